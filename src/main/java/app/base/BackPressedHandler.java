@@ -1,0 +1,24 @@
+package app.base;
+
+import app.core.common.util.backpress.AMBackPressedCallback;
+import app.core.common.util.backpress.AMBackPressedOwner;
+
+import w.f.a.e_2;
+
+/**
+ * Sends back presses on to the fragment.
+ */
+public class BackPressedHandler extends AMBackPressedCallback {
+    public final BaseFragment fragment;
+
+    public BackPressedHandler(BaseFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean handleBackPressed(@e_2 AMBackPressedOwner owner) {
+        // The fragment's return value is reported as whether it handled the press.
+        return fragment.onBackPressed();
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.condition.callback;
+
+import android.view.View;
+
+import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
+import com.solsanix.im.R;
+
+import app.util2.StringUtils;
+
+/**
+ * 删除评论
+ */
+public class DeleteMenuClickListener implements i.M.a.k.a.f_2.b_2.a_2 {
+    public final CommentLongClickListener owner;
+
+    public DeleteMenuClickListener(CommentLongClickListener commentLongClickListener) {
+        this.owner = commentLongClickListener;
+    }
+
+    @Override
+    public void a(i.M.a.k.a.f_2 dialog, View view, int i, String s) {
+        // The sheet is closed whatever was tapped.
+        dialog.dismiss();
+        // Acts only on the delete label, read from the same R class that CommentLongClickListener
+        // uses to build the sheet.
+        if (StringUtils.isEqual(s, owner.activity.getString(R.string.delete))) {
+            ConditionDetailsActivity.deleteComment(owner.activity,
+                    ConditionDetailsActivity.getCommentAdapter(owner.activity)
+                            .getData()
+                            .get(ConditionDetailsActivity.getSelectedPosition(owner.activity))
+                            .getCommentNo());
+        }
+    }
+}

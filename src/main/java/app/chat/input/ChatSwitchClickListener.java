@@ -1,0 +1,45 @@
+package app.chat.input;
+
+import android.view.View;
+
+public class ChatSwitchClickListener implements View.OnClickListener {
+    public final EmotionDetectorBuilder owner;
+
+    public ChatSwitchClickListener(EmotionDetectorBuilder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The branch depends on emotionPending, not on the pager's current page. It stays true
+        // after switching to page 0.
+        if (EmotionDetectorBuilder.getEmotionLayout(owner).isShown()) {
+            // 面板已打开且当前不是第0页时切换到第0页，否则收起面板
+            if (EmotionDetectorBuilder.isEmotionPending(owner)) {
+                EmotionDetectorBuilder.getViewPager(owner).setCurrentItem(0);
+                EmotionDetectorBuilder.setEmotionPending(owner, true);
+                EmotionDetectorBuilder.setContentLocked(owner, false);
+            } else {
+                EmotionDetectorBuilder.lockContent(owner);
+                owner.setInputIntercept(true);
+                EmotionDetectorBuilder.setEmotionPending(owner, false);
+                EmotionDetectorBuilder.resetContentWeight(owner);
+            }
+        } else {
+            // Panel closed with the keyboard up: freeze height before the swap. With no keyboard,
+            // open the panel and scroll the list down.
+            if (EmotionDetectorBuilder.isSoftInputShown(owner)) {
+                EmotionDetectorBuilder.lockContent(owner);
+                EmotionDetectorBuilder.showEmotionPanel(owner);
+                EmotionDetectorBuilder.resetContentWeight(owner);
+            } else {
+                EmotionDetectorBuilder.showEmotionPanel(owner);
+                EmotionDetectorBuilder.scrollToBottom(owner);
+            }
+            // Both paths land on page 0 with emotionPending set, so the next click while open
+            // takes the first branch.
+            EmotionDetectorBuilder.getViewPager(owner).setCurrentItem(0);
+            EmotionDetectorBuilder.setEmotionPending(owner, true);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.input;
+
+import z.a.c_2;
+
+public class LayoutScrollTask implements Runnable {
+    public final EmotionTouchListener host;
+    public LayoutScrollTask(EmotionTouchListener listener) {
+        this.host = listener;
+    }
+    @Override
+    public void run() {
+        c_2.c("滚动");
+        // Posted 100 ms after the layout is resized and made INVISIBLE.
+        ChatInputView.scrollToBottom(host.host);
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.input;
+
+import z.a.c_2;
+
+public class PanelScrollTask implements Runnable {
+    public final PanelTouchListener host;
+    public PanelScrollTask(PanelTouchListener listener) {
+        this.host = listener;
+    }
+    @Override
+    public void run() {
+        c_2.c("滚动");
+        // Posted 100 ms after the layout is resized and set to GONE.
+        DialogInputDetector.scrollToBottom(host.host);
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.input;
+
+import app.util2.PermissionHelper;
+import i.R.a.f_2;
+
+/**
+ * 权限回调类
+ */
+
+public final class PermissionCallback implements PermissionHelper.PermissionCallback {
+    /**
+     * The result is ignored. A grant only takes effect on the next checkRecordPermission call.
+     */
+    @Override
+    public void onCallBack(f_2 result) {
+
+    }
+}

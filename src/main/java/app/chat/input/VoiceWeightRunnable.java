@@ -1,0 +1,20 @@
+package app.chat.input;
+
+import android.widget.LinearLayout;
+
+public class VoiceWeightRunnable implements Runnable{
+	public final ChatInputDetector owner;
+
+	public VoiceWeightRunnable(ChatInputDetector inputDetector) {
+		this.owner = inputDetector;
+	}
+
+	/**
+	 * Sets the content weight back to 1; the content view needs LinearLayout params.
+	 */
+	@Override
+	public void run() {
+		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) ChatInputDetector.getContentView(owner).getLayoutParams();
+		p.weight = 1.0f;
+	}
+}

@@ -1,0 +1,26 @@
+package app.chat.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity_ViewBinding;
+
+/**
+ * Passes the clicked view to the activity's onViewClicked, which branches on the view. Rapid
+ * repeat clicks are dropped by the debouncing base class.
+ */
+public class ChatDetailsClickListenerF extends DebouncingOnClickListener {
+    public final ChatDetailsActivity_ViewBinding viewBinding;
+    public final ChatDetailsActivity activity;
+    public ChatDetailsClickListenerF(ChatDetailsActivity_ViewBinding viewBinding,ChatDetailsActivity activity) {
+        this.viewBinding = viewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

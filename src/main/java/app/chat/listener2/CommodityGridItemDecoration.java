@@ -1,0 +1,38 @@
+package app.chat.listener2;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
+
+import app.trtc.listeners.ui.util.DensityUtils;
+
+public class CommodityGridItemDecoration extends RecyclerView.ItemDecoration {
+
+    public final CommodityListFragment fragment;
+
+    public CommodityGridItemDecoration(CommodityListFragment commodityListFragment) {
+        fragment = commodityListFragment;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Two-column grid: even positions are the left column, odd the right one
+        int index = parent.getChildLayoutPosition(view) % 2;
+        // Rows get no vertical spacing; only horizontal gaps are set.
+        outRect.top = 0;
+        outRect.bottom = 0;
+        // Left column: 4dp outer left, 2dp inner right; the right column mirrors this, so the gap
+        // between columns also totals 4dp.
+        if (index == 0) {
+            outRect.right = DensityUtils.dp2px(CommodityListFragment.getFragmentContext(fragment), 2.0F);
+            outRect.left = DensityUtils.dp2px(CommodityListFragment.getLoadContext(fragment), 4.0F);
+        } else {
+            outRect.right = DensityUtils.dp2px(CommodityListFragment.getEventContext(fragment), 4.0F);
+            outRect.left = DensityUtils.dp2px(CommodityListFragment.getRequestContext(fragment), 2.0F);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.chat.listener2;
+
+import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+import b.b.H;
+
+public class CompressFilesFunction implements Function<List<String>, List<File>> {
+    public final ChatFunctionFragment fragment;
+
+    public CompressFilesFunction(ChatFunctionFragment fragment){
+
+        this.fragment = fragment;
+    }
+    @Override
+    public List<File> apply(@H List<String> photos) throws Exception {
+        return A.a.a.k_2.a(fragment.getPickerActivity())
+                .a(photos)
+                .a(500)
+                .a();
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.listener2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
+
+import app.util2.image.ImageLoadControl;
+
+public class ConditionScrollListener extends RecyclerView.OnScrollListener {
+    public final ConditionFragment fragment;
+
+    public ConditionScrollListener(ConditionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        //RecyclerView滑动时暂停加载图片，滑动停止时恢复加载
+        if (newState == 0) {
+            ImageLoadControl.resumeLoading(ConditionFragment.getFragmentContext(fragment));
+        } else {
+            ImageLoadControl.pauseLoading(ConditionFragment.getHostContext(fragment));
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

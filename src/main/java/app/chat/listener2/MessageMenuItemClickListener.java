@@ -1,0 +1,38 @@
+package app.chat.listener2;
+
+import android.view.MenuItem;
+
+import com.solsanix.chat.R;
+
+public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
+    public final BaseChatFragment messageFragment;
+
+    public MessageMenuItemClickListener(BaseChatFragment messageFragment) {
+        this.messageFragment = messageFragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // Each menu id goes to the presenter, except "more", which switches the fragment into
+        // multi-select.
+        switch (menuItem.getItemId()) {
+            case R.id.delete:
+                messageFragment.mMessageMainPresenter.onDeleteClick();
+                break;
+            case R.id.transmit:
+                messageFragment.mMessageMainPresenter.onTransmitClick();
+                break;
+            case R.id.copy:
+                messageFragment.mMessageMainPresenter.onCopyClick();
+                break;
+            case R.id.forward: //聊天菜单转发消息
+                messageFragment.mMessageMainPresenter.onForwardClick();
+                break;
+            case R.id.more: //聊天菜单多选
+                messageFragment.refreshMoreSelect(true);
+                break;
+        }
+        // Returns false for every item, including the handled ones.
+        return false;
+    }
+}

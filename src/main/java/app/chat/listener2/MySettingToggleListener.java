@@ -1,0 +1,27 @@
+package app.chat.listener2;
+
+import android.view.View;
+
+import com.solsanix.chat.mvp.ui.fragment.MyFragment;
+
+/**
+ * Keeps the fragment and reads its views when clicked, so they must be bound before the first
+ * click.
+ */
+public class MySettingToggleListener implements View.OnClickListener {
+    public final MyFragment fragment;
+
+    public MySettingToggleListener(MyFragment myFragment) {
+        fragment = myFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Toggles the settings drawer
+        if (fragment.mDlContent.j(fragment.mLlMySetting)) {
+            fragment.mDlContent.a(fragment.mLlMySetting);
+        } else {
+            fragment.mDlContent.m(fragment.mLlMySetting);
+        }
+    }
+}

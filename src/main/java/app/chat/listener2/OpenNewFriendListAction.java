@@ -1,0 +1,31 @@
+package app.chat.listener2;
+
+import android.content.Intent;
+
+import com.solsanix.chat.mvp.ui.activity.friend.NewFriendListActivity;
+
+import io.reactivex.functions.Action;
+
+import app.log.Logger;
+
+public class OpenNewFriendListAction implements Action {
+
+    public final FriendBookFragment owner;
+
+    public OpenNewFriendListAction(FriendBookFragment friendBookFragment) {
+        owner = friendBookFragment;
+    }
+
+    @Override
+    public void run() throws Exception {
+        Logger.log("点击跳转新朋友");
+        // The badge may be null; when present it is reset to 0 before the new-friend list opens.
+        if (FriendBookFragment.getBadge(owner) != null) {
+            FriendBookFragment.getBadge(owner).setBadgeNumber(0);
+        }
+        owner.startActivity(new Intent(
+                FriendBookFragment.getAppContext(owner),
+                NewFriendListActivity.class));
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.chat.listener2;
+
+import com.nordelor.common.enums.MessageContentType;
+import com.solsanix.chat.R;
+import com.solsanix.chat.circle.FriendCircleBean;
+import com.solsanix.chat.entity.ShareEntity;
+import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
+import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
+import com.umeng.socialize.utils.ShareBoardlistener;
+
+import i.S.g.c.g_2;
+import i.S.g.i.h_2;
+
+public class ShareBoardCallback implements ShareBoardlistener {
+    public final ConditionItemChildClickListener owner;
+    public final FriendCircleBean bean;
+
+    public ShareBoardCallback(ConditionItemChildClickListener owner, FriendCircleBean bean) {
+        this.owner = owner;
+        this.bean = bean;
+    }
+
+    @Override
+    public void a(h_2 platform, g_2 share_media) {
+        // Only a pick whose platform.b equals the friend label opens ShareUserActivity with this
+        // moment. Any other pick does nothing here.
+        if (platform.b.equals(owner.fragment.getString(R.string.friend))) {
+            ShareEntity entity = new ShareEntity();
+            entity.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
+            entity.setMomentNo(bean.getMomentNo());
+            ShareUserActivity.start(ConditionFragment.getFragmentActivity(owner.fragment), entity);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.chat.listener2;
+
+import com.nordelor.common.entity.BaseEntity;
+import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
+import com.google.gson.Gson;
+
+import app.network.ResponseObserver;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import z.a.c_2;
+
+/**
+ * 封装网络数据处理
+ */
+
+public class VideoListDataHandler extends ResponseObserver{
+    public final VideoListFragment fragment;
+
+    public VideoListDataHandler(VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHandleSuccess(Object data) {
+        BaseEntity entity = (BaseEntity) data;
+        // On refresh the whole list is replaced and cached; otherwise the response is a load-more
+        // page added to the end.
+        if (fragment.isRefreshing) {
+            if (entity.getData() != null ) {
+                List videoItems = (List) entity.getData();
+                fragment.setVideoItems(videoItems);
+                fragment.getAdapter().setNewData(videoItems);
+                entity.setResponseTime(System.currentTimeMillis());
+            } else {
+                // A null payload is stored as an empty list, so the cached JSON holds an empty
+                // array, not null. The empty view is added only once.
+                ArrayList emptyItems = new ArrayList<>();
+                fragment.setVideoItems(emptyItems);
+                fragment.getAdapter().setNewData(emptyItems);
+                entity.setData(fragment.getVideoItems());
+                if (fragment.getAdapter().getEmptyViewCount() == 0) {
+                    fragment.getAdapter().setEmptyView(fragment.accessEmptyView());
+                }
+            }
+
+            fragment.invokeSaveVideoCache(fragment.getVideoType(), new Gson().toJson(entity));
+        } else {
+            c_2.c("朋友圈在家更多加载更多");
+            // A page is appended when type is 2 or it is full. For example, with a page size of 10
+            // and 7 items, nothing is added and h() is called.
+            if (entity.getData() != null && (fragment.getVideoType() == 2
+                    || (((List) entity.getData()).size() >= fragment.getPageSize()))) {
+                fragment.getAdapter().addData((Collection) entity.getData());
+            } else {
+                fragment.mSrlVideoList.h();
+            }
+        }
+    }
+
+    @Override
+    public void onHandlerExcessive(BaseEntity t) {
+        super.onHandlerExcessive(t);
+        if (fragment.isRefreshing && fragment.getAdapter().getEmptyViewCount() == 0) {
+            fragment.getAdapter().setEmptyView(fragment.accessEmptyView());
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.chat.listener2;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
+
+import app.trtc.listeners.view.util.DensityUtils;
+
+public class VideoListItemDecoration extends RecyclerView.ItemDecoration {
+    public final VideoListFragment fragment;
+
+    public VideoListItemDecoration(VideoListFragment videoListFragment) {
+        fragment = videoListFragment;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        // RecyclerView zeroes the rect before this call. Every item gets 4dp top and bottom, so
+        // stacked items are 8dp apart, and left stays 0.
+        rect.top = DensityUtils.dpToPx(VideoListFragment.getContextForTop(fragment), 4.0f);
+        rect.bottom = DensityUtils.dpToPx(VideoListFragment.getContextForBottom(fragment), 4.0f);
+        if (recyclerView.getChildLayoutPosition(view) == 0) {
+            rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForFirstRight(fragment), 4.0f);
+        }
+        rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForRight(fragment), 4.0f);
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.session;
+
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.SessionEntity;
+
+import io.reactivex.functions.BiConsumer;
+
+/**
+ * For any throwable, writes the given session back to the database as an update. The throwable
+ * itself is not read.
+ */
+public class SessionErrorConsumer implements BiConsumer<SessionEntity, Throwable> {
+
+    public final SessionManager owner;
+
+    public SessionErrorConsumer(SessionManager sessionManager) {
+        this.owner = sessionManager;
+    }
+
+    @Override
+    public void accept(SessionEntity sessionsEntity, Throwable throwable) throws Exception {
+        UserDatabase.getInstance().getConditionActionDao()
+                .update(sessionsEntity);
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat.sync;
+
+public class CrashStub {
+    /**
+     * Does nothing.
+     */
+    public static void noop() {
+    }
+}

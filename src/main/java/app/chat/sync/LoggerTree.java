@@ -1,0 +1,41 @@
+package app.chat.sync;
+
+import android.util.Log;
+
+import w.h.c_2;
+import w.h.d_2;
+
+public class LoggerTree extends z.a.c_2.a_2 {
+
+    public static c_2 logger = d_2.a("logtest");
+
+    public LoggerTree() {
+
+    }
+
+    @Override
+    public void a(int priority, String tag, String message, Throwable t) {
+        // Verbose messages are dropped.
+        if (priority == Log.VERBOSE) {
+            return;
+        }
+
+        String text = String.format("%s: %s", tag, message);
+        // Any priority other than the four below, such as Log.ASSERT, is dropped as well. The
+        // Throwable never reaches the logger.
+        switch (priority) {
+            case Log.DEBUG:
+                logger.debug(text);
+                break;
+            case Log.INFO:
+                logger.info(text);
+                break;
+            case Log.WARN:
+                logger.warn(text);
+                break;
+            case Log.ERROR:
+                logger.error(text);
+                break;
+        }
+    }
+}

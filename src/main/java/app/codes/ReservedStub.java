@@ -1,0 +1,7 @@
+package app.codes;
+
+/**
+ * Empty placeholder type with no members; nothing in it runs.
+ */
+public class ReservedStub {
+}

@@ -1,0 +1,34 @@
+package app.cyvevia;
+
+import java.util.HashMap;
+
+import share.core.ActionListener2;
+import share.core.ShareApi;
+
+/**
+ * Forwards login events to the listener under the platform name taken from shareApi.
+ */
+public final class LoginActionListener implements ActionListener2 {
+	public final ShareBridge.ShareListener callback;
+
+	public LoginActionListener(ShareBridge.ShareListener callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(ShareApi shareApi, int i, Throwable throwable) {
+		callback.onFailure(shareApi.getName(), i, throwable);
+	}
+
+	@Override
+	public void onComplete(ShareApi shareApi, int i, HashMap<String, Object> hashMap) {
+		callback.onCompleteWithData(shareApi.getName(), i, hashMap);
+	}
+
+	@Override
+	public void onCancel(ShareApi shareApi, int i) {
+		// Cancelling a login reaches the listener as onComplete without data, while a successful
+		// login goes to onCompleteWithData.
+		callback.onComplete(shareApi.getName(), i);
+	}
+}

@@ -1,0 +1,25 @@
+package app.cyvevia;
+
+import com.mob.moblink.ActionListener;
+
+/**
+ * The listener must be non-null, because both results call it unguarded.
+ */
+public final class MobLinkCallback implements ActionListener<String> {
+
+	public final MobLinkBridge.MobLinkListener listener;
+
+	public MobLinkCallback(MobLinkBridge.MobLinkListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void a(String mobId) {
+		listener.onResult(mobId);
+	}
+
+	public void a(Throwable t) {
+		listener.onError(t);
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.cyvevia;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * When run, reports a missing or disabled platform with code 8. The listener must be non-null.
+ */
+public final class PlatformDisabledRelay implements Handler.Callback {
+	public final String platformName;
+	public final ShareBridge.ShareListener callback;
+
+	public PlatformDisabledRelay(String platformName, ShareBridge.ShareListener callback) {
+		this.platformName = platformName;
+		this.callback = callback;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		Throwable t = new Throwable("platform " + platformName + " is not exist or disable");
+		callback.onFailure(platformName, 8, t);
+		return false;
+	}
+}

@@ -1,0 +1,34 @@
+package app.cyvevia;
+
+import java.util.HashMap;
+
+import share.core.ActionListener2;
+import share.core.ShareApi;
+
+/**
+ * Forwards share events to the listener under the platform name taken from shareApi.
+ */
+public final class ShareActionListener implements ActionListener2 {
+	public final ShareBridge.ShareListener callback;
+
+	public ShareActionListener(ShareBridge.ShareListener callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(ShareApi shareApi, int i, Throwable throwable) {
+		callback.onFailure(shareApi.getName(), i, throwable);
+	}
+
+	@Override
+	public void onComplete(ShareApi shareApi, int i, HashMap<String, Object> hashMap) {
+		callback.onCompleteWithData(shareApi.getName(), i, hashMap);
+	}
+
+	@Override
+	public void onCancel(ShareApi shareApi, int i) {
+		// A cancel is reported as onComplete with no data, while a finished share goes to
+		// onCompleteWithData.
+		callback.onComplete(shareApi.getName(), i);
+	}
+}

@@ -1,0 +1,30 @@
+package app.cyvevia;
+
+import com.mob.ums.OperationCallback;
+import com.mob.ums.User;
+
+/**
+ * Turns SDK login results into listener calls; with a null listener both results are dropped.
+ */
+public final class UmsLoginCallback extends OperationCallback<User> {
+
+	public final UmsBridge.UmsLoginListener callback;
+
+	public UmsLoginCallback(UmsBridge.UmsLoginListener callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(User user) {
+		if (callback != null) {
+			callback.onLoginSuccess(new UmsBridge.UmsLoginResult(user));
+		}
+	}
+
+	public void a(Throwable error) {
+		if (callback != null) {
+			callback.onError(error);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel button of the forward dialog. It dismisses first, then calls cancel if present.
+ */
+public final class ForwardEditCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final SmsCodeDialog.CancelCallback cancelCallback;
+
+    public ForwardEditCancelListener(Dialog dialog, SmsCodeDialog.CancelCallback cancelCallback) {
+        this.dialog = dialog;
+        this.cancelCallback = cancelCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (this.cancelCallback != null) {
+            this.cancelCallback.cancel();
+        }
+    }
+}

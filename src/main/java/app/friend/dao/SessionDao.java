@@ -1,0 +1,56 @@
+package app.friend.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.nordelor.common.dao.room.entity.SessionEntity;
+import com.nordelor.common.entity.ChatDetailsEntity;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+@Dao
+public interface SessionDao {
+    /**
+     * Pinned sessions, those with grouptopchat or topChat equal to 1, sort first. Within each band
+     * the newest lastMessageTime comes first.
+     */
+    @Query("SELECT * FROM sessionentity WHERE uid =:uid ORDER BY  case  when  grouptopchat=1 then 0 when topChat=1 then 0 else 1  end,lastMessageTime desc")
+    Single<List<SessionEntity>> a(int uid);
+    @Query("delete from sessionentity where uid =:uid and sessionNo=:sessionNO")
+    void a(String sessionNO,int uid);
+    @Query("SELECT * FROM sessionentity WHERE uid =:uid and sessionNo =:sessionNo limit 1")
+    Single<SessionEntity> b(int uid,String sessionNo);
+    @Query("SELECT * FROM sessionentity WHERE uid =:uid and sessionNo =:sessionNo limit 1")
+    SessionEntity c(int uid,String sessionNo);
+    @Query("delete from sessionentity where uid =:uid")
+    void b(int uid);
+    /**
+     * Removes the sessions of every uid, not just one user's.
+     */
+    @Query("delete from sessionentity where 1=1")
+    void clear();
+    /**
+     * REPLACE deletes any row clashing on a unique key, then inserts this one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    Long a(SessionEntity session);
+    /**
+     * With the default strategy a clash aborts the insert.
+     */
+    @Insert
+    Long[] a(List<SessionEntity> sessions);
+    @b.z.e_2
+    void b(SessionEntity... session);
+    @b.z.Q
+    int a(SessionEntity... sessions);
+
+    @Query("SELECT chatPwdSwitch,sessionName groupName ,sessionNo groupNo,muteNotify ," +
+            "showAlias,toMailList,topChat,muteAll,invitationApproval,alias,sessionImg " +
+            "profilePic,memberContactForbid,groupTopChat,groupNotice " +
+            " FROM SessionEntity  WHERE uid =:uid and sessionNo =:sessionNo limit 1")
+    ChatDetailsEntity a(int uid, String sessionNo);
+}

@@ -1,0 +1,28 @@
+package app.friend.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.friend.AddFriendActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.AddFriendActivity_ViewBinding;
+
+public class AddFriendClickListenerB extends DebouncingOnClickListener {
+
+    public final AddFriendActivity_ViewBinding binding;
+    public final AddFriendActivity activity;
+
+    public AddFriendClickListenerB(AddFriendActivity_ViewBinding binding, AddFriendActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The base class drops repeat clicks in the same frame. The view is passed through so the
+     * activity can tell the bound views apart.
+     */
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

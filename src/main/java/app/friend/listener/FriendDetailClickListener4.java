@@ -1,0 +1,28 @@
+package app.friend.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.friend.FriendDetailActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.FriendDetailActivity_ViewBinding;
+
+/**
+ * Routes a FriendDetailActivity view click to onViewClicked. The ButterKnife base class drops
+ * rapid repeat clicks before doClick runs.
+ */
+public class FriendDetailClickListener4 extends DebouncingOnClickListener {
+
+    public final FriendDetailActivity_ViewBinding binding;
+    public final FriendDetailActivity activity;
+
+    public FriendDetailClickListener4(FriendDetailActivity_ViewBinding binding, FriendDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

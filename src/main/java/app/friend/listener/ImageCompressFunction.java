@@ -1,0 +1,34 @@
+package app.friend.listener;
+
+import A.a.a.k_2;
+
+import b.b.H;
+
+import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 压缩图片类
+ */
+public class ImageCompressFunction implements Function<List<String>, List<File>> {
+
+
+    public final SendFriendCircleActivity activity;
+
+    public ImageCompressFunction(SendFriendCircleActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Maps the given path list to a File list. An exception thrown here reaches the subscriber's
+     * onError through RxJava.
+     */
+    @Override
+    public List<File> apply(@H List<String> strings) throws Exception {
+        return k_2.a(SendFriendCircleActivity.getActivityForPublish(activity)).a(strings).a(500).a();
+    }
+}

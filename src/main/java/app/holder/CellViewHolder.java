@@ -1,0 +1,35 @@
+package app.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.H;
+import b.b.I;
+
+import com.solsanix.shop.R;
+import com.solsanix.shop.entity.Cell;
+
+public class CellViewHolder extends i.n.a.a.a.a.b_2 {
+
+    @H
+    public final TextView valueView;
+    @H
+    public final LinearLayout container;
+
+    public CellViewHolder(@H View itemView) {
+        super(itemView);
+
+        valueView = itemView.findViewById(R.id.cell_data);
+        container = itemView.findViewById(R.id.cell_container);
+    }
+
+    public void bind(@I Cell cell) {
+        // String.valueOf turns a null datum into the text "null".
+        valueView.setText(String.valueOf(cell.getData()));
+        // Width forced to WRAP_CONTENT so each cell sizes to its content.
+        container.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
+
+        valueView.requestLayout();
+    }
+}

@@ -1,0 +1,13 @@
+package app.im.client;
+
+/**
+ * All constants are fixed; DEBUG is false, so code guarded by it compiles away.
+ */
+public final class ImBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.im";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 10421;
+  public static final String VERSION_NAME = "1.4.21";
+}

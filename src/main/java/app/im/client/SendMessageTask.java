@@ -1,0 +1,29 @@
+package app.im.client;
+
+import com.solsanix.th_im_lib.bean.AppMessage;
+
+import log.core.Logger;
+
+public class SendMessageTask implements Runnable {
+
+    public final MessageDispatcher dispatcher;
+
+    public final AppMessage message;
+
+    public SendMessageTask(MessageDispatcher dispatcher, AppMessage message) {
+        this.dispatcher = dispatcher;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Connection state is checked when the task runs, not when it was queued; if disconnected,
+        // the message is logged and dropped without retry.
+        if (ConnectionManager.getInstance().isConnected()) {
+            ConnectionManager.getInstance().sendMessage(message);
+        }else {
+            Logger.error("发送消息失败");
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.im.message;
+
+/**
+ * Empty marker that SystemMessageHandler posts after an accepted friend request.
+ */
+public class FriendAgreeEvent {
+}

@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.AfterSaleListForBuyerFragment;
+
+import app.ui.LoadingView;
+
+public class AfterSaleListLoadingListener implements LoadingView {
+
+    public final AfterSaleListForBuyerFragment fragment;
+
+    public AfterSaleListLoadingListener(AfterSaleListForBuyerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Start does nothing. Closing only calls g on the refresh layout.
+     */
+    @Override
+    public void startLoad() {
+
+    }
+
+    @Override
+    public void closeLoad() {
+        fragment.mSrlContent.g();
+    }
+}

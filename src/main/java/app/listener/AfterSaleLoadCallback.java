@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.AfterSaleDetailsForSellerFragment;
+
+import app.ui.state.LoadingStateLayout;
+import app.view.LoadingView;
+
+public class AfterSaleLoadCallback implements LoadingView {
+	public final AfterSaleDetailsForSellerFragment fragment;
+
+	public AfterSaleLoadCallback(AfterSaleDetailsForSellerFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void startLoad() {
+		// The status layout is created lazily on the first load, wrapping mSvContent with a reload
+		// listener; later loads only switch it to LoadingStateLayout.
+		if (AfterSaleDetailsForSellerFragment.statusLayoutOf(this.fragment) == null) {
+			AfterSaleDetailsForSellerFragment.setStatusLayout(this.fragment, i.A.a.b.f_2.b().a(this.fragment.mSvContent, new AfterSaleReloadListener(this)));
+		} else {
+			AfterSaleDetailsForSellerFragment.statusLayoutOf(this.fragment).a(LoadingStateLayout.class);
+		}
+	}
+	@Override
+	public void closeLoad() {
+	}
+}

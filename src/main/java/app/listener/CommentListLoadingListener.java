@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.CommentManageForSellerFragment;
+
+import app.ui.LoadingView;
+
+public class CommentListLoadingListener implements LoadingView {
+
+    public final CommentManageForSellerFragment fragment;
+
+    public CommentListLoadingListener(CommentManageForSellerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Start does nothing. Closing only calls g on the refresh layout.
+     */
+    @Override
+    public void startLoad() {
+
+    }
+
+    @Override
+    public void closeLoad() {
+        fragment.mSrlContent.g();
+    }
+}

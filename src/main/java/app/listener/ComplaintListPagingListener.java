@@ -1,0 +1,33 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.ComplaintListForBuyerFragment;
+
+import b.b.H;
+
+/**
+ * paging callback for {@link ComplaintListForBuyerFragment}
+ */
+public class ComplaintListPagingListener implements i.O.a.b.g.e_2 {
+
+    public final ComplaintListForBuyerFragment fragment;
+
+    public ComplaintListPagingListener(final ComplaintListForBuyerFragment frag) {
+        fragment = frag;
+    }
+
+    /**
+     * Page number goes up before the request, so the response handler sees the page it asked for.
+     */
+    @Override
+    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {
+        fragment.pageNo++;
+        ComplaintListForBuyerFragment.refreshData(fragment);
+    }
+
+    @Override
+    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+        // Refresh resets to page 1 so the next response replaces rather than appends.
+        fragment.pageNo = 1;
+        ComplaintListForBuyerFragment.refreshData(fragment);
+    }
+}

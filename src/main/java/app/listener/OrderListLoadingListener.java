@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.OrderListForSaleFragment;
+
+import app.ui.LoadingView;
+
+public class OrderListLoadingListener implements LoadingView {
+
+    public final OrderListForSaleFragment fragment;
+
+    public OrderListLoadingListener(OrderListForSaleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Start does nothing. Closing only calls g on the refresh layout.
+     */
+    @Override
+    public void startLoad() {
+
+    }
+
+    @Override
+    public void closeLoad() {
+        fragment.mSrlContent.g();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listener;
+
+import com.solsanix.shop.fragment.OrderListFragment;
+
+import b.b.H;
+
+/**
+ * 订单分页数据监听
+ * <p>
+ * Paging Loader Listener For {@link OrderListFragment}
+ */
+public class OrderListPagingListener implements i.O.a.b.g.e_2 {
+
+    public final OrderListFragment fragment;
+
+    public OrderListPagingListener(final OrderListFragment frag) {
+        fragment = frag;
+    }
+
+    /**
+     * currPage is advanced before reloading so the callback appends this page.
+     */
+    @Override
+    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {// 加载更多
+        fragment.currPage++;
+        OrderListFragment.reloadData(fragment);
+    }
+
+    @Override
+    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+        // Back to page 1; the data callback then replaces the whole list.
+        fragment.currPage = 1;
+        OrderListFragment.reloadData(fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package app.shop.callback;
+
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
+import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
+
+public class CommodityGroupEditMoveDownAction implements QMUIQuickAction.OnClickListener {
+    private final CommodityGroupItemClickListener2 owner;
+
+    public CommodityGroupEditMoveDownAction(CommodityGroupItemClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action action, int position) {
+        // Uses the activity's stored position, not this action's position argument. true here,
+        // false in the move-up action.
+        CommodityGroupEditActivity.callSetGroupType(
+                owner.activity,
+                CommodityGroupEditActivity.getAdapter(owner.activity).getItem(CommodityGroupEditActivity.getPosition(owner.activity)).getCategoryNo(),
+                true
+        );
+    }
+}

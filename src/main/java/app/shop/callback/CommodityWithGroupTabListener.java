@@ -1,0 +1,61 @@
+package app.shop.callback;
+
+import com.nordelor.common.enums.CommoditySortEnum;
+import com.solsanix.chat.R;
+import com.solsanix.chat.entity.CommodityGridReqEntity;
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityWithGroupActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import z.a.c_2;
+
+/**
+ * TabLayout监听
+ */
+public class CommodityWithGroupTabListener implements TabLayout.e_2 {
+
+    public final CommodityWithGroupActivity activity;
+
+    public CommodityWithGroupTabListener(CommodityWithGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.h_2 tab) {
+        c_2.c("onTabSelected");
+    }
+
+    @Override
+    public void b(TabLayout.h_2 tab) {
+        c_2.c("onTabUnselected");
+    }
+
+    /**
+     * Only a reselect of the price tab has an effect. Each tap flips the price order, swaps the
+     * icon and reloads with the new sort.
+     */
+    @Override
+    public void c(TabLayout.h_2 tab) {
+        c_2.c("onTabReselected");
+        // The tab is matched by its visible text, so the price tab's label must equal
+        // R.string.price.
+        if (activity.getString(R.string.price).equals(tab.h())) {
+            if (CommodityWithGroupActivity.isAscending(activity)) {
+                CommodityWithGroupActivity.setAscending(activity, false);
+                CommodityWithGroupActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_descending);
+                // The descending reload runs only when the price fragment exists. The flag and
+                // icon change either way.
+                if (CommodityWithGroupActivity.getPriceFragment(activity) != null) {
+                    CommodityWithGroupActivity.getPriceFragment(activity).load(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
+                            CommoditySortEnum.PRICE_DESC.getValue(),
+                            CommodityWithGroupActivity.getGroupEntity(activity).getCategoryNo(), null));
+                }
+            } else {
+                CommodityWithGroupActivity.setAscending(activity, true);
+                CommodityWithGroupActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_ascending);
+                CommodityWithGroupActivity.getPriceFragment(activity).load(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
+                        CommoditySortEnum.PRICE_ASC.getValue(), CommodityWithGroupActivity.getGroupEntity(activity).getCategoryNo(), null));
+            }
+        }
+    }
+
+}

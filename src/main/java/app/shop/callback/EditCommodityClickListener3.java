@@ -1,0 +1,30 @@
+package app.shop.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.shop.EditCommodityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.EditCommodityActivity_ViewBinding;
+
+/**
+ * Debounced click handler passing the clicked view to the activity's onViewClicked. Taps before
+ * the debounce resets are ignored.
+ */
+public class EditCommodityClickListener3 extends DebouncingOnClickListener {
+
+    public final EditCommodityActivity_ViewBinding binding;
+
+    public final EditCommodityActivity activity;
+
+    public EditCommodityClickListener3(EditCommodityActivity_ViewBinding binding, EditCommodityActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+
+}

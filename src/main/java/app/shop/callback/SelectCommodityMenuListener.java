@@ -1,0 +1,39 @@
+package app.shop.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.SelectCommodityActivity;
+
+import i.M.a.k.a.f_2;
+import i.b.b.a.d.a_2;
+
+/**
+ * 添加商品弹出menu事件监听类
+ */
+public class SelectCommodityMenuListener implements f_2.b_2.a_2 {
+
+    public final SelectCommodityActivity activity;
+
+    public SelectCommodityMenuListener(SelectCommodityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f_2 dialog, View itemView, int position, String title) {
+        // Dismiss first so the menu closes whichever entry was picked.
+        dialog.dismiss();
+        // Dispatch goes by the displayed title, so these strings must match the menu labels
+        // exactly; any other title does nothing.
+        switch (title) {
+            case "其他平台商品":
+                activity.startActivity(new Intent(SelectCommodityActivity.getActivity(activity), AddCommodityActivity.class));
+                break;
+            case "小店商品":
+                a_2.f().a("/shop/addShopWindow").navigation(SelectCommodityActivity.getActivityContext(activity), 1);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.shop.callback;
+
+import com.solsanix.chat.mvp.ui.activity.shop.SelectCommodityActivity;
+
+import b.b.H;
+import i.O.a.b.a.j_2;
+import i.O.a.b.g.e_2;
+
+/**
+ * 添加商品list刷新事件监听类
+ */
+public class SelectCommodityRefreshListener implements e_2 {
+
+    public final SelectCommodityActivity activity;
+
+    public SelectCommodityRefreshListener(SelectCommodityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(@H j_2 refreshLayout) {
+        // Advance the page before loading so load-more fetches the next page, not the same one
+        // again.
+        SelectCommodityActivity.getAndIncrementPageNo(activity);
+        SelectCommodityActivity.callLoadCommodityList(activity);
+    }
+
+    @Override
+    public void onRefresh(@H j_2 refreshLayout) {
+        // Refresh restarts at page 1, which the load callback treats as replacing the list.
+        SelectCommodityActivity.setPageNo(activity, 1);
+        SelectCommodityActivity.callLoadCommodityList(activity);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.shop.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
+
+import i.M.a.k.a.f_2;
+import i.b.b.a.d.a_2;
+
+/**
+ * Routes the picked add-menu entry to its screen. Titles not listed here only close the menu.
+ */
+public class ShopAddMenuListener implements f_2.b_2.a_2 {
+
+    public final ShopManageActivity activity;
+
+    public ShopAddMenuListener(ShopManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f_2 dialog, View itemView, int position, String title) {
+        dialog.dismiss();
+        // Entries are matched by their displayed title, so these strings must stay identical to
+        // the menu item labels.
+        switch (title) {
+            case "其他平台商品":
+                // The result returns to the activity with request code 19.
+                activity.startActivityForResult(new Intent(ShopManageActivity.getHostActivity(activity), AddCommodityActivity.class), 19);
+                break;
+            case "小店商品":
+                a_2.f()
+                        .a("/shop/addShopWindow")
+                        .navigation(ShopManageActivity.getContextActivity(activity), 1);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.shop.callback;
+
+import com.nordelor.common.entity.BaseEntity;
+import com.solsanix.chat.entity.CommodityDetailsEntity;
+import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
+
+import app.network.ResponseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopManageLoadCallback extends ResponseObserver {
+    private final ShopManageActivity activity;
+
+    public ShopManageLoadCallback(ShopManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHandleSuccess(Object data) {
+        BaseEntity<List<CommodityDetailsEntity>> entity = (BaseEntity<List<CommodityDetailsEntity>>) data;
+        // A null list is treated as empty, so the page-size check and adapter calls still run.
+        if (null == entity.getData()) {
+            entity.setData(new ArrayList<>());
+        }
+
+        // 设置没有更多数据
+        if (entity.getData().size() < ShopManageActivity.getPageSize(activity)) {
+            activity.mSrlCommodityListContent.h();
+        }
+
+        // Page 1 replaces the list and clears the selections, because old positions no longer
+        // match.
+        if (ShopManageActivity.getPageNo(activity) == 1) {
+            // 覆盖现有数据
+            ShopManageActivity.getCommodityAdapter(activity).setNewData(ShopManageActivity.setCommodityList(activity, entity.getData()));
+
+            ShopManageActivity.getSelectedPositions(activity).clear();
+            ShopManageActivity.updateButtons(activity);
+        } else {
+            // 加入现有数据
+            ShopManageActivity.getCommodityAdapter(activity).addData(entity.getData());
+        }
+    }
+}

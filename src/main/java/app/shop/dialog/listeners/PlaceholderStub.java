@@ -1,0 +1,7 @@
+package app.shop.dialog.listeners;
+
+/**
+ * Declares no fields or methods and carries no behavior.
+ */
+public class PlaceholderStub {
+}

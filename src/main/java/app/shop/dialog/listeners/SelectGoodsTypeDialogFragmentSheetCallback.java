@@ -1,0 +1,34 @@
+package app.shop.dialog.listeners;
+
+import android.view.View;
+
+import b.b.H;
+
+import com.solsanix.shop.custom.SelectGoodsTypeDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class SelectGoodsTypeDialogFragmentSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final SelectGoodsTypeDialogFragment fragment;
+
+    public SelectGoodsTypeDialogFragmentSheetCallback(SelectGoodsTypeDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Slide progress is ignored; only state changes matter here.
+     */
+    @Override
+    public void onSlide(@H View bottomSheet, float slideOffset) {
+
+    }
+
+    @Override
+    public void onStateChanged(@H View bottomSheet, int newState) {
+        // Dragging the sheet collapses it instead
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+            // Every other state passes through without a call, so settling and other states are
+            // left alone.
+            fragment.getBottomSheetBehavior().e(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+}

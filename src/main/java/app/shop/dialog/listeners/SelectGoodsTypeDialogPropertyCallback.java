@@ -1,0 +1,19 @@
+package app.shop.dialog.listeners;
+
+import com.solsanix.shop.custom.SelectGoodsTypeDialog;
+import com.solsanix.shop.entity.GoodsPropertyAOEntity;
+
+import java.util.List;
+
+import app.common.base.util.json.TypeCapture;
+
+/**
+ * Subclass exists so the List<GoodsPropertyAOEntity> type argument stays readable at runtime.
+ */
+public class SelectGoodsTypeDialogPropertyCallback extends TypeCapture<List<GoodsPropertyAOEntity>> {
+    public final SelectGoodsTypeDialog dialog;
+
+    public SelectGoodsTypeDialogPropertyCallback(SelectGoodsTypeDialog dialog) {
+        this.dialog = dialog;
+    }
+}

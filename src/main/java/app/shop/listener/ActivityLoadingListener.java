@@ -1,0 +1,25 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity._Activity;
+
+import app.base.common.view.LoadingView;
+
+/**
+ * Only closeLoad does anything; startLoad is a no-op.
+ */
+public class ActivityLoadingListener implements LoadingView {
+    public final _Activity activity;
+
+    public ActivityLoadingListener(_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void closeLoad() {
+        activity.mSrlContent.g();
+    }
+
+    @Override
+    public void startLoad() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.AddShopWindowActivity;
+
+import app.base.common.view.LoadingView;
+
+/**
+ * Only closeLoad acts, calling mSrlContent.g(); startLoad is a no-op.
+ */
+public class AddShopLoadingListener implements LoadingView{
+    public final AddShopWindowActivity activity;
+
+    public AddShopLoadingListener(AddShopWindowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void closeLoad() {
+        activity.mSrlContent.g();
+    }
+
+    @Override
+    public void startLoad() {
+
+    }
+}

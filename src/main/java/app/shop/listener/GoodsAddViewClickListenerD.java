@@ -1,0 +1,26 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.shop.activity.GoodsAddActivity;
+import com.solsanix.shop.activity.GoodsAddActivity_ViewBinding;
+
+/**
+ * Debounced binding click listener that forwards each accepted click to GoodsAddActivity.onClick.
+ */
+public class GoodsAddViewClickListenerD extends DebouncingOnClickListener {
+  public final GoodsAddActivity_ViewBinding binding;
+  public final GoodsAddActivity activity;
+
+  public GoodsAddViewClickListenerD(GoodsAddActivity_ViewBinding binding, GoodsAddActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,28 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.functions.Function;
+import lib.image.compress.ImageCompressor;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Compresses the picked image paths into files. skipUnder(500) leaves images below that threshold
+ * uncompressed.
+ */
+public class GoodsImageCompressFunction implements Function<List<String>, List<File>> {
+    public final GoodsTypeAndValueActivity activity;
+
+    public GoodsImageCompressFunction(GoodsTypeAndValueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<File> apply(@NonNull List<String> it) throws Exception {
+        return ImageCompressor.with(GoodsTypeAndValueActivity.getActivity(activity)).load(it).skipUnder(500).get();
+    }
+}

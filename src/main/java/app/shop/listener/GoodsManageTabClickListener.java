@@ -1,0 +1,31 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.solsanix.shop.activity.GoodsManageActivity;
+import com.solsanix.shop.fragment.GoodsListFragment;
+import com.google.android.material.tabs.TabLayout;
+
+public class GoodsManageTabClickListener implements View.OnClickListener{
+
+
+    public final GoodsManageActivity activity;
+
+    public GoodsManageTabClickListener(GoodsManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int selectedTabPosition = activity.mTlTab.getSelectedTabPosition();
+        // The fragment list index must match the tab position.
+        GoodsListFragment fragment = (GoodsListFragment) activity.getGoodsFragments().get(selectedTabPosition);
+        TabLayout.h_2 tab = activity.mTlTab.a(selectedTabPosition);
+        // A null from tab.h() counts as off, so the first click turns edit mode on. Each later
+        // click flips the stored value.
+        boolean edit = tab.h() == null ? true :!(boolean) tab.h();
+        tab.a(edit);
+        fragment.setEditMode(edit);
+        activity.updateManageButton(edit);
+    }
+}

@@ -1,0 +1,26 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.GoodsActivity;
+import com.solsanix.shop.custom.NoScrollVerticalSlide;
+
+/**
+ * Keeps the two goods fragments in step with the vertical slide.
+ */
+public class GoodsSlideListener implements NoScrollVerticalSlide.OnSlideListener {
+    public final GoodsActivity activity;
+
+    public GoodsSlideListener(GoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSlideReset() {
+        GoodsActivity.getDetailFragment(activity).resetSlide();
+    }
+
+    @Override
+    public void onScrollEnabledChanged(int newState) {
+        // Scrolling is enabled only when newState is 0; any other value disables it.
+        GoodsActivity.getTopFragment(activity).setScrollEnabled(newState == 0);
+    }
+}

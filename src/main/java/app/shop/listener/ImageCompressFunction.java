@@ -1,0 +1,30 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.UploadIdCardActivity;
+
+import A.a.a.k_2;
+
+import b.b.H;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * RxJava mapping step from picked image paths to files. An exception thrown here goes to the
+ * chain's onError.
+ */
+public class ImageCompressFunction implements Function<List<String>, List<File>> {
+
+    public final UploadIdCardActivity activity;
+
+    public ImageCompressFunction(UploadIdCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<File> apply(@H List<String> strings) throws Exception {
+        return k_2.a(UploadIdCardActivity.getHostActivity(activity)).a(strings).a(500).a();
+    }
+}

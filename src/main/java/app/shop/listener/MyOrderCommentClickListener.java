@@ -1,0 +1,27 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.shop.activity.MyOrderCommentActivity;
+import com.solsanix.shop.activity.MyOrderCommentActivity_ViewBinding;
+
+/**
+ * Forwards a debounced click on the order comment screen to the activity's onClick with the tapped
+ * view.
+ */
+public class MyOrderCommentClickListener extends DebouncingOnClickListener {
+    public final MyOrderCommentActivity_ViewBinding binding;
+    public final MyOrderCommentActivity activity;
+
+    public MyOrderCommentClickListener(MyOrderCommentActivity_ViewBinding binding, MyOrderCommentActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

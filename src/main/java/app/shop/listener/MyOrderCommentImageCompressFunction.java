@@ -1,0 +1,28 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.MyOrderCommentActivity;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * RxJava mapping step that compresses the comment images' paths into files through k_2, with 500
+ * passed. Errors thrown here fail the stream.
+ */
+public class MyOrderCommentImageCompressFunction implements Function<List<String>, List<File>> {
+    public final MyOrderCommentActivity activity;
+
+    public MyOrderCommentImageCompressFunction(MyOrderCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<File> apply(@b.b.H List<String> imagePathList) throws Exception {
+        return A.a.a.k_2.a(MyOrderCommentActivity.getHostActivity(activity))
+                .a(imagePathList)
+                .a(500)
+                .a();
+    }
+}

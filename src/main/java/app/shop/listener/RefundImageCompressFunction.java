@@ -1,0 +1,28 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.RefundDetailsForSellerActivity;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * RxJava mapping step that compresses the picked image paths into files through k_2, with 500
+ * passed. Anything thrown reaches the stream's error path.
+ */
+public class RefundImageCompressFunction implements Function<List<String>, List<File>> {
+    public final RefundDetailsForSellerActivity activity;
+
+    public RefundImageCompressFunction(RefundDetailsForSellerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<File> apply(@b.b.H List<String> imagePathList) throws Exception {
+        return A.a.a.k_2.a(RefundDetailsForSellerActivity.getHostActivity(activity))
+                .a(imagePathList)
+                .a(500)
+                .a();
+    }
+}

@@ -1,0 +1,30 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.ReturnDetailsActivity;
+
+import A.a.a.k_2;
+
+import b.b.H;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * RxJava mapping step from picked image paths to files. Anything thrown here is delivered to the
+ * chain's onError.
+ */
+public class ReturnImageCompressFunction implements Function<List<String>, List<File>> {
+
+    public final ReturnDetailsActivity activity;
+
+    public ReturnImageCompressFunction(ReturnDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<File> apply(@H List<String> strings) throws Exception {
+        return k_2.a(ReturnDetailsActivity.getHostActivity(activity)).a(strings).a(500).a();
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop.listener;
+
+import com.solsanix.shop.activity.SearchSomeActivity;
+
+import i.Y.c.i.g_2;
+
+/**
+ * Passes the search field to g_2.b when run, so it can be posted.
+ */
+public class SearchKeyboardShowRunnable implements Runnable {
+    public final SearchSomeActivity activity;
+
+    public SearchKeyboardShowRunnable(SearchSomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        g_2.b(activity.mEtSearch);
+    }
+}

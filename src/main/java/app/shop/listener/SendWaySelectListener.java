@@ -1,0 +1,26 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
+
+import app.widget.dialog.BottomMenuDialog;
+
+/**
+ * The menu order must match logisticsList, because SendGoodsCallback uses this position as an
+ * index into it.
+ */
+public class SendWaySelectListener implements BottomMenuDialog.MenuItemListeners.MenuItemClickListener {
+    public final OrderDetailsForSaleActivity activity;
+
+    public SendWaySelectListener(OrderDetailsForSaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMenuItemClick(BottomMenuDialog dialog, View view, int position, String name) {
+        dialog.dismiss();
+        activity.selectedLogisticsIndex = position;
+        activity.mTvSelectSendWay.setText(name);
+    }
+}

@@ -1,0 +1,54 @@
+package app.shop.listener;
+
+import com.solsanix.shop.R;
+import com.solsanix.shop.activity.ShopHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import z.a.c_2;
+
+public class ShopHomeTabSelectedListener implements TabLayout.e_2 {
+    public final ShopHomeActivity activity;
+
+    public ShopHomeTabSelectedListener(ShopHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * a, b and c log tab selected, unselected and reselected respectively. Only reselection has
+     * behaviour.
+     */
+    @Override
+    public void a(TabLayout.h_2 tab) {
+        c_2.c("onTabSelected");
+    }
+
+    @Override
+    public void b(TabLayout.h_2 tab) {
+        c_2.c("onTabUnselected");
+    }
+
+    @Override
+    public void c(TabLayout.h_2 tab) {
+        c_2.c("onTabReselected");
+        // Only the price tab toggles anything, and it is matched by its label text. The flag picks
+        // the direction: reversed goes to sort type 2 with the descending icon, otherwise to type
+        // 1 with the ascending icon.
+        if (activity.getString(R.string.shop_price).equals(tab.h())) {
+            if (ShopHomeActivity.isSortReversed(activity)) {
+                ShopHomeActivity.setSortReversed(activity, false);
+                ShopHomeActivity.getPriceTabIcon(activity).setImageResource(R.mipmap.minishop_index_price_descending);
+                // The fragment may not exist yet. The flag and icon still toggle, and no sort type
+                // is set.
+                if (activity.priceFragment != null) {
+                    activity.priceFragment.setSortType(2);
+                }
+            } else {
+                ShopHomeActivity.setSortReversed(activity, true);
+                ShopHomeActivity.getPriceTabIcon(activity).setImageResource(R.mipmap.minishop_index_price_ascending);
+                if (activity.priceFragment != null) {
+                    activity.priceFragment.setSortType(1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.solsanix.shop.activity.UploadIdCardActivity;
+
+import app.util2.StringUtils;
+
+import i.M.a.k.a.f_2;
+
+public class UploadIdCardDialogListener implements f_2.b_2.a_2 {
+    public final UploadIdCardActivity activity;
+
+    public UploadIdCardDialogListener(UploadIdCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f_2 dialog, View view, int position, String data) {
+        // Selecting the first image option goes through the permission check. Any other option
+        // opens the image selector with 1. The dialog closes in both cases.
+        if (StringUtils.isEqual(data, UploadIdCardActivity.getImageOptions(activity).get(0))) {
+            UploadIdCardActivity.ensurePermission(activity);
+        } else {
+            UploadIdCardActivity.openImageSelectorFor(activity, 1);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.stats;
+
+public class ByteDoubleSumReducer implements Folder<Byte, Double> {
+
+    public final ValueStats.ValueSource source;
+
+    public ByteDoubleSumReducer(ValueStats.ValueSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public Double apply(Byte t, Double u) {
+        // The byte widens to double, so nothing wraps. A null argument throws NullPointerException
+        // on unboxing.
+        return t + u;
+    }
+}

@@ -1,0 +1,7 @@
+package app.stats;
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+public class Marker {
+}

@@ -1,0 +1,37 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nordelor.common.custom.NineGridView;
+import com.solsanix.shop.adapter.GoodsCommentForSellerAdapter;
+
+import app.util2.CommonUtils;
+
+import java.util.List;
+
+public class GoodsCommentForSellerImageClickListener implements NineGridView.OnItemClickListener {
+    public final GoodsCommentForSellerAdapter adapter;
+    public final NineGridView view;
+    public final List list;
+
+    public GoodsCommentForSellerImageClickListener(GoodsCommentForSellerAdapter adapter, NineGridView view, List list) {
+        this.adapter = adapter;
+        this.view = view;
+        this.list = list;
+    }
+
+    /**
+     * The parameter view shadows the field, which is why the grid is read through the qualified
+     * this. The position is not passed on. Nothing happens without a listener.
+     */
+    @Override
+    public void onItemClick(int position, View view) {
+        if(adapter.getListener()!=null){
+            adapter.getListener().onImageClick(
+                    (ImageView) view,
+                    GoodsCommentForSellerImageClickListener.this.view.getImageViews(),
+                    CommonUtils.toUris(list));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nordelor.common.custom.NineGridView;
+import com.solsanix.shop.adapter.GoodsCommentAdapter;
+
+import app.util2.CommonUtils;
+
+import java.util.List;
+
+public class GoodsCommentImageClickListener implements NineGridView.OnItemClickListener {
+    public final GoodsCommentAdapter adapter;
+    public final NineGridView view;
+    public final List list;
+
+    public GoodsCommentImageClickListener(GoodsCommentAdapter adapter, NineGridView view, List list) {
+        this.adapter = adapter;
+        this.view = view;
+        this.list = list;
+    }
+
+
+    /**
+     * The parameter view shadows the field, so the grid is reached through the qualified this. The
+     * position goes unused. The whole list goes as URIs.
+     */
+    @Override
+    public void onItemClick(int position, View view) {
+        if(adapter.getListener()!=null){
+            adapter.getListener().onImageClick(
+                    (ImageView) view,
+                    GoodsCommentImageClickListener.this.view.getImageViews(),
+                    CommonUtils.toUris(list));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.H;
+
+import com.solsanix.shop.adapter.OrderForSellerAdapter;
+
+public class OrderForSellerItemDecoration extends RecyclerView.h_2{
+
+    public final OrderForSellerAdapter adapter;
+
+    public OrderForSellerItemDecoration(OrderForSellerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Every view gets getSpacing() below it, except the one whose layout position equals
+     * parent.getChildCount() - 1.
+     */
+    @Override
+    public void getItemOffsets(@H Rect outRect, @H View view, @H RecyclerView parent, @H RecyclerView.v_2 state) {
+        // 只有不是最后一个才加空白处理
+        if (parent.getChildCount() - 1 != parent.getChildLayoutPosition(view)) {
+            outRect.bottom = adapter.getSpacing();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
+
+import app.log.Logger;
+import app.push.listener.PushMessageListener;
+import app.push.message.CustomMessage;
+import app.push.message.NotificationMessage;
+
+public class MainMessageListener extends PushMessageListener {
+    public final MainActivity activity;
+
+    public MainMessageListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNotification(NotificationMessage notification) {
+        Logger.log("收到通知:%s", notification);
+    }
+
+    @Override
+    public void onCustomMessage(CustomMessage customMessage) {
+        Logger.log("收到自定义消息:%s", customMessage);
+    }
+
+}

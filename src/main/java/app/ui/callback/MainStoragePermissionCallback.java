@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import app.permission.PermissionResult;
+import app.util2.PermissionHelper;
+
+/**
+ * Starts downloading the update file from the held dialog's status once the storage permission
+ * request returns.
+ */
+public class MainStoragePermissionCallback implements PermissionHelper.PermissionCallback {
+	public final MainUpdateDialogCallback callback;
+
+	public MainStoragePermissionCallback(MainUpdateDialogCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onCallBack(PermissionResult result) {
+		callback.activity.downloadUpdate(callback.status.getFileUrl());
+	}
+}

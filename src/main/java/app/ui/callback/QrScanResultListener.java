@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+
+import com.solsanix.chat.R;
+import com.solsanix.chat.mvp.ui.activity.QrScanActivity;
+
+import app.util2.ToastUtils;
+import i.U.a.a.e_2;
+
+/**
+ * Forwards a decoded QR string to the activity; the bitmap is not used.
+ */
+public class QrScanResultListener implements e_2.a_2 {
+    public final QrScanActivity activity;
+
+    public QrScanResultListener(QrScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, String result) {
+        QrScanActivity.deliverScanResult(activity,result);
+    }
+
+    @Override
+    public void a() {
+        // The no-argument callback only shows a toast.
+        ToastUtils.show(activity.getString(R.string.no_check_qrcode_please_choose_qrcode));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import com.solsanix.chat.mvp.ui.activity.SafeActivity;
+
+import app.network.ResponseObserver;
+import app.util2.StringUtils;
+
+public class SafeSearchSwitchSuccessHandler extends ResponseObserver {
+    public final SafeActivity activity;
+    public final String key;
+    public final Boolean flag;
+
+    public SafeSearchSwitchSuccessHandler(SafeActivity activity, String key, Boolean flag) {
+        this.activity = activity;
+        this.key = key;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onHandleSuccess(Object o) {
+        if (StringUtils.isEqual(key, "idSearch")) {
+            SafeActivity.user(activity).setIdSearch(flag);
+            SafeActivity.refreshSwitches(activity);
+            SafeActivity.saveSettings(activity);
+        } else if (StringUtils.isEqual(key, "phoneSearch")) {
+            SafeActivity.user(activity).setPhoneSearch(flag);
+            SafeActivity.refreshSwitches(activity);
+            SafeActivity.saveSettings(activity);
+        }
+    }
+}

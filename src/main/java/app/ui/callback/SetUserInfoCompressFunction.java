@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import app.compress.ImageCompressor;
+
+import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+
+public class SetUserInfoCompressFunction implements Function<String, File> {
+    public final SetUserInfoActivity activity;
+    public final String path;
+
+    public SetUserInfoCompressFunction(SetUserInfoActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public File apply(String s) throws Exception {
+        return ImageCompressor.with(SetUserInfoActivity.getPermissionActivity(activity)).load(path).setMaxSize(500).get(path);
+    }
+
+}

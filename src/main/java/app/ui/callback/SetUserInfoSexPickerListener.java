@@ -1,0 +1,33 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.solsanix.chat.R;
+import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
+
+import app.widget.dialog.BottomMenuDialog;
+
+public class SetUserInfoSexPickerListener implements BottomMenuDialog.MenuBuilder.MenuItemClickListener {
+    public final SetUserInfoActivity activity;
+
+    public SetUserInfoSexPickerListener(SetUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BottomMenuDialog dialog, View itemView, int position, String tag) {
+        dialog.dismiss();
+        switch (position) {
+            case 0:
+                SetUserInfoActivity.setSex(activity, 0);
+                activity.mStvSex.h(activity.getString(R.string.woman));
+                break;
+            case 1:
+                SetUserInfoActivity.setSex(activity, 1);
+                activity.mStvSex.h(activity.getString(R.string.man));
+                break;
+        }
+
+    }
+
+}

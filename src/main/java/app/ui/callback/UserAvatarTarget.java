@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
+
+import b.b.H;
+import b.b.I;
+
+public class UserAvatarTarget extends SimpleTarget<Drawable> {
+    public final UserDetailActivity activity;
+
+    public UserAvatarTarget(UserDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(@H Drawable resource, @I Transition<? super Drawable> transition) {
+        activity.mClContent.setBackground(resource);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.state;
+
+import com.nordelor.common.R;
+
+import i.A.a.a.b_2;
+
+/**
+ * Supplies the layout used for the empty state.
+ */
+public class EmptyStateLayout extends b_2 {
+
+    @Override
+    public int e() {
+        return R.layout.common_v_empty;
+    }
+}

@@ -1,0 +1,28 @@
+package app.video.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity;
+import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity_ViewBinding;
+
+/**
+ * Debounced click for the send-video screen. Repeat taps are dropped by the base class, and the
+ * clicked view goes to onViewClicked.
+ */
+public class SendVideoClickListener3 extends DebouncingOnClickListener {
+
+    public final SendVideoActivity_ViewBinding binding;
+    public final SendVideoActivity activity;
+
+    public SendVideoClickListener3(SendVideoActivity_ViewBinding binding, SendVideoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,8 @@
+package chat.mention;
+
+/**
+ * Single completion callback with no arguments.
+ */
+public interface MentionCallback {
+     void onDone();
+}

@@ -1,0 +1,7 @@
+package com.solsanix.chat.bean;
+
+/**
+ * Has no fields. The type alone is the content.
+ */
+public class LoginSuccessMessage {
+}

@@ -1,0 +1,706 @@
+package com.solsanix.chat.mvp.ui.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import app.im.client.MessageDispatcher;
+import app.chat.im.event.LoginOutMessage;
+import app.chat.im.event.RvcInviteMessage;
+import app.chat.main.mvp.ui.call.config.TrtcConfig;
+import app.chat.main.mvp.ui.conversation.ConversationFragment;
+import app.chat.main.mvp.ui.fragment.DiscoverFragment;
+import app.chat.main.startup.StartupHelper;
+import app.chat.sync.AppUtil;
+import app.common.core.ImageLoader;
+import app.base.BaseFragment;
+import app.common.core.dialog.DialogUtil;
+import app.common.core.dialog.FragmentAdapter;
+import app.network.ApiClient;
+import app.network.RetrofitClient;
+import app.util2.ActivityStack;
+import app.common.core.util.CommonUtil;
+import app.util2.ImageLoadTarget;
+import app.util2.LocationHelper;
+import app.common.core.util.PermissionUtil;
+import app.util2.SpUtil;
+import app.common.core.util.StatusBarUtil;
+import app.common.core.util.StringUtil;
+import app.permission.core.PermissionRequest;
+import app.socket.client.core.message.listener.ImMessageListener;
+
+import badge.view.core.Badge;
+
+import butterknife.BindView;
+
+import byc.imagewatcher.ImageWatcher;
+
+import com.nordelor.common.base.BaseActivity;
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.ContentMessage;
+import com.nordelor.common.entity.LoginFailedMessage;
+import com.nordelor.common.entity.TCSignEntity;
+import com.nordelor.common.entity.TRTCEntity;
+import com.nordelor.common.entity.TcVideoConfigEntity;
+import com.nordelor.common.http.ApiResourceSubscriber;
+import com.nordelor.common.http.RequestAPI;
+import com.solsanix.chat.MyApplication;
+import com.solsanix.chat.R;
+import com.solsanix.chat.bean.ClearUserDataMessage;
+import com.solsanix.chat.bean.LanuchBadgeMessage;
+import com.solsanix.chat.entity.CheckAppStatus;
+import com.solsanix.chat.entity.NoticationMessagea;
+import com.solsanix.chat.mvp.ui.fragment.HomeFragment;
+import com.solsanix.chat.mvp.ui.fragment.MyFragment;
+import com.solsanix.chat.mvp.ui.fragment.VideoFragment;
+import com.solsanix.chat.mvp.ui.live.AppConfig;
+import com.solsanix.chat.mvp.ui.live.http.HttpUtil;
+import com.solsanix.chat.mvp.ui.live.utils.LiveStorge;
+import com.solsanix.chat.mvp.ui.trtc.TRTCMainActivity;
+import com.solsanix.th_im_lib.bean.AppMessage;
+import com.solsanix.th_im_lib.bean.MessageType;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.tencent.rtmp.TXLiveBase;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import launcher.badge.core.LauncherBadge;
+
+import log.core.AppLogger;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.rorbin.badgeview.QBadgeView;
+
+/**
+ * Main screen with five tabs. It also hosts the full-screen image viewer and reacts to call
+ * invites, badge counts, login loss and update checks posted on the event bus.
+ */
+public class MainActivity extends BaseActivity implements ImageWatcher.h_2, ImageWatcher.f_2 {
+
+    /**
+     * 保存消息从通知栏进来
+     */
+    public static HashMap<String, NoticationMessagea> notificationMessages = new HashMap<>();
+
+    public static final String[] MESSAGE_CHANNELS = {"chat_single_message", "chat_group_message"};
+
+    @BindView(R.id.vp_content)
+    ViewPager mVpContent;
+    @BindView(R.id.bnve)
+    BottomNavigationViewEx mBnve;
+    @BindView(R.id.iw_image_watcher)
+    ImageWatcher mIwImageWatcher;
+
+    private List<BaseFragment> fragments;
+    private HomeFragment homeFragment;
+    private VideoFragment videoFragment;
+    private SparseArray<Badge> badgeViews;
+    private ConversationFragment conversationFragment;
+    private FragmentAdapter pagerAdapter;
+    private TextView progressText;
+    private String encodedData = "kzLSF+dDTZ0zwTVKZ5TPBp1bdHz7MApp0iRgobhrGsptJ7XvPMh03EOdo1A3 aFXXKThXouPmeY2FmxbStJnrAzzEGiXGaOrwGbfuHIi0SdZ6Bjf7+YMWOmPC lSbkuNBFMnPFLbmgW+/maAFSfGD1h6cJzn52L0rrH1CF0FcesjJ45EMPPwEX wQCbbRQmy4g3tBStjvzqDFVTMN4sAof9ktvwaiqve7X1u+iRZTI/i6p5c7zV su3eZb9IdNTg732YlUafL67IpfmWK6jMHADZgZ0G/qTFG5Pf7cZTDjNMyDAQ 3CV6aTRi/yk7fyVrxPZX9zPnzdzC4CdOU+Kzo/8tME9VheUYJ2mPaAKWGQ0c FG4yfb+zXSCsC4oNx4LcOnk4q3ie1eWpPWNqua1Tg8vkgIkWu5KOHrS3gRuT XGK9ddNK4dZz5BivO8z/k6rv/zILQM7EPvRl6Ur8iYUMQP8461pxRQ3nblhf A1slODeATM9lu4LrRn/l67d2RvU4GFsubZmx0PYxLjnytbxXieOK33Lp6UyB P6XJ7bdjG+px7lt4szTyatrFRBsGqTPE3WRWpqpWjriQd/UmJ5xJpPj5D7HW HLvgHIfwx/EZE4M8py1krfDhVAicSE+CbgENlt2VMRFg2zpJzMIPol54s/TC 7QnrRHoZZYktpSIBOt7P+lT95dCLOPoDng3njrAcGH4Uhm/yfOE6fA1yNIhd lWa6smfY6Swr9s5Snh/xAQYg7XE7WMGvp5460qBTm61OhTu2RCE4QB9ARjmd VvLObbrJb4oo46SlyN0IcuxblB4GuJtIasq4C56KvdiRFfADKFo67iigVYkc aTJQ5O4BIfmeNOBMDH7tJnfMdwM1PdQ8h62VYuYlyhYDV8lfESJ5j09HMug1 ecoQJ+K7aI/byx3FGY4rBfXBIcv1lFrI0/6pUZB/GBTO9+QjKo5m8FXjJxpK 6hI9BSDcj23e9ga0l3Sk4thlesoVxb7jGO35qurEVdgfPMNxzuNALMytXQjn JWKvdI2GygggUC0Bf0af5UYinamxAJKVrjzw/HhxRJXqvdKkkEt/0CNPy7VU jwjFbggv6fn5t6tT4DDJmDpJnDCURN3Rw2YNsxAGL0Y8q/iN0RLTAOJ+h8eC iw==";
+
+    private Badge badge;
+    private AudioManager audioManager;
+    private ViewPager.OnPageChangeListener pageChangeListener = new ZViewPagerOnPageListener();
+
+    private boolean loggingOut = false;
+    private Dialog progressDialog;
+
+    private AppUpdateManager appUpdateManager;
+
+    // 安装状态: 2 下载中, 11 下载完成
+    InstallStateUpdatedListener downloadListener = state -> {
+        int status = state.c();
+        if (status != 2) {
+            if (status == 11) {
+                showUpdateSnackbar();
+            }
+        } else {
+            // Multiplying by 100L first keeps the math in long and keeps precision before the
+            // integer division: 50 of 200 logs 25.
+            AppLogger.log("谷歌下载中" + state.a() * 100L / state.e());
+        }
+    };
+    private ImMessageListener messageListener = message -> {
+        if (message.getCmd().equals(MessageType.CMD_SINGLE_RVC_INVITE_200.getType())) {
+            AppLogger.log("收到邀请消息,当前消息id=" + message.getSeq());
+        }
+    };
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void initData(@Nullable Bundle saveInstanceState) {
+        AppLogger.log("mainActivity初始化");
+        registerEventBus();
+        // The listener's methods are empty, so registering it has no effect on paging yet.
+        mVpContent.addOnPageChangeListener(pageChangeListener);
+        //主页
+        fragments = new ArrayList<>();
+        homeFragment = HomeFragment.newInstance();
+        fragments.add(homeFragment);
+        videoFragment = VideoFragment.newInstance();
+        fragments.add(videoFragment);
+        conversationFragment = ConversationFragment.newInstance(0);
+        // 消息首页
+        fragments.add(conversationFragment);
+        fragments.add(DiscoverFragment.newInstance());
+        fragments.add(MyFragment.newInstance());
+        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        mVpContent.setAdapter(pagerAdapter);
+        // The limit equals the page count, so all five fragments stay created while the user
+        // switches tabs.
+        mVpContent.setOffscreenPageLimit(fragments.size());
+
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        // The audio mode and speakerphone are set once at startup, not per call.
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
+        audioManager.setSpeakerphoneOn(true);
+
+        mBnve.b(false);
+        mBnve.d(false);
+        mBnve.c(false);
+        mBnve.setupWithViewPager(mVpContent);
+
+        badgeViews = new SparseArray<>();
+
+        // ImageWatcher 设置
+        mIwImageWatcher.setTranslucentStatus(StatusBarUtil.getStatusBarHeight(this));
+        mIwImageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        mIwImageWatcher.setOnPictureLongPressListener(this);
+        mIwImageWatcher.setLoader(this);
+
+        // 根据检查状态判断
+        fetchCheckStatus();
+
+
+        // Without saved values, sdkAppId is 0 and userSig is empty. startCallActivity copies both
+        // into every incoming call.
+        TrtcConfig.sdkAppId = SpUtil.get(mActivity, "appID", 0);
+        TrtcConfig.userSig = SpUtil.get(mActivity, "userSig", "");
+
+        StartupHelper.prepare(this);
+        AppLogger.log("机型 " + Build.MANUFACTURER);
+        new PermissionRequest(this);
+
+        CommonEntity.getInstance().getKeyBoardHeight();
+
+        StartupHelper.setup(this);
+        StartupHelper.register(this);
+        String msg = getIntent().getStringExtra("constant_key_data");
+        // Only an intent whose extra equals LoginActivity's simple name skips the connect. A
+        // missing extra or any other value connects here.
+        if (msg == null || !StringUtil.equals(LoginActivity.class.getSimpleName(), msg)) {
+            StartupHelper.connect(this);
+        }
+
+        StartupHelper.loadData(this, null);
+
+        String data = SpUtil.get(mActivity, "sp_video_Sign", null);
+        // With no cached sign, neither branch runs and no refresh is requested here.
+        if (data != null) {
+            TCSignEntity tcSignEntity = new Gson().fromJson(data, TCSignEntity.class);
+            // The cached sign is reused only if it still has 5 minutes (300000 ms) left. For
+            // example, with expire 3600000 it is reused while elapsed time is at most 3300000 ms,
+            // and refreshed after that.
+            if (tcSignEntity != null && System.currentTimeMillis() - tcSignEntity.getStartTime() + 300000L <= tcSignEntity.getExpireTime()) {
+                CommonEntity.getInstance().setTCSignEntity(tcSignEntity);
+            } else {
+                StartupHelper.refreshVideoSign(this);
+            }
+        }
+
+
+        loadLiveConfig();
+        AppLogger.log("mainActivity初始化完成");
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // If the dispatcher check returns true, back is already handled.
+            if (mAMBackPressedDispatcher.d()) {
+                return;
+            }
+            // When the image watcher does not take the back press, the home screen is opened
+            // instead of finishing, so this activity stays alive.
+            if (!mIwImageWatcher.a()) {
+                //返回到桌面
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                startActivity(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 收到音视频通话邀请
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventRVCIntiveMessage(RvcInviteMessage message) {
+
+        // Only one call screen may exist. If one is already on the stack, the caller gets a busy
+        // reply and no second call opens.
+        for (Activity activity : ActivityStack.getInstance().getActivityList()) {
+            if (activity instanceof TRTCMainActivity) {
+                AppLogger.log("收到邀请,但正在通话中,告知对方忙碌中");
+                sendBusyReply(message.getMessage());
+                return;
+            }
+        }
+
+        // The call screen opens only after call permissions are granted.
+        PermissionUtil.requestCallPermissions(new PermissionRequest(this), true, () -> {
+            startCallActivity(message.getMessage());
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventShowBadeIndex(LanuchBadgeMessage message) {
+        AppLogger.log("角标%s", message);
+
+        Badge view = badgeViews.get(message.getPosition());
+        // The first message for a position creates its badge with the raw count. Later messages
+        // add to it as a delta, clamped at 0: with 3 shown, a delta of -5 gives 0.
+        if (view == null) {
+            badgeViews.append(message.getPosition(), createBadge(message.getPosition(), message.getBadge()));
+            updateBadgeCount();
+        } else {
+            view.d(Math.max(view.getBadgeNumber() + message.getBadge(), 0));
+            updateBadgeCount();
+        }
+    }
+
+    /**
+     * 退出登录
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventLoginOutMessage(LoginOutMessage message) {
+        // This flag is shared with the login-failed handler and never reset in this class, so only
+        // the first of these events shows a dialog.
+        if (loggingOut) {
+            return;
+        }
+        loggingOut = true;
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        DialogUtil.showTipDialog(activity, () -> {
+        }, message.getMessage().getContent(), false);
+    }
+
+    /**
+     * 登录失败
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventLoginOutMessage(LoginFailedMessage message) {
+        if (loggingOut) {
+            return;
+        }
+        loggingOut = true;
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        // On the login screen the flag is still set, so later login-loss events stay silent too.
+        if (activity instanceof LoginActivity) {
+            AppLogger.log("登录界面不需要再弹连接失败dialog");
+        } else {
+            DialogUtil.showTipDialog(activity, () -> {
+            }, StringUtil.isEmpty((Object) message.getErrorMessage()) ? getString(R.string.socket_connect_failed) : message.getErrorMessage(), false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventClearUserData(ClearUserDataMessage message) {
+        // Badges are zeroed but kept in the array, so later deltas start again from 0.
+        for (int i = 0; i < badgeViews.size(); i++) {
+            Badge view = badgeViews.get(badgeViews.keyAt(i));
+            if (view != null) {
+                view.d(0);
+            }
+        }
+        LauncherBadge.applyCount(mActivity, 0);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        int requestCode = intent.getIntExtra("requestCode", 0);
+        // Request code 0 means the intent did not come from a notification.
+        if (requestCode == 0) {
+            return;
+        }
+        // 通知栏进行其他界面跳转
+        if (notificationMessages == null) {
+            return;
+        }
+        AppLogger.log("通知栏跳转界面");
+        Set<String> sets = notificationMessages.keySet();
+        String finalKey = null;
+        for (String key : sets) {
+            // The first key whose hashCode equals the request code is removed, and the rest are
+            // left.
+            if (key.hashCode() == requestCode) {
+                finalKey = key;
+                break;
+            }
+        }
+        if (finalKey != null) {
+            notificationMessages.remove(finalKey);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (appUpdateManager != null) {
+            // The install listener is removed only when an update manager exists.
+            appUpdateManager.b(downloadListener);
+        }
+        // These cancel the requests made under these tags.
+        HttpUtil.cancel("getConfig");
+        HttpUtil.cancel("requestBonus");
+        HttpUtil.cancel("getBonus");
+        HttpUtil.cancel("setDistribut");
+        LocationHelper.getInstance().release();
+        // The following lines clear live state held in singletons, so the next MainActivity starts
+        // without it.
+        AppConfig.getInstance().setGiftList(null);
+        AppConfig.getInstance().setLaunched(false);
+        LiveStorge.getInstance().clear();
+    }
+
+    private void requestStoragePermission() {
+        PermissionUtil.requestPermissions(new PermissionRequest(this), getString(R.string.please_open_read_write_save_auth), true, new PermissionUtil.PermissionListener() {
+
+            @Override
+            public void onGranted() {
+            }
+
+            @Override
+            public void onDenied() {
+            }
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+    }
+
+    private void updateBadgeCount() {
+        int count = 0;
+        if (badgeViews != null) {
+            for (int i = 0; i < badgeViews.size(); i++) {
+                Badge view = badgeViews.valueAt(i);
+                if (view != null) {
+                    count += view.getBadgeNumber();
+                }
+            }
+        }
+        // The launcher count is clamped at 0 even if badge numbers sum negative.
+        LauncherBadge.applyCount(mActivity, Math.max(count, 0));
+    }
+
+    private void handleDownloadStatus(AppUpdateInfo info) {
+        // 11: 下载完成
+        if (info.j() == 11) {
+            showUpdateSnackbar();
+        }
+
+    }
+
+    private Badge createBadge(int index, int num) {
+        return new QBadgeView(this).d(num).g(false).c(8.0F, true).a(9.0F, 3.0F, true).a(mBnve.a(index));
+    }
+
+    /**
+     * 展示更新snackbar
+     */
+    private void showUpdateSnackbar() {
+        // An indefinite snackbar stays until the user acts or it is dismissed. Its action calls
+        // appUpdateManager, so that must be set before this runs.
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.vp_content), R.string.update_please_enter, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(getString(R.string.enter), s -> appUpdateManager.a());
+        snackbar.g(getResources().getColor(R.color.gray_FCCF3B));
+        snackbar.s();
+    }
+
+    private void fetchCheckStatus() {
+        Map<String, String> params = ApiClient.getInstance().getBaseParams();
+        params.put("versionCode", "" + AppUtil.getVersionCode(this));
+        params.put("appType", "android");
+        // bindToLifecycle() ties the request to this activity's lifecycle.
+        ApiClient.getInstance().post(params, "010008", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", null)
+                .compose(bindToLifecycle())
+                .subscribe(new ApiResourceSubscriber<CheckAppStatus>() {
+
+                    @Override
+                    protected void _onNext(CheckAppStatus model) {
+                        String status = model.getStatus();
+                        // A non-numeric status throws NumberFormatException here. Codes outside 1
+                        // to 4 do nothing.
+                        int code = Integer.parseInt(status);
+                        switch (code) {
+                            // Status 1 always shows the optional dialog, without checking update
+                            // info.
+                            case 1:
+                                showUpdateDialog(model);
+                                break;
+                            case 2:
+                                // Statuses 2 to 4 act only when update info is present, choosing
+                                // the forced or optional dialog by its flag.
+                                if (model.getUpdateInfo() != null) {
+                                    if (model.getUpdateInfo().isForceUpdate()) {
+                                        //强制更新
+                                        showForceUpdateDialog(model);
+                                    } else {
+                                        // 展示更新dialog
+                                        showUpdateDialog(model);
+                                    }
+                                }
+                                break;
+                            case 3:
+                                if (model.getUpdateInfo() != null) {
+                                    if (model.getUpdateInfo().isForceUpdate()) {
+                                        //强制更新
+                                        showForceUpdateDialog(model);
+                                    } else {
+                                        // 展示更新dialog
+                                        showUpdateDialog(model);
+                                    }
+                                }
+                                break;
+                            case 4:
+                                if (model.getUpdateInfo() != null) {
+                                    if (model.getUpdateInfo().isForceUpdate()) {
+                                        //强制更新
+                                        showForceUpdateDialog(model);
+                                    } else {
+                                        // 展示更新dialog
+                                        showUpdateDialog(model);
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                }.setContext(mActivity).setClass(CheckAppStatus.class, false));
+    }
+
+    /**
+     * 非强制更新
+     */
+    private void showUpdateDialog(CheckAppStatus model) {
+        // The second callback downloads for any app type. The third downloads only when the app
+        // type is "android".
+        DialogUtil.showUpdateDialog(mActivity, () -> {
+        }, () -> {
+            // 下载apk
+            downloadApk(model.getUpdateInfo().getUpdateUrl());
+        }, () -> {
+            if (StringUtil.equals("android", model.getUpdateInfo().getAppType())) {
+                downloadApk(model.getUpdateInfo().getUpdateUrl());
+            }
+
+        }, getString(R.string.new_version_update), true);
+    }
+
+    /**
+     * 强制更新
+     */
+    private void showForceUpdateDialog(CheckAppStatus model) {
+        // The only action downloads, and only when the app type is "android".
+        DialogUtil.showTipDialog(mActivity, () -> {
+            if (StringUtil.equals("android", model.getUpdateInfo().getAppType())) {
+                downloadApk(model.getUpdateInfo().getUpdateUrl());
+            }
+
+        }, getString(R.string.new_version_update), false);
+    }
+
+    public ImageWatcher getImageWatcher() {
+        return mIwImageWatcher;
+    }
+
+    /**
+     * data lands in "constant_key_data", which initData compares with LoginActivity's simple name.
+     */
+    public static void start(Context context, String data) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("constant_key_data", data);
+        context.startActivity(intent);
+    }
+
+    @SuppressLint("CheckResult")
+    public void downloadApk(String url) {
+
+        progressText = DialogUtil.showUpdateVersionDialog(mActivity);
+        // The progress dialog travels as the text view's tag.
+        progressDialog = (Dialog) progressText.getTag();
+        RequestAPI apiService = RetrofitClient.getRetrofit().create(RequestAPI.class);
+        apiService.download(CommonUtil.formatUrl(url))
+                .subscribeOn(Schedulers.io())    /*在子线程中执行Http请求，因为是耗时动作*/
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody body) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        AppLogger.log("下载失败");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void a(Context context, Uri uri, ImageWatcher.e_2 e) {
+        // Loads the image through ImageLoader into a target wrapping the watcher's callback.
+        ImageLoader.with(context).asDrawable().load(uri).into(new ImageLoadTarget(e));
+    }
+
+    @Override
+    public void a(ImageView snapView, Uri uri, int position) {
+
+    }
+
+    private void loadLiveConfig() {
+
+        // The licence is set only when a cached config exists, and it uses the application
+        // context.
+        String data = SpUtil.get(this, "sp_config", null);
+        if (data != null) {
+            TcVideoConfigEntity configEntity = new Gson().fromJson(data, TcVideoConfigEntity.class);
+            //初始化LiveSDK，并设置鉴权信息
+            TXLiveBase.getInstance().setLicence(MyApplication.getInstance(), configEntity.getTxLiveLicenseUrl(), configEntity.getTxLiveKey());
+        }
+
+    }
+
+    /**
+     * Answers an invite with the cancel command and a busy result. The session is the caller's
+     * number.
+     */
+    private void sendBusyReply(AppMessage message) {
+        ContentMessage contentMessage = new ContentMessage();
+        contentMessage.setSeq(CommonUtil.nextSeq());
+        contentMessage.setCmd(MessageType.CMD_SINGLE_RVC_CANCEL_108.getType());
+        contentMessage.setContentType(message.getContentType());
+        contentMessage.setFromNo(CommonEntity.getInstance().getUserNo());
+        contentMessage.setToNo(message.getFromNo());
+        contentMessage.setSessionNo(message.getFromNo());
+        TRTCEntity entity = new TRTCEntity();
+        entity.setResultType(TRTCEntity.TRTCResultType.busy.getResultType());
+        entity.setResultContent(TRTCEntity.TRTCResultType.busy.getResultContent());
+        // Only fields marked @Expose are serialized. startCallActivity parses with the same
+        // setting.
+        contentMessage.setContent(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(entity));
+        contentMessage.setUid(CommonEntity.getInstance().getUser().getId());
+        contentMessage.setSendDate(System.currentTimeMillis());
+        contentMessage.setSend(true);
+        MessageDispatcher.getInstance().sendContentMessage(contentMessage);
+    }
+
+    private void startCallActivity(AppMessage message) {
+        Intent intent = new Intent(mActivity, TRTCMainActivity.class);
+        // The invite content must parse into a TRTCEntity.
+        TRTCEntity temp = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(message.getContent(), TRTCEntity.class);
+        temp.setSdkAppId(TrtcConfig.sdkAppId);
+        temp.setUserSig(TrtcConfig.userSig);
+        temp.setUserNo(CommonEntity.getInstance().getUserNo());
+        // false marks this side as the one being called.
+        temp.setInvite(false);
+        temp.setToNo(message.getFromNo());
+        temp.setContentType(message.getContentType());
+        // The whole invite content is stored as "roomId".
+        saveRoomAndUser(message.getContent(), CommonEntity.getInstance().getUserNo());
+        intent.putExtra("key_data", temp);
+        intent.putExtra("app_scene", 0);
+        startActivity(intent);
+    }
+
+    private void saveRoomAndUser(String roomId, String userNo) {
+        try {
+            SharedPreferences prefs = mActivity.getSharedPreferences("per_data", 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("userId", userNo);
+            editor.putString("roomId", roomId);
+            // commit() writes synchronously. Failures are silently ignored.
+            editor.commit();
+        } catch (Exception e) {
+
+
+        }
+    }
+
+    private class ZViewPagerOnPageListener implements ViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        /**
+         * 切换页面
+         *
+         * @param position
+         */
+        @Override
+        public void onPageSelected(int position) {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+    }
+}

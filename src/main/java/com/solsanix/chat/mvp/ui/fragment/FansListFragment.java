@@ -1,0 +1,156 @@
+package com.solsanix.chat.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.nordelor.common.entity.CommonEntity;
+import com.solsanix.chat.R;
+import com.solsanix.chat.entity.FansOrConcernItemEntity;
+import com.solsanix.chat.mvp.ui.adapter.FansListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseFragment;
+import app.dialog.LoadingDialog;
+import app.common.core.view.LoadingView;
+import app.util2.StringUtils;
+import app.network.ApiClient;
+import app.chat.listener2.FansUnfollowCallback;
+import app.chat.listener2.FansConcernStatusCallback;
+import app.chat.listener2.FansListRefreshListener;
+import app.chat.listener2.FansItemChildClickListener;
+import app.chat.listener2.FansListCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class FansListFragment extends BaseFragment implements LoadingView {
+    @BindView(R.id.rv_fans_list)
+    RecyclerView mRvFansList;
+    @BindView(R.id.srl_fans_list)
+    SmartRefreshLayout mSrlFansList;
+
+    /**
+     * Shared with the adapter. requestFans reads its last entry for the paging cursor.
+     */
+    private List<FansOrConcernItemEntity> itemList;
+    /**
+     * Sent as the page size for each fans request.
+     */
+    private int pageSize = 20;
+
+    private LoadingDialog mLoadingDialog;
+    private FansListAdapter adapter;
+    /**
+     * 是否刷新
+     */
+    private boolean isRefreshing = false;
+
+    /**
+     * 目标用户用户id
+     */
+    private String targetUserNo;
+
+    /**
+     * 当前要操作的索引
+     */
+    private int pendingPosition;
+
+    public static FansListFragment newInstance(String targetUserNo) {
+        Bundle args = new Bundle();
+        args.putString("constant_key_data", targetUserNo);
+        FansListFragment fragment = new FansListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_fans_list, container, false);
+    }
+
+    @Override
+    public void initLazyData() {
+        super.initLazyData();
+        // A fresh list on every lazy init, so earlier pages are dropped.
+        itemList = new ArrayList<>();
+        targetUserNo = getArguments().getString("constant_key_data");
+        adapter = new FansListAdapter(itemList,
+                StringUtils.equals(targetUserNo, CommonEntity.getInstance().getUserNo()));
+        mRvFansList.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter.bindToRecyclerView(mRvFansList);
+        mSrlFansList.a(new FansListRefreshListener(FansListFragment.this));
+        adapter.setOnItemChildClickListener(new FansItemChildClickListener(FansListFragment.this));
+        mSrlFansList.i();
+    }
+
+    /**
+     * 请求粉丝列表
+     */
+    private void requestFans() {
+        Map<String, Object> params = ApiClient.getInstance().createParams();
+        params.put("type", 2);
+        params.put("size", pageSize);
+        // 非下拉刷新且列表不为空时，带上最后一个用户编号
+        if (!isRefreshing && itemList.size() > 0) {
+            params.put("lastUserNo", itemList.get(itemList.size() - 1).getUserNo());
+        }
+        params.put("targetUserNo", targetUserNo);
+        ApiClient.getInstance().request(params, "010214", CommonEntity.getInstance().getUser().getToken(), this)
+                .subscribe(new FansListCallback(FansListFragment.this)
+                        .setContext(mActivity)
+                        .setClass(FansOrConcernItemEntity.class, true));
+    }
+
+    /**
+     * 移除某个粉丝
+     */
+    private void removeFan(String userNo) {
+        Map<String, Object> params = ApiClient.getInstance().createParams();
+        params.put("removeUserNo", userNo);
+        ApiClient.getInstance().request(params, "010215", CommonEntity.getInstance().getUser().getToken(), this)
+                .subscribe(new FansUnfollowCallback(FansListFragment.this).setContext(mActivity));
+
+    }
+
+    /**
+     * 关注、取消关注
+     */
+    private void changeFollow(String followUserNo, boolean isFollow) {
+        // Created on first use and reused for later follow changes.
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(mActivity);
+        }
+        Map<String, Object> params = ApiClient.getInstance().createParams();
+        params.put("followUserNo", followUserNo);
+        // type carries isFollow, true or false, as a boolean.
+        params.put("type", isFollow);
+        ApiClient.getInstance().request(params, "010213", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
+                .compose(bindToLifecycle())
+                .subscribe(new FansConcernStatusCallback(FansListFragment.this)
+                        .setContext(mActivity)
+                        .setClass(Integer.class, false));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void startLoad() {
+
+    }
+
+    @Override
+    public void closeLoad() {
+        mSrlFansList.g();
+    }
+}

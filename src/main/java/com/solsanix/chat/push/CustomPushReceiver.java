@@ -1,0 +1,30 @@
+package com.solsanix.chat.push;
+
+import android.content.Context;
+
+import com.xuexiang.xpush.core.receiver.impl.XPushReceiver;
+import com.xuexiang.xpush.entity.XPushCommand;
+import com.xuexiang.xpush.entity.XPushMsg;
+
+import app.chat.sync.ChatUtils;
+
+import z.a.c_2;
+
+/**
+ * Push receiver that adds logging and a push-channel report to the library's command handling.
+ */
+public class CustomPushReceiver extends XPushReceiver {
+
+    @Override
+    public void a(Context context, XPushCommand xPushCommand) {
+        // The superclass handling runs first, then the log line and the channel report.
+        super.a(context, xPushCommand);
+        c_2.c("token:%s", xPushCommand.b());
+        ChatUtils.reportPushChannel(context, xPushCommand.a());
+    }
+
+    @Override
+    public void c(Context context, XPushMsg xPushMsg) {
+        super.c(context, xPushMsg);
+    }
+}

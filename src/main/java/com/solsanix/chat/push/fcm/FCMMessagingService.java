@@ -1,0 +1,83 @@
+package com.solsanix.chat.push.fcm;
+
+import android.util.Log;
+
+import b.K.k_2;
+import b.K.q_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import i.Y.b.e.a_2;
+import app.chat.main.config.keys.PushKeys;
+
+import z.a.c_2;
+
+/**
+ * Firebase Cloud Messaging service; messages with a data payload are handed to a background worker
+ * instead of being processed in the callback.
+ */
+public class FCMMessagingService extends FirebaseMessagingService {
+
+    public static final String TAG = "MyFirebaseMsgService";
+
+
+    /* ********** 这个方法在接收远程消息的时被调用 ********** */
+    @Override
+    public void a(RemoteMessage remoteMessage) {
+        /* ***** 判断remoteMessage中是否包含数据来判断是否需要在任务中处理 ***** */
+        Log.d(TAG, "From: " + remoteMessage.g());
+
+        // 检查数据符不符合需要在任务中处理的情况
+        if (remoteMessage.f().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.f());
+
+            // 使用WorkManger执行长运行任务请求一个JobScheduler
+            enqueueWorker();
+        }
+
+        /* ***** 检查消息是否包含通知数据 ***** */
+        if (remoteMessage.l() != null) {
+            // A notification part is only logged; no notification is shown from this callback.
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.l().a());
+        }
+
+    }
+
+    /* ********** 当新注册令牌生成或更新令牌时,此回调触发 ********** */
+    @Override
+    public void b(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
+
+        // 将令牌发送到您的应用程序服务器
+        sendTokenToServer(token);
+    }
+
+    /* ********** 将令牌报告到服务器，使服务器可以向该令牌发送远程通知 ********** */
+
+    private void sendTokenToServer(String token) {
+        c_2.c("sending token to server. token:%s", token);
+        // The value is stored under PushKeys.TOKEN_KEY before the call below, so the stored copy
+        // exists even if that call throws.
+        a_2.a(PushKeys.TOKEN_KEY, token);
+        i.Y.b.c_2.a(i.Y.b.c_2.c(), 2000, 0, token, null, null);
+    }
+
+    /* ********** 使用WorkManger执行长运行任务请求一个JobScheduler ********** */
+
+    private void enqueueWorker() {
+        // Every data message enqueues a new MyWorker request, with no check for one already
+        // pending.
+        final k_2 request = new k_2.a_2(MyWorker.class).a();
+        q_2.b().a(request).a();
+    }
+
+    private void logShortLivedTaskDone() {
+        c_2.a("Short lived task is done.");
+    }
+
+    private void showNotification(String messageBody) {
+        c_2.c("sendNotification,谷歌展示");
+    }
+
+}

@@ -1,0 +1,8 @@
+package i.o.a.b.live;
+
+/**
+ * Called when the user confirms.
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}
