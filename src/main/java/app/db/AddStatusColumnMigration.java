@@ -1,7 +1,7 @@
 package app.db;
 
 import b.C.a.c_2;
-import b.b.H;
+import androidx.annotation.NonNull;
 import b.z.a.a_2;
 
 /**
@@ -13,7 +13,7 @@ public final class AddStatusColumnMigration extends a_2 {
     }
 
     @Override
-    public void a(@H c_2 supportDB) {
+    public void a(@NonNull c_2 supportDB) {
         // SQLite requires a default when adding a NOT NULL column. Existing rows get 0.
         supportDB.g("ALTER TABLE basemessage  ADD COLUMN `status` INTEGER NOT NULL DEFAULT 0");
     }

@@ -1,7 +1,7 @@
 package app.db;
 
 import b.C.a.c_2;
-import b.b.H;
+import androidx.annotation.NonNull;
 import b.z.a.a_2;
 
 /**
@@ -13,7 +13,7 @@ public final class ConditionActionTableMigration extends a_2 {
     }
 
     @Override
-    public void a(@H c_2 supportDB) {
+    public void a(@NonNull c_2 supportDB) {
         // The primary key is the (seq, msgId, uid) triple, so the same message may repeat per uid
         // or seq. Inserting an existing triple conflicts. No IF NOT EXISTS, so this fails if the
         // table already exists. Counters and flags default to 0.

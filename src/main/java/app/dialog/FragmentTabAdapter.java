@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 import b.p.a.A_2;
 import b.p.a.G;
 
@@ -47,7 +47,7 @@ public class FragmentTabAdapter extends G {
         return fragments.size();
     }
 
-    @I
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         // With no titles, the default page title is used.

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ArithUtil;
 import app.util.DensityUtil;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 按图片原始宽高比调整ImageView的大小,较短的一边固定为80dp
@@ -40,12 +40,12 @@ public class ScaledImageTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onLoadCleared(@I Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public void onResourceReady(@H Drawable resource, @I Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         if (imageView != null) {
             int width = resource.getIntrinsicWidth();  // 图片的原始宽
             int height = resource.getIntrinsicHeight();  // 图片的原始高
@@ -78,7 +78,7 @@ public class ScaledImageTarget extends CustomTarget<Drawable> {
 
             imageView.setImageDrawable(resource);
         } else {
-            c_2.a("图片控件为空,不能显示图片");
+            Timber.w("图片控件为空,不能显示图片");
         }
     }
 

@@ -4,27 +4,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
 
 public class CellViewHolder extends i.n.a.a.a.a.b_2 {
 
-    @H
+    @NonNull
     public final TextView valueView;
-    @H
+    @NonNull
     public final LinearLayout container;
 
-    public CellViewHolder(@H View itemView) {
+    public CellViewHolder(@NonNull View itemView) {
         super(itemView);
 
         valueView = itemView.findViewById(R.id.cell_data);
         container = itemView.findViewById(R.id.cell_container);
     }
 
-    public void bind(@I Cell cell) {
+    public void bind(@Nullable Cell cell) {
         // String.valueOf turns a null datum into the text "null".
         valueView.setText(String.valueOf(cell.getData()));
         // Width forced to WRAP_CONTENT so each cell sizes to its content.

@@ -5,23 +5,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
 
 public class EditCellViewHolder extends i.n.a.a.a.a.b_2 {
 
-    @H
+    @NonNull
     public final EditText dataEdit;
 
-    @H
+    @NonNull
     public final LinearLayout container;
 
     public Cell cell;
 
-    public EditCellViewHolder(@H View itemView) {
+    public EditCellViewHolder(@NonNull View itemView) {
         super(itemView);
 
         dataEdit = itemView.findViewById(R.id.cell_edit_data);
@@ -32,7 +32,7 @@ public class EditCellViewHolder extends i.n.a.a.a.a.b_2 {
         return holder.cell;
     }
 
-    public void bind(@I Cell cell) {
+    public void bind(@Nullable Cell cell) {
         // Assigned first because the text watcher reads the holder's cell at edit time.
         this.cell = cell;
 

@@ -3,24 +3,24 @@ package app.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 
 public class TextTitleViewHolder extends i.n.a.a.a.a.b_2 {
 
-	@H
+	@NonNull
 	public final TextView titleView;
 
-	public TextTitleViewHolder(@H View itemView) {
+	public TextTitleViewHolder(@NonNull View itemView) {
 		super(itemView);
 
 		// Binds to the tv_titile view; this id must match the item layout exactly as written.
 		titleView = itemView.findViewById(R.id.tv_titile);
 	}
 
-	public void setTitle(@I String title) {
+	public void setTitle(@Nullable String title) {
 		titleView.setText(title);
 		titleView.requestLayout();
 	}

@@ -21,7 +21,7 @@ import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -40,11 +40,11 @@ public class ImageLoader {
                                        ImageView imageView) {
 
         if (!FileUtils.isFileExists(file)) {
-            c_2.c("加载图片文件为空");
+            Timber.d("加载图片文件为空");
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         // The placeholder and the error image are both the default avatar, cropped to a circle
@@ -61,11 +61,11 @@ public class ImageLoader {
         // same early return.
         File file =FileUtils.getFileByPath (path);
         if (!FileUtils.isFileExists(file)) {
-            c_2.c("加载图片本地地址为空");
+            Timber.d("加载图片本地地址为空");
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         GlideApp.with(context).load(file)
@@ -77,11 +77,11 @@ public class ImageLoader {
     public static void loadAvatar(Context context, String url,
                                          ImageView imageView) {
         if (StringUtils.isEmpty((Object) url)) {
-            c_2.c("加载图片为地址为空");
+            Timber.d("加载图片为地址为空");
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         GlideApp.with(context).load(CommonUtils.getFileUrl(url))
@@ -94,15 +94,15 @@ public class ImageLoader {
                                             ImageView imageView) {
         // Unlike the other loaders, an empty url only logs here, and the load below still runs.
         if (StringUtils.isEmpty((Object) url)) {
-            c_2.b("加载图片为地址为空");
+            Timber.e("加载图片为地址为空");
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         // Glide rejects a load started for a destroyed Activity, so the call returns here instead.
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
 
@@ -114,16 +114,16 @@ public class ImageLoader {
     public static void loadChatFile(Context context, File file,
                                     ImageView imageView) {
         if (StringUtils.isEmpty(file)) {
-            c_2.b("加载图片为地址为空");
+            Timber.e("加载图片为地址为空");
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         // Same guard as in loadChatImage, because Glide rejects a destroyed Activity.
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
 
@@ -137,14 +137,14 @@ public class ImageLoader {
         // An empty url shows the default image directly, so the view does not keep its previous
         // content.
         if (StringUtils.isEmpty((Object) url)) {
-            c_2.c("加载图片为地址为空");
+            Timber.d("加载图片为地址为空");
             // The view is used before the context check, so it must be non-null even when the
             // context is null.
             imageView.setImageResource(R.drawable.video_list_bg_default);
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         GlideApp.with(context).load(CommonUtils.getFileUrl(url))
@@ -156,13 +156,13 @@ public class ImageLoader {
                                         ImageView imageView, int radius) {
 
         if (StringUtils.isEmpty((Object) url)) {
-            c_2.c("加载图片为地址为空");
+            Timber.d("加载图片为地址为空");
             // An empty url clears the view instead of leaving its previous image.
             imageView.setImageDrawable(null);
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         RoundedCorners roundingParams = new RoundedCorners(radius);
@@ -177,7 +177,7 @@ public class ImageLoader {
     public static void loadVideoFrame(Context context, File file,
                                       ImageView imageView, int radius) {
         if (!FileUtils.isFileExists(file)) {
-            c_2.c("加载图片文件为空");
+            Timber.d("加载图片文件为空");
             return;
         }
         // frameOf takes microseconds, so 1000 * 1000 = 1,000,000 µs, which picks the frame at one
@@ -189,7 +189,7 @@ public class ImageLoader {
         // RotateTransform uses the context only when the cache key is built, so this later null
         // check still returns before the context is used.
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         RoundedCorners roundingParams = new RoundedCorners(radius);
@@ -203,7 +203,7 @@ public class ImageLoader {
     public static void loadRoundedFile(Context context, File file,
                                        ImageView imageView, int radius) {
         if (!FileUtils.isFileExists(file)) {
-            c_2.c("加载图片文件为空");
+            Timber.d("加载图片文件为空");
             return;
         }
         RoundedCorners roundingParams = new RoundedCorners(radius);
@@ -226,11 +226,11 @@ public class ImageLoader {
     public static void loadBlurred(Context context, String url, View target) {
 
         if (StringUtils.isEmpty((Object) url)) {
-            c_2.c("加载图片为地址为空");
+            Timber.d("加载图片为地址为空");
             return;
         }
         if (context == null) {
-            c_2.b("context为空");
+            Timber.e("context为空");
             return;
         }
         GlideApp.with(context).load(CommonUtils.getFileUrl(url)).dontAnimate()

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment.ComplaintListForBuyerFragment;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * paging callback for {@link ComplaintListForBuyerFragment}
@@ -19,13 +19,13 @@ public class ComplaintListPagingListener implements i.O.a.b.g.e_2 {
      * Page number goes up before the request, so the response handler sees the page it asked for.
      */
     @Override
-    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         fragment.pageNo++;
         ComplaintListForBuyerFragment.refreshData(fragment);
     }
 
     @Override
-    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         // Refresh resets to page 1 so the next response replaces rather than appends.
         fragment.pageNo = 1;
         ComplaintListForBuyerFragment.refreshData(fragment);

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment.GoodsAllCommentFragment;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * paging listener for {@link GoodsAllCommentFragment}
@@ -19,13 +19,13 @@ public class GoodsAllCommentPagingListener implements i.O.a.b.g.e_2 {
      * Next page; true is passed so the load is treated as loading more.
      */
     @Override
-    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         fragment.pageNo++;
         GoodsAllCommentFragment.loadCommentsFor(fragment, true);
     }
 
     @Override
-    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         // Reset to page 1 and load with false, which the data callback replaces.
         fragment.pageNo = 1;
         GoodsAllCommentFragment.loadCommentsFor(fragment, false);

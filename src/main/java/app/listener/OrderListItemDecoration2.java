@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.fragment.OrderListFragment;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * Gives every row, the first included, the same top gap; the other sides keep what outRect held on
@@ -24,7 +24,7 @@ public class OrderListItemDecoration2 extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@H Rect outRect, @H View view, @H RecyclerView parent, @H RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // offsetTop is used as given, so the caller supplies it in pixels.
         outRect.top = offsetTop;
     }

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment.OrderListFragment;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * 订单分页数据监听
@@ -21,13 +21,13 @@ public class OrderListPagingListener implements i.O.a.b.g.e_2 {
      * currPage is advanced before reloading so the callback appends this page.
      */
     @Override
-    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {// 加载更多
+    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {// 加载更多
         fragment.currPage++;
         OrderListFragment.reloadData(fragment);
     }
 
     @Override
-    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         // Back to page 1; the data callback then replaces the whole list.
         fragment.currPage = 1;
         OrderListFragment.reloadData(fragment);

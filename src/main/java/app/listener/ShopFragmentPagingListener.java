@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment._Fragment;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 public class ShopFragmentPagingListener implements i.O.a.b.g.e_2 {
 
@@ -16,13 +16,13 @@ public class ShopFragmentPagingListener implements i.O.a.b.g.e_2 {
      * Page is advanced before reloading.
      */
     @Override
-    public void onLoadMore(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         fragment.pageNo++;
         _Fragment.reloadData(fragment);
     }
 
     @Override
-    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         // Refresh always restarts at page 1.
         fragment.pageNo = 1;
         _Fragment.reloadData(fragment);

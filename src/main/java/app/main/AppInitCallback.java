@@ -3,7 +3,7 @@ package app.main;
 import com.solsanix.chat.AppInitializer;
 
 import app.sdk.InitCallback;
-import common.log.Logger;
+import timber.log.Timber;
 
 /**
  * Only logs the outcome of initialization. The failure code and message go to the log and nowhere
@@ -18,11 +18,11 @@ public class AppInitCallback implements InitCallback {
 
     @Override
     public void onSuccess() {
-        Logger.log("初始化成功");
+        Timber.d("初始化成功");
     }
 
     @Override
     public void onFailure(int code, String message) {
-        Logger.log("初始化失败,错误码=" + code + " / 错误消息=" + message);
+        Timber.d("初始化失败,错误码=" + code + " / 错误消息=" + message);
     }
 }

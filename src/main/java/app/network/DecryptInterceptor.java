@@ -6,7 +6,7 @@ import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.TripleDesUtils;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -28,13 +28,13 @@ public final class DecryptInterceptor implements Interceptor {
             MediaType contentType = response.body().contentType();
             String bodyString = response.body().string();
 
-            c_2.c("【短连接返回】响应数据拦截前%s", bodyString);
+            Timber.d("【短连接返回】响应数据拦截前%s", bodyString);
 
             String code = null;
             try {
                 // 取出txnCode
                 code = TripleDesUtils.decryptBase64("E5AD97E7ACA6E4B8B2E8BDACE68DA2E4B8BA3136E8BF9BE588B6", chain.request().header("checkSession").split(",")[0]);
-                c_2.c("[短连接返回]请求的txnCode = %s", code);
+                Timber.d("[短连接返回]请求的txnCode = %s", code);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -46,7 +46,7 @@ public final class DecryptInterceptor implements Interceptor {
                     bodyString = TripleDesUtils.decryptChecked(CommonEntity.getInstance().getUser().getToken(), bodyString);
                     decryptSuccess = true;
                 } catch (Exception e) {
-                    c_2.c("【短连接返回】私有密钥解释错误");
+                    Timber.d("【短连接返回】私有密钥解释错误");
                 }
             }
 
@@ -56,7 +56,7 @@ public final class DecryptInterceptor implements Interceptor {
                     bodyString = TripleDesUtils.decryptChecked("E5AD97E7ACA6E4B8B2E8BDACE68DA2E4B8BA3136E8BF9BE588B6", bodyString);
                     decryptSuccess = true;
                 } catch (Exception e) {
-                    c_2.c("【短连接返回】公有密钥解释错误");
+                    Timber.d("【短连接返回】公有密钥解释错误");
                 }
             }
 

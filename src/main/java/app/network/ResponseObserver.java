@@ -15,7 +15,7 @@ import app.util2.ActivityStack;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,16 +50,16 @@ public abstract class ResponseObserver implements Observer<ResponseBody> {
 
     @Override
     public void onError(Throwable e) {
-        c_2.b("【短连接返回】" + "onError:" + this.textCode + e.getMessage());
+        Timber.e("【短连接返回】" + "onError:" + this.textCode + e.getMessage());
         BaseEntity baseEntity;
         if (e instanceof SocketTimeoutException) {
-            c_2.b("【短连接返回】" + "onErroronError: SocketTimeoutException----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_socket_time_out_exception));
+            Timber.e("【短连接返回】" + "onErroronError: SocketTimeoutException----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_socket_time_out_exception));
             baseEntity = packErroEntity("-2", MyApplication.getInstance().getString(R.string.io_error_socket_time_out_exception));
         } else if (e instanceof ConnectException) {
-            c_2.b("【短连接返回】" + "onError: ConnectException-----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_connect_exception));
+            Timber.e("【短连接返回】" + "onError: ConnectException-----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_connect_exception));
             baseEntity = packErroEntity("-2", MyApplication.getInstance().getString(R.string.io_error_connect_exception));
         } else if (e instanceof UnknownHostException) {
-            c_2.b("【短连接返回】" + "onError: UnknownHostException-----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_unkown_host_exception));
+            Timber.e("【短连接返回】" + "onError: UnknownHostException-----" + this.textCode + ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_unkown_host_exception));
             baseEntity = packErroEntity("-2", MyApplication.getInstance().getString(R.string.io_error_unkown_host_exception));
         } else if (e instanceof HttpException) {
             // 获取错误的响应体
@@ -72,7 +72,7 @@ public abstract class ResponseObserver implements Observer<ResponseBody> {
                 baseEntity = packErroEntity("-2", MyApplication.getInstance().getString(R.string.io_error_connect_failed_please_try_again));
             }
         } else {
-            c_2.b("【短连接返回】" + "onError:----" + this.textCode + e.getMessage());
+            Timber.e("【短连接返回】" + "onError:----" + this.textCode + e.getMessage());
             baseEntity = packErroEntity("-2", ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_connect_failed_please_try_again));
         }
         onHandlerExcessive(baseEntity);
@@ -99,7 +99,7 @@ public abstract class ResponseObserver implements Observer<ResponseBody> {
 
     public void onHandlerExcessive(BaseEntity baseEntity) {
         if (isIgnoreError) {
-            c_2.b("【短连接返回】" + "忽略网络请求处理");
+            Timber.e("【短连接返回】" + "忽略网络请求处理");
             return;
         }
         if (ResultCode.io_Login_out_kick.getCode().equals(baseEntity.getRetCode())) {
@@ -185,7 +185,7 @@ public abstract class ResponseObserver implements Observer<ResponseBody> {
                 }
             }
         } catch (Exception e) {
-            c_2.b(e);
+            Timber.e(e);
             onHandlerExcessive(packErroEntity("-1", json == null ? ActivityStack.getInstance().getTopActivity().getString(R.string.io_error_please_wait_try) : json));
         }
     }

@@ -2,7 +2,7 @@ package app.photo;
 
 import A.a.a.k_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Function;
 
@@ -17,7 +17,7 @@ public class CompressFunction implements Function<List<String>, List<File>> {
     }
 
     @Override
-    public List<File> apply(@H List<String> list) throws Exception {
+    public List<File> apply(@NonNull List<String> list) throws Exception {
         return k_2.a(PhotoPicker.getContext(this.photoPicker)).a(list).a(500).a();
     }
 }

@@ -126,7 +126,7 @@ public class PhotoPicker {
     private void openGallery(int maxCount) {
         if (activity != null) {
             i.ba.a.b_2.a(activity)
-                    .a(i.ba.a.c_2.c(), true)
+                    .a(i.ba.a.Timber.d(), true)
                     .c(true)
                     .d(maxCount)
                     .c(1)
@@ -136,7 +136,7 @@ public class PhotoPicker {
                     .a(24);
         } else if (host != null) {
             i.ba.a.b_2.a(host)
-                    .a(i.ba.a.c_2.c(), true)
+                    .a(i.ba.a.Timber.d(), true)
                     .c(true)
                     .d(maxCount)
                     .c(1)
@@ -195,7 +195,7 @@ public class PhotoPicker {
     @SuppressLint("CheckResult")
     private void processSelected(List<String> selectedPaths, boolean isFinished) {
         for (String path : selectedPaths) {
-            z.a.c_2.c("原文件路径=%s", path);
+            z.a.Timber.d("原文件路径=%s", path);
         }
 
         Flowable.just(selectedPaths)
@@ -204,7 +204,7 @@ public class PhotoPicker {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
                     for (File file : files) {
-                        z.a.c_2.c("文件生成 %s   路劲 =%s 大小 =%s",
+                        z.a.Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
                                 FileUtils.exists(file), file.getPath(), file.length());
                     }
                     if (files != null) {

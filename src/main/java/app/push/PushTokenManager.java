@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import i.Y.b.a.a_2;
-import z.a.c_2;
+import timber.log.Timber;
 
 public class PushTokenManager implements a_2 {
     public static final int PLATFORM_ID = 1002;
@@ -17,9 +17,9 @@ public class PushTokenManager implements a_2 {
     }
 
     private void reportToken(final String value) {
-        c_2.c("",value);
+        Timber.d("",value);
         i.Y.b.e.a_2.a("", value);
-        i.Y.b.c_2.a(i.Y.b.c_2.c(), 2000, 0, value, null, null);
+        i.Y.b.Timber.w(i.Y.b.Timber.d(), 2000, 0, value, null, null);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PushTokenManager implements a_2 {
 
     @Override
     public void init(final Context context) {
-        c_2.c("");
+        Timber.d("");
         if (context instanceof Application) {
             this.application = (Application)context;
         }

@@ -3,7 +3,7 @@ package app.push;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class TokenDeleteTask implements Runnable {
     public final PushTokenManager owner;
@@ -16,7 +16,7 @@ public class TokenDeleteTask implements Runnable {
     public void run() {
         try {
             HmsInstanceId.getInstance(this.owner.application).deleteToken(PushTokenManager.getToken(this.owner), "");
-            c_2.c("deleteToken success");
+            Timber.d("deleteToken success");
         }
         catch (ApiException ex) {
             ex.printStackTrace();

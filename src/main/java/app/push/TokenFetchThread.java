@@ -6,7 +6,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class TokenFetchThread extends Thread {
     public final PushTokenManager owner;
@@ -20,13 +20,13 @@ public class TokenFetchThread extends Thread {
         try {
             HmsMessaging.getInstance(owner.application).setAutoInitEnabled(true);
             final String token = HmsInstanceId.getInstance(this.owner.application).getToken(PushTokenManager.getToken(this.owner), "");
-            c_2.c("get token:" + token);
+            Timber.d("get token:" + token);
             if (!TextUtils.isEmpty((CharSequence)token)) {
                 PushTokenManager.handleToken(this.owner, token);
             }
         }
         catch (ApiException ex) {
-            c_2.b("get token failed, " + ex);
+            Timber.e("get token failed, " + ex);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 public class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks {
     public final ActivityStack stack;
@@ -26,24 +26,24 @@ public class ActivityLifecycleLogger implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Logger.print("onActivityResumed: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
+        Timber.d("onActivityResumed: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
 
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Logger.print("onActivityPaused: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
+        Timber.d("onActivityPaused: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Logger.print("onActivityStopped: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
+        Timber.d("onActivityStopped: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
 
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Logger.print("onActivitySaveInstanceState: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
+        Timber.d("onActivitySaveInstanceState: activityList:size:" + (ActivityStack.getActivities() != null ? ActivityStack.getActivities().size() : 0));
 
     }
 

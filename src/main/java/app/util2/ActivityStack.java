@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import b.b.H;
-import log.util.Logger;
+import androidx.annotation.NonNull;
+import timber.log.Timber;
 
 /**
  * 应用程序Activity管理类
@@ -39,11 +39,11 @@ public class ActivityStack {
 
     public void pushActivity(Activity activity) {
         if (activities == null) {
-            Logger.print("pushActivity: mActivitys == null");
+            Timber.d("pushActivity: mActivitys == null");
             return;
         }
         activities.add(activity);
-        Logger.print("pushActivity: activityList:size:" + activities.size());
+        Timber.d("pushActivity: activityList:size:" + activities.size());
     }
 
     public Activity getTopActivity() {
@@ -76,7 +76,7 @@ public class ActivityStack {
      */
     public void finishAboveClass(Class<?> cls, boolean isContainIt) {
         if (activities == null) {
-            Logger.print("popActivity:  mActivitys == null");
+            Timber.d("popActivity:  mActivitys == null");
             return;
         }
         List<Activity> needFinishedActivityList = new ArrayList<>();
@@ -154,7 +154,7 @@ public class ActivityStack {
             }
         }
         activities.removeAll(needFinishedActivityList);
-        Logger.print("needFinishedActivityList :" + needFinishedActivityList);
+        Timber.d("needFinishedActivityList :" + needFinishedActivityList);
         for (int i = 0; i < needFinishedActivityList.size(); i++) {
 
             Activity activity = needFinishedActivityList.get(i);
@@ -168,11 +168,11 @@ public class ActivityStack {
 
     public void popActivity(Activity activity) {
         if (activities == null) {
-            Logger.print("popActivity:  mActivitys == null");
+            Timber.d("popActivity:  mActivitys == null");
             return;
         }
         activities.remove(activity);
-        Logger.print("popActivity: activityList:size:" + activities.size());
+        Timber.d("popActivity: activityList:size:" + activities.size());
     }
 
 
@@ -184,7 +184,7 @@ public class ActivityStack {
      */
     public void finishAboveSimpleName(String simpleName, boolean isContainIt) {
         if (activities == null) {
-            Logger.print("popActivity:  mActivitys == null");
+            Timber.d("popActivity:  mActivitys == null");
             return;
         }
         List<Activity> needFinishList = new ArrayList<>();
@@ -218,7 +218,7 @@ public class ActivityStack {
      *
      * @param classes
      */
-    public void finishActivitiesOfClasses(@H List<Class<?>> classes) {
+    public void finishActivitiesOfClasses(@NonNull List<Class<?>> classes) {
         if (activities == null || activities.isEmpty()) {
             return;
         }

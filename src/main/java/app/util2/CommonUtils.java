@@ -3,7 +3,7 @@ package app.util2;
 import app.back.BackPressHandler;
 import app.constants.AppConstants;
 import app.dialog.SmsCodeDialog;
-import app.log.Logger;
+import timber.log.Timber;
 import app.network.RetrofitClient;
 import app.util2.hex.HexFormatter;
 import app.util2.type.TypeBuilder;
@@ -105,7 +105,7 @@ public class CommonUtils {
      */
     public static Bitmap blurBitmap(Context context, Bitmap bitmap, int blurRadius) {
         RenderScript renderScript = RenderScript.create(context);
-        Logger.log("scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
+        Timber.d("scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
         Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
         Allocation output = Allocation.createTyped(renderScript, input.getType());
         ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
@@ -381,7 +381,7 @@ public class CommonUtils {
     }
 
     public static String getFileUrl(String url) {
-        Logger.log("文件的地址%s",
+        Timber.d("文件的地址%s",
                 CommonUtils.resolveUrl(url));
         return CommonUtils.resolveUrl(url);
     }
@@ -398,7 +398,7 @@ public class CommonUtils {
                 //生成SHA密钥
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                Logger.print("密钥散列  %s:", new HexFormatter().encode(messageDigest.digest()));
+                Timber.d("密钥散列  %s:", new HexFormatter().encode(messageDigest.digest()));
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException exception) {
         }
@@ -536,22 +536,22 @@ public class CommonUtils {
      */
     public static void logLongResponse(String response, String hint) {
         if (response.length() < 3000) {
-            Logger.log("[短连接返回]%s_response_1_:%s ", hint, response);
+            Timber.d("[短连接返回]%s_response_1_:%s ", hint, response);
         }
         if (response.length() >= 3000 && response.length() <= 6000) {
-            Logger.log("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
-            Logger.log("[短连接返回]%s_response_2:%s", hint, response.substring(3000, response.length()));
+            Timber.d("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
+            Timber.d("[短连接返回]%s_response_2:%s", hint, response.substring(3000, response.length()));
         }
         if (response.length() > 6000 && response.length() <= 9000) {
-            Logger.log("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
-            Logger.log("[短连接返回]%s_response_2:%s", hint, response.substring(3000, 6000));
-            Logger.log("[短连接返回]%s_response_3:%s", hint, response.substring(6000, response.length()));
+            Timber.d("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
+            Timber.d("[短连接返回]%s_response_2:%s", hint, response.substring(3000, 6000));
+            Timber.d("[短连接返回]%s_response_3:%s", hint, response.substring(6000, response.length()));
         }
         if (response.length() > 9000) {
-            Logger.log("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
-            Logger.log("[短连接返回]%s_response_2:%s", hint, response.substring(3000, 6000));
-            Logger.log("[短连接返回]%s_response_3:%s", hint, response.substring(6000, 9000));
-            Logger.log("[短连接返回]%s_response_4:%s", hint, response.substring(9000, response.length()));
+            Timber.d("[短连接返回]%s_response_1:%s", hint, response.substring(0, 3000));
+            Timber.d("[短连接返回]%s_response_2:%s", hint, response.substring(3000, 6000));
+            Timber.d("[短连接返回]%s_response_3:%s", hint, response.substring(6000, 9000));
+            Timber.d("[短连接返回]%s_response_4:%s", hint, response.substring(9000, response.length()));
         }
     }
 
@@ -560,7 +560,7 @@ public class CommonUtils {
      * 设置主机地址
      */
     public static void setBaseUrl(String baseUrl) {
-        Logger.log("当前url为%s", baseUrl);
+        Timber.d("当前url为%s", baseUrl);
         // The base URL is stored before the client is reset and fetched again. resolveUrl reads
         // the same field, so later relative paths use the new host.
         AppConstants.baseUrl = baseUrl;
@@ -614,7 +614,7 @@ public class CommonUtils {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = activityManager.getRunningAppProcesses();
         // getRunningAppProcesses can return null, which is treated as not in the foreground.
         if (runningAppProcessInfoList == null) {
-            Logger.log("runningAppProcessInfoList is null!");
+            Timber.d("runningAppProcessInfoList is null!");
             return false;
         }
         for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcessInfoList) {

@@ -10,7 +10,7 @@ import com.nordelor.common.entity.LocationEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.log.Logger;
+import timber.log.Timber;
 
 public class LocationChangeListener implements AMapLocationListener {
 
@@ -22,7 +22,7 @@ public class LocationChangeListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        Logger.log("地图定位:%s", location);
+        Timber.d("地图定位:%s", location);
         // A null result still shows the clear-data hint and ends the locating cycle, so the helper
         // is never left waiting.
         if (null == location) {

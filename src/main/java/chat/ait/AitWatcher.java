@@ -11,7 +11,7 @@ import com.solsanix.chat.entity.VideoContentItem;
 import com.solsanix.chat.utils.view.SelectionEditText;
 
 import app.keyboard.KeyboardUtils;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.StringUtils;
 
 /**
@@ -91,12 +91,12 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
         String beforeChar =  item.getContent().substring(0, start - item.getStart());
         String afterChar =  item.getContent().substring( start  - item.getStart() +  before );
 
-        Logger.log(   "【删除拼接前】：item %s ,startsub %s ,endSub %s,delete %s ,start %s" ,item.getContent(),beforeChar,afterChar,delete,start  );
+        Timber.d(   "【删除拼接前】：item %s ,startsub %s ,endSub %s,delete %s ,start %s" ,item.getContent(),beforeChar,afterChar,delete,start  );
 
 
         String newStr = beforeChar.concat(delete).concat(afterChar);
 
-        Logger.log(   "【删除拼接后】%s" ,newStr );
+        Timber.d(   "【删除拼接后】%s" ,newStr );
 
         return newStr;
     }
@@ -114,13 +114,13 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
         int relPos2 = start - item.getStart() +  before  ;
         String afterChar =  item.getContent().substring( relPos2 );
 
-        Logger.log(   "【拼接前】：item %s ,startsub %s ,endSub %s,join %s ,start %s" ,item.getContent(),beforeChar,afterChar,insert,start   );
+        Timber.d(   "【拼接前】：item %s ,startsub %s ,endSub %s,join %s ,start %s" ,item.getContent(),beforeChar,afterChar,insert,start   );
 
 
         String newStr = beforeChar.concat(insert).concat(afterChar);
 
 
-        Logger.log(   "【拼接后】%s" ,newStr );
+        Timber.d(   "【拼接后】%s" ,newStr );
 
         return newStr;
     }
@@ -128,7 +128,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Logger.log("CharSequence %s,start %s,count %s,after %s,",s,start,count,after);
+        Timber.d("CharSequence %s,start %s,count %s,after %s,",s,start,count,after);
 
         deleting = count > after;
     }
@@ -140,7 +140,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Logger.log("CharSequence %s,start %s,before %s,count %s,",s,start,before,count);
+        Timber.d("CharSequence %s,start %s,before %s,count %s,",s,start,before,count);
         changeStart = start;
         changeBefore = before;
         changeCount = count;
@@ -150,7 +150,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
      * 核心文本变更处理：维护 AitList 中所有 @/# 关系。
      */
     private void onTextEdited(Editable editable, int start, int before, int count, boolean deleting) {
-        Logger.log("Editable %s,start %s,before %s,count %s, delete %s,",editable,start,before,count,deleting);
+        Timber.d("Editable %s,start %s,before %s,count %s, delete %s,",editable,start,before,count,deleting);
         // Edits made by this class itself are ignored here.
         if (suppressed) return;
 
@@ -165,7 +165,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
             if (item != null) {
                 // Any delete touching an @ removes the whole @ from text and list.
                 if (StringUtils.isEqual(item.getType(), VideoContentItem.VideoContentType.at.getValue())) {
-                    Logger.log("删除整个@ ，%s",item);
+                    Timber.d("删除整个@ ，%s",item);
                     removeItem(item);
                     if (listener != null) listener.onAitRemoved();
                     return;
@@ -253,7 +253,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
                                     suppressed = false;
                                     break;
                                 case at:
-                                    Logger.log("触发@尾部，一般不会如此 %s",item);
+                                    Timber.d("触发@尾部，一般不会如此 %s",item);
                                     break;
                             }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.nordelor.common.entity.FriendEntity;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -192,7 +192,7 @@ public class MentionWatcher implements TextWatcher {
     /** 输入了 @ 字符 */
     public void onAtDetected() {
 
-        Logger.log("检测到@字符");
+        Timber.d("检测到@字符");
     }
 
     public Map<String, MentionRecord> getMentions() {

@@ -2,7 +2,7 @@ package sdk.camera;
 
 import android.hardware.camera2.CameraDevice;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import cn.tillusory.sdk.camera.Camera2;
 
@@ -24,7 +24,7 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
      * Stores the opened device on the camera for later use.
      */
     @Override
-    public void onOpened(@H CameraDevice cameraDevice) {
+    public void onOpened(@NonNull CameraDevice cameraDevice) {
         Logger.logInfo("Camera2", "CameraDevice.StateCallback onOpened ");
         this.camera.cameraDevice = cameraDevice;
     }

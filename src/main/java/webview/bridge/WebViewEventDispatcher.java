@@ -8,7 +8,7 @@ import android.webkit.JsResult;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import app.util.ConfigLogger;
+import android.util.Log;
 import webview.core.handler.WebViewHandler;
 import dorriro.taoke.callback.StatusResultCallback;
 
@@ -193,7 +193,7 @@ public class WebViewEventDispatcher {
      */
     public static boolean dispatchShouldOverrideUrlLoading(WebView webView, String url, boolean enableNewDecide,
                                                            StatusResultCallback callback) {
-        ConfigLogger.d("DorriroWebViewService","shouldOverrideUrlLoading");
+        Log.d("DorriroWebViewService","shouldOverrideUrlLoading");
         boolean result = false;
         if (!enableNewDecide) {
             result = UrlOverrideHandler.handleUrl(webView, url,callback);

@@ -2,7 +2,7 @@ package app.chat.input;
 
 import android.media.MediaPlayer;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoiceRecorder owner;
@@ -13,7 +13,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        Logger.info("onCompletion");
+        Timber.i("onCompletion");
         // Removing message 100 stops AudioProgressHandler from rescheduling ticks that read the
         // player, which is released just below.
         VoiceRecorder.setState(owner, 310);

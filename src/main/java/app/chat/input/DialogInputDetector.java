@@ -28,7 +28,7 @@ import i.o.a.b.live.EmotionDetector;
 import i.o.a.b.live.MessageListener;
 import app.chat.sync.KeyboardUtil;
 import app.chat.sync.panel.EmotionPanel;
-import app.log.Logger;
+import timber.log.Timber;
 import chat.mention.MentionCallback;
 import chat.mention.MentionWatcher;
 
@@ -167,9 +167,9 @@ public class DialogInputDetector implements EmotionDetector {
         // Any positive measurement is replaced by the stored keyboard height, so the measurement
         // only decides between zero and non-zero.
         if (softInputHeight > 0) {
-            Logger.debug("getSupportSoftInputHeight: ->" + softInputHeight);
+            Timber.d("getSupportSoftInputHeight: ->" + softInputHeight);
             softInputHeight = CommonEntity.getInstance().getKeyBoardHeight();
-            Logger.info("键盘高度%s", softInputHeight);
+            Timber.i("键盘高度%s", softInputHeight);
         }
         return softInputHeight;
     }
@@ -190,7 +190,7 @@ public class DialogInputDetector implements EmotionDetector {
      * lock the height of contentView to let it during soft keyboard shown
      */
     private void lockContentHeight() {
-        Logger.debug("lockContentHeight: ->" + contentView.getHeight());
+        Timber.d("lockContentHeight: ->" + contentView.getHeight());
         // Fixes the content at its current pixel height and drops its weight, so it keeps its size
         // while the keyboard or panel changes. The parent must be a LinearLayout for this cast.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView
@@ -220,7 +220,7 @@ public class DialogInputDetector implements EmotionDetector {
         }
         // The keyboard is hidden before the panel is made visible in its place.
         resetEmotion();
-        Logger.debug("showEmotionLayout: ->" + softInputHeight);
+        Timber.d("showEmotionLayout: ->" + softInputHeight);
 
         ViewGroup.LayoutParams params = emotionLayout.getLayoutParams();
         params.height = softInputHeight;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class EmojiEscapeUtil {
 
@@ -22,7 +22,7 @@ public class EmojiEscapeUtil {
             char charAt = s.charAt(cou);
             if (isNonPrintable(charAt)) {
                 String escaped = "{" + Integer.toHexString(charAt) + "}";
-                Logger.info(escaped);
+                Timber.i(escaped);
                 verify += escaped;
             } else {
                 verify += charAt;

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import app.util2.AppContext;
 import chat.ui.adapter.EmotionGridAdapter;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 表情项点击监听器
@@ -50,7 +50,7 @@ public class EmojiItemClickListener implements AdapterView.OnItemClickListener {
             
             // 处理表情点击
             String emotionName = emotionGridAdapter.getItem(position);
-            c_2.c("emoji :%s", emotionName);
+            Timber.d("emoji :%s", emotionName);
             
             // 获取当前光标位置
             int curIndex = EmojiInputHelper.getEditText(panel).getSelectionStart();

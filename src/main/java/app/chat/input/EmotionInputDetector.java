@@ -25,7 +25,7 @@ import chat.mention.MentionWatcher;
 import com.nordelor.common.entity.CommonEntity;
 import com.solsanix.chat.utils.view.MyInputView;
 import com.solsanix.chat.utils.view.dialog.TextEditTextView;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Wires a chat input bar: text field, send button, emotion panel and content list. It swaps the
@@ -347,7 +347,7 @@ public class EmotionInputDetector {
 
             Log.e(TAG, "getSupportSoftInputHeight: ->" + softInputHeight);
             softInputHeight = CommonEntity.getInstance().getKeyBoardHeight();
-            Logger.log("键盘高度%s", softInputHeight);
+            Timber.d("键盘高度%s", softInputHeight);
 
         }
         return softInputHeight;

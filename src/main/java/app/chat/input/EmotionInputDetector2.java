@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import i.o.a.b.live.MessageListener;
 import app.emotion.EmotionPanel;
 import app.keyboard.KeyboardHeightProvider;
-import app.log.Logger;
+import timber.log.Timber;
 import chat.mention.MentionCallback;
 import chat.mention.MentionWatcher;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -328,9 +328,9 @@ public class EmotionInputDetector2 {
         // 键盘显示时使用保存的键盘高度
         if (heightDifference > 0) {
             // If the saved height is 0, an open keyboard is reported as 0, which means hidden.
-            Logger.debug("getSupportSoftInputHeight: ->" + heightDifference);
+            Timber.d("getSupportSoftInputHeight: ->" + heightDifference);
             heightDifference = CommonEntity.getInstance().getKeyBoardHeight();
-            Logger.info("键盘高度%s", heightDifference);
+            Timber.i("键盘高度%s", heightDifference);
         }
         return heightDifference;
     }
@@ -355,7 +355,7 @@ public class EmotionInputDetector2 {
     }
 
     private void lockContentHeight() {
-        Logger.debug("lockContentHeight: ->" + contentView.getHeight());
+        Timber.d("lockContentHeight: ->" + contentView.getHeight());
         // Pins the current pixel height and sets weight to 0 so content keeps its size while
         // keyboard and panel swap. ResetWeightTask restores weight 1 afterwards. Needs a
         // LinearLayout parent.
@@ -391,7 +391,7 @@ public class EmotionInputDetector2 {
             softInputHeight = CommonEntity.getInstance().getKeyBoardHeight();
         }
         hideSoftInput();
-        Logger.debug("showEmotionLayout: ->" + softInputHeight);
+        Timber.d("showEmotionLayout: ->" + softInputHeight);
         emotionLayout.getLayoutParams().height = softInputHeight;
         emotionLayout.setVisibility(View.VISIBLE);
     }
@@ -413,7 +413,7 @@ public class EmotionInputDetector2 {
                 if (softInputHeight == 0) {
                     softInputHeight = CommonEntity.getInstance().getKeyBoardHeight();
                 }
-                Logger.debug("showEmotionLayout: ->" + softInputHeight);
+                Timber.d("showEmotionLayout: ->" + softInputHeight);
                 emotionLayout.getLayoutParams().height = softInputHeight;
                 emotionLayout.setVisibility(View.INVISIBLE);
             }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nordelor.common.entity.CommonEntity;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 隐藏表情面板监听器
@@ -54,7 +54,7 @@ public class EmotionTouchListener implements View.OnTouchListener {
                 }
                 // INVISIBLE keeps the keyboard's height reserved below the content.
                 // KeyboardHideListener turns it GONE when the keyboard hides.
-                c_2.b("showEmotionLayout: ->" + keyboardHeight);
+                Timber.e("showEmotionLayout: ->" + keyboardHeight);
                 // 设置表情布局的高度
                 ChatInputView.getEmotionLayout(host).getLayoutParams().height = keyboardHeight;
                 // 将表情布局设置为不可见但占据空间的状态

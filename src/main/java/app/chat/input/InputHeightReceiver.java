@@ -3,7 +3,7 @@ package app.chat.input;
 import android.view.View;
 
 import app.keyboard.KeyboardHeightListener;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;
 
@@ -22,7 +22,7 @@ public class InputHeightReceiver implements KeyboardHeightListener {
     @Override
     public void onKeyboardHeightChanged(int keyboardHeight, int orientation) {
         if (keyboardHeight > 0) {
-            Logger.info("键盘显示 高度%s", keyboardHeight);
+            Timber.i("键盘显示 高度%s", keyboardHeight);
             SpUtil.putInt(EmotionInputDetector2.getActivity(detector), "soft_input_height", keyboardHeight);
             CommonEntity.getInstance().setKeyBoardHeight(keyboardHeight);
         } else {

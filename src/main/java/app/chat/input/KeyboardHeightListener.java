@@ -5,7 +5,7 @@ import app.util2.SpUtil;
 
 import com.nordelor.common.entity.CommonEntity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class KeyboardHeightListener implements KeyboardUtil.KeyboardHeightCallback {
     public final EmotionInputDetector emotionInputDetector;
@@ -20,7 +20,7 @@ public class KeyboardHeightListener implements KeyboardUtil.KeyboardHeightCallba
      */
     @Override
     public void onKeyboardHeightChanged(int height) {
-        Logger.log("键盘显示 高度%s", height);
+        Timber.d("键盘显示 高度%s", height);
 
         SpUtil.putInt(EmotionInputDetector.getActivity(emotionInputDetector), "soft_input_height", height);
         CommonEntity.getInstance().setKeyBoardHeight(height);

@@ -3,7 +3,7 @@ package app.chat.input;
 import app.chat.sync.KeyboardUtil;
 import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;
-import z.a.c_2;
+import timber.log.Timber;
 
 /*键盘高度回调*/
 public class KeyboardHeightListener2 implements KeyboardUtil.KeyboardHeightCallback {
@@ -16,12 +16,12 @@ public class KeyboardHeightListener2 implements KeyboardUtil.KeyboardHeightCallb
     @Override
     public void onKeyboardHidden(int keyboardHeight) {
         // Hiding is only logged; the saved height is kept.
-        c_2.c("键盘显示 隐藏%s", keyboardHeight);
+        Timber.d("键盘显示 隐藏%s", keyboardHeight);
     }
 
     @Override
     public void onKeyboardHeightChanged(int keyboardHeight) {
-        c_2.c("键盘显示 高度%s", keyboardHeight);
+        Timber.d("键盘显示 高度%s", keyboardHeight);
         // Uses the activity as the preferences context. The key matches the other saver, so both
         // share one stored height.
         SpUtil.putInt(DialogInputDetector.getActivity(panel), "soft_input_height", keyboardHeight);

@@ -3,7 +3,7 @@ package app.chat.input;
 import app.chat.sync.KeyboardUtil;
 import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;
-import z.a.c_2;
+import timber.log.Timber;
 
 public class KeyboardHeightSaver implements KeyboardUtil.KeyboardHeightCallback {
     public final ChatInputView host;
@@ -21,7 +21,7 @@ public class KeyboardHeightSaver implements KeyboardUtil.KeyboardHeightCallback 
 
     @Override
     public void onKeyboardHeightChanged(int keyboardHeight) {
-        c_2.c("键盘显示 高度%s", keyboardHeight);
+        Timber.d("键盘显示 高度%s", keyboardHeight);
         // Saved under soft_input_height and in CommonEntity. The touch listeners fall back to that
         // value when their own height is 0.
         SpUtil.putInt(ChatInputView.getContext(host), "soft_input_height", keyboardHeight);

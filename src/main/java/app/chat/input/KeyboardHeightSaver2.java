@@ -1,7 +1,7 @@
 package app.chat.input;
 
 import app.chat.sync.KeyboardHeightCallback;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;
 
@@ -15,7 +15,7 @@ public class KeyboardHeightSaver2 implements KeyboardHeightCallback {
     public void onKeyboardHeightChanged(int height) {
         // Unlike InputHeightReceiver, this saves whatever height is reported, without a positive
         // check.
-        Logger.info("键盘显示 高度%s", height);
+        Timber.i("键盘显示 高度%s", height);
         SpUtil.putInt(EmotionDetectorBuilder.getActivity(owner), "soft_input_height", height);
         CommonEntity.getInstance().setKeyBoardHeight(height);
     }

@@ -3,7 +3,7 @@ package app.chat.input;
 import android.view.View;
 
 import app.chat.sync.EmotionPanel;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 键盘隐藏时收起处于不可见状态的表情布局
@@ -16,7 +16,7 @@ public class KeyboardHideListener implements EmotionPanel.KeyboardListener {
     }
     @Override
     public void onKeyboardChange(boolean showing, int keyboardHeight) {
-        c_2.a("onKeyboardChange() called with: isShow = [" + showing + "], keyboardHeight = [" + keyboardHeight + "]", new Object[0]);
+        Timber.w("onKeyboardChange() called with: isShow = [" + showing + "], keyboardHeight = [" + keyboardHeight + "]", new Object[0]);
         // Only hiding matters. An INVISIBLE emotion layout was only holding the keyboard's space,
         // so it becomes GONE. A VISIBLE layout is left alone.
         if (!showing) {

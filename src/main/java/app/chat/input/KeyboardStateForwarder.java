@@ -1,7 +1,7 @@
 package app.chat.input;
 
 import app.chat.sync.EmotionPanel;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 将键盘显示状态转发给 DialogInputDetector
@@ -13,7 +13,7 @@ public class KeyboardStateForwarder implements EmotionPanel.KeyboardListener {
     }
     @Override
     public void onKeyboardChange(boolean isShow, int keyboardHeight) {
-        c_2.a("onKeyboardChange() called with: isShow = [" + isShow + "], keyboardHeight = [" + keyboardHeight + "]", new Object[0]);
+        Timber.w("onKeyboardChange() called with: isShow = [" + isShow + "], keyboardHeight = [" + keyboardHeight + "]", new Object[0]);
         // Only the show flag is passed on. The height is logged and then dropped.
         panel.updateEmotionLayoutVisibility(isShow);
     }

@@ -1,6 +1,6 @@
 package app.chat.input;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class PanelScrollTask implements Runnable {
     public final PanelTouchListener host;
@@ -9,7 +9,7 @@ public class PanelScrollTask implements Runnable {
     }
     @Override
     public void run() {
-        c_2.c("滚动");
+        Timber.d("滚动");
         // Posted 100 ms after the layout is resized and set to GONE.
         DialogInputDetector.scrollToBottom(host.host);
     }

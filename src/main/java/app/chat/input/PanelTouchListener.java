@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nordelor.common.entity.CommonEntity;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 隐藏表情面板监听器
@@ -53,7 +53,7 @@ public class PanelTouchListener implements View.OnTouchListener {
                     }
                     // Unlike EmotionTouchListener, the layout is set GONE here, so the height set
                     // here takes no space until the layout is shown.
-                    c_2.b("showEmotionLayout: ->" + keyboardHeight);
+                    Timber.e("showEmotionLayout: ->" + keyboardHeight);
                     // 设置表情布局的高度
                     DialogInputDetector.getEmotionLayout(host).getLayoutParams().height = keyboardHeight;
                     // 将表情布局设置为不可见且不占据空间的状态

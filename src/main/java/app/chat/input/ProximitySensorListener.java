@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class ProximitySensorListener implements SensorEventListener {
     public final ProximityWakeManager owner;
@@ -22,7 +22,7 @@ public class ProximitySensorListener implements SensorEventListener {
                 // Acts only when the state changes; null counts as a change.
                 if (ProximityWakeManager.getNear(owner) == null || ProximityWakeManager.getNear(owner)) {
                     ProximityWakeManager.setNear(owner, false);
-                    c_2.c("距离传感器：贴近手机");
+                    Timber.d("距离传感器：贴近手机");
                     // The isHeld checks keep acquire and release paired on this wake lock.
                     if (!ProximityWakeManager.getWakeLock(owner).isHeld()) {
                         ProximityWakeManager.getWakeLock(owner).acquire();
@@ -35,7 +35,7 @@ public class ProximitySensorListener implements SensorEventListener {
             } else {
                 if (ProximityWakeManager.getNear(owner) == null || !ProximityWakeManager.getNear(owner)) {
                     ProximityWakeManager.setNear(owner, true);
-                    c_2.c("距离传感器：远离手机");
+                    Timber.d("距离传感器：远离手机");
                     if (ProximityWakeManager.getWakeLock(owner).isHeld()) {
                         ProximityWakeManager.getWakeLock(owner).release();
                     }

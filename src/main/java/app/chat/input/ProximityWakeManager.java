@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 距离感应器熄灭屏幕管理器
@@ -72,7 +72,7 @@ public class ProximityWakeManager {
     }
 
     public ProximityWakeManager register() {
-        c_2.c("感应器注册逻辑，当前注册状态 %s", registered);
+        Timber.d("感应器注册逻辑，当前注册状态 %s", registered);
         // The flag prevents a second registration of the same listener.
         if (!registered) {
             sensorManager.registerListener(listener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -88,7 +88,7 @@ public class ProximityWakeManager {
             sensorManager.unregisterListener(listener, proximitySensor);
         // wakeLock is null after reset, so unregister must come before reset.
         if (wakeLock.isHeld()) {
-            c_2.c("亮屏");
+            Timber.d("亮屏");
             wakeLock.release();
         }
         return this;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.bean.MessageInfo;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.AppContext;
 
 public class VoiceRecordCallback implements VoiceRecorder.RecordListener{
@@ -27,7 +27,7 @@ public class VoiceRecordCallback implements VoiceRecorder.RecordListener{
 
 	@Override
 	public void onRecordTick(long tick, String formatTime) {
-		Logger.info("recDoing%s ,%s", tick, formatTime);
+		Timber.i("recDoing%s ,%s", tick, formatTime);
 		voiceTvState.setText(formatTime);
 	}
 
@@ -41,7 +41,7 @@ public class VoiceRecordCallback implements VoiceRecorder.RecordListener{
 
 	@Override
 	public void onRecordFinished(long tick, String formatTime, String fileRealPath) {
-		Logger.info("%s  %s  %s", tick, formatTime, fileRealPath);
+		Timber.i("%s  %s  %s", tick, formatTime, fileRealPath);
 		// The timer label goes back to zero once recording ends.
 		voiceTvState.setText(AppContext.formatTime(0L));
 

@@ -18,7 +18,7 @@ import com.solsanix.chat.R;
 import app.constants.AppConstants;
 import app.util2.FileUtils;
 import app.util2.ToastUtils;
-import common.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -340,7 +340,7 @@ public class VoiceRecorder {
                 this.handler.removeMessages(100);
                 this.handler.sendEmptyMessage(100);
             } else {
-                Logger.warn("录音取消或者失败");
+                Timber.w("录音取消或者失败");
                 if (this.recordListener != null) {
                     this.recordListener.onRecordCancelled();
                 }
@@ -485,7 +485,7 @@ public class VoiceRecorder {
                 }
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
             stopPlay();
         }
     }
@@ -697,7 +697,7 @@ public class VoiceRecorder {
         if (this.playbackListener != null) {
             this.playbackListener.onStateChanged(false);
         }
-        Logger.warn("文件不存在%s", path);
+        Timber.w("文件不存在%s", path);
         ToastUtils.show("文件有异常,正在重新下载");
     }
 }

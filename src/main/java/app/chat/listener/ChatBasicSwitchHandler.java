@@ -5,7 +5,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
 
 import app.im.message.ChatOptions;
 import app.network.ResponseObserver;
-import app.log.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ public class ChatBasicSwitchHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object result) {
-        Logger.log("修改成功");
+        Timber.d("修改成功");
 
         ChatOptions options = new ChatOptions(ChatDetailsActivity.getChatObject(chatActivity), ChatDetailsActivity.getChatNo(chatActivity),
                 ChatDetailsActivity.class.getSimpleName());

@@ -10,7 +10,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.GroupBlackSetActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 
 import app.dialog.SmsCodeDialog;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 群黑名单设置
@@ -31,7 +31,7 @@ public class GroupBlackSetChildClickListener implements BaseQuickAdapter.OnItemC
         final FriendEntity entity = (FriendEntity) GroupBlackSetActivity.getAdapter(activity).getData().get(position);
         switch (view.getId()) {
             case R.id.ll_content:
-                c_2.c("点击跳转添加群黑名单成员");
+                Timber.d("点击跳转添加群黑名单成员");
                 // The select type's ordinal is used as both the "keyType" extra and the request
                 // code. The result handler can match on the same ordinal.
                 Intent intent = new Intent(GroupBlackSetActivity.getActivity(activity),SelectUserActivity.class);

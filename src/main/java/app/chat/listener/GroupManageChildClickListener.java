@@ -10,7 +10,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.GroupManageActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 
 import app.dialog.SmsCodeDialog;
-import z.a.c_2;
+import timber.log.Timber;
 
 public class GroupManageChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -30,7 +30,7 @@ public class GroupManageChildClickListener implements BaseQuickAdapter.OnItemChi
                 // A null user number marks the entry that opens the admin picker. Tapping content
                 // on a real member does nothing here.
                 if (friend.getUserNo() == null) {
-                    c_2.c("点击跳转添加群管理");
+                    Timber.d("点击跳转添加群管理");
 
                     Intent intent = new Intent(GroupManageActivity.getActivity(activity), SelectUserActivity.class);
                     // The select type's ordinal serves as both the "keyType" extra and the request

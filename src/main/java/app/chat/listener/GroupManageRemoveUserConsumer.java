@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.GroupManageActivity;
 
 import io.reactivex.functions.Consumer;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class GroupManageRemoveUserConsumer implements Consumer<String> {
     public final GroupManageActivity activity;
@@ -20,7 +20,7 @@ public class GroupManageRemoveUserConsumer implements Consumer<String> {
     public void accept(String param) throws Exception {
         // Sets the group role of user param in this group to groupUser in the local database,
         // keyed by the current user's id. The log records the update's returned status.
-        c_2.c("删除用户%s权限管理员权限:状态%s",param,
+        Timber.d("删除用户%s权限管理员权限:状态%s",param,
                 UserDatabase.getInstance().getFriendDetailsDao().updateGroupRole( CommonEntity.
                         getInstance().getUser().getId(),GroupManageActivity.getGroupNo(activity),param,ChatDetailsActivity.GroupRole.groupUser.getCode()));
     }

@@ -6,7 +6,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
 
 import io.reactivex.functions.Consumer;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class RemarkSaveConsumer implements Consumer<String> {
     public final ChatDetailsActivity chatActivity;
@@ -23,7 +23,7 @@ public class RemarkSaveConsumer implements Consumer<String> {
      */
     @Override
     public void accept(String value) throws Exception {
-        Logger.log("保存新修改群别名%s", UserDatabase.getDatabase().getFriendDetailsDao()
+        Timber.d("保存新修改群别名%s", UserDatabase.getDatabase().getFriendDetailsDao()
                 .updateGroupAlias(CommonEntity.getInstance().getUser().getId(), ChatDetailsActivity.getChatNo(chatActivity), CommonEntity.getInstance()
                         .getUserNo(), remark));
     }

@@ -40,7 +40,7 @@ import i.o.a.b.live.LiveRoomView;
 import chat.mention.MentionCallback;
 import i.C.a.i_2;
 import app.chat.main.util.view.MessageLoadMoreView;
-import z.a.c_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
             // While this loads, up-fetch is switched off so the two directions never fetch at
             // once.
             mMessageAdapter.setOnLoadMoreListener(() -> {
-                c_2.c("消息列表 loadMore 触发");
+                Timber.d("消息列表 loadMore 触发");
                 mMessageAdapter.setUpFetchEnable(false);
                 mMessageMainPresenter.loadHistory();
             }, getRvContent());
@@ -319,7 +319,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
 
     @Override
     public void onSetUpFetchEnable(boolean isEnable) {
-        c_2.c("下拉加载开关%s", isEnable);
+        Timber.d("下拉加载开关%s", isEnable);
         mMessageAdapter.setUpFetchEnable(isEnable);
     }
 

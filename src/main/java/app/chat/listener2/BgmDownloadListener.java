@@ -5,7 +5,7 @@ import com.tencent.qcloud.ugckit.utils.BackgroundTasks;
 
 import app.chat.music.download.MusicDownloader;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Logs each download event and hands the list update to the UI thread through BackgroundTasks.
@@ -19,20 +19,20 @@ public class BgmDownloadListener implements MusicDownloader.DownloadListener {
 
     @Override
     public void onBgmDownloadSuccess(int position, String filePath) {
-        c_2.a("onBgmDownloadSuccess filePath:" + filePath, new Object[0]);
+        Timber.w("onBgmDownloadSuccess filePath:" + filePath, new Object[0]);
         // Success, failure and progress each post their own runnable carrying the row position.
         BackgroundTasks.getInstance().runOnUiThread(new MusicItemLoadedRunnable(this, position, filePath));
     }
 
     @Override
     public void onDownloadFail(int position, String errMsg) {
-        c_2.a("onDownloadFail errorMsg:" + errMsg, new Object[0]);
+        Timber.w("onDownloadFail errorMsg:" + errMsg, new Object[0]);
         BackgroundTasks.getInstance().runOnUiThread(new MusicItemDownloadFailedRunnable(this, position));
     }
 
     @Override
     public void onDownloadProgress(int position, int progress) {
-        c_2.a("onDownloadProgress progress:" + progress, new Object[0]);
+        Timber.w("onDownloadProgress progress:" + progress, new Object[0]);
         BackgroundTasks.getInstance().runOnUiThread(new BgmProgressTask(this, position, progress));
     }
 }

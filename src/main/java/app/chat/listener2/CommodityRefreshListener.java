@@ -5,7 +5,7 @@ import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 public class CommodityRefreshListener implements e_2 {
 
@@ -17,14 +17,14 @@ public class CommodityRefreshListener implements e_2 {
 
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         // The page number is advanced before loading, so the load requests the next page.
         CommodityListFragment.nextPageNo(fragment);
         CommodityListFragment.invokeLoadCommodities(fragment);
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         // A refresh restarts at page 1, so the load callback replaces the list.
         CommodityListFragment.setPageNo(fragment, 1);
         CommodityListFragment.invokeLoadCommodities(fragment);

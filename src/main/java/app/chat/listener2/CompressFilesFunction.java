@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.util.List;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 public class CompressFilesFunction implements Function<List<String>, List<File>> {
     public final ChatFunctionFragment fragment;
@@ -17,7 +17,7 @@ public class CompressFilesFunction implements Function<List<String>, List<File>>
         this.fragment = fragment;
     }
     @Override
-    public List<File> apply(@H List<String> photos) throws Exception {
+    public List<File> apply(@NonNull List<String> photos) throws Exception {
         return A.a.a.k_2.a(fragment.getPickerActivity())
                 .a(photos)
                 .a(500)

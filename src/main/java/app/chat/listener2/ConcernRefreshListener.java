@@ -5,7 +5,7 @@ import com.solsanix.chat.mvp.ui.fragment.ConcernListFragment;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 public class ConcernRefreshListener implements e_2 {
 
@@ -16,7 +16,7 @@ public class ConcernRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         // Both actions share one loader; the flag set first, true here and false on load more,
         // tells it which one ran.
         ConcernListFragment.setRefreshing(fragment, true);
@@ -24,7 +24,7 @@ public class ConcernRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         ConcernListFragment.setRefreshing(fragment, false);
         ConcernListFragment.callLoadConcernList(fragment);
     }

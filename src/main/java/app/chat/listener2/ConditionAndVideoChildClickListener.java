@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.dialog.SmsCodeDialog;
 import app.util2.StringUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Routes taps on child views of a feed row. Rows with item type 4 go through the first switch and
@@ -92,7 +92,7 @@ public class ConditionAndVideoChildClickListener implements BaseQuickAdapter.OnI
                     break;
                 case R.id.tv_img_click_comment:
                 case R.id.ll_circle_content:
-                    c_2.c("点击评论");
+                    Timber.d("点击评论");
                     // Comment taps on type-4 rows open the same one-video player as the thumbnail
                     // tap, built the same way.
                     ShortVideoParamEntity commentEntity = new ShortVideoParamEntity();
@@ -149,7 +149,7 @@ public class ConditionAndVideoChildClickListener implements BaseQuickAdapter.OnI
                     break;
                 case R.id.tv_img_click_comment:
                 case R.id.ll_circle_content:
-                    c_2.c("点击评论");
+                    Timber.d("点击评论");
                     Intent intent = new Intent(conditionAndVideoFragment.getHostActivity(), ConditionDetailsActivity.class);
                     // Passes the adapter item at this position, the same row as entity, under
                     // ConditionDetailsActivity.dataKey.
@@ -164,7 +164,7 @@ public class ConditionAndVideoChildClickListener implements BaseQuickAdapter.OnI
                 // Only non-type-4 rows handle txt_location. In type-4 rows this tap only updates
                 // the page count.
                 case R.id.txt_location:
-                    c_2.c("点击地址");
+                    Timber.d("点击地址");
                     break;
             }
         }

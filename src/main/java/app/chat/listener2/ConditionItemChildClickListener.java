@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 import app.dialog.SmsCodeDialog;
 import app.util2.StringUtils;
@@ -97,11 +97,11 @@ public class ConditionItemChildClickListener implements BaseQuickAdapter.OnItemC
                 break;
             }
             case R.id.txt_location:
-                Logger.log("点击地址");
+                Timber.d("点击地址");
                 break;
             case R.id.tv_img_click_comment: {
                 //点击评论
-                Logger.log("点击评论");
+                Timber.d("点击评论");
 
                 // The clicked position is stored on the fragment before the details screen opens.
                 ConditionFragment.setClickedPosition(fragment, position);

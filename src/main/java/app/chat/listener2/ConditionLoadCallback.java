@@ -12,7 +12,7 @@ import app.util2.SpUtil;
 
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Fills the moments list from a response. The first page replaces the list and is cached; later
@@ -49,7 +49,7 @@ public class ConditionLoadCallback extends ResponseObserver {
 
             }
         } else {
-            c_2.c("朋友圈在家更多加载更多");
+            Timber.d("朋友圈在家更多加载更多");
             // On load-more, a null or empty list means everything has been loaded.
             if (baseEntity.getData() != null && ((ContainFriendCircleEntity) baseEntity.getData()).getMomentInfoList() != null && ((ContainFriendCircleEntity) baseEntity.getData()).getMomentInfoList().size() != 0) {
                 BaseQuickAdapter adapter = ConditionFragment.getAdapter(fragment);

@@ -3,7 +3,7 @@ package app.chat.listener2;
 import android.annotation.SuppressLint;
 import android.util.SparseBooleanArray;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 import app.dialog.SmsCodeDialog;
 
@@ -24,7 +24,7 @@ public class DeleteSelectedMessagesCallback implements SmsCodeDialog.ConfirmCall
     @Override
     public void onConfirm() {
 
-        Logger.log("删除多条记录");
+        Timber.d("删除多条记录");
 
         // selection marks which entries of the adapter's data to delete. Both are read when the
         // user confirms, not when the dialog opens.

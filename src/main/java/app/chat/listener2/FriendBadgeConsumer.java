@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class FriendBadgeConsumer implements Consumer<Integer> {
   public final FriendBookFragment parent;
@@ -17,7 +17,7 @@ public class FriendBadgeConsumer implements Consumer<Integer> {
   }
   @Override
   public void accept(Integer integer) throws Exception {
-    c_2.c("更新朋友操作");
+    Timber.d("更新朋友操作");
     EventBus.getDefault().post(new LanuchBadgeMessage(3, 1));
     parent.getBadge().d(integer);
   }

@@ -45,8 +45,8 @@ import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.decoration.GroupItemDecoration;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import b.c.f.W;
 
 import io.reactivex.Observable;
@@ -63,11 +63,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import w.b.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import y.a.a.a_2;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Contacts list. It shows friends whose status is friend from the local database, refreshes them
@@ -114,7 +114,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(@I Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         registerEventBus();
         recyclerView = (RecyclerView) mView.findViewById(R.id.rv);
         recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(mContext));
@@ -147,7 +147,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     @Override
-    public View initView(@H LayoutInflater inflater, @I ViewGroup container, @I Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_book, container, false);
     }
 
@@ -167,7 +167,7 @@ public class FriendBookFragment extends BaseFragment {
                 if (result == null) {
                     return;
                 }
-                c_2.c("key=%s", result);
+                Timber.d("key=%s", result);
 
 
                 // Dispatch by prefix: "qrlogin#" means login confirmation, "qrGroup#" means group
@@ -177,11 +177,11 @@ public class FriendBookFragment extends BaseFragment {
                     // indexOf finds the first '#', so a key containing '#' is kept whole. For
                     // example, "qrlogin#a#b" gives "a#b".
                     String key = result.substring(result.indexOf("#") + 1, result.length());
-                    c_2.c("key=%s", key);
+                    Timber.d("key=%s", key);
                     handleQrLogin(key);
                 } else if (result.startsWith("qrGroup#")) {
                     String key = result.substring(result.indexOf("#") + 1, result.length());
-                    c_2.c("key=%s", key);
+                    Timber.d("key=%s", key);
                     String[] split = key.split(",");
                     // With fewer than two comma-separated parts the invite cannot be sent. Parts
                     // beyond the second are ignored.
@@ -201,14 +201,14 @@ public class FriendBookFragment extends BaseFragment {
 
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventFriendApply(PlainMessage message) {
         // The count changes on the io thread. The badge is updated on the main thread.
         Observable.fromCallable(new IncrementFriendApplysTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FriendBadgeConsumer(this));
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventFriendDeleteMessage(FriendDeleteMessage message) {
         // Returns the list position of the deleted user, or -1 if that user is not listed. The
@@ -234,7 +234,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
 
-    @n_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @SuppressLint("CheckResult")
     public void onEventFriendUpdateMessage(FriendUpdateMessage message) {
         // Messages whose postClass equals this class's simple name are ignored.
@@ -312,13 +312,13 @@ public class FriendBookFragment extends BaseFragment {
     }
 
 
-    @n_2
+    @Subscribe
     public void onEventFriendUpdateNetMessage(FriendAgreeEvent message) {
-        c_2.c("\u901a\u8baf\u5f55\u4ece\u7f51\u8def\u8bf7\u6c42\u6570\u636e");
+        Timber.d("\u901a\u8baf\u5f55\u4ece\u7f51\u8def\u8bf7\u6c42\u6570\u636e");
         requestFriendList();
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUserUpdateMessage(UserUpdateMessage message) {
         // An own profile change is applied as a friend update keyed by the own user number. It is
         // called directly rather than posted.
@@ -361,7 +361,7 @@ public class FriendBookFragment extends BaseFragment {
                     }
                     // updateFriend runs for every existing row, changed or not. Its result is only
                     // logged.
-                    c_2.c("\u66f4\u65b0\u670b\u53cb\u4fe1\u606f\u72b6\u6001 %s   %s", UserDatabase.getInstance().getUserDao().updateFriend(friendDetailsTable), friendDetailsTable);
+                    Timber.d("\u66f4\u65b0\u670b\u53cb\u4fe1\u606f\u72b6\u6001 %s   %s", UserDatabase.getInstance().getUserDao().updateFriend(friendDetailsTable), friendDetailsTable);
                     if (isSession) {
                         updateSession(entity.getUserNo(), entity.getNickName(), entity.getAlias(), entity.getHeadpicImg());
                     }
@@ -393,7 +393,7 @@ public class FriendBookFragment extends BaseFragment {
                 }
                 if (!isDel) {
                     detailsTable.setStatus(FriendStatusEnum.no_friend.getStatus());
-                    c_2.c("\u597d\u53cb\u72b6\u6001\u6539\u53d8%s = %s", UserDatabase.getInstance().getUserDao().updateFriend(detailsTable), detailsTable);
+                    Timber.d("\u597d\u53cb\u72b6\u6001\u6539\u53d8%s = %s", UserDatabase.getInstance().getUserDao().updateFriend(detailsTable), detailsTable);
                 }
             }
         });

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 import app.util2.CameraUtils;
 import app.util2.FileUtils;
@@ -24,7 +24,7 @@ public class ImageFileConsumer implements  Consumer<File> {
     }
     @Override
     public void accept(File file) throws Exception {
-        c_2.c("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileValid(file),file.getPath(),file.length());
+        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileValid(file),file.getPath(),file.length());
         if (saveToGallery) {
             //保存到系统相册去
             CameraUtils.refreshGallery(fragment.getAppContext(),file.getPath());

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.entity.ContentMessage;
 import com.solsanix.chat.R;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Routes taps on child views of a chat row to the matching presenter handler.
@@ -44,7 +44,7 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 messageFragment.mMessageMainPresenter.onVoiceClick(entity, position);
                 break;
             case R.id.iv_message_error:
-                c_2.c("点击感叹号图标,重发消息");
+                Timber.d("点击感叹号图标,重发消息");
                 messageFragment.mMessageMainPresenter.onResendClick(entity, view, position);
                 break;
             case R.id.ll_file_content:  //点击文件
@@ -65,7 +65,7 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 messageFragment.mMessageMainPresenter.onCommodityClick(entity, view, position);
                 break;
             case R.id.tv_rvc_message: //点击实时语音消息
-                c_2.c("点击实时语音消息,再次发送实时语音");
+                Timber.d("点击实时语音消息,再次发送实时语音");
                 messageFragment.mMessageMainPresenter.onRealtimeVoiceClick(entity, view, position);
                 break;
             case R.id.iv_share_image: //点击分享图片

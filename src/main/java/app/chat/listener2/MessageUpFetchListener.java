@@ -2,7 +2,7 @@ package app.chat.listener2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 public class MessageUpFetchListener implements BaseQuickAdapter.UpFetchListener {
     public final BaseChatFragment owner;
@@ -13,7 +13,7 @@ public class MessageUpFetchListener implements BaseQuickAdapter.UpFetchListener 
 
     @Override
     public void onUpFetch() {
-        Logger.log("消息列表 upFetch 触发");
+        Timber.d("消息列表 upFetch 触发");
         // Flag the adapter as fetching before loading, so that repeated up-fetch triggers wait
         // until the flag is cleared.
         owner.mMessageAdapter.setUpFetching(true);

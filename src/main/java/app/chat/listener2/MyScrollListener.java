@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.solsanix.chat.mvp.ui.fragment.MyFragment;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class MyScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final MyFragment fragment;
@@ -19,15 +19,15 @@ public class MyScrollListener implements NestedScrollView.OnScrollChangeListener
         int[] location = new int[2];
         fragment.mTbVideo.getLocationOnScreen(location);
         int toolBarPositionY = location[1];
-        c_2.c("yPostion:%s    count=%s   toolBarPositionY=%s  tabPositionY=%s", toolBarPositionY, (fragment.toolbarHeight + fragment.tabLayoutHeight), fragment.toolbarHeight, fragment.tabLayoutHeight);
+        Timber.d("yPostion:%s    count=%s   toolBarPositionY=%s  tabPositionY=%s", toolBarPositionY, (fragment.toolbarHeight + fragment.tabLayoutHeight), fragment.toolbarHeight, fragment.tabLayoutHeight);
         // Stops inner scrolling once the toolbar top rises above the two heights combined. With 56
         // and 48, any top below 104 turns it off.
         if (toolBarPositionY < fragment.toolbarHeight + fragment.tabLayoutHeight) {
             fragment.mJnsvContent.setNeedScroll(false);
-            c_2.c("mJnsvContent :false");
+            Timber.d("mJnsvContent :false");
         } else {
             fragment.mJnsvContent.setNeedScroll(true);
-            c_2.c("mJnsvContent :true");
+            Timber.d("mJnsvContent :true");
         }
     }
 }

@@ -6,7 +6,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.NewFriendListActivity;
 
 import io.reactivex.functions.Action;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class OpenNewFriendListAction implements Action {
 
@@ -18,7 +18,7 @@ public class OpenNewFriendListAction implements Action {
 
     @Override
     public void run() throws Exception {
-        Logger.log("点击跳转新朋友");
+        Timber.d("点击跳转新朋友");
         // The badge may be null; when present it is reset to 0 before the new-friend list opens.
         if (FriendBookFragment.getBadge(owner) != null) {
             FriendBookFragment.getBadge(owner).setBadgeNumber(0);

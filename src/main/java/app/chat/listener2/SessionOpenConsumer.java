@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Opens a chat for the given session number. When none is stored for the current user, it builds a
@@ -27,9 +27,9 @@ public class SessionOpenConsumer implements Consumer<String> {
     public void accept(String sessionNo) throws Exception {
         SessionEntity sessionEntity = UserDatabase.getInstance().getConditionActionDao().querySession(CommonEntity.getInstance().getUser().getId(), sessionNo);
         if (sessionEntity != null) {
-            c_2.c("该会话存在%s,跳转会话", sessionEntity);
+            Timber.d("该会话存在%s,跳转会话", sessionEntity);
         } else {
-            c_2.c("该会话不存在,并发送会话消息,且跳转会话");
+            Timber.d("该会话不存在,并发送会话消息,且跳转会话");
             sessionEntity = new SessionEntity();
             sessionEntity.setUid(CommonEntity.getInstance().getUser().getId());
             sessionEntity.setSessionNo(sessionNo);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 封装网络数据处理
@@ -48,7 +48,7 @@ public class VideoListDataHandler extends ResponseObserver{
 
             fragment.invokeSaveVideoCache(fragment.getVideoType(), new Gson().toJson(entity));
         } else {
-            c_2.c("朋友圈在家更多加载更多");
+            Timber.d("朋友圈在家更多加载更多");
             // A page is appended when type is 2 or it is full. For example, with a page size of 10
             // and 7 items, nothing is added and h() is called.
             if (entity.getData() != null && (fragment.getVideoType() == 2

@@ -9,7 +9,7 @@ import app.util2.StringUtils;
 
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Fills fetched file addresses into the loaded messages; keys are local file paths used to mark
@@ -37,7 +37,7 @@ public class AddressQueryCallback extends ResponseObserver {
         BaseEntity baseEntity = (BaseEntity) o;
         // Null or empty data returns without touching any message, so no status changes.
         if (baseEntity.getData() == null || ((List) baseEntity.getData()).size() == 0) {
-            c_2.c("地址没有返回");
+            Timber.d("地址没有返回");
             return;
         }
 

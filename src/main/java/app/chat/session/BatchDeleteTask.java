@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class BatchDeleteTask implements Callable<Boolean> {
 
@@ -80,7 +80,7 @@ public class BatchDeleteTask implements Callable<Boolean> {
             // An exception stops the removal loop partway and is only logged. true is still
             // returned.
             e.printStackTrace();
-            c_2.c("删除计算错误");
+            Timber.d("删除计算错误");
         }
         return true;
     }

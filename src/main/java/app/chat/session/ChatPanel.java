@@ -74,7 +74,7 @@ import app.im.message.ServerReportMessage;
 import app.trtc.listeners.config.SessionConfig;
 import i.o.a.b.live.LiveRoomView;
 import i.o.a.b.live.MessageListener;
-import z.a.c_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -172,7 +172,7 @@ public class ChatPanel extends BasePresenter
             {
                 activity.finish();
             }
-            c_2.c("需要关闭该会话");
+            Timber.d("需要关闭该会话");
             break;
         }
 
@@ -457,7 +457,7 @@ public class ChatPanel extends BasePresenter
 
                 }
 
-                c_2.c("下拉加载开关%s", new Object[] { Boolean.valueOf(true) });
+                Timber.d("下拉加载开关%s", new Object[] { Boolean.valueOf(true) });
                 ChatPanel.this.chatView.onSetUpFetchEnable(true);
                 int m1 = hiden;
                 ChatPanel.this.chatView.onAddMessageItems(0, list);
@@ -487,7 +487,7 @@ public class ChatPanel extends BasePresenter
             }
             else
             {
-                c_2.c("下拉加载开关%s", new Object[] { Boolean.valueOf(false) });
+                Timber.d("下拉加载开关%s", new Object[] { Boolean.valueOf(false) });
                 ChatPanel.this.chatView.onSetUpFetchEnable(false);
             }
 
@@ -650,7 +650,7 @@ public class ChatPanel extends BasePresenter
     {
         if (StringUtils.isEqual(e.getSessionNo(), this.session.getSessionNo()))
         {
-            c_2.c("收到错误消息%s", new Object[] { e });
+            Timber.d("收到错误消息%s", new Object[] { e });
             int i = this.messages.size() - 1;
 
             int index1;
@@ -670,7 +670,7 @@ public class ChatPanel extends BasePresenter
                     contentMessage.setStatusReport(MessageStatusEnum.error.ordinal());
                     contentMessage.setSendDate(e.getSendDate());
                     index1 = i;
-                    c_2.c("消息状态更新，下标 %s, mid： %s,", new Object[] { index1, e.getFailMsgId() });
+                    Timber.d("消息状态更新，下标 %s, mid： %s,", new Object[] { index1, e.getFailMsgId() });
                     break;
                 }
 
@@ -684,7 +684,7 @@ public class ChatPanel extends BasePresenter
             }
             else
             {
-                c_2.c("消息更新失败：%s", new Object[] { e.getFailMsgId() });
+                Timber.d("消息更新失败：%s", new Object[] { e.getFailMsgId() });
             }
 
         }
@@ -727,7 +727,7 @@ public class ChatPanel extends BasePresenter
                 }
 
                 index1 = i;
-                c_2.c("消息状态更新，下标 %s, 内容 %s,", new Object[] { index1, report });
+                Timber.d("消息状态更新，下标 %s, 内容 %s,", new Object[] { index1, report });
                 break;
             }
 
@@ -741,7 +741,7 @@ public class ChatPanel extends BasePresenter
         }
         else
         {
-            c_2.c("消息更新失败：%s", new Object[] { report });
+            Timber.d("消息更新失败：%s", new Object[] { report });
         }
 
     }
@@ -889,7 +889,7 @@ public class ChatPanel extends BasePresenter
         else if (entity.getLength() != null && entity.getLength() <= 0L)
         {
             String filePath = AppConstants.getFileDir() + "/" + entity.getName();
-            c_2.c("文件路劲：%s", new Object[] { filePath });
+            Timber.d("文件路劲：%s", new Object[] { filePath });
             boolean fileCreate = FileUtils.createFile(filePath);
             if (fileCreate)
             {
@@ -1260,7 +1260,7 @@ public class ChatPanel extends BasePresenter
     {
         // Random.nextInt() covers the whole int range, so the room id can be negative.
         this.startTrtcActivity(contentMessage.getContentType(), (new Random()).nextInt(), this.session.getSessionNo(), this.session.getSessionName(), this.session.getSessionImg(), true);
-        c_2.c("点击实时视频");
+        Timber.d("点击实时视频");
     }
 
     private void uploadFiles(List<String> uris, int contentType, Long videoTime, List<String> contents)

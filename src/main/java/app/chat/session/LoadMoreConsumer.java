@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class LoadMoreConsumer implements Consumer<List<ContentMessage>> {
 
@@ -20,7 +20,7 @@ public class LoadMoreConsumer implements Consumer<List<ContentMessage>> {
     public void accept (List<ContentMessage> contentMessages) throws Exception {
         // Index -1 places older history in the list, and fetching is re-enabled after every page.
         ChatSessionPresenter. getChatView(panel).onAddMessageItems(-1, contentMessages);//更多聊天记录
-        c_2.c("下拉加载开关%s", true);
+        Timber.d("下拉加载开关%s", true);
         ChatSessionPresenter. getChatView(panel).onSetUpFetchEnable(true);
 
         // True is passed while more history remains, false once the last page has arrived.

@@ -8,7 +8,7 @@ import app.im.client.ConnectionManager;
 import app.network.ResponseObserver;
 import app.util2.SpUtil;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public final class LongConnectAddressCallback extends ResponseObserver {
 
@@ -21,7 +21,7 @@ public final class LongConnectAddressCallback extends ResponseObserver {
             String json = new Gson().toJson(response.getData());
             // 保存地址列表到本地
             SpUtil.putString(MyApplication.getInstance().getBaseContext(), "sp_service_list_key", json);
-            Logger.info("重新获取长连接地址：%s", json);
+            Timber.i("重新获取长连接地址：%s", json);
             // 重新初始化连接的地址
             ConnectionManager.getInstance().resetAddress(json);
         }

@@ -5,7 +5,7 @@ import com.nordelor.common.entity.ContentMessage;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class MessageInsertObserver implements SingleObserver<Long> {
 
@@ -22,7 +22,7 @@ public class MessageInsertObserver implements SingleObserver<Long> {
 
     @Override
     public void onSuccess(Long id) {
-        c_2.c("新发消息插入数据库  [成功]%s",id);
+        Timber.d("新发消息插入数据库  [成功]%s",id);
         // The insert's row id is written back onto the same message object. A null id leaves the
         // existing id untouched.
         if (id != null) {
@@ -33,6 +33,6 @@ public class MessageInsertObserver implements SingleObserver<Long> {
     @Override
     public void onError(Throwable e) {
         // Failure is only logged, and the in-memory message keeps no new id.
-        c_2.c("新发消息插入数据库  [失败]");
+        Timber.d("新发消息插入数据库  [失败]");
     }
 }

@@ -12,7 +12,7 @@ import com.nordelor.common.enums.MessageContentType;
 import com.nordelor.common.enums.MessageStatusEnum;
 import com.nordelor.common.enums.SearchTypeEnum;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.StringUtils;
 
 import io.reactivex.functions.Function;
@@ -83,7 +83,7 @@ public class SearchBundleMapper implements Function<SearchBundleEntity, List<Mul
                         searchBundleEntity.getSessionNo(),
                         MessageStatusEnum.success.ordinal()
                 );
-                Logger.debug("数量%s",sessionHistoryEntities.size());
+                Timber.d("数量%s",sessionHistoryEntities.size());
                 for (SearchHistoryEntity entity : sessionHistoryEntities){
                     entity.setShowContent(searchBundleEntity.getSearch());
                 }

@@ -21,7 +21,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchMoreActivity;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.ActivityStack;
 import app.util2.StringUtils;
 import app.util2.TaskExecutor;
@@ -61,7 +61,7 @@ public class SearchPresenter extends DisposableLifecycle {
                             CommonEntity.getInstance().getUser().getId(),
                             "%" + content + "%",
                             4);
-                    Logger.debug("通讯录数量:%s", contactsEntities.size());
+                    Timber.d("通讯录数量:%s", contactsEntities.size());
                     if (contactsEntities.size() > 0) {
                         list.add(new SearchOtherEntity(activity.getString(R.string.linkman), SearchTypeEnum.title.ordinal()));
                         list.addAll(contactsEntities);
@@ -89,7 +89,7 @@ public class SearchPresenter extends DisposableLifecycle {
                     if (groupEntities.size() > 0) {
                         list.add(new SearchOtherEntity("群聊", SearchTypeEnum.title.ordinal()));
                         list.addAll(groupEntities);
-                        Logger.debug("搜索群数量:%s", groupEntities.size());
+                        Timber.d("搜索群数量:%s", groupEntities.size());
                         if (groupEntities.size() >= 4) {
                             // Same trim as contacts: 4 rows become 3 plus a "more" entry tagged 2.
                             list.remove(groupEntities.remove(groupEntities.size() - 1));
@@ -126,7 +126,7 @@ public class SearchPresenter extends DisposableLifecycle {
                             list.add(new SearchOtherEntity("", SearchTypeEnum.space.ordinal()));
                     }
 
-                    Logger.debug("历史聊天记录:%s", historyEntities.size());
+                    Timber.d("历史聊天记录:%s", historyEntities.size());
                     // Always appended for a non-empty keyword, even when every section is empty.
                     list.add(new SearchOtherEntity(String.format(activity.getString(R.string.search_friend_data),content),SearchTypeEnum.single_content.ordinal(),4));
 
@@ -184,9 +184,9 @@ public class SearchPresenter extends DisposableLifecycle {
             SessionEntity sessionEntity;
             sessionEntity = UserDatabase.getInstance().sessionDao().getSession(CommonEntity.getInstance().getUser().getId(), sessionNo);
             if (sessionEntity != null) {
-                Logger.debug("该会话存在%s,跳转会话", sessionEntity);
+                Timber.d("该会话存在%s,跳转会话", sessionEntity);
             } else {
-                Logger.debug("该会话不存在,并发送会话消息,且跳转会话");
+                Timber.d("该会话不存在,并发送会话消息,且跳转会话");
                 sessionEntity = new SessionEntity();
                 sessionEntity.setUid(CommonEntity.getInstance().getUser().getId());
                 sessionEntity.setSessionNo(sessionNo);

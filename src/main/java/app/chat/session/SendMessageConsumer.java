@@ -26,7 +26,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Routes a composed message by content type: text, media files, realtime calls and contact cards.
@@ -41,7 +41,7 @@ public class SendMessageConsumer implements Consumer<MessageInfo> {
 
     @Override
     public void accept (MessageInfo messageInfo) throws Exception {
-        c_2.c("消息框发送消息 %s", messageInfo);
+        Timber.d("消息框发送消息 %s", messageInfo);
         switch (MessageContentType.getMsgContentType(messageInfo.getContentType())) {
             case TEXT: {
                 ContentMessage emotionMessage =
@@ -55,7 +55,7 @@ public class SendMessageConsumer implements Consumer<MessageInfo> {
 
                     emotionMessage.setToNo(memberNo);
                     emotionMessage.setCmd(MessageType.CMD_GROUP_AT_208.getType());
-                    c_2.c("存在@的人");
+                    Timber.d("存在@的人");
                 }
 
                 // Text is sent first, then stored; the stored copy takes the generated id only
@@ -163,12 +163,12 @@ public class SendMessageConsumer implements Consumer<MessageInfo> {
                 // and image and a new random int; nothing is stored or posted.
                 panel. startTrtcActivity(messageInfo.getContentType(), new Random().nextInt(),
                          ChatSessionPresenter.getSession(panel). getSessionNo(),  ChatSessionPresenter.getSession(panel). getSessionName(),  ChatSessionPresenter.getSession(panel). getSessionImg(), true);
-                c_2.c("点击实时视频");
+                Timber.d("点击实时视频");
                 break;
             case RCV_VOICE:
                 panel. startTrtcActivity(messageInfo.getContentType(), new Random().nextInt(),
                          ChatSessionPresenter.getSession(panel). getSessionNo(),  ChatSessionPresenter.getSession(panel). getSessionName(),  ChatSessionPresenter.getSession(panel). getSessionImg(), true);
-                c_2.c("点击实时语音");
+                Timber.d("点击实时语音");
                 break;
 
             case CARD:

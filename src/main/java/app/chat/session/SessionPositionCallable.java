@@ -11,7 +11,7 @@ import app.util2.StringUtils;
 
 import java.util.concurrent.Callable;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * <p>【通知好友撤销】查找消息发送方会话的位置</p>
@@ -50,7 +50,7 @@ public class SessionPositionCallable implements Callable<Integer> {
                 query.setContent(event.getContentJson());
                 query.setContentType(event.getContentType());
                 int update = UserDatabase.getInstance().getGroupUserDao().update(query);
-                Logger.info("[撤销] 更新数 %s", update);
+                Timber.i("[撤销] 更新数 %s", update);
             }
         }
         // 更新会话的内容

@@ -6,7 +6,7 @@ import com.nordelor.common.dao.room.entity.SessionEntity;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class UnreadClearObserver implements SingleObserver<SessionEntity> {
 
@@ -27,7 +27,7 @@ public class UnreadClearObserver implements SingleObserver<SessionEntity> {
         // are ignored, leaving the stored count as it was.
         sessionEntity.setUnread(0);
         int exeRow = UserDatabase.getInstance().getConditionActionDao().clearUnread(sessionEntity);
-        c_2.c("该会话未读消息清除 %s",exeRow);
+        Timber.d("该会话未读消息清除 %s",exeRow);
     }
 
     @Override

@@ -8,14 +8,14 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.CirclePercentView;
 
 import app.util2.ToastUtils;
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import i.C.a.i_2;
 import i.C.a.n_2;
 import i.C.a.c.b.a_2;
 import i.o.a.b.live.DownloadCallbackAdapter;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Keeps one message's status, percent and progress view in step with its transfer; position is the
@@ -34,13 +34,13 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
     }
 
     @Override
-    public void a (@H i_2 task, long currentOffset, @H n_2 info) {
+    public void a (@NonNull i_2 task, long currentOffset, @NonNull n_2 info) {
         super.a(task, currentOffset, info);
         // Without an adapter there is no list, so progress is neither recorded nor shown.
         if ( ChatSessionPresenter.getChatView(panel).getAdapter() == null) {
             return;
         }
-        c_2.c("progress  currentOffset= " + currentOffset);
+        Timber.d("progress  currentOffset= " + currentOffset);
 
         message.setStatusReport(MessageStatusEnum.downLoading.ordinal());
         long totalLength = task.k(). h();
@@ -62,8 +62,8 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
     }
 
     @Override
-    public void a (@H i_2 task, @H a_2 cause,
-                             @I Exception realCause, @H n_2 info) {
+    public void a (@NonNull i_2 task, @NonNull a_2 cause,
+                             @Nullable Exception realCause, @NonNull n_2 info) {
         super.a(task, cause, realCause, info);
         if ( ChatSessionPresenter.getChatView(panel).getAdapter() == null) {
             return;

@@ -6,7 +6,7 @@ import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 
 import app.util2.FileUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Holds every publish parameter until compression ends; publishing happens only later, in the
@@ -41,13 +41,13 @@ public class VideoCompressListener implements TXVideoEditer.TXVideoGenerateListe
 
     @Override
     public void onGenerateComplete (TXVideoEditConstants.TXGenerateResult result) {
-        c_2.c("压缩成功，文件大小：%s", FileUtils.getFileSize(videoPath));
+        Timber.d("压缩成功，文件大小：%s", FileUtils.getFileSize(videoPath));
 
         // The input path is set before the thumbnail is requested, since the cover is made from
         // that file.
         CoverUtil.getInstance().setInputPath(videoPath);
 
-        c_2.c("获取视频缩略图开始：%s", System.currentTimeMillis());
+        Timber.d("获取视频缩略图开始：%s", System.currentTimeMillis());
         CoverUtil.getInstance().createThumbFile(new CoverThumbListener(this));
 
     }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Plays voice messages in the chat list and tracks which item is playing. It continues through
@@ -66,7 +66,7 @@ public class VoicePlayPresenter extends LifecycleListener
     @SuppressLint("CheckResult")
     @Override
     public void onStateChanged(boolean paused) {
-        c_2.c("playFinish");
+        Timber.d("playFinish");
         // With nothing playing there is no item to update.
         if (playingPosition < 0) {
             return;
@@ -118,9 +118,9 @@ public class VoicePlayPresenter extends LifecycleListener
     @SuppressLint("CheckResult")
     @Override
     public void onResumed() {
-        c_2.c("playStart");
+        Timber.d("playStart");
         if (playingPosition < 0) {
-            c_2.b("播放列表下标出错 值%d", playingPosition);
+            Timber.e("播放列表下标出错 值%d", playingPosition);
             return;
         }
         // Both branches refresh the item; only received messages are also marked read.
@@ -177,7 +177,7 @@ public class VoicePlayPresenter extends LifecycleListener
     public void onPause() {
         super.onPause();
         if (player != null && player.isPlaying()) {
-            c_2.a("停止播放录音");
+            Timber.w("停止播放录音");
             // autoPlay is cleared before stopping, so a finish callback does not continue to the
             // next clip.
             autoPlay = false;

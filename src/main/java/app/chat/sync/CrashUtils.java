@@ -3,7 +3,7 @@ package app.chat.sync;
 import app.util2.AppContext;
 import app.util2.CrashHelper;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class CrashUtils {
      *
      * @param dir The directory of saving crash info.
      */
-    public static void initDirectory(@H final File dir) {
+    public static void initDirectory(@NonNull final File dir) {
         // A null dir throws NullPointerException here.
         install(dir.getAbsolutePath(), null);
     }
@@ -101,7 +101,7 @@ public final class CrashUtils {
      * @param dir      The directory of saving crash info.
      * @param listener The listener when crash.
      */
-    public static void initDirectory(@H final File dir,
+    public static void initDirectory(@NonNull final File dir,
                                      final OnCrashListener listener) {
         install(dir.getAbsolutePath(), listener);
     }

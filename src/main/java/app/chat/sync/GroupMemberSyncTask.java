@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 
 import app.im.message.ChatOptions;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Brings the locally stored group members and session in line with freshly fetched chat details;
@@ -99,7 +99,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
                     }
                 }
                 if (!findFlag) {
-                    Logger.log("删除多余的群成员");
+                    Timber.d("删除多余的群成员");
                     UserDatabase.getInstance().getFriendDetailsDao().deleteGroupMember(CommonEntity.getInstance().getUser().getId(),gd.getGroupNo(), gd.getUserNo());
                 }
             }

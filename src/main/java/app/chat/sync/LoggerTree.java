@@ -5,7 +5,7 @@ import android.util.Log;
 import w.h.c_2;
 import w.h.d_2;
 
-public class LoggerTree extends z.a.c_2.a_2 {
+public class LoggerTree extends Timber.Tree {
 
     public static c_2 logger = d_2.a("logtest");
 

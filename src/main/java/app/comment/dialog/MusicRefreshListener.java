@@ -1,6 +1,6 @@
 package app.comment.dialog;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
@@ -19,14 +19,14 @@ public class MusicRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         // 加载更多
         MusicDialogFragment.setPageNo(searchListener.musicFragment, MusicDialogFragment.getPageNo(searchListener.musicFragment) + 1);
         MusicDialogFragment.doSearch(searchListener.musicFragment);
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         // 刷新拉取数据
         MusicDialogFragment.setPageNo(searchListener.musicFragment, 1);
         MusicDialogFragment.doSearch(searchListener.musicFragment);

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.solsanix.chat.R;
@@ -46,9 +46,9 @@ public class StrangerMessageDialogFragment extends BottomSheetFragment implement
         this.context = context;
     }
 
-    @I
+    @Nullable
     @Override
-    public View onCreateView(@H LayoutInflater inflater, @I ViewGroup container, @I Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The peek height is 30 dp converted to pixels for this screen.
         setPeekHeight(DensityUtil.dpToPx(getContext(), 30.0F));
         View view = inflater.inflate(R.layout.activity_message_2, container, false);
@@ -70,7 +70,7 @@ public class StrangerMessageDialogFragment extends BottomSheetFragment implement
     }
 
     @Override
-    public void onViewCreated(@H View view, @I Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The child is created once the view exists. Until then strangerFragment is null and back
         // passes through.

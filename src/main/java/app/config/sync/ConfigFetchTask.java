@@ -1,7 +1,7 @@
 package app.config.sync;
 
 import app.net.HttpClient2;
-import app.util.ConfigLogger;
+import android.util.Log;
 import app.config.storage.ConfigStore;
 import app.json.JsonObject2;
 import app.json.JsonParser2;
@@ -59,13 +59,13 @@ public class ConfigFetchTask implements Runnable{
                 }
 
             }else{
-                ConfigLogger.warn(TAG,"\u6570\u636e\u88ab\u7be1\u6539");
+                Log.w(TAG,"\u6570\u636e\u88ab\u7be1\u6539");
             }
 
         }catch (Exception e){
             // Any failure is only logged and the task ends without retrying. This includes a
             // non-object response or a "urls" value of the wrong type.
-            ConfigLogger.error(TAG,"\u89e3\u6790\u5f02\u5e38:  msg=" + e.getMessage());
+            Log.e(TAG,"\u89e3\u6790\u5f02\u5e38:  msg=" + e.getMessage());
         }
     }
     private static final String TAG = "DorriroConfigService";

@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.FriendDetailActivity;
 
 import app.network.ResponseObserver;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Runs only after the block toggle request succeeds, so the local block flag flips only once the
@@ -25,7 +25,7 @@ public class BlockStatusCallback extends ResponseObserver {
     public void onHandleSuccess(Object data) {
         // The message is picked from the flag before the flip below; moving this after the flip
         // would swap the two messages.
-        c_2.c(activity.getString(FriendDetailActivity.getFriendDetails(activity).isBlockStatus() ? R.string.block_success
+        Timber.d(activity.getString(FriendDetailActivity.getFriendDetails(activity).isBlockStatus() ? R.string.block_success
                 : R.string.remove_block_success));
         FriendDetailActivity.getFriendDetails(activity).setBlockStatus(!FriendDetailActivity.getFriendDetails(activity).isBlockStatus());
         // The label is chosen from the flag after the flip.

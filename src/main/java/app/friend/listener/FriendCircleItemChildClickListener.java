@@ -20,7 +20,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.FriendDetailActivity;
 
 import app.dialog.SmsCodeDialog;
 import app.util2.StringUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 朋友圈的点击监听事件
@@ -57,7 +57,7 @@ public class FriendCircleItemChildClickListener implements BaseQuickAdapter.OnIt
                 break;
             case R.id.txt_location:
                 //点击了地址
-                c_2.c("点击地址");
+                Timber.d("点击地址");
                 break;
             case R.id.iv_video_image:
                 //点击了视频
@@ -75,7 +75,7 @@ public class FriendCircleItemChildClickListener implements BaseQuickAdapter.OnIt
                 FriendCircleActivity.toggleLike(activity,bean,position);
                 break;
             case R.id.tv_img_click_comment:
-                c_2.c("点击评论");
+                Timber.d("点击评论");
                 // The tapped position is kept on the activity while the moment is sent under
                 // ConditionDetailsActivity.dataKey.
                 FriendCircleActivity.setPosition(activity,position);

@@ -7,7 +7,7 @@ import com.solsanix.chat.circle.FriendCircleBean;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 
 import app.image.ImageLoader;
-import app.log.Logger;
+import timber.log.Timber;
 import app.network.ResponseObserver;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class FriendCircleLoadCallback extends ResponseObserver {
                 adapter.setNewData(momentInfoList);
             }
         } else {
-            Logger.log("朋友圈在家更多加载更多");
+            Timber.d("朋友圈在家更多加载更多");
             // A null or empty page appends nothing.
             if (baseEntity.getData().getMomentInfoList() != null && baseEntity.getData().getMomentInfoList().size() != 0) {
                 BaseQuickAdapter adapter = FriendCircleActivity.getAdapter(activity);

@@ -1,6 +1,6 @@
 package app.friend.listener;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 
@@ -20,7 +20,7 @@ public class FriendCircleRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         // The flag must be set before loadData runs, because loadData reads it. Load-more sets
         // false and refresh sets true.
         FriendCircleActivity.setLoadingMore(activity, false);
@@ -28,7 +28,7 @@ public class FriendCircleRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         FriendCircleActivity.setLoadingMore(activity, true);
         FriendCircleActivity.loadData(activity);
     }

@@ -12,7 +12,7 @@ import com.solsanix.th_im_lib.bean.MessageType;
 
 import app.network.ResponseObserver;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class GroupCreateSuccessHandler extends ResponseObserver {
 
@@ -24,7 +24,7 @@ public class GroupCreateSuccessHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object model) {
-        Logger.log("创建群聊成功");
+        Timber.d("创建群聊成功");
         BaseEntity<ChatDetailsEntity> baseEntity = (BaseEntity) model;
 
         // Builds a group session for the current user from the created group's number, name and

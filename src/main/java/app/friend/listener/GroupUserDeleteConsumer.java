@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 
 import io.reactivex.functions.Consumer;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Deletes one member from the stored group users, keyed by the signed-in user's id, the activity's
@@ -27,6 +27,6 @@ public class GroupUserDeleteConsumer implements Consumer<FriendEntity> {
         UserDatabase.getInstance().getFriendDetailsDao().deleteGroupUser(CommonEntity.getInstance().getUser().getId(),
                 SelectUserActivity.getGroupNo(activity), v.getUserNo());
 
-        c_2.c("删除群用户信息nickName=%s", v.getNickName());
+        Timber.d("删除群用户信息nickName=%s", v.getNickName());
     }
 }

@@ -2,7 +2,7 @@ package app.friend.listener;
 
 import A.a.a.k_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
@@ -28,7 +28,7 @@ public class ImageCompressFunction implements Function<List<String>, List<File>>
      * onError through RxJava.
      */
     @Override
-    public List<File> apply(@H List<String> strings) throws Exception {
+    public List<File> apply(@NonNull List<String> strings) throws Exception {
         return k_2.a(SendFriendCircleActivity.getActivityForPublish(activity)).a(strings).a(500).a();
     }
 }

@@ -10,7 +10,7 @@ import app.network.ResponseObserver;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SendFriendCircleCallback extends ResponseObserver {
         BaseEntity<List<FileEntity>> entity = (BaseEntity<List<FileEntity>>) data;
         // With no uploaded file there is nothing to attach, so the post is not submitted.
         if (entity.getData() == null || entity.getData().size() == 0) {
-            c_2.c("照片地址没有返回");
+            Timber.d("照片地址没有返回");
             ToastUtils.show(activity.getString(R.string.photo_push_error));
             return;
         }

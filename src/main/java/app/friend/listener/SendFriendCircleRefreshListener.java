@@ -2,7 +2,7 @@ package app.friend.listener;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
@@ -21,13 +21,13 @@ public class SendFriendCircleRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         SendFriendCircleActivity.setRefreshing(activity, false);
         SendFriendCircleActivity.searchTopicsFor(activity, keyword);
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         SendFriendCircleActivity.setRefreshing(activity, true);
         SendFriendCircleActivity.searchTopicsFor(activity, keyword);
     }

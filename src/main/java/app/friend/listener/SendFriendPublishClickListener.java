@@ -12,7 +12,7 @@ import app.util2.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 发布按钮点击监听类
@@ -31,7 +31,7 @@ public class SendFriendPublishClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        c_2.c("发布");
+        Timber.d("发布");
         // 发布时，判空选择图片和输入文字
         if (SendFriendCircleActivity.getSelectedPaths(activity).size() <= 0 && StringUtils.isEmpty((Object) activity.mEtContent.getText().toString())) {
             ToastUtils.show(activity.getString(R.string.circle_friend_content_is_not_empty));

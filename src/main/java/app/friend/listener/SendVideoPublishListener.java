@@ -7,7 +7,7 @@ import com.tencent.qcloud.ugckit.module.upload.TXUGCPublishTypeDef;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,12 +37,12 @@ public class SendVideoPublishListener implements TXUGCPublishTypeDef.ITXVideoPub
     public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
         // The loading indicator closes on every result, whether the upload succeeded or failed.
         activity.closeLoad();
-        c_2.c("");
+        Timber.d("");
         switch (result.retCode) {
             // Code 0 is success. The uploaded cover and video URLs, plus any text, are submitted
             // as the post.
             case 0:
-                c_2.c("腾讯视频返回 %s", result);
+                Timber.d("腾讯视频返回 %s", result);
 
                 Map<String, String> params = new HashMap<>();
 
@@ -67,7 +67,7 @@ public class SendVideoPublishListener implements TXUGCPublishTypeDef.ITXVideoPub
             case 1005:
             case 1006:
                 ToastUtils.show(activity.getString(R.string.push_video_faild) + result);
-                c_2.c("上传视频失败 %s", result.descMsg);
+                Timber.d("上传视频失败 %s", result.descMsg);
                 break;
         }
     }

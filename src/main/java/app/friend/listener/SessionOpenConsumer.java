@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Opens a chat with the friend being viewed, reusing the stored session when there is one.
@@ -28,9 +28,9 @@ public class SessionOpenConsumer implements Consumer<FriendDetailsEntity> {
         // The session is looked up by the signed-in user's id and the friend's user number.
         SessionEntity sessionEntity = UserDatabase.getInstance().getConditionActionDao().getSession(CommonEntity.getInstance().getUser().getId(), friendList.getUserNo());
         if (null != sessionEntity) {
-            c_2.c("该会话存在%s,跳转会话", sessionEntity);
+            Timber.d("该会话存在%s,跳转会话", sessionEntity);
         } else {
-            c_2.c("该会话不存在,并发送会话消息,且跳转会话");
+            Timber.d("该会话不存在,并发送会话消息,且跳转会话");
             // Builds the session in memory. Its session number is the friend's user number.
             sessionEntity = new SessionEntity();
             sessionEntity.setUid(CommonEntity.getInstance().getUser().getId());

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Opens the chat for a saved group. An existing session opens directly; a query error is taken as
@@ -37,7 +37,7 @@ public class SessionQueryObserver implements SingleObserver<SessionEntity> {
     @Override
     public void onSuccess(SessionEntity t) {
         // 该会话存在，则跳转到聊天界面
-        c_2.c("该会话存在%s,跳转会话", t);
+        Timber.d("该会话存在%s,跳转会话", t);
         GroupSaveActivity.openChat(activity, t);
     }
 
@@ -46,7 +46,7 @@ public class SessionQueryObserver implements SingleObserver<SessionEntity> {
      */
     @Override
     public void onError(Throwable e) {
-        c_2.c("该会话不存在,并发送会话消息,且跳转会话");
+        Timber.d("该会话不存在,并发送会话消息,且跳转会话");
         // 会话不存在，创建会话
         SessionEntity sessionEntity = new SessionEntity();
         sessionEntity.setUid(CommonEntity.getInstance().getUser().getId());

@@ -6,7 +6,7 @@ import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 
 import app.util2.FileUtils;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * After video generation, makes a cover for the output file and passes both to the send screen.
@@ -32,13 +32,13 @@ public class VideoCompressListener implements TXVideoEditer.TXVideoGenerateListe
 
     @Override
     public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result) {
-        c_2.c("压缩成功，文件大小：%s", FileUtils.getFileSize(path));
+        Timber.d("压缩成功，文件大小：%s", FileUtils.getFileSize(path));
         // A non-video output gets no cover and is not published. Only the loading state is closed.
         if (FileUtils.isVideoFile(path)) {
             // 获取视频封面
             CoverUtil.getInstance().setInputPath(path);
 
-            c_2.c("获取视频缩略图开始：%s", System.currentTimeMillis());
+            Timber.d("获取视频缩略图开始：%s", System.currentTimeMillis());
             CoverUtil.getInstance().createThumbFile(new SendVideoCoverListener(this));
         } else {
             activity.closeLoad();

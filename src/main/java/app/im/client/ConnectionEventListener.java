@@ -11,7 +11,7 @@ import com.solsanix.th_im_lib.listener.OnEventListener;
 
 import app.util2.CommonUtils;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 import java.util.UUID;
 
@@ -107,7 +107,7 @@ public class ConnectionEventListener implements OnEventListener {
 
     @Override
     public AppMessage getHandshakeMsg() {
-        Logger.info("构建握手登录消息");
+        Timber.i("构建握手登录消息");
         AppMessage handshake = new AppMessage();
         handshake.setDeviceSn(deviceSn);
         handshake.setToken(token);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nordelor.common.provider.ImProvider;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 /**
  * im provider 实现类
@@ -29,7 +29,7 @@ public class ImProviderImpl implements ImProvider {
     public void checkSocketStatus() {
         // Only asks ConnectionManager to check the connection; any reconnect decision happens
         // there.
-        Logger.info("检查长连接状态");
+        Timber.i("检查长连接状态");
         ConnectionManager.getInstance().checkConnection();
     }
 }

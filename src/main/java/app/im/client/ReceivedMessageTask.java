@@ -6,7 +6,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 import app.im.handler.HandlerRegistry;
 import app.im.handler.MessageCallback;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 public class ReceivedMessageTask implements Runnable {
 
@@ -26,7 +26,7 @@ public class ReceivedMessageTask implements Runnable {
         try {
             // skip messages already stored in the database
             if (message.getMsgId() != null && UserDatabase.getInstance().getGroupUserDao().findByMsgId(message.getMsgId()) != null) {
-                Logger.debug("[长连接去重][查数据库发现重复存在] migid =%");
+                Timber.d("[长连接去重][查数据库发现重复存在] migid =%");
                 return;
             }
             // The handler is chosen by cmd; an unregistered cmd is logged and the message dropped.
@@ -34,10 +34,10 @@ public class ReceivedMessageTask implements Runnable {
             if (handler != null) {
                 handler.onMessage(message);
             } else {
-                Logger.error("未找到消息处理handler，msgType=%s", message.getCmd());
+                Timber.e("未找到消息处理handler，msgType=%s", message.getCmd());
             }
         } catch (Exception e) {
-            Logger.error("消息处理出错，reason=%s ###message =%s", e.getMessage(), message);
+            Timber.e("消息处理出错，reason=%s ###message =%s", e.getMessage(), message);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.im.client;
 
 import com.solsanix.th_im_lib.bean.AppMessage;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 public class SendMessageTask implements Runnable {
 
@@ -22,7 +22,7 @@ public class SendMessageTask implements Runnable {
         if (ConnectionManager.getInstance().isConnected()) {
             ConnectionManager.getInstance().sendMessage(message);
         }else {
-            Logger.error("发送消息失败");
+            Timber.e("发送消息失败");
         }
 
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Persists each action once per user and seq, then posts the stored row.
@@ -21,7 +21,7 @@ public class ConditionActionHandler extends MessageHandler {
         ConditionActionTable existsMessage = UserDatabase.getInstance().getTestDao()
                 .findBySeq(CommonEntity.getInstance().getUser().getId(), message.getSeq());
         if (existsMessage != null) {
-            c_2.a("收到重复动态消息 %s", message);
+            Timber.w("收到重复动态消息 %s", message);
         } else {
             ConditionActionTable actionTable = new Gson().fromJson(message.getContent(), ConditionActionTable.class);
             // These fields come from the envelope and override any same-named values parsed from

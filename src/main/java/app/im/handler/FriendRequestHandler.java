@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class FriendRequestHandler extends MessageHandler {
 
@@ -39,7 +39,7 @@ public class FriendRequestHandler extends MessageHandler {
                         //  收到重复seq的消息
                         if (StringUtils.isEqual(message.getSeq(), tempMsg.getSeq())) {
                             next = false;
-                            c_2.c("好友申请重复收到：%s", tempMsg);
+                            Timber.d("好友申请重复收到：%s", tempMsg);
                             break;
                         }
                     }
@@ -70,15 +70,15 @@ public class FriendRequestHandler extends MessageHandler {
         } catch (Exception e) {
             // On any failure, next keeps its last value, which is true unless a duplicate was
             // already found; the request is still reported as new.
-            c_2.a(e);
-            c_2.c("好友申请去重报错");
+            Timber.w(e);
+            Timber.d("好友申请去重报错");
         }
         return next;
     }
 
     @Override
     public void handle(AppMessage message) {
-        c_2.c("收到好友申请 %s", message.getFromNo());
+        Timber.d("收到好友申请 %s", message.getFromNo());
         //  通知UI层好友增加了一条申请
         if (recordIfNew(message)) {
             EventBus.getDefault().post(new PlainMessage());

@@ -8,7 +8,7 @@ import com.solsanix.th_im_lib.bean.MessageType;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Rebuilds a forwarded group message as an ordinary ContentMessage for the current user.
@@ -16,7 +16,7 @@ import z.a.c_2;
 public class GroupForwardHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        c_2.c("收到群聊转发消息，message=%s", message);
+        Timber.d("收到群聊转发消息，message=%s", message);
         ContentMessage bean = new ContentMessage();
         bean.setSeq(message.getSeq());
         bean.setMsgId(message.getMsgId());

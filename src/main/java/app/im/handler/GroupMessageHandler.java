@@ -5,7 +5,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Posts every group message unfiltered; unlike SystemMessageHandler, toast content is not
@@ -14,7 +14,7 @@ import z.a.c_2;
 public class GroupMessageHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        c_2.c("收到群聊消息，message=%s", message);
+        Timber.d("收到群聊消息，message=%s", message);
         ContentMessage bean = ContentMessageConverter.toChatContent(message);
         EventBus.getDefault().post(bean);
     }

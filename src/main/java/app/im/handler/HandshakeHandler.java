@@ -7,12 +7,12 @@ import com.solsanix.th_im_lib.netty.NettyTcpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class HandshakeHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        c_2.c("握手成功,发送ui层处理");
+        Timber.d("握手成功,发送ui层处理");
         // On success, only the registered connection callback hears of it, and nothing happens if
         // none is set. On failure, LoginFailedMessage goes to EventBus.
         if (message.getOk()) {

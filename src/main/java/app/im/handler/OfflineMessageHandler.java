@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 单聊群聊都会用到
@@ -38,7 +38,7 @@ public class OfflineMessageHandler extends MessageHandler {
         if (callBack != null) {
             callBack.onMessage(message);
         } else {
-            Logger.error("未找到消息处理handler，msgType=" + message.getCmd());
+            Timber.e("未找到消息处理handler，msgType=" + message.getCmd());
         }
     }
 
@@ -70,7 +70,7 @@ public class OfflineMessageHandler extends MessageHandler {
      */
     @Override
     public void handle(AppMessage message) {
-        Logger.info("[长连接]离线消息处理");
+        Timber.i("[长连接]离线消息处理");
         try {
             // One MessageList event is posted per conversation key rather than one per message.
             Map<String/*消息源*/, List<AppMessage>> groupMap = ListGrouping.groupBy(message.getMsgList(), new ConversationKeyResolver(this));
@@ -79,14 +79,14 @@ public class OfflineMessageHandler extends MessageHandler {
                 MessageList msgList = new MessageList();
                 for (int i = 0; i < groupMap.get(_groupNo).size(); i++) {
                     AppMessage msg = groupMap.get(_groupNo).get(i);
-                    Logger.info("消息mis=%s", msg.getMsgId());
+                    Timber.i("消息mis=%s", msg.getMsgId());
                     // A failing message is only logged. The rest of its group and the other groups
                     // still run.
                     try {
                         // Skips a msgId already found in the group-user table. A null msgId is
                         // never treated as a duplicate.
                         if (msg.getMsgId() != null && UserDatabase.getInstance().getGroupUserDao().findByMsgId(msg.getMsgId()) != null) {
-                            Logger.debug("[长连接去重][查数据库发现重复存在] 新消息 =%s", new Gson().toJson(msg));
+                            Timber.d("[长连接去重][查数据库发现重复存在] 新消息 =%s", new Gson().toJson(msg));
                             continue;
                         } else {
                             // key为"1"的消息交给对应的handler单独处理
@@ -102,7 +102,7 @@ public class OfflineMessageHandler extends MessageHandler {
                             }
                         }
                     } catch (Exception e) {
-                        Logger.error("[长连接]消息处理出错，reason=%s ###message =%s", e.getMessage(), new Gson().toJson(msg));
+                        Timber.e("[长连接]消息处理出错，reason=%s ###message =%s", e.getMessage(), new Gson().toJson(msg));
                         e.printStackTrace();
                     }
                 }
@@ -113,7 +113,7 @@ public class OfflineMessageHandler extends MessageHandler {
             }
         } catch (Exception e) {
             // Reached if grouping or iteration fails. The remaining groups are then not processed.
-            Logger.error("[长连接]消息处理出错，reason=%s ###message =%s", e.getMessage(), message);
+            Timber.e("[长连接]消息处理出错，reason=%s ###message =%s", e.getMessage(), message);
         }
     }
 

@@ -6,7 +6,7 @@ import app.im.message.OtherDeviceLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Passes the whole AppMessage on to UI subscribers, with no other handling.
@@ -14,7 +14,7 @@ import z.a.c_2;
 public class OtherDeviceLoginHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        c_2.c("其他设备登录,发送ui层处理");
+        Timber.d("其他设备登录,发送ui层处理");
         EventBus.getDefault().post(new OtherDeviceLoginEvent(message));
     }
 }

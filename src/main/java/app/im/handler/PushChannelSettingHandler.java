@@ -10,14 +10,14 @@ import app.util2.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class PushChannelSettingHandler extends MessageHandler {
 
 
     @Override
     public void handle(AppMessage message) {
-        Logger.info("[推送通道设置消息]");
+        Timber.i("[推送通道设置消息]");
         // Unboxed by the if below, so getOk() must not be null here.
         Boolean status = message.getOk();
         //判断设置推送通道是否成功
@@ -27,13 +27,13 @@ public class PushChannelSettingHandler extends MessageHandler {
             PushEntity pushEntity = CommonEntity.getInstance().getPushEntity();
             if (pushEntity != null) {
                 pushEntity.setStatus(true);
-                Logger.info("推送通道设置成功:%s", pushEntity);
+                Timber.i("推送通道设置成功:%s", pushEntity);
                 SpUtil.putString(MyApplication.getInstance(), "push", new Gson().toJson(pushEntity));
                 EventBus.getDefault().post(pushEntity);
             }
 
         } else {
-            Logger.info("推送通道设置失败");
+            Timber.i("推送通道设置失败");
         }
     }
 }

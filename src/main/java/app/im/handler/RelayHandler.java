@@ -11,7 +11,7 @@ import app.util2.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 用于接收转发给自己的消息
@@ -19,7 +19,7 @@ import app.log.Logger;
 public class RelayHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        Logger.info("收到单聊转发消息，message=" + message);
+        Timber.i("收到单聊转发消息，message=" + message);
         ContentMessage content = new ContentMessage();
 
         // A null seq falls back to msgId. Below, fromNo and toNo are swapped from the incoming

@@ -7,7 +7,7 @@ import app.im.message.MessageRecord;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 消息撤销处理
@@ -17,7 +17,7 @@ public class RevokeHandler extends MessageHandler {
 
     @Override
     public void handle(AppMessage message) {
-        Logger.info("[撤销消息]");
+        Timber.i("[撤销消息]");
         // The record's fields do not match the message's by name. fromNickName holds the group
         // number or else the sender, text the sender, fromNo the msgId, msgId the seq, ext the
         // toNo. Subscribers must read it by this mapping.

@@ -6,7 +6,7 @@ import app.im.message.ChatOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 用于接收会话业务数据信息
@@ -16,7 +16,7 @@ public class SessionProfileHandler extends MessageHandler {
 
     @Override
     public void handle(AppMessage message) {
-        Logger.info("会话资料处理");
+        Timber.i("会话资料处理");
         ChatOptions ChatOptions = new ChatOptions();
         // The ChatOptions fields hold other data: visible is the mute flag, title the avatar,
         // subtitle the object name, enabled the top-chat flag, name the object number. Null flags

@@ -5,7 +5,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 用于接收别人发送给自己的消息
@@ -13,7 +13,7 @@ import app.log.Logger;
 public class SingleChatHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        Logger.info("收到单聊消息，message=" + message);
+        Timber.i("收到单聊消息，message=" + message);
         // Relay layout: the session is the sender's number, so each peer's messages share one
         // session.
         ContentMessage content = ContentMessageConverter.toRelayContent(message);

@@ -6,7 +6,7 @@ import app.im.message.ServerReportMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class StatusReportHandler extends MessageHandler {
 
@@ -14,7 +14,7 @@ public class StatusReportHandler extends MessageHandler {
 
     @Override
     public void handle(AppMessage message) {
-        Logger.debug("收到消息状态报告，message=%s", message);
+        Timber.d("收到消息状态报告，message=%s", message);
         // Passes on the server's send report: ok, seq, send date and msgId.
         ServerReportMessage serverReportMessage = new ServerReportMessage();
         serverReportMessage.setOk(message.getOk());

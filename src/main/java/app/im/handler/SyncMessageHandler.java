@@ -7,7 +7,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Posts the synced message as a ContentMessage. Its cmd is the original cmd, not 112, so
@@ -18,7 +18,7 @@ public class SyncMessageHandler extends MessageHandler {
 
     @Override
     public void handle(AppMessage message) {
-        Logger.info("收到同步消息消息，message=" + message);
+        Timber.i("收到同步消息消息，message=" + message);
         ContentMessage content = new ContentMessage();
 
         // A null seq falls back to msgId. The session is the group number if present, else the

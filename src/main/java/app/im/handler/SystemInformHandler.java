@@ -5,7 +5,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * 系统消息
@@ -13,7 +13,7 @@ import app.log.Logger;
 public class SystemInformHandler extends MessageHandler {
     @Override
     public void handle(AppMessage message) {
-        Logger.info("收到系统消息 %s", message);
+        Timber.i("收到系统消息 %s", message);
         // System layout, so a missing seq falls back to msgId.
         ContentMessage content = ContentMessageConverter.toSystemContent(message);
         EventBus.getDefault().post(content);

@@ -13,7 +13,7 @@ import app.im.message.FriendAgreeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Routes system commands to EventBus. Commands not listed in the switch are dropped without any
@@ -38,7 +38,7 @@ public class SystemMessageHandler extends MessageHandler {
         // A null result from getMessageType throws NullPointerException at this switch.
         switch (MessageType.getMessageType(message.getCmd())) {
             case CMD_GROUP_CHAT_SYSTEM_202:
-                c_2.c("收到[系统消息][群聊系统消息]，message=%s", message);
+                Timber.d("收到[系统消息][群聊系统消息]，message=%s", message);
                 ContentMessage bean = ContentMessageConverter.toChatContent(message);
                 if (shouldPost(bean)) {
                     EventBus.getDefault().post(bean);
@@ -46,40 +46,40 @@ public class SystemMessageHandler extends MessageHandler {
                 break;
             case CMD_MEMBER_KICK_OUT_205:
                 // 被踢出群
-                c_2.c("收到[系统消息][被踢出群]，message=%s", message);
+                Timber.d("收到[系统消息][被踢出群]，message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             case CMD_GROUP_MEMBER_MUTE_ALL_OPEN_206:
                 // 群禁言
-                c_2.c("收到[系统消息][群禁言]，message=%s", message);
+                Timber.d("收到[系统消息][群禁言]，message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             case CMD_GROUP_MEMBER_MUTE_ALL_CLOSE_207:
                 // 群禁言解除
-                c_2.c("收到[系统消息][群禁言解除]，message=%s", message);
+                Timber.d("收到[系统消息][群禁言解除]，message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             case CMD_SINGLE_no_friend_105:
                 // 不是好友
-                c_2.c("收到[系统消息] [不是好友],message=%s", message);
+                Timber.d("收到[系统消息] [不是好友],message=%s", message);
                 // Command 105 and the other single-chat cases (102, 402, 111) use toRelayContent;
                 // the group cases use toChatContent.
                 EventBus.getDefault().post(ContentMessageConverter.toRelayContent(message));
                 break;
             case CMD_GROUP_INVITE_NEED_CONFIRM_204:
                 // 群邀请
-                c_2.c("收到[系统消息] [群邀请],message=%s", message);
+                Timber.d("收到[系统消息] [群邀请],message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             case CMD_SINGLE_SYSTEM_102:
-                c_2.c("收到[系统消息] [私聊系统消息],message=%s", message);
+                Timber.d("收到[系统消息] [私聊系统消息],message=%s", message);
                 ContentMessage contentMessage = ContentMessageConverter.toRelayContent(message);
                 if (shouldPost(contentMessage)) {
                     EventBus.getDefault().post(contentMessage);
                 }
                 break;
             case CMD_STRANGER_CHAT_SYSTEM_402:
-                c_2.c("收到[系统消息] [陌生人系统消息],message=%s", message);
+                Timber.d("收到[系统消息] [陌生人系统消息],message=%s", message);
                 ContentMessage contentMessage_402 = ContentMessageConverter.toRelayContent(message);
                 if (shouldPost(contentMessage_402)) {
                     EventBus.getDefault().post(contentMessage_402);
@@ -87,18 +87,18 @@ public class SystemMessageHandler extends MessageHandler {
                 break;
             case CMD_GROUP_TOP_ALLOW_212:
                 // 强制置顶
-                c_2.c("收到[系统消息] [群强制置顶开启],message=%s", message);
+                Timber.d("收到[系统消息] [群强制置顶开启],message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             case CMD_GROUP_TOP_NO_ALLOW_213:
                 // 取消强制置顶
-                c_2.c("收到[系统消息] [群强制置顶取消],message=%s", message);
+                Timber.d("收到[系统消息] [群强制置顶取消],message=%s", message);
                 EventBus.getDefault().post(ContentMessageConverter.toChatContent(message));
                 break;
             // Posts two events in order: first the message marked success, then FriendAgreeEvent,
             // so listeners see the message before the list refresh.
             case CMD_FRIEND_AGREE_111:
-                c_2.c("收到[系统消息] [好友同意加好友申请],message=%s", message);
+                Timber.d("收到[系统消息] [好友同意加好友申请],message=%s", message);
                 BaseMessage msg = ContentMessageConverter.toRelayContent(message);
                 // Stores the enum's ordinal, so reordering MessageStatusEnum changes the stored
                 // status value.
@@ -109,7 +109,7 @@ public class SystemMessageHandler extends MessageHandler {
                 break;
             case CMD_GROUP_REFRESH_GROUP_214:
                 // 后端通知更新群消息
-                c_2.c("收到[系统消息] [后端通知更新群消息],message=%s", message);
+                Timber.d("收到[系统消息] [后端通知更新群消息],message=%s", message);
                 ContentMessage groupContent = ContentMessageConverter.toChatContent(message);
                 EventBus.getDefault().post(groupContent);
                 break;

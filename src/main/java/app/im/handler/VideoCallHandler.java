@@ -8,7 +8,7 @@ import app.im.message.ReceivedMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class VideoCallHandler extends MessageHandler {
 
@@ -19,11 +19,11 @@ public class VideoCallHandler extends MessageHandler {
         // ignored.
         switch (MessageType.getMessageType(message.getCmd())) {
             case CMD_SINGLE_RVC_MESSAGE_107:
-                Logger.info("收到视频语音邀请消息");
+                Timber.i("收到视频语音邀请消息");
                 EventBus.getDefault().post(new AppMessageWrapper(message));
                 break;
             case CMD_SINGLE_RVC_CANCEL_108:
-                Logger.info("收到视频取消或者挂断消息");
+                Timber.i("收到视频取消或者挂断消息");
                 EventBus.getDefault().post(new ReceivedMessageEvent(message));
                 break;
         }

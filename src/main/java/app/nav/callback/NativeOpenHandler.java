@@ -9,7 +9,7 @@ import sdk.trade.core.service.base.open.launch.NativeOpener;
 import dorriro.taoke.sync.TaokeListener;
 import sdk.trade.core.service.base.taoke.TaokeParams;
 import sdk.trade.core.service.base.taoke.TaokeSession;
-import app.util.ConfigLogger;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -53,7 +53,7 @@ public class NativeOpenHandler implements TaokeListener {
                 backUrl = session.getBackUrl();
             }
         }
-        ConfigLogger.log("NativeHandler", "native打开backUrl = ".concat(backUrl));
+        Log.d("NativeHandler", "native打开backUrl = ".concat(backUrl));
         // The H5 page is only used as fallback when the fail mode says so
         String failUrl = "";
         // In any other fail mode failUrl stays empty, so no H5 fallback is offered.

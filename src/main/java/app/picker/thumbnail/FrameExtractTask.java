@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
 
@@ -24,22 +24,22 @@ public class FrameExtractTask extends AsyncTask<Integer, Integer, String> {
      * A weak reference, so the task does not keep the context alive; every stage returns early
      * once it is gone.
      */
-    @I
+    @Nullable
     public final WeakReference<Context> contextRef;
-    @I
+    @Nullable
     public FrameExtractListener listener;
-    @I
+    @Nullable
     public String videoPath;
-    @I
+    @Nullable
     public String imagePath;
-    @I
+    @Nullable
     public MediaMetadataRetriever retriever;
     public int interval;
     public int frameIndex;
-    @I
+    @Nullable
     public ProgressDialog dialog;
 
-    public FrameExtractTask(@H Context context) {
+    public FrameExtractTask(@NonNull Context context) {
         this.contextRef = new WeakReference<>(context);
     }
 
@@ -48,12 +48,12 @@ public class FrameExtractTask extends AsyncTask<Integer, Integer, String> {
         return this;
     }
 
-    public FrameExtractTask setVideoPath(@I String videoPath) {
+    public FrameExtractTask setVideoPath(@Nullable String videoPath) {
         this.videoPath = videoPath;
         return this;
     }
 
-    public FrameExtractTask setImagePath(@I String imagePath){
+    public FrameExtractTask setImagePath(@Nullable String imagePath){
         this.imagePath = imagePath;
         return this;
     }
@@ -70,7 +70,7 @@ public class FrameExtractTask extends AsyncTask<Integer, Integer, String> {
         dialog.show();
     }
 
-    public FrameExtractTask setRetriever(@I MediaMetadataRetriever retriever) {
+    public FrameExtractTask setRetriever(@Nullable MediaMetadataRetriever retriever) {
         this.retriever = retriever;
         return this;
     }

@@ -6,9 +6,9 @@ import android.media.MediaMetadataRetriever;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
-import b.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
 import com.solsanix.chat.R;
 
@@ -22,28 +22,28 @@ public class ThumbnailLoader {
 
     public final static int DEFAULT_SIZE = 400;
 
-    @I
+    @Nullable
     public Context context;
 
     /**
      * Volatile, so a reference assigned on one thread is seen by other threads.
      */
-    @H
+    @NonNull
     public volatile MemoryCache memoryCache;
-    @H
+    @NonNull
     public TaskExecutor executor;
-    @H
+    @NonNull
     public MediaMetadataRetriever retriever;
     public int interval;
-    @I
+    @Nullable
     public String videoPath;
-    @I
+    @Nullable
     public String imagePath;
     public float ratio;
-    @I
+    @Nullable
     public Bitmap lastBitmap;
 
-    public ThumbnailLoader(@H ThumbnailLoaderBuilder builder) {
+    public ThumbnailLoader(@NonNull ThumbnailLoaderBuilder builder) {
         this.retriever = builder.retriever;
         this.executor = builder.executor;
         this.memoryCache = builder.memoryCache;
@@ -86,8 +86,8 @@ public class ThumbnailLoader {
         loader.decodeCachedFrameToView(view, file, key);
     }
 
-    @X
-    public void loadFrame(@H ImageView view, int frameIndex) {
+    @UiThread
+    public void loadFrame(@NonNull ImageView view, int frameIndex) {
         if (context == null) return;
         if (videoPath == null) return;
         // The key uses interval * frameIndex; interval 2 and frameIndex 5 give offset 10.
@@ -106,8 +106,8 @@ public class ThumbnailLoader {
         }
     }
 
-    @X
-    public void loadThumbnail(@H ImageView view, int frameIndex) {
+    @UiThread
+    public void loadThumbnail(@NonNull ImageView view, int frameIndex) {
         if (context == null) return;
         if (imagePath == null) return;
         // The placeholder goes in first so a reused view never shows its previous thumbnail while
@@ -133,7 +133,7 @@ public class ThumbnailLoader {
     /**
      * Context is cleared last; after this, loadFrame and loadThumbnail return at once.
      */
-    @X
+    @UiThread
     public void release() {
         this.executor.cancelAll();
         this.memoryCache.clearCache();
@@ -142,7 +142,7 @@ public class ThumbnailLoader {
         context = null;
     }
 
-    private void decodeCachedFrameToView(@H ImageView view, @H File file, String key) {
+    private void decodeCachedFrameToView(@NonNull ImageView view, @NonNull File file, String key) {
         // Only apply if the view was not reused for another key meanwhile
         if (key.equals(view.getTag())) {
             Bitmap bitmap = BitmapUtils.decodeFile(file);
@@ -153,7 +153,7 @@ public class ThumbnailLoader {
         }
     }
 
-    private void decodeFrameToView(@H ImageView view, @H File file, String key) {
+    private void decodeFrameToView(@NonNull ImageView view, @NonNull File file, String key) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Decodes at half the layout size; 200x200 params give a 100x100 target.
         int width = params.width / 2;

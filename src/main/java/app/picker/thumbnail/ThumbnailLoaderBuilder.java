@@ -3,9 +3,9 @@ package app.picker.thumbnail;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
-import b.b.H;
-import b.b.I;
-import b.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
 /**
  * Collects loader settings; build() copies the current field references into a new
@@ -17,23 +17,23 @@ public class ThumbnailLoaderBuilder {
      */
     public static final int CACHE_SIZE = 10 * 1024 * 1024;
 
-    @I
+    @Nullable
     public Context context;
-    @H
+    @NonNull
     public MediaMetadataRetriever retriever;
-    @H
+    @NonNull
     public TaskExecutor executor;
-    @H
+    @NonNull
     public MemoryCache memoryCache;
-    @I
+    @Nullable
     public String videoPath;
-    @I
+    @Nullable
     public String imagePath;
     public int interval;
     public float ratio;
 
-    @X
-    public ThumbnailLoaderBuilder(@H MediaMetadataRetriever retriever) {
+    @UiThread
+    public ThumbnailLoaderBuilder(@NonNull MediaMetadataRetriever retriever) {
         this.retriever = retriever;
         this.executor = new TaskExecutor();
         this.memoryCache = new MemoryCache(CACHE_SIZE);
@@ -43,17 +43,17 @@ public class ThumbnailLoaderBuilder {
             throw new MainThreadException("Not in Main Thread error!");
     }
 
-    public ThumbnailLoaderBuilder setContext(@I Context context) {
+    public ThumbnailLoaderBuilder setContext(@Nullable Context context) {
         this.context = context;
         return this;
     }
 
-    public ThumbnailLoaderBuilder setImagePath(@I String imagePath) {
+    public ThumbnailLoaderBuilder setImagePath(@Nullable String imagePath) {
         this.imagePath = imagePath;
         return this;
     }
 
-    public ThumbnailLoaderBuilder setVideoPath(@I String videoPath) {
+    public ThumbnailLoaderBuilder setVideoPath(@Nullable String videoPath) {
         this.videoPath = videoPath;
         return this;
     }

@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.CommodityGridReqEntity;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityWithGroupActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * TabLayout监听
@@ -21,12 +21,12 @@ public class CommodityWithGroupTabListener implements TabLayout.e_2 {
 
     @Override
     public void a(TabLayout.h_2 tab) {
-        c_2.c("onTabSelected");
+        Timber.d("onTabSelected");
     }
 
     @Override
     public void b(TabLayout.h_2 tab) {
-        c_2.c("onTabUnselected");
+        Timber.d("onTabUnselected");
     }
 
     /**
@@ -35,7 +35,7 @@ public class CommodityWithGroupTabListener implements TabLayout.e_2 {
      */
     @Override
     public void c(TabLayout.h_2 tab) {
-        c_2.c("onTabReselected");
+        Timber.d("onTabReselected");
         // The tab is matched by its visible text, so the price tab's label must equal
         // R.string.price.
         if (activity.getString(R.string.price).equals(tab.h())) {

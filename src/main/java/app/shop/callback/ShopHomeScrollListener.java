@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * @desc：店铺首页滚动监听器
@@ -27,18 +27,18 @@ public class ShopHomeScrollListener implements NestedScrollView.OnScrollChangeLi
 
         int yPostion = location[1];
 
-        Logger.log("yPostion:%s    count=%s   toolBarPositionY=%s  tabPositionY=%s"
+        Timber.d("yPostion:%s    count=%s   toolBarPositionY=%s  tabPositionY=%s"
                 , yPostion, activity.toolbarHeight + activity.tabContentHeight, activity.toolbarHeight
                 , activity.tabContentHeight);
 
         if (yPostion < activity.toolbarHeight + activity.tabContentHeight) {
             activity.mJnsvContent.setNeedScroll(false);
 
-            Logger.log("mJnsvContent :false");
+            Timber.d("mJnsvContent :false");
         } else {
             activity.mJnsvContent.setNeedScroll(true);
 
-            Logger.log("mJnsvContent :true");
+            Timber.d("mJnsvContent :true");
         }
     }
 }

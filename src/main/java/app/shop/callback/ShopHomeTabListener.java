@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.CommodityGridReqEntity;
 import com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 商家首页Tab事件监听类
@@ -21,17 +21,17 @@ public class ShopHomeTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        c_2.c("onTabSelected");
+        Timber.d("onTabSelected");
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        c_2.c("onTabUnselected");
+        Timber.d("onTabUnselected");
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        c_2.c("onTabReselected");
+        Timber.d("onTabReselected");
         //价格排序时，点击后进行排序
         if (activity.getString(R.string.price).equals(tab.getText())) {
             // getHasScrolled works as the price sort toggle here. True sorts descending and clears

@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity._Activity;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
@@ -17,14 +17,14 @@ public class ActivityRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 r) {
+    public void onLoadMore(@NonNull j_2 r) {
         // The page is advanced before reloading, so the request asks for the next page.
         activity.pageIndex++;
         _Activity.reloadCart(activity);
     }
 
     @Override
-    public void onRefresh(@H j_2 r) {
+    public void onRefresh(@NonNull j_2 r) {
         activity.pageIndex = 1;
         _Activity.reloadCart(activity);
     }

@@ -4,7 +4,7 @@ import com.solsanix.shop.activity.GoodsAddActivity;
 
 import A.a.a.k_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Function;
 
@@ -19,5 +19,5 @@ public class GoodsImageCompressFunction2 implements Function<List<String>, List<
     public final GoodsAddActivity activity;
     public GoodsImageCompressFunction2(GoodsAddActivity activity) { this.activity = activity; }
     @Override
-    public List<File> apply(@H List<String> list) throws Exception { return k_2.a(GoodsAddActivity.getActivityContext(activity)).a(list).a(500).a(); }
+    public List<File> apply(@NonNull List<String> list) throws Exception { return k_2.a(GoodsAddActivity.getActivityContext(activity)).a(list).a(500).a(); }
 }

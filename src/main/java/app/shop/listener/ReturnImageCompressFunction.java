@@ -4,7 +4,7 @@ import com.solsanix.shop.activity.ReturnDetailsActivity;
 
 import A.a.a.k_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Function;
 
@@ -24,7 +24,7 @@ public class ReturnImageCompressFunction implements Function<List<String>, List<
     }
 
     @Override
-    public List<File> apply(@H List<String> strings) throws Exception {
+    public List<File> apply(@NonNull List<String> strings) throws Exception {
         return k_2.a(ReturnDetailsActivity.getHostActivity(activity)).a(strings).a(500).a();
     }
 }

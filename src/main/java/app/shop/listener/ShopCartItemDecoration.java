@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solsanix.shop.activity.ShopCartActivity2;
 
 import app.util2.DensityUtils;
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * 购物车item间距
@@ -22,7 +22,7 @@ public class ShopCartItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@H Rect outRect, @H View view, @H RecyclerView parent, @H RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Every row, including the first, gets a 10dp top gap, converted per screen density, e.g.
         // 30px at density 3.
         outRect.top = DensityUtils.dpToPx(ShopCartActivity2.getActivityContext(activity), 10.0F);

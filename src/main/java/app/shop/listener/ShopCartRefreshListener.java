@@ -5,7 +5,7 @@ import com.solsanix.shop.activity.ShopCartActivity;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * Paging for the cart list. Pages are numbered from 1.
@@ -18,13 +18,13 @@ public class ShopCartRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         activity.pageIndex ++;
         ShopCartActivity.loadCart(activity);
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         activity.pageIndex = 1;
         ShopCartActivity.loadCart(activity);
     }

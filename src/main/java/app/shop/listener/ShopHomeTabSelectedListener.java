@@ -4,7 +4,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class ShopHomeTabSelectedListener implements TabLayout.e_2 {
     public final ShopHomeActivity activity;
@@ -19,17 +19,17 @@ public class ShopHomeTabSelectedListener implements TabLayout.e_2 {
      */
     @Override
     public void a(TabLayout.h_2 tab) {
-        c_2.c("onTabSelected");
+        Timber.d("onTabSelected");
     }
 
     @Override
     public void b(TabLayout.h_2 tab) {
-        c_2.c("onTabUnselected");
+        Timber.d("onTabUnselected");
     }
 
     @Override
     public void c(TabLayout.h_2 tab) {
-        c_2.c("onTabReselected");
+        Timber.d("onTabReselected");
         // Only the price tab toggles anything, and it is matched by its label text. The flag picks
         // the direction: reversed goes to sort type 2 with the descending icon, otherwise to type
         // 1 with the ascending icon.

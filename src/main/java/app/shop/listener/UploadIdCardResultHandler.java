@@ -10,7 +10,7 @@ import com.solsanix.shop.activity.UploadIdCardActivity;
 
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 上传图片结果
@@ -31,7 +31,7 @@ public class UploadIdCardResultHandler extends ResponseObserver {
             // The first two returned URLs are passed to real-name authentication in that order.
             RealNameAuthenticationActivity.open(UploadIdCardActivity.getActivityContext(activity), entity.getData().get(0).getUrl(), entity.getData().get(1).getUrl());
         } else {
-            c_2.c("地址没有返回");
+            Timber.d("地址没有返回");
             ToastUtils.showFailure("上传失败，地址没有返回");
         }
     }

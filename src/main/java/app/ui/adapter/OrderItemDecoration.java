@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.shop.adapter.OrderAdapter;
 
@@ -22,7 +22,7 @@ public class OrderItemDecoration extends RecyclerView.h_2{
      * parent.getChildCount() - 1.
      */
     @Override
-    public void getItemOffsets(@H Rect outRect, @H View view, @H RecyclerView parent, @H RecyclerView.v_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v_2 state) {
         // 只有不是最后一个才加空白处理
         if (parent.getChildCount() - 1 != parent.getChildLayoutPosition(view)) {
             outRect.bottom = adapter.spacing;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
@@ -28,13 +28,13 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
 
     public TableDataBuilder helper;
 
-    public TableAdapter(@H TableDataBuilder helper) {
+    public TableAdapter(@NonNull TableDataBuilder helper) {
         this.helper = helper;
     }
 
-    @H
+    @NonNull
     @Override
-    public View a(@H ViewGroup parent) {
+    public View a(@NonNull ViewGroup parent) {
         //左上角区域
         return LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_corner, parent, false);
@@ -42,8 +42,8 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
 
     //行头
     @Override
-    @H
-    public i.n.a.a.a.a.b_2 c(@H ViewGroup parent, int viewType) {
+    @NonNull
+    public i.n.a.a.a.a.b_2 c(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_row_header, parent, false);
         return new TextTitleViewHolder(view);
@@ -59,8 +59,8 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
 
     //列头
     @Override
-    @H
-    public i.n.a.a.a.a.b_2 b(@H ViewGroup parent, int viewType) {
+    @NonNull
+    public i.n.a.a.a.a.b_2 b(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_column_header, parent, false);
         return new TitleViewHolder(view);
@@ -90,10 +90,10 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
         }
     }
 
-    @H
+    @NonNull
     @Override
-    public i.n.a.a.a.a.b_2 a(@H ViewGroup parent, int viewType) {
-        z.a.c_2.b(" onCreateCellViewHolder has been called");
+    public i.n.a.a.a.a.b_2 a(@NonNull ViewGroup parent, int viewType) {
+        z.a.Timber.e(" onCreateCellViewHolder has been called");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         i.n.a.a.a.a.b_2 viewHolder;
         View view;
@@ -112,8 +112,8 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     }
 
     @Override
-    public void a(@H i.n.a.a.a.a.b_2 viewHolder,
-                  @I Cell cell,
+    public void a(@NonNull i.n.a.a.a.a.b_2 viewHolder,
+                  @Nullable Cell cell,
                   int row,
                   int column) {
         // The holder's view type decides the cast, so it must come from the creation method above.
@@ -138,14 +138,14 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     }
 
     @Override
-    public void b(@H i.n.a.a.a.a.b_2 viewHolder, @I ColumnHeader header, int position) {
+    public void b(@NonNull i.n.a.a.a.a.b_2 viewHolder, @Nullable ColumnHeader header, int position) {
         TitleViewHolder holder = (TitleViewHolder) viewHolder;
         // String.valueOf shows null header data as the text "null".
         holder.setTitle(String.valueOf(header.getData()));
     }
 
     @Override
-    public void a(@H i.n.a.a.a.a.b_2 viewHolder, @I RowHeader header, int position) {
+    public void a(@NonNull i.n.a.a.a.a.b_2 viewHolder, @Nullable RowHeader header, int position) {
         TextTitleViewHolder holder = (TextTitleViewHolder) viewHolder;
         holder.setTitle(String.valueOf(header.getData()));
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.nordelor.common.MyApplication;
 import com.solsanix.shop.R;
@@ -21,7 +21,7 @@ public class TableDataBuilder {
      */
     public int columnCount = 0;
 
-    @H
+    @NonNull
     public List<List<Cell>> buildCells(List<TableEntity> mDatas) {
         List<List<Cell>> cellList = new ArrayList<>();
         for (int i = 0; i < mDatas.size(); i++) {
@@ -51,7 +51,7 @@ public class TableDataBuilder {
         return cellList;
     }
 
-    @H
+    @NonNull
     public List<ColumnHeader> buildColumnHeaders(List<GoodsSkuEntity> specEntityList) {
         List<ColumnHeader> headerList = new ArrayList<>();
         int i = 0;
@@ -67,7 +67,7 @@ public class TableDataBuilder {
         return headerList;
     }
 
-    @H
+    @NonNull
     public List<RowHeader> buildRowHeaders(List<TableEntity> mDatas) {
         List<RowHeader> headerList = new ArrayList<>();
         for (int i = 0; i < mDatas.size(); i++) {

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.solsanix.chat.mvp.ui.activity.BlackListActivity;
 
 import app.im.message.FriendAgreeEvent;
-import app.log.Logger;
+import timber.log.Timber;
 import app.network.ResponseObserver;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +19,7 @@ public class BlackListRemoveHandler extends ResponseObserver {
 
 	@Override
 	public void onHandleSuccess(Object obj) {
-		Logger.debug("解除黑名单成功");
+		Timber.d("解除黑名单成功");
 		// The position is the one captured when the unblock was requested. Afterwards a
 		// FriendAgreeEvent is posted for EventBus subscribers.
 		BlackListActivity.getAdapter(activity).remove(position);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 
 import app.camera.CameraResultCallback;
-import app.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class CameraFileCallback implements CameraResultCallback {
 
 	@Override
 	public void onVideoCaptured(@NonNull File file) {
-		Logger.debug("视频路径" + file.getAbsolutePath());
+		Timber.d("视频路径" + file.getAbsolutePath());
 		Intent intent = new Intent();
 		intent.putExtra("constant_key_data", file.getAbsolutePath()); //图片路径，或者视频路径
 		// Callers read both extras by these keys.
@@ -37,7 +37,7 @@ public class CameraFileCallback implements CameraResultCallback {
 
 	@Override
 	public void onPictureCaptured(@NonNull File file) {
-		Logger.debug("获取图片");
+		Timber.d("获取图片");
 		Intent intent = new Intent();
 		intent.putExtra("constant_key_data_2", 1); //1 图片，2视频
 		intent.putExtra("constant_key_data", file.getAbsolutePath()); //图片路径，或者视频路径

@@ -5,7 +5,7 @@ import com.solsanix.chat.mvp.ui.activity.SettingActivity;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Receives the count emitted by the clear-data single and only logs it; the disposable is not
@@ -26,12 +26,12 @@ public class ClearDataObserver implements SingleObserver<Integer> {
 
     @Override
     public void onSuccess(Integer integer) {
-        Logger.log("清除数据成功%s", integer);
+        Timber.d("清除数据成功%s", integer);
     }
 
     @Override
     public void onError(Throwable e) {
-        Logger.log("清除数据失败");
+        Timber.d("清除数据失败");
     }
 
 }

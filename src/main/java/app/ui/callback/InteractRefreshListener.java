@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.solsanix.chat.mvp.ui.activity.InteractActivity;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 import i.O.a.b.a.j_2;
 import i.O.a.b.g.e_2;
 
@@ -17,13 +17,13 @@ public class InteractRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
         InteractActivity.setLoadingMore(activity,false);
         InteractActivity.refreshInteractList(activity);
     }
 
     @Override
-    public void onRefresh(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull j_2 refreshLayout) {
         InteractActivity.setLoadingMore(activity,true);
         InteractActivity.refreshInteractList(activity);
     }

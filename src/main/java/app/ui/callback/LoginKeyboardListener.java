@@ -6,7 +6,7 @@ import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class LoginKeyboardListener implements KeyboardUtil.KeyboardHeightCallback {
     public final LoginActivity activity;
@@ -21,7 +21,7 @@ public class LoginKeyboardListener implements KeyboardUtil.KeyboardHeightCallbac
     @Override
     public void onKeyboardHeightChanged(int height) {
         // 当键盘出现时获取正确的键盘高度
-        c_2.c("键盘显示 高度%s", height);
+        Timber.d("键盘显示 高度%s", height);
         int headInput = SpUtil.getInt(LoginActivity.getActivity(activity), "soft_input_height", 0);
         if (headInput == 0 || headInput > height) {
             // 记录键盘的高度

@@ -4,7 +4,7 @@ import com.nordelor.common.entity.BaseEntity;
 import com.solsanix.chat.entity.CheckAppStatus;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.network.ResponseObserver;
 
 public class MainAppStatusHandler extends ResponseObserver {
@@ -16,7 +16,7 @@ public class MainAppStatusHandler extends ResponseObserver {
 
 	@Override
 	public void onHandleSuccess(Object obj) {
-		Logger.debug("自己内部更新");
+		Timber.d("自己内部更新");
 		BaseEntity<CheckAppStatus> entity = (BaseEntity<CheckAppStatus>) obj;
 		if (entity.getData() == null) {
 			return;

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.push.listener.PushMessageListener;
 import app.push.message.CustomMessage;
 import app.push.message.NotificationMessage;
@@ -16,12 +16,12 @@ public class MainMessageListener extends PushMessageListener {
 
     @Override
     public void onNotification(NotificationMessage notification) {
-        Logger.log("收到通知:%s", notification);
+        Timber.d("收到通知:%s", notification);
     }
 
     @Override
     public void onCustomMessage(CustomMessage customMessage) {
-        Logger.log("收到自定义消息:%s", customMessage);
+        Timber.d("收到自定义消息:%s", customMessage);
     }
 
 }

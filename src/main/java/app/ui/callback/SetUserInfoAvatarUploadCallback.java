@@ -6,7 +6,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
 import app.image.ImageLoader;
-import app.log.Logger;
+import timber.log.Timber;
 import app.network.ResponseObserver;
 import app.util2.FileUtils;
 import app.util2.ToastUtils;
@@ -31,7 +31,7 @@ public class SetUserInfoAvatarUploadCallback extends ResponseObserver {
             SetUserInfoActivity.setOriginalAvatarUrl(activity, entity.getUrl());
             ImageLoader.loadFile(SetUserInfoActivity.getDialogActivity(activity), FileUtils.getFile(path), activity.mRivUserIcon);
         } else {
-            Logger.log("照片地址没有返回");
+            Timber.d("照片地址没有返回");
             ToastUtils.show(activity.getString(R.string.photo_push_error));
         }
     }

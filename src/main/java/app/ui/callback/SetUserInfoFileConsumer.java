@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.util2.CameraUtils;
 import app.util2.FileUtils;
 
@@ -21,7 +21,7 @@ public class SetUserInfoFileConsumer implements Consumer<File> {
 
     @Override
     public void accept(File file) throws Exception {
-        Logger.log("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValid(file), file.getPath(), file.length());
+        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValid(file), file.getPath(), file.length());
         if (upload) {
             CameraUtils.scanFile(SetUserInfoActivity.getSubmitActivity(activity), file.getPath());
         }

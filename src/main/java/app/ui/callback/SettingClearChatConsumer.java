@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.solsanix.chat.mvp.ui.activity.SettingActivity;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,6 +18,6 @@ public class SettingClearChatConsumer implements Consumer<Boolean> {
 
 	@Override
 	public void accept(Boolean result) throws Exception {
-		Logger.debug("清空聊天记录");
+		Timber.d("清空聊天记录");
 	}
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class UserAvatarFileConsumer implements Consumer<File> {
     public final UserDetailActivity activity;
@@ -21,7 +21,7 @@ public class UserAvatarFileConsumer implements Consumer<File> {
 
     @Override
     public void accept(File file) throws Exception {
-        c_2.c("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
+        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
         if (keepCopy) {
             // 保存到相册
             CameraUtils.saveToAlbum(UserDetailActivity.getActivity(activity), file.getPath());

@@ -6,8 +6,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class UserAvatarTarget extends SimpleTarget<Drawable> {
     public final UserDetailActivity activity;
@@ -17,7 +17,7 @@ public class UserAvatarTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@H Drawable resource, @I Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         activity.mClContent.setBackground(resource);
     }
 }

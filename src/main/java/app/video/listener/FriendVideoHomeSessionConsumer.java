@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Opens a chat with the given user. A stored session for this account is reused; otherwise a new
@@ -31,9 +31,9 @@ public class FriendVideoHomeSessionConsumer implements Consumer<FriendEntity> {
     public void accept(FriendEntity friendEntity) throws Exception {
         SessionEntity sessionEntity = UserDatabase.getInstance().getConditionActionDao().querySession(CommonEntity.getInstance().getUser().getId(), friendEntity.getUserNo());
         if (sessionEntity != null) { //存在
-            Logger.log("该会话存在%s,跳转会话", sessionEntity);
+            Timber.d("该会话存在%s,跳转会话", sessionEntity);
         } else { //不存在
-            Logger.log("该会话不存在,并发送会话消息,且跳转会话");
+            Timber.d("该会话不存在,并发送会话消息,且跳转会话");
             // The new session is built in memory and not written to the database here. It is
             // stamped with the current time.
             sessionEntity = new SessionEntity();

@@ -8,7 +8,7 @@ import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity;
 import app.dialog.LoadingDialog;
 import app.network.ResponseObserver;
 import app.util2.ToastUtils;
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SendVideoPhotoCallback extends ResponseObserver {
             FileEntity fileEntity = (FileEntity) ((List) entity.getData()).get(0);
             SendVideoActivity.saveVideo(activity, fileEntity.getUrl(), fileEntity.getThumbnailUrl());
         } else {
-            Logger.log("照片地址没有返回");
+            Timber.d("照片地址没有返回");
             ToastUtils.show(activity.getString(R.string.photo_push_error));
         }
     }

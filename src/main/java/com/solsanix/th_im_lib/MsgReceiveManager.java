@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.log.PrintLogHelper;
+import timber.log.Timber;
 
 /**
  * Describe:消息接受Manager
@@ -37,12 +37,12 @@ public class MsgReceiveManager {
       try {
          time = System.currentTimeMillis();
          if (mMap.containsKey(msg.getSeq())) {
-            PrintLogHelper.log("[重复接收]%s", msg.getSeq());
+            Timber.d("[重复接收]%s", msg.getSeq());
             return false;
          }
          mMap.put(msg.getSeq(), time);
       } catch (Exception e) {
-         PrintLogHelper.log("[长连接去重报错]");
+         Timber.d("[长连接去重报错]");
          e.printStackTrace();
          isSuccess = false;
          return isSuccess;
@@ -61,12 +61,12 @@ public class MsgReceiveManager {
                        || time - receiveTime <= IMSConfig.DEFAULT_RECEICE_TIME) {
                   break;
                }
-               PrintLogHelper.log("[长连接去重][删除过时消息] seq= %s", next.getKey());
+               Timber.d("[长连接去重][删除过时消息] seq= %s", next.getKey());
                entryIterator.remove();
             }
          }
       } catch (Exception e) {
-         PrintLogHelper.log("[长连接去重报错]");
+         Timber.d("[长连接去重报错]");
          e.printStackTrace();
       }
       return isSuccess;

@@ -7,7 +7,7 @@ import com.solsanix.th_im_lib.interf.IMSClientInterface;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.log.PrintLogHelper;
+import timber.log.Timber;
 
 /**
  * 消息超时定时器
@@ -64,7 +64,7 @@ public class MsgTimeoutTimer extends Timer {
                     imsClient.getMsgTimeoutTimerManager().remove(msg.getSeq());
                 }
             } else if (msg.getCmd().intValue() == MessageType.CMD_HANDSHAKE.getType()) { //【握手消息】未回复，触发重连
-                PrintLogHelper.log("【握手消息】未回复，触发重连");
+                Timber.d("【握手消息】未回复，触发重连");
                 // An unanswered handshake is never resent; it forces a reconnect.
                 imsClient.getMsgTimeoutTimerManager().remove(msg.getSeq());
                 imsClient.resetConnect();
@@ -102,7 +102,7 @@ public class MsgTimeoutTimer extends Timer {
      */
     public void sendMsg() {
         //重发消息
-        PrintLogHelper.log("正在重发消息，message=" + msg);
+        Timber.d("正在重发消息，message=" + msg);
         imsClient.sendMsg(msg, false);
     }
 

@@ -1,7 +1,7 @@
 package dorriro.taoke.sync;
 
 import android.text.TextUtils;
-import app.util.ConfigLogger;
+import android.util.Log;
 import sdk.commerce.core.service.biz.taoke.sync.link.TaokeLinkService;
 import mtop.network.NetworkResponse;
 import mtop.network.NetworkService;
@@ -23,12 +23,12 @@ public class TaokeSyncCallback implements NetworkService.ResultCallback {
         if (!TextUtils.isEmpty(url)) {
             // Logs the response headers, not the url; empty text when response is null.
             final String logValue = response == null ? "" : response.headers + "";
-            ConfigLogger.info("DorriroAidComponent", "淘客同步打点：转链成功,sclickUrl = " + logValue);
+            Log.i("DorriroAidComponent", "淘客同步打点：转链成功,sclickUrl = " + logValue);
             TaokeTrace.trace("Taoke_Trace");
             TaokeSyncTask syncTask = this.task;
             syncTask.callback.onResult(TaokeListener.CODE_SUCCESS, url);
         } else {
-            ConfigLogger.error("DorriroAidComponent", "淘客同步打点：转链失败");
+            Log.e("DorriroAidComponent", "淘客同步打点：转链失败");
             // The second value is "1702" joined with retCode, e.g. retCode "X" gives "1702X".
             TaokeTrace.trace(response == null ? "NetworkResponse_is_null" : response.retMsg, "1702" + (response == null ? "NetworkResponse_is_null" : response.retCode));
             TaokeSyncTask syncTask = this.task;
@@ -40,7 +40,7 @@ public class TaokeSyncCallback implements NetworkService.ResultCallback {
 
     @Override
     public void onError(int requestCode, NetworkResponse response) {
-        ConfigLogger.error("DorriroAidComponent", "网络请求失败::淘客同步打点失败");
+        Log.e("DorriroAidComponent", "网络请求失败::淘客同步打点失败");
         TaokeSyncTask syncTask = this.task;
         // fall back to the original url
         syncTask.callback.onResult(TaokeListener.CODE_SUCCESS, syncTask.url);

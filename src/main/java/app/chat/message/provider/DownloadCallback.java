@@ -4,7 +4,7 @@ import com.nordelor.common.dao.UserDatabase;
 import com.google.gson.Gson;
 
 import i.o.a.b.live.UploadListener;
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Callback handed to FileDownloader by DownloadObserver. Only onUploadFailure changes state: it
@@ -30,12 +30,12 @@ public class DownloadCallback implements UploadListener {
 
     @Override
     public void onUploadSuccess(String url) {
-        Logger.log("下载失败：%s", url);
+        Timber.d("下载失败：%s", url);
     }
 
     @Override
     public void onUploadFailure(String path) {
-        Logger.log("存储位置" + path);
+        Timber.d("存储位置" + path);
         observer.message.getFileEntity().setLocalityPath(path);
         // The file entity is serialized back into the content, so the stored JSON holds the new
         // local path.
@@ -44,9 +44,9 @@ public class DownloadCallback implements UploadListener {
                 .update(observer.message);
         // update returns the number of rows changed. 0 means no stored row matched this message.
         if (i == 0) {
-            Logger.log("更新失败");
+            Timber.d("更新失败");
         } else {
-            Logger.log("更新成功" + i);
+            Timber.d("更新成功" + i);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.nordelor.common.dao.UserDatabase;
 import com.google.gson.Gson;
 
 import i.o.a.b.live.UploadListener;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Save callback for a downloaded file. Only success acts: it writes the saved path into the
@@ -24,7 +24,7 @@ public class SaveFileCallback implements UploadListener {
 
     @Override
     public void onUploadSuccess(String path) {
-        Logger.log("存储位置" + path);
+        Timber.d("存储位置" + path);
         observer.message.getFileEntity().setLocalityPath(path);
         // The path is set first, and the entity is then re-serialised into the content. Reversing
         // these steps would store JSON without the path.
@@ -33,9 +33,9 @@ public class SaveFileCallback implements UploadListener {
         // logged.
         int i = UserDatabase.getInstance().getGroupUserDao().update(observer.message);
         if (i == 0) {
-            Logger.log("更新失败");
+            Timber.d("更新失败");
         } else {
-            Logger.log("更新成功" + i);
+            Timber.d("更新成功" + i);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.shop.custom.SelectCityDialogFragment;
 
 import app.loading.core.callback.LoadCallback;
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class SelectCityDialogFragmentReloadListener implements LoadCallback.OnReloadListener {
     public final SelectCityDialogFragment fragment;
@@ -16,7 +16,7 @@ public class SelectCityDialogFragmentReloadListener implements LoadCallback.OnRe
 
     @Override
     public void onReload(View view) {
-        Logger.debug("loadService onReload");
+        Timber.d("loadService onReload");
         // Retrying makes the same requestCities call that the tab listener makes.
         SelectCityDialogFragment.requestCities(fragment);
     }

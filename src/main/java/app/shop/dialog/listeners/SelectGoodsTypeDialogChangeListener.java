@@ -3,7 +3,7 @@ package app.shop.dialog.listeners;
 import com.solsanix.shop.custom.AddSubUtils;
 import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class SelectGoodsTypeDialogChangeListener implements AddSubUtils.OnValueChangeListener {
     public final SelectGoodsTypeDialog dialog;
@@ -15,6 +15,6 @@ public class SelectGoodsTypeDialogChangeListener implements AddSubUtils.OnValueC
     @Override
     public void onValueChanged(int oldValue, int newValue) {
         // Only logs; the quantity change is not passed on to the dialog from here.
-        Logger.debug("onChangeValue");
+        Timber.d("onChangeValue");
     }
 }

@@ -3,7 +3,7 @@ package app.shop.dialog.listeners;
 import com.solsanix.shop.custom.AddSubUtils;
 import com.solsanix.shop.custom.SelectGoodsTypeDialogFragment;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class SelectGoodsTypeDialogFragmentChangeListener implements AddSubUtils.OnValueChangeListener {
     public final SelectGoodsTypeDialogFragment fragment;
@@ -15,6 +15,6 @@ public class SelectGoodsTypeDialogFragmentChangeListener implements AddSubUtils.
     @Override
     public void onValueChanged(int oldValue, int newValue) {
         // Only logs; neither the old nor the new value reaches the fragment from this listener.
-        Logger.debug("onChangeValue");
+        Timber.d("onChangeValue");
     }
 }

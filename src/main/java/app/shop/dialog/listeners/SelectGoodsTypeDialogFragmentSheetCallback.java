@@ -2,7 +2,7 @@ package app.shop.dialog.listeners;
 
 import android.view.View;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.shop.custom.SelectGoodsTypeDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -18,12 +18,12 @@ public class SelectGoodsTypeDialogFragmentSheetCallback extends BottomSheetBehav
      * Slide progress is ignored; only state changes matter here.
      */
     @Override
-    public void onSlide(@H View bottomSheet, float slideOffset) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
     }
 
     @Override
-    public void onStateChanged(@H View bottomSheet, int newState) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
         // Dragging the sheet collapses it instead
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             // Every other state passes through without a call, so settling and other states are

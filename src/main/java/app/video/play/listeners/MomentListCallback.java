@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.network.ResponseObserver;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 朋友圈视频列表请求的回调
@@ -54,7 +54,7 @@ public class MomentListCallback extends ResponseObserver {
             // Load mode returns to 0 after any refresh, with or without data.
             ShortVideoActivity.setLoadMode(activity, 0);
         } else { //上拉加载更多
-            c_2.c("朋友圈在家更多加载更多");
+            Timber.d("朋友圈在家更多加载更多");
             // Only a full page, at least the page size, is appended and broadcast; anything
             // shorter ends paging.
             if (loadMoreInfo.getData() != null && loadMoreInfo.getData().size() >= ShortVideoActivity.getPageSize(activity)) {

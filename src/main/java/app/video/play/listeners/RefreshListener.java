@@ -1,6 +1,6 @@
 package app.video.play.listeners;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 
@@ -15,7 +15,7 @@ public class RefreshListener implements i.O.a.b.g.d_2 {
     }
 
     @Override
-    public void onRefresh(@H i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
         // Set before the request so the response is treated as a refresh.
         ShortVideoActivity.setRefreshing(activity, true);
         // Keep this mapping in step with PageChangeListener.

@@ -3,7 +3,7 @@ package app.video.play.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 /**
  * @desc 包装视频渲染视图
@@ -15,7 +15,7 @@ public class RenderViewWrapper implements i.m.b.c.a_2 {
      */
     public i.m.b.c.a_2 delegate;
 
-    public RenderViewWrapper(@H i.m.b.c.a_2 renderView) {
+    public RenderViewWrapper(@NonNull i.m.b.c.a_2 renderView) {
         delegate = renderView;
     }
 
@@ -25,7 +25,7 @@ public class RenderViewWrapper implements i.m.b.c.a_2 {
     }
 
     @Override
-    public void a(@H i.m.b.b.a_2 renderListener) {
+    public void a(@NonNull i.m.b.b.a_2 renderListener) {
         delegate.a(renderListener);
     }
 

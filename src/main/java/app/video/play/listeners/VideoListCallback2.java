@@ -13,7 +13,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.network.ResponseObserver;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 视频播放分页请求的监听
@@ -55,7 +55,7 @@ public class VideoListCallback2 extends ResponseObserver {
 
             ShortVideoActivity.setLoadMode(activity, 0);
         } else { //上拉加载更多
-            c_2.c("朋友圈在家更多加载更多");
+            Timber.d("朋友圈在家更多加载更多");
             // Paging also needs the scroll id just stored; a null id ends paging even after a full
             // page.
             if (data != null && data.size() >= ShortVideoActivity.getPageSize(activity)

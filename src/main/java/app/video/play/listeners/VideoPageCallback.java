@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.network.ResponseObserver;
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Paged video response handler; unlike the other callbacks, its broadcasts carry the activity's
@@ -52,7 +52,7 @@ public class VideoPageCallback extends ResponseObserver {
             ShortVideoActivity.setLoadMode(activity, 0);
         } else {
             //上拉加载更多
-            c_2.c("视频更多加载更多");
+            Timber.d("视频更多加载更多");
             // A page shorter than the page size is treated as the last one and is not appended.
             if (loadMoreInfo2.getData() != null && loadMoreInfo2.getData().size() >= ShortVideoActivity.getPageSize(activity)) {
                 ShortVideoActivity.setLoadMode(activity, 0);

@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.ui.widget.span.SkinClickableSpan;
 import app.util2.StringUtils;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -427,7 +427,7 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
                         SkinClickableSpan skinClickableSpan = new SkinClickableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                             @Override
                             public void onSpanClick(View view) {
-                                Logger.log("点击%s", item);
+                                Timber.d("点击%s", item);
                                 if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType())) {
                                     // Both targets receive the item's relationNo under "key_data".
                                     Intent intent = new Intent(view.getContext(), TopicVideoHomeActivity.class);
@@ -473,7 +473,7 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
                             SkinClickableSpan skinClickableSpan = new SkinClickableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View view) {
-                                    Logger.log("点击%s", item);
+                                    Timber.d("点击%s", item);
                                     if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType())) {
                                         Intent intent = new Intent(view.getContext(), TopicVideoHomeActivity.class);
                                         intent.putExtra("key_data", item.getRelationNo());

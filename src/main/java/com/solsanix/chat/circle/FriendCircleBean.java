@@ -25,7 +25,7 @@ import app.util2.StringUtils;
 
 import java.util.List;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * One item of the friend circle feed. itemType picks the list view type, and the whole object goes
@@ -155,7 +155,7 @@ public class FriendCircleBean implements MultiItemEntity, Parcelable {
                             showSpannableString.setSpan(new TouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View widget) {
-                                    Logger.debug("点击%s", item);
+                                    Timber.d("点击%s", item);
                                     // Topics open the topic page and @ mentions open the user's
                                     // video page. Both pass relationNo under "key_data".
                                     if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType())) {

@@ -28,7 +28,7 @@ import i.M.a.i.g_2;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * class desc: 播放列表的实体类， 即动态和短视频的实体类
@@ -513,7 +513,7 @@ public class ConditionAndVideoEntity implements MultiItemEntity, Parcelable {
                                     , R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View widget) {
-                                    c_2.a("点击%s", item);
+                                    Timber.w("点击%s", item);
                                     // The type is checked again at click time. Topics open the
                                     // topic video home and @ mentions open the friend video home,
                                     // each passing relationNo under "key_data".

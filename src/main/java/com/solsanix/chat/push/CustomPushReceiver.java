@@ -8,7 +8,7 @@ import com.xuexiang.xpush.entity.XPushMsg;
 
 import app.chat.sync.ChatUtils;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Push receiver that adds logging and a push-channel report to the library's command handling.
@@ -19,7 +19,7 @@ public class CustomPushReceiver extends XPushReceiver {
     public void a(Context context, XPushCommand xPushCommand) {
         // The superclass handling runs first, then the log line and the channel report.
         super.a(context, xPushCommand);
-        c_2.c("token:%s", xPushCommand.b());
+        Timber.d("token:%s", xPushCommand.b());
         ChatUtils.reportPushChannel(context, xPushCommand.a());
     }
 

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 创建订单
@@ -192,7 +192,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 totalPrice = NumberFormatter.add(totalPrice, NumberFormatter.multiply(goods.getGoodsPrice(), "" + goods.getGoodsNumber()), 2);
             }
         }
-        c_2.c("计算金额%s", totalPrice);
+        Timber.d("计算金额%s", totalPrice);
         mTvOrderPrice.setText("￥" + totalPrice);
     }
 

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logger.core.Logger;
+import timber.log.Timber;
 
 public class GoodsAddActivity extends BaseActivity {
     @BindView(R2.id.stv_goods_group)
@@ -580,7 +580,7 @@ public class GoodsAddActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void compressImages(List<String> pathList, boolean isHeadImage) {
         for (String path : pathList)
-            Logger.debug("原文件路径=%s", path);
+            Timber.d("原文件路径=%s", path);
 
         // Compression runs on the io scheduler. The result comes back on the main thread, because
         // the upload and the callbacks that follow touch the activity.
@@ -593,7 +593,7 @@ public class GoodsAddActivity extends BaseActivity {
                     // compress function returns.
                     compressedPaths = new ArrayList<>();
                     for (File file : files) {
-                        Logger.debug("文件生成 %s   路劲 =%s 大小 =%s",
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
                                 FileUtils.isFileValid(file), file.getPath(), file.length());
                         //收集地址
                         compressedPaths.add(file.getAbsolutePath());

@@ -64,7 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 /**
  * Lets the seller tick values for each product property, builds one table row per combination of
@@ -439,7 +439,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void compressImages(List<String> localImagePaths, boolean fromServer){
         for (String path : localImagePaths){
-            Logger.log("原文件路径=%s", path);
+            Timber.d("原文件路径=%s", path);
         }
 
         // Compression runs on the io scheduler, and the upload starts on the main thread once all
@@ -450,7 +450,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
                 .subscribe(files -> {
                     List<String> imagePath = new ArrayList<>();
                     for (File file : files){
-                        Logger.log("文件生成 %s   路劲 =%s 大小 =%s",FileUtils.isValid(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s",FileUtils.isValid(file), file.getPath(), file.length());
                         imagePath.add(file.getAbsolutePath());
                     }
 
@@ -477,7 +477,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
             tableEntityList.clear();
             buildCombinations(valueGroups, new ArrayList<>(), 0);
         }
-        Logger.log(new Gson().toJson(tableEntityList));
+        Timber.d(new Gson().toJson(tableEntityList));
 
         // With no rows, the table is hidden instead of showing headers alone.
         if (tableEntityList.size()==0){

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import support.log.Logger;
+import timber.log.Timber;
 
 // 商品评论
 public class MyOrderCommentActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
@@ -384,7 +384,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
 
         // log out first:
         for(String path : originImagePaths){
-            Logger.log("原文件路径=%s", path);
+            Timber.d("原文件路径=%s", path);
         }
 
         // 压缩
@@ -395,7 +395,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
 
                     compressedPaths = new ArrayList<>();
                     for(File file : filesAfter){
-                        Logger.log("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
                         // compressedPaths follows the order of the compressed files.
                         compressedPaths.add(file.getAbsolutePath());
                     }

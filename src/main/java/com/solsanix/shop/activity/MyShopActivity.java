@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import w.b.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The router resolves this screen by this path string, so renaming it changes the path that
@@ -206,7 +206,7 @@ public class MyShopActivity extends BaseActivity {
      * Raised when a shop has just been opened. ThreadMode.MAIN keeps the refresh on the UI thread,
      * where the grid and header may be updated.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOpenShopSuccess(OpenShopSuccessEntity entity) {
         checkShopData(new ShopRefreshCallback(this));
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +22,13 @@ public class MyShopActivity_ViewBinding implements Unbinder {
 
   public View view5534;
 
-  @X
+  @UiThread
   public MyShopActivity_ViewBinding(MyShopActivity target) {
     // Binds against the decor view, so the whole window is searched for the ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public MyShopActivity_ViewBinding(final MyShopActivity target, View source) {
     this.target = target;
 
@@ -63,7 +63,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A local copy lets the fields be cleared after this.target is nulled. A second unbind throws.
     MyShopActivity target = this.target;

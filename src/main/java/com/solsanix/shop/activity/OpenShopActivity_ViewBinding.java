@@ -2,8 +2,8 @@ package com.solsanix.shop.activity;
 
 import android.view.View;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,12 +16,12 @@ public class OpenShopActivity_ViewBinding implements Unbinder {
 
   public View view5685;
 
-  @X
+  @UiThread
   public OpenShopActivity_ViewBinding(OpenShopActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public OpenShopActivity_ViewBinding(final OpenShopActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class OpenShopActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Clears the field directly, unlike the other bindings. A second call still throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ import app.shop.listener.OpenShopSuccessCallback;
 
 import java.util.Map;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 /**
  * Form for a shop application. Name, ID number and both ID image paths arrive as launch extras.
@@ -121,7 +121,7 @@ public class OpenShopServiceActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @I Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request code 1: shop type selection
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
@@ -133,8 +133,8 @@ public class OpenShopServiceActivity extends BaseActivity {
             shopTypeText = data.getStringExtra("constant_key_data_4");
             // Submit validation reads this field's text, not shopType itself.
             mCietShopType.getEtContent().setText(shopTypeText);
-            Logger.log("mCheckTypeJson:" + checkTypeJson);
-            Logger.log("mDataTypeJson:" + dataTypeJson);
+            Timber.d("mCheckTypeJson:" + checkTypeJson);
+            Timber.d("mDataTypeJson:" + dataTypeJson);
         }
     }
 

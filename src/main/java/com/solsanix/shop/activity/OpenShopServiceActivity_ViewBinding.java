@@ -3,8 +3,8 @@ package com.solsanix.shop.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,13 +23,13 @@ public class OpenShopServiceActivity_ViewBinding implements Unbinder {
 
   public View view5119;
 
-  @X
+  @UiThread
   public OpenShopServiceActivity_ViewBinding(OpenShopServiceActivity target) {
     // Binds against the decor view, so the whole window is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public OpenShopServiceActivity_ViewBinding(final OpenShopServiceActivity target, View source) {
     this.target = target;
 
@@ -76,7 +76,7 @@ public class OpenShopServiceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A local copy is kept so the fields can be cleared after this.target is nulled. A second
     // unbind throws.

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 申请退款和退货页面
@@ -391,7 +391,7 @@ public class ReturnDetailsActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void compressImages(List<String> originalList, boolean isAddCompressList) {
         for (String path : originalList) {
-            c_2.c("原文件路径=%s", path);
+            Timber.d("原文件路径=%s", path);
         }
 
         // observeOn(Schedulers.io()) moves the compression map onto an IO thread. The result is
@@ -406,7 +406,7 @@ public class ReturnDetailsActivity extends BaseActivity {
                     // the compress function.
                     compressedPaths = new ArrayList<>();
                     for (File file : files) {
-                        c_2.c("文件生成 %s   路劲 =%s 大小 =%s",
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
                                 FileUtils.isFileExists(file),
                                 file.getPath(),
                                 file.length());

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class ShopCartActivity extends BaseActivity
 {
@@ -119,7 +119,7 @@ public class ShopCartActivity extends BaseActivity
             }
         }
 
-        Logger.debug("", amount);
+        Timber.d("", amount);
 
         mTvCartAmount.setText(SpannableUtils.highlight(
                 getString(R.string.shop_total) + amount,

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * @Description 购物车界面
@@ -226,7 +226,7 @@ public class ShopCartActivity2 extends BaseActivity {
                 }
             }
         }
-        Logger.log("", totalAdd);
+        Timber.d("", totalAdd);
         mTvCartAmount.setText(SpannableUtils.highlight(getString(R.string.shop_total) + totalAdd, totalAdd + "", getResources().getColor(R.color.shop_c_ff7336), DensityUtils.spToPx(mContext, 15.0F)));
     }
 }

@@ -55,7 +55,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Screen for picking the back and front ID card images, each from the camera or the gallery, and
@@ -305,7 +305,7 @@ public class UploadIdCardActivity extends BaseActivity {
             }
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             File file = new File(tempFile.getAbsolutePath());
-            c_2.c("文件大小 %s", file.length());
+            Timber.d("文件大小 %s", file.length());
             CameraUtils.notifyMediaScanner(mContext, file.getPath());
             if (pickedViewId == mIvAddIdCardBackIcon.getId()) {
                 setBackImage(file.getPath());
@@ -351,7 +351,7 @@ public class UploadIdCardActivity extends BaseActivity {
      */
     private void openImageSelector(int pickedViewId) {
         b_2.a(this)
-                .a(i.ba.a.c_2.c(), true)
+                .a(i.ba.a.Timber.d(), true)
                 .c(true)
                 .d(pickedViewId)
                 .c(1)
@@ -364,7 +364,7 @@ public class UploadIdCardActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void compressAndUpload(List<String> paths, boolean flag) {
         for (String path : paths) {
-            c_2.c("原文件路径=%s", path);
+            Timber.d("原文件路径=%s", path);
         }
         // Compression runs on the io scheduler. Results return to the main thread before
         // uploadImages and the activity fields are touched.
@@ -375,7 +375,7 @@ public class UploadIdCardActivity extends BaseActivity {
                 .subscribe(files -> {
 
                     for (File file : files) {
-                        c_2.c("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
                     }
 
                     // Rebuilt on every submit from the absolute paths of the compressed files.

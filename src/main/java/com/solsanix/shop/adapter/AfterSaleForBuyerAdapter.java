@@ -19,7 +19,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import tools.log.Logger;
+import timber.log.Timber;
 
 /**
  * 售后-买家视角
@@ -33,7 +33,7 @@ public class AfterSaleForBuyerAdapter extends BaseQuickAdapter<AfterOrderForBuye
     @Override
     public void convert(@NonNull BaseViewHolder helper, AfterOrderForBuyerEntity item) {
         String text = DateUtils.formatDurationMillis(item.getReturnEndTime(), System.currentTimeMillis());
-        Logger.debug("", item.getReturnEndTime(), System.currentTimeMillis());
+        Timber.d("", item.getReturnEndTime(), System.currentTimeMillis());
 
         helper.setText(R.id.tv_order_shop_name, item.getShopName())
                 .setText(R.id.tv_order_status, ShopConstants.AfterSaleReturnType.fromCode(item.getReturnType()).getLabel())

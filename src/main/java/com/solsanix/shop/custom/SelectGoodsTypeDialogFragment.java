@@ -44,7 +44,7 @@ import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentItemClickListener;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentQuantityListener;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentSuccessCallback;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentChangeListener;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -347,7 +347,7 @@ public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implement
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        Logger.debug("onDismiss");
+        Timber.d("onDismiss");
         // Runs on every dismiss, including after buy now, and reports the widget's current number
         // rather than the quantity field.
         if (callback != null) {

@@ -1,47 +1,47 @@
 package com.solsanix.shop.entity;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import i.n.a.b.e_2;
 import i.n.a.i.g_2;
 
 public class Cell implements g_2, e_2 {
-    @H
+    @NonNull
     public final String mId;
-    @H
+    @NonNull
     public final String mFilterKeyword;
-    @I
+    @Nullable
     public Object mData;
 
     /**
      * The filter keyword is fixed here from the initial data. Null data gives the keyword "null".
      */
-    public Cell(@H String id, @I Object data) {
+    public Cell(@NonNull String id, @Nullable Object data) {
         mId = id;
         mData = data;
         mFilterKeyword = String.valueOf(data);
     }
 
     @Override
-    @H
+    @NonNull
     public String getId() {
         return mId;
     }
 
     @Override
-    @I
+    @Nullable
     public Object getContent() {
         return mData;
     }
 
     @Override
-    @H
+    @NonNull
     public String getFilterableKeyword() {
         return mFilterKeyword;
     }
 
-    @I
+    @Nullable
     public Object getData() {
         return mData;
     }
@@ -49,7 +49,7 @@ public class Cell implements g_2, e_2 {
     /**
      * Does not refresh mFilterKeyword, so filtering still matches the data given at construction.
      */
-    public void setData(@I Object data) {
+    public void setData(@Nullable Object data) {
         this.mData = data;
     }
 }

@@ -1,14 +1,14 @@
 package com.solsanix.shop.entity;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ColumnHeader extends Cell {
 
     /**
      * The header text serves as both the content and the filter keyword.
      */
-    public ColumnHeader(@H String id, @I String content) {
+    public ColumnHeader(@NonNull String id, @Nullable String content) {
         super(id, content);
     }
 }

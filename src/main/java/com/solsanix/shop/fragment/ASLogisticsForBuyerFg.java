@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Description: 售后提交快递信息
@@ -256,7 +256,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   @SuppressLint("CheckResult")
   private void compressImages(List<String> imgList, boolean isPro) {
     for (String image : imgList) {
-      c_2.c("", image);
+      Timber.d("", image);
     }
     Flowable.just(imgList)
         .observeOn(Schedulers.io())
@@ -265,7 +265,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
         .subscribe(files -> {
           uploadedPaths = new ArrayList<>();
           for (File file : files) {
-            c_2.c("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValidFile(file),
+            Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValidFile(file),
                 file.getPath(), file.length());
             uploadedPaths.add(file.getAbsolutePath());
           }

@@ -13,7 +13,7 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelPipeline;
 import io.netty.handler.timeout.IdleStateHandler;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Builds a fresh pipeline for each connection, so every handler instance, and any state it holds,
@@ -33,7 +33,7 @@ public class TCPChannelInitializerHandler extends ChannelInitializer<Channel> {
     @Override
     public void initChannel(Channel ch) throws Exception {
         // 客户端自己的初始化
-        Logger.log("initChannel 初始化");
+        Timber.d("initChannel 初始化");
         // Order matters. Decoder yields Coder objects that only LoginAuthRespHandler reads, and it
         // forwards AppMessage to the rest. TCPReadHandler must stay last because it never forwards
         // reads. IdleStateHandler watches writer idleness only; the zeros turn off reader and

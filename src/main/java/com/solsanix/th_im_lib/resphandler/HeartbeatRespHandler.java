@@ -6,7 +6,7 @@ import com.solsanix.th_im_lib.netty.NettyTcpClient;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * 处理服务端返回的心跳响应消息
@@ -43,7 +43,7 @@ public class HeartbeatRespHandler extends ChannelInboundHandlerAdapter {
 
         // 返回心跳消息
         if (headtype == pingMsg.getCmd()) {
-            Logger.log("收到心跳响应消息[服务端]");
+            Timber.d("收到心跳响应消息[服务端]");
         } else {
             ctx.fireChannelRead(msg);
         }

@@ -11,7 +11,7 @@ import io.netty.channel.ChannelInboundHandlerAdapter;
 
 import java.nio.charset.StandardCharsets;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * 说明:　处理握手响应，验证通过后再发送心跳消息<br/>
@@ -35,7 +35,7 @@ public class LoginAuthRespHandler extends ChannelInboundHandlerAdapter {
 
         Gson gson = new Gson();
         AppMessage appMessage = gson.fromJson(json, AppMessage.class);
-        Logger.log("[服务端消息]" + json);
+        Timber.d("[服务端消息]" + json);
         // Gson returns null for empty input, so such frames are dropped.
         if (appMessage == null) {
             return;
@@ -43,7 +43,7 @@ public class LoginAuthRespHandler extends ChannelInboundHandlerAdapter {
 
         // 返回握手验证结果
         if (MessageType.CMD_HANDSHAKE.getType() == appMessage.getCmd()) {
-            Logger.log("收到服务端握手响应消息");
+            Timber.d("收到服务端握手响应消息");
 
             // Cleared by seq whether the handshake succeeded or not, so a rejected handshake is
             // not also reported as timed out.
@@ -58,12 +58,12 @@ public class LoginAuthRespHandler extends ChannelInboundHandlerAdapter {
                 }
                 //重置连接状态
                 imsClient.getMsgTimeoutTimerManager().onResetConnected();
-                Logger.log("握手成功，发送心跳消息：" + heartbeatMsg+"当前心跳间隔为：" + imsClient.getHeartbeatInterval()+"ms\n");
+                Timber.d("握手成功，发送心跳消息：" + heartbeatMsg+"当前心跳间隔为：" + imsClient.getHeartbeatInterval()+"ms\n");
                 // 发送心跳消息
                 imsClient.sendMsg(heartbeatMsg);
                 imsClient.addHeartbeatHandler();
                 //获取离线消息
-                Logger.log("发送获取离线流程开始:%s", System.currentTimeMillis());
+                Timber.d("发送获取离线流程开始:%s", System.currentTimeMillis());
                 imsClient.sendMsg(imsClient.getOffLineMsg(), false);
 
                 //通知应用层
@@ -76,7 +76,7 @@ public class LoginAuthRespHandler extends ChannelInboundHandlerAdapter {
 
         } else if (appMessage.getCmd() == 4 || appMessage.getCmd() == 5) {
             // Commands 4 and 5 are logged and dropped, never forwarded.
-            Logger.log("接收到错误cmd %s", appMessage);
+            Timber.d("接收到错误cmd %s", appMessage);
         } else
             // 向前通道传递数据
             ctx.fireChannelRead(appMessage);

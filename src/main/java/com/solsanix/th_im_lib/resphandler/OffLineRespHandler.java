@@ -10,7 +10,7 @@ import io.netty.util.internal.StringUtil;
 
 import java.util.UUID;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * 说明:　处理离线消息及推送参数返回
@@ -44,15 +44,15 @@ public class OffLineRespHandler extends ChannelInboundHandlerAdapter {
 
         // timeoutManager 管理,通知应用层
         if (offLineMsg.getCmd().equals(appMessage.getCmd())) {
-            Logger.log("收到服务端  [离线消息]");
+            Timber.d("收到服务端  [离线消息]");
 
             // An empty page with an empty describe ends paging and clears the timeout. An empty
             // page that has a describe does nothing at all.
             if (appMessage.getMsgList() == null ||
                     appMessage.getMsgList().size() == 0) {
                 if (StringUtil.isNullOrEmpty(appMessage.getDescribe())) {
-                    Logger.log("结束离线流程%s", System.currentTimeMillis());
-                    Logger.log("拉取离线消息总数:%s", mCount);
+                    Timber.d("结束离线流程%s", System.currentTimeMillis());
+                    Timber.d("拉取离线消息总数:%s", mCount);
                     //移除超时管理器
                     imsClient.getMsgTimeoutTimerManager().remove(appMessage.getSeq());
                 }
@@ -65,13 +65,13 @@ public class OffLineRespHandler extends ChannelInboundHandlerAdapter {
                 offLineMsg.setLastMsgId(lastMsgId);
                 offLineMsg.setSeq(UUID.randomUUID().toString().replace("-", ""));
                 imsClient.sendMsg(offLineMsg, false);
-                Logger.log("离线消息部分信息%s", appMessage.toSomeString());
+                Timber.d("离线消息部分信息%s", appMessage.toSomeString());
                 //1.获取离线消息并且上报
                 imsClient.getMsgDispatcher().receivedMsg(appMessage);
             }
 
         } else if (MessageType.CMD_APNS_CONFIG_7.getType() == appMessage.getCmd()) {
-            Logger.log("收到服务端消息[推送参数返回]");
+            Timber.d("收到服务端消息[推送参数返回]");
             //1.上报推送参数
             imsClient.getMsgDispatcher().receivedMsg(appMessage);
             //2.移除超时管理器

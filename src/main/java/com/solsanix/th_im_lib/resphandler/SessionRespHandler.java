@@ -7,7 +7,7 @@ import com.solsanix.th_im_lib.netty.NettyTcpClient;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * 会话获取详细信息
@@ -34,7 +34,7 @@ public class SessionRespHandler extends ChannelInboundHandlerAdapter {
 
         // timeoutManager 管理,通知应用层
         if (MessageType.CMD_SESSION_DETAILS.getType() == appMessage.getCmd()) {
-            Logger.log("收到服务端  [会话消息]");
+            Timber.d("收到服务端  [会话消息]");
             //1.上报会话详情
             imsClient.getMsgDispatcher().receivedMsg(appMessage);
             //2.移除超时管理器

@@ -8,7 +8,7 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.util.internal.StringUtil;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * TCP 服务端消息接收处理器
@@ -35,7 +35,7 @@ public class TCPReadHandler extends ChannelInboundHandlerAdapter {
         // 服务端 消息返回
         if (tcpMsg.getCmd() == (imsClient.getServerSentReportMsgType())) {
             // 收到服务端返回消息发送状态报告，通知应用层
-            Logger.log("服务端返回消息 ok %s,移除并告知应用层", tcpMsg.getOk().booleanValue());
+            Timber.d("服务端返回消息 ok %s,移除并告知应用层", tcpMsg.getOk().booleanValue());
             // The cached original is left marked failed; only the copy carries the server's ok,
             // msgId and sendDate. When nothing is cached under the seq, nothing is dispatched, but
             // the remove still runs.
@@ -52,7 +52,7 @@ public class TCPReadHandler extends ChannelInboundHandlerAdapter {
                 copy.setOk(tcpMsg.getOk());
                 imsClient.getMsgDispatcher().receivedMsg(copy);
             }
-            Logger.log("收到服务端消息发送状态报告，message=" + tcpMsg + "，从超时管理器移除");
+            Timber.d("收到服务端消息发送状态报告，message=" + tcpMsg + "，从超时管理器移除");
 
 
             //收到服务器消息发送状态后，根据seq将msg的超时任务从超时管理器中移除
@@ -64,7 +64,7 @@ public class TCPReadHandler extends ChannelInboundHandlerAdapter {
             // The ack goes out before, and regardless of, checkData, so a message kept from the UI
             // is still acknowledged.
             if (receivedMsg != null) {
-                Logger.log("发送一条客户端接收确认 ，message=" + receivedMsg);
+                Timber.d("发送一条客户端接收确认 ，message=" + receivedMsg);
                 //发送客户 接收 消息确认
                 imsClient.sendMsg(receivedMsg, false);
             }
@@ -87,7 +87,7 @@ public class TCPReadHandler extends ChannelInboundHandlerAdapter {
             ctx.close();
         }
 
-        Logger.log("channelInactive长连接发生错误，触发重连");
+        Timber.d("channelInactive长连接发生错误，触发重连");
         imsClient.resetConnect(false);
     }
 
@@ -107,7 +107,7 @@ public class TCPReadHandler extends ChannelInboundHandlerAdapter {
             ctx.close();
         }
 
-        Logger.log("exceptionCaught 长连接发生错误，触发重连");
+        Timber.d("exceptionCaught 长连接发生错误，触发重连");
         imsClient.resetConnect(false);
     }
 

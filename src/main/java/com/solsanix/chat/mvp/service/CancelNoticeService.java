@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
 
@@ -38,7 +38,7 @@ public class CancelNoticeService extends Service {
   }
 
 
-  @I
+  @Nullable
   @Override
   public IBinder onBind(Intent intent) {
     // Binding yields no binder; the service is used only as a started service.

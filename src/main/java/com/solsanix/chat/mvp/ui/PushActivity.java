@@ -22,9 +22,9 @@ import i.q.a.b.d.e_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z.a.Logger;
+import timber.log.Timber;
 
 /**
  * 推送选择
@@ -113,9 +113,9 @@ public class PushActivity extends BaseActivity {
      * Runs on the main thread because it updates views. It also replaces the cached entity, so
      * later reads see the newest state.
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPushMessage(PushEntity pushEntity) {
-        Logger.info("收到推送成功消息,改变状态%s", pushEntity);
+        Timber.i("收到推送成功消息,改变状态%s", pushEntity);
         this.pushEntity = pushEntity;
         updatePushStatus(pushEntity.isStatus() ? 2 : 0);
         if (pushEntity.getPushName() != null && pushChannels.containsKey(pushEntity.getPushName())) {

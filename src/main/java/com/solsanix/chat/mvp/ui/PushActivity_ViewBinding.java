@@ -3,8 +3,8 @@ package com.solsanix.chat.mvp.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,13 +22,13 @@ public class PushActivity_ViewBinding implements Unbinder {
 
   public View pushNameView;
 
-  @X
+  @UiThread
   public PushActivity_ViewBinding(PushActivity target) {
     // Uses the window's decor view as the root for view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public PushActivity_ViewBinding(PushActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class PushActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PushActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import i.Y.b.e.a_2;
 import app.chat.main.config.keys.PushKeys;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Firebase Cloud Messaging service; messages with a data payload are handed to a background worker
@@ -56,11 +56,11 @@ public class FCMMessagingService extends FirebaseMessagingService {
     /* ********** 将令牌报告到服务器，使服务器可以向该令牌发送远程通知 ********** */
 
     private void sendTokenToServer(String token) {
-        c_2.c("sending token to server. token:%s", token);
+        Timber.d("sending token to server. token:%s", token);
         // The value is stored under PushKeys.TOKEN_KEY before the call below, so the stored copy
         // exists even if that call throws.
         a_2.a(PushKeys.TOKEN_KEY, token);
-        i.Y.b.c_2.a(i.Y.b.c_2.c(), 2000, 0, token, null, null);
+        i.Y.b.Timber.w(i.Y.b.Timber.d(), 2000, 0, token, null, null);
     }
 
     /* ********** 使用WorkManger执行长运行任务请求一个JobScheduler ********** */
@@ -73,11 +73,11 @@ public class FCMMessagingService extends FirebaseMessagingService {
     }
 
     private void logShortLivedTaskDone() {
-        c_2.a("Short lived task is done.");
+        Timber.w("Short lived task is done.");
     }
 
     private void showNotification(String messageBody) {
-        c_2.c("sendNotification,谷歌展示");
+        Timber.d("sendNotification,谷歌展示");
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 长运行任务的工作管理
@@ -17,16 +17,16 @@ public class MyWorker extends Worker {
 
     public static final String TAG = "MyWorker";
 
-    public MyWorker(@H Context context, @H WorkerParameters workerParams) {
+    public MyWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
     /* *********** 通过JobScheduler调用的长运行任务的占位符 *********** */
-    @H
+    @NonNull
     @Override
     public Result r() {
         // Only logs; no message data is passed in or read here.
-        c_2.a("Performing long running task in scheduled job");
+        Timber.w("Performing long running task in scheduled job");
 
         return Result.c();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
 import com.solsanix.chat.circle.TranslationState;
@@ -37,12 +37,12 @@ public class CommentTranslationLayoutView extends LinearLayout implements View.O
         initView(context);
     }
 
-    public CommentTranslationLayoutView(Context context, @I AttributeSet attrs) {
+    public CommentTranslationLayoutView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public CommentTranslationLayoutView(Context context, @I AttributeSet attrs, int defStyleAttr) {
+    public CommentTranslationLayoutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
@@ -17,10 +17,10 @@ public class CustomTextView extends AppCompatTextView {
 	public CustomTextView(Context context) {
 		super(context);
 	}
-	public CustomTextView(Context context, @I AttributeSet attrs) {
+	public CustomTextView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public CustomTextView(Context context, @I AttributeSet attrs, int defStyleAttr) {
+	public CustomTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 	}
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.solsanix.chat.R;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Two-thumb range slider over minValue to maxValue, 18 to 40 by default; the listener receives
@@ -180,13 +180,13 @@ public class RangeSeekBar extends View {
         // exists only after measuring. Example: selectedMin 25 with scale 25.45 gives 178 + 20 =
         // 198.
         if (pendingUpdate) {
-            Logger.log("线宽度%s",trackWidth);
+            Timber.d("线宽度%s",trackWidth);
             pendingUpdate = false; // 重置标记
 
             leftThumbX = (int) ((selectedMin - minValue) * scale) + thumbWidth / 2;
             rightThumbX = (int) ((selectedMax - minValue) * scale) + thumbWidth / 2;
 
-            Logger.log("初始位置:%s,%s",leftThumbX,rightThumbX);
+            Timber.d("初始位置:%s,%s",leftThumbX,rightThumbX);
         }
 
         // Keeps the thumb's bottom edge bottomMargin pixels above the view's bottom.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * EditText that reports every caret or selection change to a single optional listener; setting a
@@ -30,7 +30,7 @@ public class SelectionEditText extends AppCompatEditText {
         // The base class handles the change first, so the listener sees positions the view has
         // already applied.
         super.onSelectionChanged(selStart, selEnd);
-        Logger.debug("onSelectionChanged selStart "+selStart+" selEnd "+selEnd);
+        Timber.d("onSelectionChanged selStart "+selStart+" selEnd "+selEnd);
         // Until a listener is set, changes are only logged.
         if (selectionListener != null)
             selectionListener.onSelectionChange(selStart, selEnd);

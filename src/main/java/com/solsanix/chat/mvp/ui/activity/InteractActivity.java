@@ -36,7 +36,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.n_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists one kind of interaction, chosen by the keyType intent extra, pages through it, and lets
@@ -264,7 +264,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
                         .setClass(VideoAndCommentEntity.class, false));
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventConditionActionMessage(ConditionActionMessage message) {
         // Fan lists (type 4) ignore delete events. The null check covers events that arrive after
         // the view bindings have been cleared.
@@ -273,7 +273,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoActionMessage(VideoActionMessage message) {
         // Follows the same rule as circle deletes: only non-fan lists react, and only to delete
         // actions.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class InteractActivity_ViewBinding implements Unbinder {
   public InteractActivity target;
 
-  @X
+  @UiThread
   public InteractActivity_ViewBinding(InteractActivity target) {
     // With no source view given, the window's decor view is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public InteractActivity_ViewBinding(InteractActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class InteractActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InteractActivity target = this.target;
     // unbind may run only once, and a second call throws. The target is released before its view

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,12 +18,12 @@ import com.solsanix.chat.R;
 public class LanguagesActivity_ViewBinding implements Unbinder {
   public LanguagesActivity target;
 
-  @X
+  @UiThread
   public LanguagesActivity_ViewBinding(LanguagesActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public LanguagesActivity_ViewBinding(LanguagesActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class LanguagesActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LanguagesActivity target = this.target;
     // unbind may run only once, and a second call throws.

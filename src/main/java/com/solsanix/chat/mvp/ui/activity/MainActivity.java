@@ -94,7 +94,7 @@ import java.util.Set;
 
 import launcher.badge.core.LauncherBadge;
 
-import log.core.AppLogger;
+import timber.log.Timber;
 
 import okhttp3.ResponseBody;
 
@@ -151,19 +151,19 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         } else {
             // Multiplying by 100L first keeps the math in long and keeps precision before the
             // integer division: 50 of 200 logs 25.
-            AppLogger.log("谷歌下载中" + state.a() * 100L / state.e());
+            Timber.d("谷歌下载中" + state.a() * 100L / state.e());
         }
     };
     private ImMessageListener messageListener = message -> {
         if (message.getCmd().equals(MessageType.CMD_SINGLE_RVC_INVITE_200.getType())) {
-            AppLogger.log("收到邀请消息,当前消息id=" + message.getSeq());
+            Timber.d("收到邀请消息,当前消息id=" + message.getSeq());
         }
     };
 
     @SuppressLint("CheckResult")
     @Override
     public void initData(@Nullable Bundle saveInstanceState) {
-        AppLogger.log("mainActivity初始化");
+        Timber.d("mainActivity初始化");
         registerEventBus();
         // The listener's methods are empty, so registering it has no effect on paging yet.
         mVpContent.addOnPageChangeListener(pageChangeListener);
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         TrtcConfig.userSig = SpUtil.get(mActivity, "userSig", "");
 
         StartupHelper.prepare(this);
-        AppLogger.log("机型 " + Build.MANUFACTURER);
+        Timber.d("机型 " + Build.MANUFACTURER);
         new PermissionRequest(this);
 
         CommonEntity.getInstance().getKeyBoardHeight();
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
 
 
         loadLiveConfig();
-        AppLogger.log("mainActivity初始化完成");
+        Timber.d("mainActivity初始化完成");
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         // reply and no second call opens.
         for (Activity activity : ActivityStack.getInstance().getActivityList()) {
             if (activity instanceof TRTCMainActivity) {
-                AppLogger.log("收到邀请,但正在通话中,告知对方忙碌中");
+                Timber.d("收到邀请,但正在通话中,告知对方忙碌中");
                 sendBusyReply(message.getMessage());
                 return;
             }
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowBadeIndex(LanuchBadgeMessage message) {
-        AppLogger.log("角标%s", message);
+        Timber.d("角标%s", message);
 
         Badge view = badgeViews.get(message.getPosition());
         // The first message for a position creates its badge with the raw count. Later messages
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         Activity activity = ActivityStack.getInstance().getTopActivity();
         // On the login screen the flag is still set, so later login-loss events stay silent too.
         if (activity instanceof LoginActivity) {
-            AppLogger.log("登录界面不需要再弹连接失败dialog");
+            Timber.d("登录界面不需要再弹连接失败dialog");
         } else {
             DialogUtil.showTipDialog(activity, () -> {
             }, StringUtil.isEmpty((Object) message.getErrorMessage()) ? getString(R.string.socket_connect_failed) : message.getErrorMessage(), false);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         if (notificationMessages == null) {
             return;
         }
-        AppLogger.log("通知栏跳转界面");
+        Timber.d("通知栏跳转界面");
         Set<String> sets = notificationMessages.keySet();
         String finalKey = null;
         for (String key : sets) {
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
 
                     @Override
                     public void onError(Throwable e) {
-                        AppLogger.log("下载失败");
+                        Timber.d("下载失败");
                     }
 
                     @Override

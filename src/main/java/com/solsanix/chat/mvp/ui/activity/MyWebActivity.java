@@ -47,7 +47,7 @@ public class MyWebActivity extends BaseWebActivity {
 
     @Override
     public boolean shouldOverrideUrlLoading(String url) {
-        Timber.c("doUrlLoading跳转url" + url);
+        Timber.d("doUrlLoading跳转url" + url);
         try {
             // The URL is decoded so the filter and query values compare in plain form. If decoding
             // fails, the raw URL is used.

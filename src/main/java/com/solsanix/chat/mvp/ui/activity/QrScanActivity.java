@@ -97,7 +97,7 @@ public class QrScanActivity extends BaseActivity {
                 // Any failure in resolving the path or decoding the image is caught and only
                 // printed, so the screen stays open.
                 String filepath = getPathFromUri( uri );
-                Timber.c( "选择二维码地址：%s", filepath );
+                Timber.d( "选择二维码地址：%s", filepath );
                 CodeUtils.analyzeBitmap( filepath, new QrScanResultListener(this) );
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,7 +151,7 @@ public class QrScanActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("result_type", 1);
         bundle.putString("result_string", result);
-        Timber.c( "扫码结果%s", result );
+        Timber.d( "扫码结果%s", result );
         intent.putExtras(bundle);
         mActivity.setResult(RESULT_OK, intent);
         mActivity.finish();

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import tools.log.Logger;
+import timber.log.Timber;
 
 /**
  * 注册填写信息
@@ -122,7 +122,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
                     String imagePath = getRealPathFromUri(uri);
                     processImage(imagePath, false);
                 } else {
-                    Logger.log("REQUEST_CODE_PICK_IMAGE 失败");
+                    Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
                 }
                 break;
 

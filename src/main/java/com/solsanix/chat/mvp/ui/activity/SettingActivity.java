@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class SettingActivity extends BaseActivity {
 
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
 
         // The Glide cache size is shown on the clear-image row when the screen opens.
         String cacheSize = CacheCleaner.getInstance().getCacheSize(mActivity);
-        c_2.c("glide缓存大小%s", cacheSize);
+        Timber.d("glide缓存大小%s", cacheSize);
         mStvClearImage.h(cacheSize);
 
         SpannableString ss = new SpannableString(getString(R.string.wo_agree));

@@ -3,8 +3,8 @@ package com.solsanix.chat.mvp.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -55,14 +55,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   public View userPrivateView;
 
-  @X
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @X
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
@@ -121,7 +121,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A null target means unbind already ran, so a second call throws instead of failing later on

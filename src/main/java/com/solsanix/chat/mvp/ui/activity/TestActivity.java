@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import com.nordelor.common.base.BaseActivity;
 import com.nordelor.common.entity.CommonEntity;
@@ -30,18 +30,18 @@ import app.util2.FileUtils;
 import app.util2.LaunchStateHolder;
 import app.util2.ToastUtils;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class TestActivity extends BaseActivity {
 
     @Override
-    public int initView(@I Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_test;
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public void initData(@I Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -97,7 +97,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@I Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate, so the state is already in place while the base class runs
         // its own setup.
         LaunchStateHolder.getInstance().setState(2);
@@ -122,7 +122,7 @@ public class TestActivity extends BaseActivity {
         // 5 * 1024 * 1024 = 5,242,880 bytes. Larger files are re-encoded first. A file of exactly
         // that size or smaller goes straight to thumbnail creation and publishing.
         if (fileSize > 5 * 1024 * 1024) {
-            c_2.c("视频文件过大，压缩文件开始 %s", System.currentTimeMillis());
+            Timber.d("视频文件过大，压缩文件开始 %s", System.currentTimeMillis());
             // The editor SDK is released, cleared and initialised again, so each compression
             // starts from a fresh editor rather than the state of a previous edit.
             VideoEditerSDK.getInstance().releaseSDK();
@@ -135,7 +135,7 @@ public class TestActivity extends BaseActivity {
             txVideoEditer.setVideoGenerateListener(new VideoGenerateListener(this, videoOutputPath, path, fileMsgType, iTXVideoPublishListener));
         } else {
             CoverUtil.getInstance().setInputPath(path);
-            c_2.c("获取视频缩略图开始：%s", System.currentTimeMillis());
+            Timber.d("获取视频缩略图开始：%s", System.currentTimeMillis());
             CoverUtil.getInstance().createThumbFile(new VideoUploadCoverCallback(this, path, fileMsgType, iTXVideoPublishListener));
         }
     }
@@ -144,7 +144,7 @@ public class TestActivity extends BaseActivity {
      * 视频发布
      */
     private void publishVideo(String coverFilePath, String videoPath, String path, int fileMsgType, TXUGCPublishTypeDef.ITXVideoPublishListener iTXVideoPublishListener) {
-        c_2.c("获取视频缩略图结束：%s ：文件路劲：%s", System.currentTimeMillis(), coverFilePath);
+        Timber.d("获取视频缩略图结束：%s ：文件路劲：%s", System.currentTimeMillis(), coverFilePath);
         TXUGCPublish txugcPublish = new TXUGCPublish(MyApplication.getInstance().getApplicationContext());
         TXUGCPublishTypeDef.TXPublishParam param = new TXUGCPublishTypeDef.TXPublishParam();
         // Publishing needs a cached signature. Without one, the user sees a toast and a new

@@ -74,7 +74,7 @@ import java.util.Map;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -166,7 +166,7 @@ public class UserDetailActivity extends BaseActivity {
                     // false for dele and camera captures pass true.
                     processPickedImage(getPathFromUri(data.getData()), false);
                 } else {
-                    Logger.log("REQUEST_CODE_PICK_IMAGE 失败");
+                    Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
                 }
                 break;
             case REQUEST_CROP_IMAGE:

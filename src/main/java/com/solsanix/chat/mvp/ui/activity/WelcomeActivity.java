@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * 启动界面
@@ -82,7 +82,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		Logger.log("welcome初始化");
+		Timber.d("welcome初始化");
 		ImmersionBar.with(this)
 				.titleBar(mTToolbar, false)
 				.statusBarDarkFont(true)
@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	private void navigateToLogin() {
-		Logger.log("跳转登录界面");
+		Timber.d("跳转登录界面");
 		Intent intent = new Intent(mActivity, LoginActivity.class);
 		startActivity(intent);
 		TaskExecutor.execute(skipRunnable);

@@ -21,7 +21,7 @@ import app.chat.sync.ChatUtils;
 import java.util.Date;
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Draggable session list. The avatar view also carries the unread badge.
@@ -48,7 +48,7 @@ public class ChatListAdapter extends BaseItemDraggableAdapter<SessionEntity, Cha
     public void convert(@NonNull MyViewHolder helper, SessionEntity item) {
         // A null item is logged and skipped, which leaves the row showing its previous binding.
         if (item == null) {
-            c_2.c("会话消息item为空");
+            Timber.d("会话消息item为空");
             return;
         }
         helper.setText(R.id.tv_chat_title, item.getSessionNickName())

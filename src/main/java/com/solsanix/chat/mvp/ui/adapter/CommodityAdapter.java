@@ -17,7 +17,7 @@ import app.util2.NumberFormatter;
 
 import java.util.List;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Product rows whose extra views depend on mode, which is fixed at construction unless the public
@@ -41,7 +41,7 @@ public class CommodityAdapter  extends BaseQuickAdapter<CommodityDetailsEntity, 
                 .setText(R.id.tv_commodity_discounts_amount, String.format(mContext.getString(R.string.discount_x_yuan), NumberFormatter.format((double) item.getItemCoupon(), 2, 2)))
                 .setText(R.id.tv_commodity_price, String.format(mContext.getString(R.string.price_yuan_x), NumberFormatter.format((double) item.getItemPrice(), 2, 2)))
                 .addOnClickListener(R.id.cl_commodity);
-        c_2.c("券价格%s", NumberFormatter.format((double) item.getItemCoupon(), 2, 2));
+        Timber.d("券价格%s", NumberFormatter.format((double) item.getItemCoupon(), 2, 2));
         // There is no default branch. Any mode other than 0, 1 or 2 sets only the shared fields
         // above.
         switch (mode) {

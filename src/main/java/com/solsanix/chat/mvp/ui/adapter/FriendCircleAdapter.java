@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import byc.imagewatcher.ImageWatcher;
 
@@ -76,7 +76,7 @@ public class FriendCircleAdapter extends BaseMultiItemQuickAdapter<FriendCircleB
 
 
     @Override
-    public void convert(@H final BaseFriendCircleViewHolder holder, FriendCircleBean item) {
+    public void convert(@NonNull final BaseFriendCircleViewHolder holder, FriendCircleBean item) {
         // Shared header, text and counters are bound first. The switch below only fills the views
         // that exist in the type's own layout.
         bindContent(holder, item);

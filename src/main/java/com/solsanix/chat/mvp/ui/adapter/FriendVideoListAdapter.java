@@ -1,7 +1,7 @@
 package com.solsanix.chat.mvp.ui.adapter;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,12 +14,12 @@ import app.util2.DensityUtils;
 import java.util.List;
 
 public class FriendVideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseViewHolder> {
-    public FriendVideoListAdapter(@I List<VideoItemEntity> data) {
+    public FriendVideoListAdapter(@Nullable List<VideoItemEntity> data) {
         super(R.layout.rv_friend_video_list, data);
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, VideoItemEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, VideoItemEntity item) {
         // Cover corners are 5dp, converted to pixels for the current screen density.
         ImageLoader.loadRoundedImage(mContext
                 , item.getAbbrImg()

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,13 +24,13 @@ public class GroupAdminSetAdapter extends BaseQuickAdapter<FriendEntity, BaseVie
      */
     public ChatDetailsActivity.GroupRole adminRole;
 
-    public GroupAdminSetAdapter(@I List<FriendEntity> data, ChatDetailsActivity.GroupRole role) {
+    public GroupAdminSetAdapter(@Nullable List<FriendEntity> data, ChatDetailsActivity.GroupRole role) {
         super(R.layout.rv_group_admin_set, data);
         this.adminRole = role;
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, FriendEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendEntity item) {
         // A row with no userNo is the "add admin" placeholder. It has no role badge and no delete
         // icon, and reports clicks on ll_content.
         if (item.getUserNo() == null) {

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class GroupBlackSetAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHolder> {
 
-    public GroupBlackSetAdapter(@I List<FriendEntity> data) {
+    public GroupBlackSetAdapter(@Nullable List<FriendEntity> data) {
         super(R.layout.rv_group_black_set, data);
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, FriendEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendEntity item) {
         // A row with no userNo is the "add to blacklist" placeholder. It has no delete icon and
         // reports clicks on ll_content.
         if (item.getUserNo() == null) {

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,12 +18,12 @@ import java.util.List;
  * @Des 创建群聊后显示头像
  */
 public class GroupCreateHeadAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHolder> {
-    public GroupCreateHeadAdapter(@I List<FriendEntity> data) {
+    public GroupCreateHeadAdapter(@Nullable List<FriendEntity> data) {
         super(R.layout.rv_group_create_head, data);
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, FriendEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendEntity item) {
         // Only the avatar is bound. This row shows no name.
         ImageView imageView = helper.getView(R.id.civ_user_icon);
         ImageLoader.loadAvatar(mContext, item.getHeadpicImg(), imageView);

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,12 +18,12 @@ import java.util.List;
  * @Des 邀请群聊时显示头像
  */
 public class GroupInviteHeadAdapter extends BaseQuickAdapter<FriendEntity, BaseViewHolder> {
-    public GroupInviteHeadAdapter(@I List<FriendEntity> data) {
+    public GroupInviteHeadAdapter(@Nullable List<FriendEntity> data) {
         super(R.layout.rv_group_invite_head, data);
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, FriendEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendEntity item) {
         // Each invited member shows an avatar with the nickname below.
         ImageView imageView = helper.getView(R.id.iv_user_icon);
         ImageLoader.loadAvatar(mContext, item.getHeadpicImg(), imageView);

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,12 +18,12 @@ import java.util.List;
  * @Des 保存群到通讯录列表
  */
 public class GroupSaveAdapter extends BaseQuickAdapter<SaveGroupEntity, BaseViewHolder> {
-    public GroupSaveAdapter(@I List<SaveGroupEntity> data) {
+    public GroupSaveAdapter(@Nullable List<SaveGroupEntity> data) {
         super(R.layout.rv_group_save, data);
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, SaveGroupEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, SaveGroupEntity item) {
         // The group picture goes through the avatar loader, the same way a user avatar is loaded.
         ImageView imageView = helper.getView(R.id.civ_user_icon);
         ImageLoader.loadAvatar(mContext, item.getProfilePic(), imageView);

@@ -2,8 +2,8 @@ package com.solsanix.chat.mvp.ui.adapter;
 
 import android.widget.ImageView;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class GroupSelectFriendAdapter extends BaseQuickAdapter<FriendEntity, Bas
      */
     public boolean showCheckBox = false;
 
-    public GroupSelectFriendAdapter(@I List<FriendEntity> data) {
+    public GroupSelectFriendAdapter(@Nullable List<FriendEntity> data) {
         super(R.layout.rv_group_select_friend, data);
     }
 
@@ -35,7 +35,7 @@ public class GroupSelectFriendAdapter extends BaseQuickAdapter<FriendEntity, Bas
     }
 
     @Override
-    public void convert(@H BaseViewHolder helper, FriendEntity item) {
+    public void convert(@NonNull BaseViewHolder helper, FriendEntity item) {
         if (showCheckBox) {
             helper.setGone(R.id.cb_selecet, false);
         }

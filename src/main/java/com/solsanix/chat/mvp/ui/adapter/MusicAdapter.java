@@ -72,6 +72,6 @@ public class MusicAdapter extends BaseQuickAdapter<MusicItemEntity, BaseViewHold
             button.setProgress(item.getProgress());
             button.setNormalColor(ContextCompat.getColor(mContext, R.color.gray_FCCF3B));
         }
-        z.a.c_2.a(BaseQuickAdapter.TAG, new Object[]{"onBindVH   info.status:" + item.status});
+        z.a.Timber.w(BaseQuickAdapter.TAG, new Object[]{"onBindVH   info.status:" + item.status});
     }
 }

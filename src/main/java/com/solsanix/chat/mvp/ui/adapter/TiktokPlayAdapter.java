@@ -24,7 +24,7 @@ import app.chat.base.util.VideoTitleUtils;
 
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 短视频播放适配器
@@ -88,7 +88,7 @@ public class TiktokPlayAdapter extends BaseQuickAdapter<VideoItemEntity, TiktokP
     @Override
     public void onViewDetachedFromWindow(@NonNull TiktokViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        Logger.debug("onViewDetachedFromWindow 触发 %s", holder.getLayoutPosition());
+        Timber.d("onViewDetachedFromWindow 触发 %s", holder.getLayoutPosition());
 
         // 取消该条目的预加载
         if (holder.getLayoutPosition() > 0) {

@@ -51,7 +51,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 朋友圈

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 陌生人聊天界面
@@ -187,7 +187,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                                 message1.setStatusReport(MessageStatusEnum.error.ordinal());
                                 message1.setSendDate(message.getSendDate());
                                 adapter.refreshNotifyItemChanged(i);
-                                c_2.c("异步返回失败，刷新数据 %s", message1.getMsgId());
+                                Timber.d("异步返回失败，刷新数据 %s", message1.getMsgId());
                                 break;
                             }
                         }
@@ -272,7 +272,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessageErrorMessage(MessageErrorMessage errorMessage) {
         if (StringUtils.isEqual(errorMessage.getSessionNo(), session.getSessionNo())) {
-            c_2.c("收到错误消息%s", errorMessage);
+            Timber.d("收到错误消息%s", errorMessage);
             int pos = -1;
             // Only an error newer than the message's current send date applies. The message then
             // takes the error's date, so an older or repeated report does not overwrite it.
@@ -283,7 +283,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                         pos = i;
                         message.setStatusReport(MessageStatusEnum.error.ordinal());
                         message.setSendDate(errorMessage.getSendDate());
-                        c_2.c("消息状态更新，下标 %s, mid： %s,", pos, errorMessage.getFailMsgId());
+                        Timber.d("消息状态更新，下标 %s, mid： %s,", pos, errorMessage.getFailMsgId());
                         break;
                     }
                 }
@@ -291,7 +291,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
             if (pos >= 0) {
                 adapter.refreshNotifyItemChanged(pos);
             } else {
-                c_2.c("消息更新失败：%s", errorMessage.getFailMsgId());
+                Timber.d("消息更新失败：%s", errorMessage.getFailMsgId());
             }
         }
     }
@@ -313,14 +313,14 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                     message1.setSendDate(message.getSendDate());
                 }
                 pos = i;
-                c_2.c("消息状态更新，下标 %s, 内容 %s,", pos, message);
+                Timber.d("消息状态更新，下标 %s, 内容 %s,", pos, message);
                 break;
             }
         }
         if (pos >= 0) {
             adapter.refreshNotifyItemChanged(pos);
         } else {
-            c_2.c("消息更新失败：%s", message);
+            Timber.d("消息更新失败：%s", message);
         }
     }
 
@@ -447,10 +447,10 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                         // increment makes the next pass reach the following message instead of
                         // seeing the same one again.
                         i++;
-                        c_2.c("content = %s ,cc =%s ,sendDate =%s", message.getContent(), cc, message.getSendDate());
+                        Timber.d("content = %s ,cc =%s ,sendDate =%s", message.getContent(), cc, message.getSendDate());
                     } else {
                         int cc1 = (int) ((message.getSendDate() - baseTime) / (5 * 60 * 1000L));
-                        c_2.c("content = %s ,cc =%s ,sendDate =%s", message.getContent(), cc1, message.getSendDate());
+                        Timber.d("content = %s ,cc =%s ,sendDate =%s", message.getContent(), cc1, message.getSendDate());
                         if (cc < cc1) {
                             ContentMessage messageTime = new ContentMessage(message.getSendDate(), MessageType.CMD_TIME.getType());
                             messages.add(i, messageTime);

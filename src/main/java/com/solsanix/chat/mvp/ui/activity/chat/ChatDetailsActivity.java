@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * 会话/群聊详情控制器
@@ -447,7 +447,7 @@ public class ChatDetailsActivity extends BaseActivity {
                 // Result codes are compared with SetDataType ordinals, so reordering that enum
                 // changes which branch runs.
                 if (resultCode == SetDataActivity.SetDataType.groupName.ordinal()) {
-                    c_2.c("修改群名称成功");
+                    Timber.d("修改群名称成功");
                     chatDetails.setGroupName(data.getStringExtra("keyData"));
                     mTvChatName.setText(chatDetails.getGroupName());
                     // The new name is applied to the details, the session and the title, then
@@ -456,13 +456,13 @@ public class ChatDetailsActivity extends BaseActivity {
                     event.setGroupName(chatDetails.getGroupName());
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupNotice.ordinal()) {
-                    c_2.c("修改群公告成功");
+                    Timber.d("修改群公告成功");
                     chatDetails.setGroupNotice(data.getStringExtra("keyData"));
                     mStvGroupNotice.h(chatDetails.getGroupNotice());
                     event.setGroupNotice(chatDetails.getGroupNotice());
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupAlias.ordinal()) {
-                    c_2.c("修改群昵称成功");
+                    Timber.d("修改群昵称成功");
                     //如果是改的别名,更新列表显示的别名
                     for (int i = 0; i < friendList.size(); i++) {
                         if (StringUtils.isEquals(friendList.get(i).getUserNo(), CommonEntity.getInstance().getUserNo())) {
@@ -491,7 +491,7 @@ public class ChatDetailsActivity extends BaseActivity {
                         break;
                 }
         } catch (Exception e) {
-            c_2.a("解析错误 %s", e.getMessage());
+            Timber.w("解析错误 %s", e.getMessage());
         }
     }
 

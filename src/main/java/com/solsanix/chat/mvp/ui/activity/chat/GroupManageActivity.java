@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 public class GroupManageActivity extends BaseActivity {
     public static final String KEY_DATA = "KeyData";
@@ -128,7 +128,7 @@ public class GroupManageActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_group_owner_change:
-                c_2.c("点击群主转让");
+                Timber.d("点击群主转让");
                 Intent intent = new Intent(mActivity, SelectUserActivity.class);
                 intent.putExtra("keyType", SelectUserActivity.SelectType.changGroupOwn.ordinal());
                 // chatDetails is set only once loadGroupDetails delivers its result. Every branch

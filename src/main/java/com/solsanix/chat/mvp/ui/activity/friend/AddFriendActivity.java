@@ -24,7 +24,7 @@ import app.dialog.LoadingDialog;
 
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 添加好友
@@ -69,9 +69,9 @@ public class AddFriendActivity extends BaseActivity {
                 // first "#" is sent as the key. For example, "010011#ab" gives "ab". With no "#",
                 // indexOf returns -1 and the whole string is kept.
                 if (accountNo.startsWith("010011")) {
-                    Logger.log("key=%s", accountNo);
+                    Timber.d("key=%s", accountNo);
                     String key = accountNo.substring(accountNo.indexOf("#") + 1, accountNo.length());
-                    Logger.log("key=%s", key);
+                    Timber.d("key=%s", key);
                     addFriend(key);
                 } else {
                     // Any other scanned text is looked up as an account number.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -59,8 +59,8 @@ import o.a.a.a.b_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.n_2;
-import z.a.c_2;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * 文件描述：好友详情页面
@@ -196,7 +196,7 @@ public class FriendDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @I Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -204,7 +204,7 @@ public class FriendDetailActivity extends BaseActivity {
     /**
      * 好友备注或者其他信息的修改
      */
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFriendUpdateMessage(FriendUpdateMessage event) {
         // Events whose postClass is this class's simple name are skipped, so this screen does not
         // react to its own posts.
@@ -234,7 +234,7 @@ public class FriendDetailActivity extends BaseActivity {
     private void loadFromDatabase(final String userNo) {
         // A null userNo stops here before any query. The two request methods use the same guard.
         if (userNo == null) {
-            c_2.c("[请求参数] userno为空");
+            Timber.d("[请求参数] userno为空");
             return;
         }
         // Runs the query on a single background thread and delivers on the main thread, so the
@@ -253,7 +253,7 @@ public class FriendDetailActivity extends BaseActivity {
      */
     private void fetchFriendDetails(String userNo) {
         if (userNo == null) {
-            c_2.c("[请求参数] userno为空");
+            Timber.d("[请求参数] userno为空");
             return;
         }
         // Request 010206 with friendNo, with no loading dialog and with setIgnoreError(true).
@@ -275,7 +275,7 @@ public class FriendDetailActivity extends BaseActivity {
      */
     private void requestDeleteFriend(String delUserNo) {
         if (delUserNo == null) {
-            c_2.c("[请求参数] userno为空");
+            Timber.d("[请求参数] userno为空");
             return;
         }
         // Request 010209 shows a LoadingDialog while running, and the callback receives delUserNo.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.X;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -43,13 +43,13 @@ public class FriendDetailActivity_ViewBinding implements Unbinder {
     public View friendCircleView;
     public View addFriendView;
 
-    @X
+    @UiThread
     public FriendDetailActivity_ViewBinding(FriendDetailActivity target) {
         // Binds against the window decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @X
+    @UiThread
     public FriendDetailActivity_ViewBinding(FriendDetailActivity target, View source) {
         this.target = target;
 
@@ -103,7 +103,7 @@ public class FriendDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FriendDetailActivity target = this.target;
         // A second unbind throws, because target is cleared on the first call.

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * describe：手机通讯录列表
@@ -127,7 +127,7 @@ public class PhoneBookFriendActivity extends BaseActivity {
         }
         cursor.close();
 
-        Logger.printJson(new Gson().toJson(phoneBooks));
+        Timber.d(new Gson().toJson(phoneBooks));
 
         // The adapter starts empty and rows appear only through updateList. The decoration and the
         // upload already get the full phoneBooks list.

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import z.a.c_2;
+import timber.log.Timber;
 
 /**
  * Screen for picking users from a list, used for several group and contact operations chosen by
@@ -249,7 +249,7 @@ public class SelectUserActivity extends BaseActivity {
             int status = UserDatabase.getInstance().getFriendDetailsDao()
                     .updateRole(CommonEntity.getInstance().getUser().getId(),
                             groupNo, friendEntity.getUserNo(), ChatDetailsActivity.GroupRole.groupManager.getCode());
-            c_2.c("增加群管理员%s 状态%s", friendEntity.getNickName(), status);
+            Timber.d("增加群管理员%s 状态%s", friendEntity.getNickName(), status);
         });
     }
 
@@ -427,7 +427,7 @@ public class SelectUserActivity extends BaseActivity {
             UserDatabase.getInstance().getFriendDetailsDao()
                     .updateRole(CommonEntity.getInstance().getUser().getId(),
                             groupNo, newOwnerNo, ChatDetailsActivity.GroupRole.groupOwner.getCode());
-            c_2.c("群拥有者改变");
+            Timber.d("群拥有者改变");
         });
     }
 

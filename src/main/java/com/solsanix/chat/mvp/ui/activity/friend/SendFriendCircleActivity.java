@@ -78,7 +78,7 @@ import app.friend.listener.SendCoverListener;
 import chat.ait.AitWatcher;
 import chat.ait.AitOrTopicEntity;
 import app.popup.PopupWrapper;
-import logging.util.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -396,7 +396,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // Files above 5 * 1024 * 1024 = 5,242,880 bytes are re-encoded first. Smaller files go
         // straight to cover generation.
         if (FileUtils.getFileSize(currentVideoPath) > 5 * 1024 * 1024) {
-            Logger.log("视频文件过大，压缩文件开始 %s", System.currentTimeMillis());
+            Timber.d("视频文件过大，压缩文件开始 %s", System.currentTimeMillis());
             //重新创建编辑器实例
             VideoEditerSDK.getInstance().releaseSDK();
             VideoEditerSDK.getInstance().clear();
@@ -411,7 +411,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
                     mCustomOutputVideoPath));
         } else {
             CoverUtil.getInstance().setInputPath(currentVideoPath);
-            Logger.log("获取视频缩略图开始：%s", System.currentTimeMillis());
+            Timber.d("获取视频缩略图开始：%s", System.currentTimeMillis());
             CoverUtil.getInstance().createThumbFile(new SendCoverListener(this, currentVideoPath));
         }
     }
@@ -443,7 +443,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
      */
     private void uploadFiles(List<String> filePaths) {
         // Reads the first path, so the list must not be empty.
-        Logger.log("图片地址%s", filePaths.get(0));
+        Timber.d("图片地址%s", filePaths.get(0));
         // The upload content type follows isImageMode, which onActivityResult sets from the last
         // pick.
         ApiClient.getInstance().upload(filePaths, new LoadingDialog(mActivity), (isImageMode ? MessageContentType.IMAGE : MessageContentType.VIDEO).getMsgContentType())
@@ -474,7 +474,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // A new publisher is created for every call.
         TXUGCPublish mVideoPublish = null;
 
-        Logger.log("获取视频缩略图结束：%s ：文件路劲：%s", System.currentTimeMillis(), coverPath);
+        Timber.d("获取视频缩略图结束：%s ：文件路劲：%s", System.currentTimeMillis(), coverPath);
         mVideoPublish = new TXUGCPublish(mActivity.getApplicationContext());
         TXUGCPublishTypeDef.TXPublishParam param = new TXUGCPublishTypeDef.TXPublishParam();
 
@@ -528,7 +528,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
             topicList = showTopics;
             topicAdapter.setNewData(showTopics);
             if (searchDisposable != null) {
-                Logger.log("取消请求");
+                Timber.d("取消请求");
                 searchDisposable.dispose();
             }
         } else {
@@ -538,7 +538,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
             // Any earlier search is disposed before the new request, and the typed text is shown
             // at the top right away.
             if (searchDisposable != null) {
-                Logger.log("取消请求");
+                Timber.d("取消请求");
                 searchDisposable.dispose();
             }
             List<TopicItemEntity> showTopics = new ArrayList<>();

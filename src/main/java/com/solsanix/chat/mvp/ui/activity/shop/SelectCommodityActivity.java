@@ -39,7 +39,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 /**
  * 通过视频带商品界面
@@ -142,9 +142,9 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         // Action 1 is only logged. Every other action value, including unknown ones, goes to the
         // else branch.
         if (commodityActionMessage.getAction() == 1) {
-            Logger.log("分类变化不触发刷新");
+            Timber.d("分类变化不触发刷新");
         } else {
-            Logger.log("触发商品列表刷新");
+            Timber.d("触发商品列表刷新");
             mSrlCommodityListContent.i();
         }
     }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Lists a shop's commodities and lets the user select several for delete or move. When started
@@ -169,9 +169,9 @@ public class ShopManageActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCommodityAction(CommodityActionMessage message) {
         if (message.getAction() == 1) {
-            Logger.log("分类变化不触发刷新");
+            Timber.d("分类变化不触发刷新");
         } else {
-            Logger.log("触发商品列表刷新");
+            Timber.d("触发商品列表刷新");
             mSrlCommodityListContent.i();
 
         }

@@ -77,7 +77,7 @@ import okhttp3.ResponseBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tools.log.Logger;
+import timber.log.Timber;
 
 /**
  * Publish screen for an edited video. It collects text with mentions and topics, cover, location,
@@ -173,7 +173,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
     mCustomToolBar.getIvLeft().setOnClickListener(new SendVideoBackClickListener(this));
     Intent intent = getIntent();
     videoPath = intent.getStringExtra("key_video_editer_path");
-    Logger.log(new Gson().toJson(VideoEditerSDK.getInstance().getTXVideoInfo()));
+    Timber.d(new Gson().toJson(VideoEditerSDK.getInstance().getTXVideoInfo()));
     coverPath = intent.getStringExtra("coverpath");
     noCache = intent.getBooleanExtra("nocache",false);
     if (coverPath != null) {
@@ -335,7 +335,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
    * 上传视频文件
    */
   private void uploadVideo(String path) {
-    Logger.log("视频地址%s", path);
+    Timber.d("视频地址%s", path);
     LoadingDialog loadingDialog = new LoadingDialog(this);
     ApiClient.getInstance()
         .uploadFile(path, loadingDialog, MessageContentType.VIDEO.getMsgContentType())
@@ -495,13 +495,13 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
       topicItems = prepareTopicListLocal(query, new ArrayList<TopicItemEntity>(), true);
       topicAdapter.setNewData(topicItems);
       if (topicDisposable != null) {
-        Logger.log("取消请求");
+        Timber.d("取消请求");
         topicDisposable.dispose();
       }
     } else {
       closeLoad();
       if (topicDisposable != null) {
-        Logger.log("取消请求");
+        Timber.d("取消请求");
         topicDisposable.dispose();
       }
       topicItems = prepareTopicListLocal(query, new ArrayList<TopicItemEntity>(), true);

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.H;
-import b.b.I;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import byc.imagewatcher.ImageWatcher;
 
@@ -45,7 +45,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
     }
 
     @Override
-    public void onCreate(@I Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, hence onCreate; 0 is
         // STYLE_NORMAL.
@@ -61,7 +61,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
         return R.style.dialog2;
     }
 
-    @H
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         this.createDialog = false;
@@ -73,9 +73,9 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
         return R.layout.dialog_chat_room;
     }
 
-    @I
+    @Nullable
     @Override
-    public View onCreateView(@H LayoutInflater inflater, @I ViewGroup container, @I Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView=inflater.inflate(getLayoutId(),container);
         if (getDialog()!=null){
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -99,9 +99,9 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@H View view, @I Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        z.a.c_2.b("onViewCreated");
+        z.a.Timber.e("onViewCreated");
         ((LiveActivity)mContext).setChatRoomOpened(this,true);
 
         Bundle bundle=getArguments();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.J.a.a_2;
-import b.b.I;
+import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.live.interfaces.OnFaceClickListener;
@@ -56,7 +56,7 @@ public class ImChatFacePagerAdapter extends a_2 {
     }
 
     @Override
-    public void destroyItem(@I ViewGroup container, int position, @I Object object) {
+    public void destroyItem(@Nullable ViewGroup container, int position, @Nullable Object object) {
         container.removeView(mViewList.get(position));
     }
 
@@ -66,14 +66,14 @@ public class ImChatFacePagerAdapter extends a_2 {
     }
 
     @Override
-    public Object instantiateItem(@I ViewGroup container, int position) {
+    public Object instantiateItem(@Nullable ViewGroup container, int position) {
         View view = mViewList.get(position);
         container.addView(view);
         return view;
     }
 
     @Override
-    public boolean isViewFromObject(@I View view, @I Object object) {
+    public boolean isViewFromObject(@Nullable View view, @Nullable Object object) {
         return view == object;
     }
 }

@@ -55,8 +55,8 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.b.a.n_2;
-import z.a.c_2;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 public abstract class BaseChatListFragment extends BaseFragment {
 
@@ -115,7 +115,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
         MessageDispatcher.getInstance().sendMsg(appMessage);
     }
 
-    @n_2
+    @Subscribe
     public void onEventServerReportMessage(ServerReportMessage serverReportMessage) {
         // Message status in storage changes only when mChangeDB is set.
         if (mChangeDB) {
@@ -123,10 +123,10 @@ public abstract class BaseChatListFragment extends BaseFragment {
         }
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventContentListMessage(MessageList messageList) {
-        c_2.c("收到离线集合消息");
+        Timber.d("收到离线集合消息");
         // A null list or a list without messages is ignored.
         if (messageList != null && messageList.getMessages() != null) {
             mChatListModel.updateSessionsAsync(mChatListAdapter.getData(), messageList).subscribe(new Consumer<Integer>() {
@@ -143,9 +143,9 @@ public abstract class BaseChatListFragment extends BaseFragment {
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventContentMessage(ContentMessage contentMessage) {
-        c_2.c("收到消息 %s", contentMessage.getCmd());
+        Timber.d("收到消息 %s", contentMessage.getCmd());
         MessageType type = MessageType.getMessageType(contentMessage.getCmd());
         switch (type) {
             case CMD_SINGLE_CHAT_101:
@@ -240,11 +240,11 @@ public abstract class BaseChatListFragment extends BaseFragment {
         // Outgoing and incoming messages update the session list by different model calls; both
         // redraw the whole list afterwards.
         if (message.isSend()) {
-            c_2.c("主界面接收发送消息");
+            Timber.d("主界面接收发送消息");
             mChatListModel.handleMessageAsync(mChatListAdapter.getData(), message).subscribe(new Consumer<RefreshOrAddSessionEntity>() {
                 @Override
                 public void accept(RefreshOrAddSessionEntity refreshOrAddSessionEntity) throws Exception {
-                    c_2.c("disposeSendNewMessage:%s", refreshOrAddSessionEntity);
+                    Timber.d("disposeSendNewMessage:%s", refreshOrAddSessionEntity);
                     mChatListAdapter.notifyDataSetChanged();
                 }
             });
@@ -252,7 +252,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
             mChatListModel.deliverMessageAsync(mChatListAdapter.getData(), message).subscribe(new Consumer<RefreshOrAddSessionEntity>() {
                 @Override
                 public void accept(RefreshOrAddSessionEntity refreshOrAddSessionEntity) throws Exception {
-                    c_2.c("disposeReceiveNewMessage:%s", refreshOrAddSessionEntity);
+                    Timber.d("disposeReceiveNewMessage:%s", refreshOrAddSessionEntity);
                     // Badge is raised only for incoming messages whose session is not the one
                     // currently being read.
                     if (mViewHolderType == 0 && !StringUtils.isEqual(message.getSessionNo(), CommonEntity.getInstance().getReadSessionNO())) {
@@ -264,12 +264,12 @@ public abstract class BaseChatListFragment extends BaseFragment {
         }
     }
 
-    @n_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventWithdrawMessage(MessageRecord message) {
         mChatListModel.refreshChatList(message, mChatListAdapter);
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventDeleteMessage(DeleteMessage message) {
         Observable.fromCallable(new Callable<Integer>() {
@@ -315,10 +315,10 @@ public abstract class BaseChatListFragment extends BaseFragment {
         });
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventDeleteSessionMessage(DeleteSessionMessage message) {
-        c_2.c("删除会话: %s", message.getSessionNO());
+        Timber.d("删除会话: %s", message.getSessionNO());
         Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -356,7 +356,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
         });
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onEventClearMessage(ClearMessage message) {
         for (int i = 0; i < mChatListAdapter.getData().size(); i++) {
@@ -370,21 +370,21 @@ public abstract class BaseChatListFragment extends BaseFragment {
         }
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventClearUserData(ClearUserDataMessage message) {
         mChatListAdapter.getData().clear();
         mChatListAdapter.notifyDataSetChanged();
     }
 
-    @n_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onEventSessionUpdateMessage(ChatOptions chatOptions) {
-        c_2.c("收到[会话资料更新]%s", chatOptions);
+        Timber.d("收到[会话资料更新]%s", chatOptions);
         mChatListModel.loadSessionTopMessage(mChatListAdapter.getData(), chatOptions)
                 .subscribe(new Consumer<SessionTopMessage>() {
                     @Override
                     public void accept(SessionTopMessage sessionTopMessage) throws Exception {
-                        c_2.c("会话资料更新成功");
+                        Timber.d("会话资料更新成功");
                         // A null result means nothing changed, so no redraw is needed.
                         if (sessionTopMessage == null) {
                             return;
@@ -395,10 +395,10 @@ public abstract class BaseChatListFragment extends BaseFragment {
 
     }
 
-    @n_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     @SuppressLint("CheckResult")
     public void onEventSession(SessionEntity sessionEntity) {
-        c_2.c("收到会话消息");
+        Timber.d("收到会话消息");
         if (mChangeDB) {
             // Writes to the database only when no row for this user and session number exists yet;
             // the id from insert is set on the same object that the adapter list holds.
@@ -407,7 +407,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
                 public void accept(SessionEntity sessionEntity) throws Exception {
                     SessionEntity sessionEntityOld = UserDatabase.getInstance().getConditionActionDao().findSession(CommonEntity.getInstance().getUser().getId(), sessionEntity.getSessionNo());
                     if (sessionEntityOld != null) {
-                        c_2.c("会话存在");
+                        Timber.d("会话存在");
                         return;
                     }
                     Long id = UserDatabase.getInstance().getConditionActionDao().insert(sessionEntity);
@@ -456,7 +456,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
         return mNetworkHeader;
     }
 
-    @n_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventNetworkStatus(NetworkType networkType) {
         switch (networkType) {
             case NONE:

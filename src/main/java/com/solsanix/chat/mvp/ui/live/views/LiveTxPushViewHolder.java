@@ -22,7 +22,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.util2.ToastUtils;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLivePushListener {
 
@@ -120,13 +120,13 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
             // A result of -5 is logged as a failed license check. Any other result starts the
             // countdown.
             if (startPusherResult == -5) {
-                Logger.info("license 校验失败");
+                Timber.i("license 校验失败");
                 ToastUtils.show("license 校验失败");
                 if (mStartPush) {
                     mStartPush = false;
                 }
             } else {
-                Logger.info("license 校验成功 %s", startPusherResult);
+                Timber.i("license 校验成功 %s", startPusherResult);
                 startCountDown();
             }
         }
@@ -276,7 +276,7 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
      */
     @Override
     public void startBgm(String bgmPath) {
-        Logger.debug("BGM---->startBgm %s", bgmPath);
+        Timber.d("BGM---->startBgm %s", bgmPath);
         if (mLivePusher != null) {
             mLivePusher.playBGM(bgmPath);
         }
@@ -287,7 +287,7 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
      */
     @Override
     public void stopBgm() {
-        Logger.debug("BGM---->stopBgm");
+        Timber.d("BGM---->stopBgm");
         if (mLivePusher != null) {
             mLivePusher.stopBGM();
         }
@@ -298,7 +298,7 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
      */
     @Override
     public void pauseBgm() {
-        Logger.debug("BGM---->PauseBgm");
+        Timber.d("BGM---->PauseBgm");
 
         if (mLivePusher != null) {
             mLivePusher.pauseBGM();
@@ -310,7 +310,7 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
      */
     @Override
     public void resumeBgm() {
-        Logger.debug("BGM---->resumeBgm");
+        Timber.d("BGM---->resumeBgm");
         if (mLivePusher != null) {
             mLivePusher.resumeBGM();
         }
