@@ -76,7 +76,7 @@ public class GoodsSkuListHelper {
 		// Needs exactly one cell per row; on a size mismatch it logs and returns the rows
 		// unchanged.
 		if (tableEntities.size() != cells.size()) {
-			z.a.Timber.e("表格数据不正确,处理错误");
+			timber.log.Timber.e("表格数据不正确,处理错误");
 			return tableEntities;
 		} else {
 			for(int i = 0; i < cells.size(); ++i) {

@@ -195,7 +195,7 @@ public class PhotoPicker {
     @SuppressLint("CheckResult")
     private void processSelected(List<String> selectedPaths, boolean isFinished) {
         for (String path : selectedPaths) {
-            z.a.Timber.d("原文件路径=%s", path);
+            timber.log.Timber.d("原文件路径=%s", path);
         }
 
         Flowable.just(selectedPaths)
@@ -204,7 +204,7 @@ public class PhotoPicker {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
                     for (File file : files) {
-                        z.a.Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
+                        timber.log.Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
                                 FileUtils.exists(file), file.getPath(), file.length());
                     }
                     if (files != null) {

@@ -233,7 +233,7 @@ public class ChatUtils {
         // Nothing is reported until the long connection has completed its handshake. A later call
         // must retry.
         if (CommonEntity.getInstance().getNettyStatus() != NettyConnectStatusEnum.connect_sign_success.ordinal()) {
-            z.a.Timber.d("长连接暂未握手成功");
+            timber.log.Timber.d("长连接暂未握手成功");
             return;
         }
         // A null argument falls back to the stored push client id.
@@ -241,7 +241,7 @@ public class ChatUtils {
         String pushName = PushConfig.getPushName();
         PushEntity params = CommonEntity.getInstance().getPushEntity();
         if (LocaleUtils.isEmpty(pushClientId)) {
-            z.a.Timber.w("推送渠道id为空:%s", pushClientId);
+            timber.log.Timber.w("推送渠道id为空:%s", pushClientId);
             return;
         } else {
             //当正确参数 如果已经发送则不需要继续发送
@@ -251,7 +251,7 @@ public class ChatUtils {
                 if (params.isStatus()
                         && LocaleUtils.isEqual(pushClientId, params.getClientId())
                         && LocaleUtils.isEqual(params.getPushName(), pushName)) {
-                    z.a.Timber.d("已经发送过通道配置,不需要继续发送");
+                    timber.log.Timber.d("已经发送过通道配置,不需要继续发送");
                     return;
                 }
             }
@@ -262,12 +262,12 @@ public class ChatUtils {
             buildApnsConfigMessage(pushClientId, pushName);
 
             params = new PushEntity(pushName, pushClientId, false);
-            z.a.Timber.d("push参数:%s", params);
+            timber.log.Timber.d("push参数:%s", params);
             CommonEntity.getInstance().setPushEntity(params);
             SpUtil.put(context, "push", new Gson().toJson(params));
         } else {
             CommonEntity.getInstance().setPushEntity(params);
-            z.a.Timber.d("push参数:%s", params);
+            timber.log.Timber.d("push参数:%s", params);
             // While status is false, every call resends. The new id and name are kept in memory
             // only; preferences are not updated here.
             if (!params.isStatus()) {
@@ -483,7 +483,7 @@ public class ChatUtils {
         //非私聊或者群聊不需要检测聊天设置
         if (!(session.getObjectType() == MessageType.CMD_SINGLE_CHAT_101.getObjectType()
                 || session.getObjectType() == MessageType.CMD_GROUP_CHAT_201.getObjectType())) {
-            z.a.Timber.d("非私聊或者群聊不需要检测聊天设置");
+            timber.log.Timber.d("非私聊或者群聊不需要检测聊天设置");
             return null;
         }
         // Copies each differing field from details into session and records the new value in

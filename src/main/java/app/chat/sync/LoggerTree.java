@@ -5,7 +5,7 @@ import android.util.Log;
 import w.h.c_2;
 import w.h.d_2;
 
-public class LoggerTree extends Timber.Tree {
+public class LoggerTree extends timber.log.Timber.Tree {
 
     public static c_2 logger = d_2.a("logtest");
 

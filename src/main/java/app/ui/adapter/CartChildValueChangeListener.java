@@ -19,7 +19,7 @@ public class CartChildValueChangeListener implements AddSubUtils.OnValueChangeLi
      */
     @Override
     public void onValueChanged(int value, int position) {
-        z.a.Timber.d("onChangeValue: %s   %s", Integer.valueOf(value), Integer.valueOf(entity.getQuantity()));
+        timber.log.Timber.d("onChangeValue: %s   %s", Integer.valueOf(value), Integer.valueOf(entity.getQuantity()));
         //回调,请求数量变化之后的增加
         if (adapter.getCalcListenerOf() != null && entity.getQuantity() != value) {
             //修改数量回调

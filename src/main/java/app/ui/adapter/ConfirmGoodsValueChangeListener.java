@@ -15,7 +15,7 @@ public class ConfirmGoodsValueChangeListener implements AddSubUtils.OnValueChang
 
     @Override
     public void onValueChanged(int value, int position) {
-        z.a.Timber.d("onChangeValue");
+        timber.log.Timber.d("onChangeValue");
         // The new number is written into the entity before onRecalculate, so the recalculation
         // sees the updated count. Equal values do nothing.
         if(entity.getGoodsNumber()!=value){

@@ -93,7 +93,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     @NonNull
     @Override
     public i.n.a.a.a.a.b_2 a(@NonNull ViewGroup parent, int viewType) {
-        z.a.Timber.e(" onCreateCellViewHolder has been called");
+        timber.log.Timber.e(" onCreateCellViewHolder has been called");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         i.n.a.a.a.a.b_2 viewHolder;
         View view;

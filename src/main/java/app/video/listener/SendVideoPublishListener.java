@@ -25,7 +25,7 @@ public class SendVideoPublishListener implements TXUGCPublishTypeDef.ITXVideoPub
         switch (result.retCode) {
             // Only code 0 saves the returned video and cover URLs.
             case 0:
-                z.a.Timber.d("腾讯视频返回 %s", result);
+                timber.log.Timber.d("腾讯视频返回 %s", result);
                 SendVideoActivity.saveVideo(activity, result.videoURL, result.coverURL);
                 break;
             // Codes 1000 to 1006 show the failure text followed by the result; any other code does

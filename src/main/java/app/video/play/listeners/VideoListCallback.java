@@ -46,7 +46,7 @@ public class VideoListCallback extends ResponseObserver {
             // Load mode 0 lets PageChangeListener ask for the next page again.
             ShortVideoActivity.setLoadMode(activity, 0);
         } else {
-            z.a.Timber.d("视频更多加载更多");
+            timber.log.Timber.d("视频更多加载更多");
             // Missing data or a page shorter than the page size counts as the end. Mode 2 stops
             // further load-more requests.
             if (baseEntity.getData() != null && baseEntity.getData().size() >= ShortVideoActivity.getPageSize(activity)) {

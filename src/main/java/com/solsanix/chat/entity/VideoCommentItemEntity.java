@@ -296,7 +296,7 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
                                             R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                         @Override
                                         public void onSpanClick(View widget) {
-                                            z.a.Timber.w("点击%s", item);
+                                            timber.log.Timber.w("点击%s", item);
                                             if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType())) {
                                                 Intent intent = new Intent(widget.getContext(), TopicVideoHomeActivity.class);
                                                 // relationNo goes under "key_data": a topic id for

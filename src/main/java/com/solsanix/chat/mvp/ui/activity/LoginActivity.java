@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
      * 获取基础设备号信息
      */
     private Map<String, Object> initBaseParams(Map<String, Object> p) {
-        z.a.Timber.d("initBaseBean: 开始");
+        timber.log.Timber.d("initBaseBean: 开始");
 
         String deviceSn = SpUtil.getString(this, "sp_deviceSn", null);
         if (deviceSn == null) {
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
      */
     private void saveLoginInfo(String uid, String token) {
         if (StringUtils.isEmpty(uid)) {
-            z.a.Timber.e("uid未返回");
+            timber.log.Timber.e("uid未返回");
             goToMain();
         } else {
             AppConfig.getInstance().setLoginInfo(uid, token, true);

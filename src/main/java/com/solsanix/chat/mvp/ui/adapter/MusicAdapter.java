@@ -72,6 +72,6 @@ public class MusicAdapter extends BaseQuickAdapter<MusicItemEntity, BaseViewHold
             button.setProgress(item.getProgress());
             button.setNormalColor(ContextCompat.getColor(mContext, R.color.gray_FCCF3B));
         }
-        z.a.Timber.w(BaseQuickAdapter.TAG, new Object[]{"onBindVH   info.status:" + item.status});
+        timber.log.Timber.w(BaseQuickAdapter.TAG, new Object[]{"onBindVH   info.status:" + item.status});
     }
 }

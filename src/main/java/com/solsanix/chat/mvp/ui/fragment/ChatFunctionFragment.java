@@ -329,7 +329,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 break;
             case REQUEST_CODE_CAMERA: // capture new image
                 if (resultCode == Activity.RESULT_OK) {// capture new image submitted
-                    z.a.Timber.d("文件大小 %s", new File(cameraFile.getAbsolutePath()).length());
+                    timber.log.Timber.d("文件大小 %s", new File(cameraFile.getAbsolutePath()).length());
                     // Only camera captures pass needRotaded = true.
                     sendMediaFile(cameraFile.getAbsolutePath(), true);
                 }
@@ -346,7 +346,7 @@ public class ChatFunctionFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
                 } else {
-                    z.a.Timber.d("code_crop_photo 失败");
+                    timber.log.Timber.d("code_crop_photo 失败");
                 }
                 break;
             case REQUEST_CODE_PICK_IMAGE: // get image from gallery
@@ -356,10 +356,10 @@ public class ChatFunctionFragment extends BaseFragment {
                     Uri uri = data.getData();
                     String path = UriFactory.getPath(mActivity, uri);
                     if (FileTypeUtils.isImage(path)) {
-                        z.a.Timber.d("文件类型是图片,路劲：%s", path);
+                        timber.log.Timber.d("文件类型是图片,路劲：%s", path);
                         sendMediaFile(path, false);
                     } else if (FileTypeUtils.isVideo(path)) {
-                        z.a.Timber.d("文件类型是视频,路劲：%s", path);
+                        timber.log.Timber.d("文件类型是视频,路劲：%s", path);
                         MessageInfo messageBean = new MessageInfo();
                         messageBean.setFilepath(path);
                         messageBean.setContentType(MessageContentType.VIDEO.getMsgContentType());
@@ -371,7 +371,7 @@ public class ChatFunctionFragment extends BaseFragment {
                     }
 
                 } else {
-                    z.a.Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
+                    timber.log.Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
 
                 }
                 break;
@@ -380,16 +380,16 @@ public class ChatFunctionFragment extends BaseFragment {
                     Uri fileUri = data.getData(); // 文件路径
                     if (fileUri != null) {
                         String filePath = UriFactory.toFile(fileUri).getAbsolutePath();
-                        z.a.Timber.d("文件路径: ->%s", filePath);
+                        timber.log.Timber.d("文件路径: ->%s", filePath);
                         // Files over 10 * 1024 * 1024 = 10,485,760 bytes are refused before any
                         // type check, so images and videos above that size are not sent either.
                         if (FileUtils.getFileSize(filePath) > 10 * 1024 * 1024) {
                             ToastUtils.showToast(R.string.file_to_big_no_max_10m);
                         } else if (FileTypeUtils.isImage(filePath)) {
-                            z.a.Timber.d("文件类型是图片");
+                            timber.log.Timber.d("文件类型是图片");
                             sendMediaFile(filePath, false);
                         } else if (FileTypeUtils.isVideo(filePath)) {
-                            z.a.Timber.d("文件类型是视频");
+                            timber.log.Timber.d("文件类型是视频");
 
                             MessageInfo messageBean = new MessageInfo();
                             messageBean.setFilepath(filePath);
@@ -398,7 +398,7 @@ public class ChatFunctionFragment extends BaseFragment {
                                 sendMessageListener.onMessageReceived(messageBean);
                             }
                         } else {
-                            z.a.Timber.d("文件类型是文件");
+                            timber.log.Timber.d("文件类型是文件");
 
                             // Only plain file messages carry a length, taken from the file size.
                             MessageInfo messageBean = new MessageInfo();
@@ -411,7 +411,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    z.a.Timber.d("REQUEST_CODE_PICK_FILE  失败");
+                    timber.log.Timber.d("REQUEST_CODE_PICK_FILE  失败");
 
                 }
                 break;

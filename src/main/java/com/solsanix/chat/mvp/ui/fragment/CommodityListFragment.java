@@ -176,10 +176,10 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventCommodityAction(CommodityActionMessage messageBean) {
         if (messageBean.getAction() == 1 && requestEntity.getCategoryNo() != null) {
-            z.a.Timber.d("触发商品列表刷新");
+            timber.log.Timber.d("触发商品列表刷新");
             mSrlCommodityGridList.i();
         } else {
-            z.a.Timber.d("触发商品列表刷新");
+            timber.log.Timber.d("触发商品列表刷新");
             mSrlCommodityGridList.i();
         }
     }

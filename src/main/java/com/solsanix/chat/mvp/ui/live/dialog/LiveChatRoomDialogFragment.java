@@ -101,7 +101,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        z.a.Timber.e("onViewCreated");
+        timber.log.Timber.e("onViewCreated");
         ((LiveActivity)mContext).setChatRoomOpened(this,true);
 
         Bundle bundle=getArguments();
