@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.youth.banner.adapter.BannerAdapter;
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.custom.NineGridView;
 
@@ -35,7 +35,7 @@ public class StringGridAdapter implements NineGridView.Adapter<String> {
         this.urls = urls;
         // Three-column cell size: screen width minus 2 × 4dp and 54dp, divided by 3. At 1080px and
         // density 3 this is (1080 − 24 − 162) / 3 = 298px.
-        int size = (MyApplication.screenWidth - AppContext.dpToPx(this.context, 4) * 2 - AppContext.dpToPx(this.context, 54)) / 3;
+        int size = (MyApplication.screenWidth - CommonUtils.dpToPx(this.context, 4) * 2 - CommonUtils.dpToPx(this.context, 54)) / 3;
         // Images are decoded at this square size, not at the size the view measures.
         this.requestOptions = requestOptions.override(size, size);
     }

@@ -18,7 +18,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import app.dialog.LoadingDialog;
 import app.core.common.callback.LifeCycleListener;
-import app.core.common.callback.LoadingView;
+import app.view.LoadingView;
 import app.util2.ClickThrottle;
 import app.util2.LocationHelper;
 

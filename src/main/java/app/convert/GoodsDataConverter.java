@@ -217,7 +217,7 @@ public class GoodsDataConverter {
 				item = (GoodsValueEntity)iterator.next();
 			} while(item == null);
 			for(int j = 0; j < localPaths.size(); ++j) {
-				if (StringUtils.isSame(item.getLocalPath(), (String)localPaths.get(j))) {
+				if (StringUtils.isEqual(item.getLocalPath(), (String)localPaths.get(j))) {
 					item.setUrl(((FileEntity)files.get(j)).getUrl());
 					item.setThumbnailUrl(((FileEntity)files.get(j)).getThumbnailUrl());
 				}

@@ -1,6 +1,6 @@
 package app.convert;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 
 /**

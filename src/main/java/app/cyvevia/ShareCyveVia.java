@@ -1,6 +1,5 @@
 package app.cyvevia;
 
-import app.core.AppContext;
 import app.core.base.api.MphTaskListener;
 import app.core.base.util.ThreadUtils;
 import share.core.c_2;
@@ -9,6 +8,7 @@ import h.d.c.b_2;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import app.util2.AppContext;
 
 /**
  * Static bridge to the share SDK. Every call checks isAvailable() first and falls back to null, 0,

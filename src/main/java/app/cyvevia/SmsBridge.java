@@ -4,7 +4,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
-import app.core.AppContext;
+import app.util2.AppContext;
 import app.core.base.model.MphTaskListener;
 import app.core.base.util.ThreadUtils;
 

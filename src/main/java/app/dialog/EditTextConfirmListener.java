@@ -28,7 +28,7 @@ public final class EditTextConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (StringUtils.isEmpty((Object) this.editText.getText().toString())) {
-            ToastUtils.showText(v.getContext().getString(R.string.content_is_not_empty));
+            ToastUtils.show(v.getContext().getString(R.string.content_is_not_empty));
         } else {
             dialog.dismiss();
             ShareSessionListener listener = this.callback;

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ArithUtil;
-import app.util.DensityUtil;
+import app.util2.CommonUtils;
 import timber.log.Timber;
 
 /**
@@ -55,7 +55,7 @@ public class ScaledImageTarget extends CustomTarget<Drawable> {
                 // A zero intrinsic width or height makes the scaling throw. The catch then leaves
                 // the layout unchanged, but the drawable is still set below.
                 try {
-                    int staMaxSize = DensityUtil.dpToPx(imageView.getContext(), 80.0F);
+                    int staMaxSize = CommonUtils.dpToPx(imageView.getContext(), 80.0F);
                     // 如果原始图片的高 > 原始图片的宽
                     if (height > width) {
                         int ratio = staMaxSize / width;

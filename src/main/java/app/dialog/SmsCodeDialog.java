@@ -19,7 +19,7 @@ import app.image.ImageLoader;
 import app.view.ShareSessionListener;
 import app.view.SmsCodeCallback;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.custom.PayPwdView;
 

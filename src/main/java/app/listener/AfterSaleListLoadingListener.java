@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment.AfterSaleListForBuyerFragment;
 
-import app.ui.LoadingView;
+import app.view.LoadingView;
 
 public class AfterSaleListLoadingListener implements LoadingView {
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.solsanix.shop.fragment.CommentManageForSellerFragment;
 
-import app.ui.LoadingView;
+import app.view.LoadingView;
 
 public class CommentListLoadingListener implements LoadingView {
 

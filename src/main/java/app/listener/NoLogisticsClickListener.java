@@ -19,6 +19,6 @@ public class NoLogisticsClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		ToastUtils.showToast(R.string.shop_no_logistics_info);
+		ToastUtils.show(R.string.shop_no_logistics_info);
 	}
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.fragment.OrderListForSaleFragment;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 public class OrderListItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,7 +21,7 @@ public class OrderListItemDecoration extends RecyclerView.ItemDecoration {
      */
     public OrderListItemDecoration(OrderListForSaleFragment fragment) {
         this.fragment = fragment;
-        spacing = DensityUtils.dp2px(OrderListForSaleFragment.fetchContext(fragment), 10F);
+        spacing = CommonUtils.dpToPx(OrderListForSaleFragment.fetchContext(fragment), 10F);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.network;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.entity.BaseEntity;
 import com.nordelor.common.entity.LoginFailedMessage;

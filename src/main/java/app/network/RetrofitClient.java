@@ -1,6 +1,6 @@
 package app.network;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 
 import app.constants.AppConstants;
 

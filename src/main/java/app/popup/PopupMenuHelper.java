@@ -49,7 +49,7 @@ public class PopupMenuHelper {
         popupMenu.e().inflate(R.menu.popup_menu_chat_ui, popupMenu.d());
         boolean canDelete = (System.currentTimeMillis() - message.getSendDate()) < (1000 * 60 * 2);
         boolean success = (message.getStatusReport() == MessageStatusEnum.success.ordinal() && message.getMsgId() != null);
-        boolean isMe = StringUtils.equals(message.getFromNo(), CommonEntity.getInstance().getUserNo());
+        boolean isMe = StringUtils.isEqual(message.getFromNo(), CommonEntity.getInstance().getUserNo());
         if (!canDelete || !success || (!isMe && !isDontForward)) {
             popupMenu.d().findItem(R.id.forward).setVisible(false);
         }

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.solsanix.chat.R;
 
 import app.util2.AppContext;
+import app.util2.CommonUtils;
 import i.o.a.b.live.ItemSelectionListener;
 
 public class PraiseCommentPopup extends PopupWindow implements View.OnClickListener{
@@ -24,8 +25,8 @@ public class PraiseCommentPopup extends PopupWindow implements View.OnClickListe
         convertView.findViewById(R.id.layout_comment)
                 .setOnClickListener(this);
 
-        height = AppContext.dpToPx(mContext, 38.0F);
-        width = AppContext.dpToPx(mContext, 190.0F);
+        height = CommonUtils.dpToPx(mContext, 38.0F);
+        width = CommonUtils.dpToPx(mContext, 190.0F);
         setHeight(height);
         setWidth(width);
         setFocusable(true);
@@ -77,6 +78,6 @@ public class PraiseCommentPopup extends PopupWindow implements View.OnClickListe
         int[] outLocation = new int[2];
         anchor.getLocationOnScreen(outLocation);
         // Place the popup to the left of the anchor, vertically centred on it
-        showAtLocation(anchor, Gravity.NO_GRAVITY, outLocation[0] - width - AppContext.dpToPx(mContext, 10.0F), outLocation[1] + (anchor.getHeight() - height) / 2);
+        showAtLocation(anchor, Gravity.NO_GRAVITY, outLocation[0] - width - CommonUtils.dpToPx(mContext, 10.0F), outLocation[1] + (anchor.getHeight() - height) / 2);
     }
 }

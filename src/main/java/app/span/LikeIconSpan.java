@@ -19,7 +19,7 @@ public class LikeIconSpan extends ImageSpan {
         super(d);
         this.drawable = d;
         // The icon is always drawn as a 15 dp square, whatever the drawable's intrinsic size.
-        this.size = AppContext.dpToPx(15f);
+        this.size = AppContext.dp2px(15f);
     }
 
     @Override

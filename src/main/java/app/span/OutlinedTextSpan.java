@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * Replacement Text with Outlined
@@ -27,7 +27,7 @@ public class OutlinedTextSpan extends ReplacementSpan {
         this.paint = new Paint();
         // STROKE style draws both the box and the glyphs as outlines only.
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setTextSize(DensityUtils.spToPx(this.context, 12f));
+        this.paint.setTextSize(CommonUtils.spToPx(this.context, 12f));
         this.paint.setColor(Color.RED);
         this.paint.setAntiAlias(true);
     }

@@ -3,7 +3,7 @@ package app.util2;
 import android.app.Activity;
 import android.os.Build;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.app.Application;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 
 import java.util.Observable;
 

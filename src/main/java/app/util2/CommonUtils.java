@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.entity.BaseEntity;
 import com.nordelor.common.entity.CommonEntity;
@@ -130,10 +130,10 @@ public class CommonUtils {
         tagView.setText(tag);
         tagView.setGravity(Gravity.CENTER);
         tagView.setPadding(
-                DensityUtils.dpToPx(tagView.getContext(), 15F),
-                DensityUtils.dpToPx(tagView.getContext(), 5F),
-                DensityUtils.dpToPx(tagView.getContext(), 15F),
-                DensityUtils.dpToPx(tagView.getContext(), 5F));
+                CommonUtils.dpToPx(tagView.getContext(), 15F),
+                CommonUtils.dpToPx(tagView.getContext(), 5F),
+                CommonUtils.dpToPx(tagView.getContext(), 15F),
+                CommonUtils.dpToPx(tagView.getContext(), 5F));
         tagView.setTextColor(ContextCompat.getColor(tagView.getContext(), R.color.gray_22));
         tagView.setVisibility(View.VISIBLE);
         tagView.setOnClickListener(onClickListener);
@@ -248,7 +248,7 @@ public class CommonUtils {
             return true;
         }
         if (showTip) {
-            ToastUtils.showRes(R.string.error_no_get_location);
+            ToastUtils.show(R.string.error_no_get_location);
         }
         return false;
     }

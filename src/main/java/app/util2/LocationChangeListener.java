@@ -2,7 +2,7 @@ package app.util2;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import lib.permission.request.PermissionRequest;
 
 /**

@@ -14,7 +14,7 @@ public class PermissionCancelListener implements SmsCodeDialog.CancelCallback {
 
     @Override
     public void cancel() {
-        ToastUtils.showToast(observer.message);
+        ToastUtils.show(observer.message);
         PermissionHelper.saveTime(permission.a, System.currentTimeMillis() + "");
     }
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.Manifest;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 
 import i.R.a.f_2;

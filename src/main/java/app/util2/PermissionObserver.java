@@ -28,7 +28,7 @@ public final class PermissionObserver implements Observer<f_2> {
         if (p.b) {
             callback.onCallBack(p);
         } else if (p.c) {
-            ToastUtils.showToastRes(R.string.please_dont_refuse_permission);
+            ToastUtils.show(R.string.please_dont_refuse_permission);
         } else {
             if (forceRequest || PermissionHelper.shouldRequest(p.a)) {
                 SmsCodeDialog.showCancelConfirmDialog(ActivityStack.getInstance().getTopActivity(),
@@ -40,7 +40,7 @@ public final class PermissionObserver implements Observer<f_2> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.showToastRes(R.string.please_dont_refuse_permission);
+        ToastUtils.show(R.string.please_dont_refuse_permission);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TagSpan extends ReplacementSpan {
         RectF rect = new RectF();
         rect.left = x;
         rect.top = top;
-        rect.right = x + measureText(paint, text, start, end) + DensityUtils.dp2px(context, 5);
+        rect.right = x + measureText(paint, text, start, end) + CommonUtils.dpToPx(context, 5);
         rect.bottom = fm.bottom - fm.top;
         //绘制边框
         paint.setColor(borderColor);
@@ -49,7 +49,7 @@ public class TagSpan extends ReplacementSpan {
 
         //绘制文字
         paint.setColor(textColor);
-        paint.setTextSize(DensityUtils.sp2px(context, 10));
+        paint.setTextSize(CommonUtils.spToPx(context, 10));
         paint.setTextAlign(Paint.Align.CENTER);
 
         /** 纵坐标基线公式：*/

@@ -3,7 +3,7 @@ package app.auth.authorize;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.tools.AppContext;
+import app.util2.AppContext;
 import lib.tools.base.BasePage;
 
 public class AuthorizeDialog extends BasePage {

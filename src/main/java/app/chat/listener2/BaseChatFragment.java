@@ -30,10 +30,9 @@ import app.base.BaseFragment;
 import app.api.handler.ApiRequests;
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
-import app.common.core.listener.LifeCycleListener;
+import app.core.common.callback.LifeCycleListener;
 import app.chat.session.ChatSessionPresenter;
 import app.chat.input.EmojiInputHelper;
-import app.util2.AppContext;
 import app.util2.ToastUtils;
 import i.o.a.b.live.EmotionDetector;
 import i.o.a.b.live.LiveRoomView;
@@ -44,6 +43,7 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util2.ScreenUtils;
 
 /**
  * Base for chat screens. It owns the session, the presenter and the message adapter, and answers
@@ -147,7 +147,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
     public void initWatcherHelper() {
         if (getImageWatcher() != null) {
             getImageWatcher().setLoader(new ImageWatcherLoader(this));
-            getImageWatcher().setTranslucentStatus(AppContext.getStatusBarHeight(mContext));
+            getImageWatcher().setTranslucentStatus(ScreenUtils.getStatusBarHeight(mContext));
             getImageWatcher().setErrorImageRes(R.mipmap.error_picture);
             getImageWatcher().setOnPictureLongPressListener(new MessageImageWatcherListener(this));
         }

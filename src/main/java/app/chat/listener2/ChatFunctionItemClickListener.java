@@ -29,9 +29,9 @@ public class ChatFunctionItemClickListener implements BaseQuickAdapter.OnItemCli
         String str = ((FunctionEntity) ChatFunctionFragment.getFunctions(fragment).get(i)).getTitle();
         // The camera and photo titles come from com.solsanix.im.R. The other titles come from
         // com.solsanix.chat.R.
-        if (StringUtils.isSame(str, fragment.getString(R.string.camera))) {
+        if (StringUtils.isEqual(str, fragment.getString(R.string.camera))) {
             ChatFunctionFragment.invokeLaunchCamera(fragment);
-        } else if (StringUtils.isSame(str, fragment.getString(R.string.photo))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(R.string.photo))) {
             // The photo entry asks only for external storage write before the picker opens.
             PermissionHelper.requestPermissions(
                     new n_2(fragment),
@@ -39,14 +39,14 @@ public class ChatFunctionItemClickListener implements BaseQuickAdapter.OnItemCli
                     true,
                     new ChatPermissionCallback(ChatFunctionItemClickListener.this),
                     "android.permission.WRITE_EXTERNAL_STORAGE");
-        } else if (StringUtils.isSame(str, fragment.getString(com.solsanix.chat.R.string.small_video))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.small_video))) {
             PermissionHelper.requestCameraStorageAudioPermissions(
                     new n_2(fragment),
                     true,
                     new SmallVideoCameraCallback(ChatFunctionItemClickListener.this));
-        } else if (StringUtils.isSame(str, fragment.getString(com.solsanix.chat.R.string.location))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.location))) {
             CommonUtils.showDeveloping();
-        } else if (StringUtils.isSame(str, fragment.getString(com.solsanix.chat.R.string.video_chat))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.video_chat))) {
             // The popup is built once and then reused. Its dismiss and button listeners are
             // attached only on that first build.
             if (ChatFunctionFragment.getPresenter(fragment) == null) {
@@ -67,13 +67,13 @@ public class ChatFunctionItemClickListener implements BaseQuickAdapter.OnItemCli
             CommonUtils.setWindowAlpha(ChatFunctionFragment.getCurrentActivity(fragment), 0.5f);
             // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window that holds view.
             ChatFunctionFragment.getPresenter(fragment).showAtLocation(view, 80, 0, 0);
-        } else if (StringUtils.isSame(str, fragment.getString(com.solsanix.chat.R.string.name_card))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.name_card))) {
             Intent intent = new Intent(ChatFunctionFragment.getHostActivity(fragment), SelectUserActivity.class);
             intent.putExtra("keyType", SelectUserActivity.SelectType.sendCard.ordinal());
             // The sendCard ordinal is used as both the extra and the request code, so the result
             // is matched by that value.
             fragment.startActivityForResult(intent, SelectUserActivity.SelectType.sendCard.ordinal());
-        } else if (StringUtils.isSame(str, fragment.getString(com.solsanix.chat.R.string.file))) {
+        } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.file))) {
             ChatFunctionFragment.launchFilePicker(fragment);
         }
     }

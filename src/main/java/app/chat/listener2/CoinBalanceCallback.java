@@ -32,7 +32,7 @@ public class CoinBalanceCallback extends HttpCallback {
             // only, with no toast, user update or event.
             if (balanceValue > MyCoinFragment.getCoinBalance(fragment)) {
                 MyCoinFragment.setCoinBalance(fragment, balanceValue);
-                ToastUtils.showSuccess(R.string.coin_charge_success);
+                ToastUtils.show(R.string.coin_charge_success);
                 UserBean u = AppConfig.getInstance().getUserBean();
                 if (u != null) {
                     u.setCoin(coin);

@@ -22,6 +22,6 @@ public class CoinPayCallback implements PayCallback {
 
     @Override
     public void onFailed() {
-        ToastUtils.showFailure(R.string.coin_charge_failed);
+        ToastUtils.show(R.string.coin_charge_failed);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 
-import app.trtc.listeners.ui.util.DensityUtils;
+import app.util2.CommonUtils;
 
 public class CommodityGridItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -27,11 +27,11 @@ public class CommodityGridItemDecoration extends RecyclerView.ItemDecoration {
         // Left column: 4dp outer left, 2dp inner right; the right column mirrors this, so the gap
         // between columns also totals 4dp.
         if (index == 0) {
-            outRect.right = DensityUtils.dp2px(CommodityListFragment.getFragmentContext(fragment), 2.0F);
-            outRect.left = DensityUtils.dp2px(CommodityListFragment.getLoadContext(fragment), 4.0F);
+            outRect.right = CommonUtils.dpToPx(CommodityListFragment.getFragmentContext(fragment), 2.0F);
+            outRect.left = CommonUtils.dpToPx(CommodityListFragment.getLoadContext(fragment), 4.0F);
         } else {
-            outRect.right = DensityUtils.dp2px(CommodityListFragment.getEventContext(fragment), 4.0F);
-            outRect.left = DensityUtils.dp2px(CommodityListFragment.getRequestContext(fragment), 2.0F);
+            outRect.right = CommonUtils.dpToPx(CommodityListFragment.getEventContext(fragment), 4.0F);
+            outRect.left = CommonUtils.dpToPx(CommodityListFragment.getRequestContext(fragment), 2.0F);
         }
     }
 

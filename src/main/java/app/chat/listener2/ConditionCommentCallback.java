@@ -24,7 +24,7 @@ public class ConditionCommentCallback extends ResponseObserver {
         //遍历数据找到该条朋友圈
         for (int i = 0; i < ConditionFragment.getAdapter(fragment).getData().size(); i++) {
             FriendCircleBean friendCircleBean = ConditionFragment.getAdapter(fragment).getItem(i);
-            if (StringUtils.StringEqual(friendCircleBean.getMomentNo(), momentNo)) {
+            if (StringUtils.isEqual(friendCircleBean.getMomentNo(), momentNo)) {
                 //找到该朋友圈刷新评论
                 friendCircleBean.setCommentCount(friendCircleBean.getCommentCount());
                 ConditionFragment.getAdapter(fragment).refreshNotifyItemChanged(i);

@@ -466,7 +466,7 @@ public class FriendBookFragment extends BaseFragment {
         // Without a user no request is made, and the list keeps whatever the database holds.
         if (CommonEntity.getInstance().getUser() == null)
             return;
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("txnCode", "010202");
         map.put("key", CommonEntity.getInstance().getUser().getToken());
         // debounce waits 500 ms and keeps only the last response arriving in that window.
@@ -491,7 +491,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     public void requestFriendDetail(String key) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("key", key);
         ApiClient.getInstance().request(map, "010201", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity)).compose(bindToLifecycle()).subscribe(new FriendDetailCallback(this).setContext(mActivity).setClass(FriendDetailsEntity.class, false));
     }
@@ -534,13 +534,13 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     public void handleQrLogin(String key) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("key", key);
         ApiClient.getInstance().request(map, "010011", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity)).compose(bindToLifecycle()).subscribe(new PcLoginVerifyHandler(this, key).setContext(mActivity));
     }
 
     public void inviteToGroup(String groupNo, String inviteUser) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         map.put("inviteUser", inviteUser);
         ApiClient.getInstance().request(map, "010510", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity)).compose(bindToLifecycle()).subscribe(new GroupQrJoinCallback(this).setContext(mActivity));

@@ -2,7 +2,7 @@ package app.chat.listener2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.image.ImageLoader;
+import app.image.ImageLoader;
 
 public class MessageScrollListener extends RecyclerView.OnScrollListener {
 

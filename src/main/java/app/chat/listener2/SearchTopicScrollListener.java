@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.SearchTopicFragment;
 
-import app.util2.image.ImageLoader;
+import app.image.ImageLoader;
 
 public class SearchTopicScrollListener extends RecyclerView.OnScrollListener {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.SearchVideoListFragment;
 
-import app.chat.main.mvp.ui.widget.media.util.DensityUtils;
+import app.util2.CommonUtils;
 
 public class SearchVideoItemDecoration extends RecyclerView.ItemDecoration {
     public final SearchVideoListFragment fragment;
@@ -22,9 +22,9 @@ public class SearchVideoItemDecoration extends RecyclerView.ItemDecoration {
         // 2, which adds none. Every item gets a 2dp bottom gap.
         int column = (parent.getChildLayoutPosition(view)) % 3;
         outRect.top = 0;
-        outRect.bottom = DensityUtils.dp2px(SearchVideoListFragment.getAppContext(fragment), 2.0F);
+        outRect.bottom = CommonUtils.dpToPx(SearchVideoListFragment.getAppContext(fragment), 2.0F);
         if (column == 0 || column == 1) {
-            outRect.right = DensityUtils.dp2px(SearchVideoListFragment.getFragmentContext(fragment), 2.0F);
+            outRect.right = CommonUtils.dpToPx(SearchVideoListFragment.getFragmentContext(fragment), 2.0F);
         }
     }
 }

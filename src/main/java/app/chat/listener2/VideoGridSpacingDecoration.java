@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 
-import app.trtc.listeners.view.util.DensityUtils;
+import app.util2.CommonUtils;
 
 public class VideoGridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final VideoListFragment fragment;
@@ -25,11 +25,11 @@ public class VideoGridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Parity picks the column. Position 0 gets left 4dp and right 2dp, position 1 gets left
         // 2dp and right 4dp, so neighbours sit 4dp apart.
         if (childLayoutPosition % 2 == 0) {
-            rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForEvenRight(fragment), 2.0f);
-            rect.left = DensityUtils.dpToPx(VideoListFragment.getContextForEvenLeft(fragment), 4.0f);
+            rect.right = CommonUtils.dpToPx(VideoListFragment.getContextForEvenRight(fragment), 2.0f);
+            rect.left = CommonUtils.dpToPx(VideoListFragment.getContextForEvenLeft(fragment), 4.0f);
             return;
         }
-        rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForOddRight(fragment), 4.0f);
-        rect.left = DensityUtils.dpToPx(VideoListFragment.getContextForOddLeft(fragment), 2.0f);
+        rect.right = CommonUtils.dpToPx(VideoListFragment.getContextForOddRight(fragment), 4.0f);
+        rect.left = CommonUtils.dpToPx(VideoListFragment.getContextForOddLeft(fragment), 2.0f);
     }
 }

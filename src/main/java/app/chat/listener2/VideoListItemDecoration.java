@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 
-import app.trtc.listeners.view.util.DensityUtils;
+import app.util2.CommonUtils;
 
 public class VideoListItemDecoration extends RecyclerView.ItemDecoration {
     public final VideoListFragment fragment;
@@ -20,11 +20,11 @@ public class VideoListItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // RecyclerView zeroes the rect before this call. Every item gets 4dp top and bottom, so
         // stacked items are 8dp apart, and left stays 0.
-        rect.top = DensityUtils.dpToPx(VideoListFragment.getContextForTop(fragment), 4.0f);
-        rect.bottom = DensityUtils.dpToPx(VideoListFragment.getContextForBottom(fragment), 4.0f);
+        rect.top = CommonUtils.dpToPx(VideoListFragment.getContextForTop(fragment), 4.0f);
+        rect.bottom = CommonUtils.dpToPx(VideoListFragment.getContextForBottom(fragment), 4.0f);
         if (recyclerView.getChildLayoutPosition(view) == 0) {
-            rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForFirstRight(fragment), 4.0f);
+            rect.right = CommonUtils.dpToPx(VideoListFragment.getContextForFirstRight(fragment), 4.0f);
         }
-        rect.right = DensityUtils.dpToPx(VideoListFragment.getContextForRight(fragment), 4.0f);
+        rect.right = CommonUtils.dpToPx(VideoListFragment.getContextForRight(fragment), 4.0f);
     }
 }

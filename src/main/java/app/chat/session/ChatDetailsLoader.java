@@ -46,7 +46,7 @@ public class ChatDetailsLoader implements Callable<ChatDetailsEntity> {
             for (FriendEntity groupUser : groupUserList) {
                 // The role comes from the member whose userNo matches the current user. If several
                 // match, the last one wins; if none match, the role stays unset.
-                if (StringUtils.equals(groupUser.getUserNo(),
+                if (StringUtils.isEqual(groupUser.getUserNo(),
                         CommonEntity.getInstance().getUserNo())) {
                     chatDetailsEntity.setRole(groupUser.getRole());
                 }

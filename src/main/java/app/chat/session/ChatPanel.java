@@ -250,7 +250,7 @@ public class ChatPanel extends BasePresenter
 
     private void requestGroupInfo()
     {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("groupNo", this.session.getSessionNo());
         ApiClient.getInstance().request(params, "010502", CommonEntity.getInstance().getUser().getToken(), null).subscribe((new JsonCallback(this)
                 .setClass(ChatDetailsEntity.class, false))
@@ -875,7 +875,7 @@ public class ChatPanel extends BasePresenter
             Intent intent = FileIntentUtils.buildOpenIntent(entity.getLocalityPath());
             if (intent == null)
             {
-                ToastUtils.showRes(R.string.file_no_exits);
+                ToastUtils.show(R.string.file_no_exits);
             }
             else
             {
@@ -884,7 +884,7 @@ public class ChatPanel extends BasePresenter
         }
         else if (!isInsideDir(AppConstants.getFileDir(), entity.getName()))
         {
-            ToastUtils.showRes(R.string.file_no_exits);
+            ToastUtils.show(R.string.file_no_exits);
         }
         else if (entity.getLength() != null && entity.getLength() <= 0L)
         {
@@ -896,7 +896,7 @@ public class ChatPanel extends BasePresenter
                 Intent intent = FileIntentUtils.buildOpenIntent(filePath);
                 if (intent == null)
                 {
-                    ToastUtils.showShort(WordUtil.getString(R.string.file_no_exits));
+                    ToastUtils.show(WordUtil.getString(R.string.file_no_exits));
                 }
                 else
                 {
@@ -905,7 +905,7 @@ public class ChatPanel extends BasePresenter
             }
             else
             {
-                ToastUtils.showRes(R.string.file_is_0_and_file_create_fail);
+                ToastUtils.show(R.string.file_is_0_and_file_create_fail);
             }
 
         }
@@ -922,7 +922,7 @@ public class ChatPanel extends BasePresenter
                 Intent openIntent = FileIntentUtils.buildOpenIntent(request.g().getAbsolutePath());
                 if (openIntent == null)
                 {
-                    ToastUtils.showShort("文件不存在");
+                    ToastUtils.show("文件不存在");
                 }
                 else
                 {
@@ -931,7 +931,7 @@ public class ChatPanel extends BasePresenter
             }
             else if (i.C.a.k_2.j().e().c(request) != null)
             {
-                ToastUtils.showShort("%s文件已经在下载", new Object[] { request.a() });
+                ToastUtils.show("%s文件已经在下载", new Object[] { request.a() });
             }
             else
             {
@@ -1089,7 +1089,7 @@ public class ChatPanel extends BasePresenter
         }
         if (message.getContentType() != MessageContentType.TEXT.getMsgContentType())
         {
-            ToastUtils.showShort("只有文本消息可以复制");
+            ToastUtils.show("只有文本消息可以复制");
             return;
         }
         if (message.getContent() != null)
@@ -1265,7 +1265,7 @@ public class ChatPanel extends BasePresenter
 
     private void uploadFiles(List<String> uris, int contentType, Long videoTime, List<String> contents)
     {
-        ApiClient.getInstance().upload(uris, null, contentType).subscribe((new DownloadCallbackAdapter2(this, contentType, videoTime, contents, uris))
+        ApiClient.getInstance().uploadFiles(uris, null, contentType).subscribe((new DownloadCallbackAdapter2(this, contentType, videoTime, contents, uris))
                 .setClass(FileEntity.class, true)
                 .addCompositeDisposable(this.disposables));
     }

@@ -1,6 +1,6 @@
 package app.chat.session;
 
-import app.lifecycle.LifeCycleListener;
+import app.core.common.callback.LifeCycleListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 

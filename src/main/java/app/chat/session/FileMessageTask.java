@@ -47,7 +47,7 @@ public class FileMessageTask implements Callable<Integer> {
             // Searched newest first, so the last message in the list with this seq is the one
             // used.
             for (int j = messages.size()-1; j >= 0; j--) {
-                if (StringUtils.equals(((ContentMessage)messages.get(j)).getSeq(), seq)) {
+                if (StringUtils.isEqual(((ContentMessage)messages.get(j)).getSeq(), seq)) {
                     sendMessage = (ContentMessage) messages.get(j);
                     ChatPresenter.fillFileMessage(presenter, MessageContentType.getMsgContentType(contentType), fileEntity, sendMessage, sessionId);
                     UserDatabase.getInstance().getGroupUserDao().updateMessage(sendMessage);

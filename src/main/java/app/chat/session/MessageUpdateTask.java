@@ -27,7 +27,7 @@ public class MessageUpdateTask implements Callable<Integer> {
         // Only that first match is changed.
         for (position = messages.size()-1; position >= 0; position --) {
             ContentMessage message = (ContentMessage) messages.get(position);
-            if (StringUtils.equals(message.getMsgId(), update.getContentMessage().getRelationNo())) {
+            if (StringUtils.isEqual(message.getMsgId(), update.getContentMessage().getRelationNo())) {
                 // 原内容存入 ext, 换成新的消息内容
                 message.setCmd(update.getMsgType());
                 // This must run before setContent, otherwise ext would receive the new content.

@@ -57,7 +57,7 @@ public class SessionPositionCallable implements Callable<Integer> {
         for (int position = 0; position < adapter.getData().size(); position++) {
             SessionEntity session = adapter.getData().get(position);
             // Only the first matching session is updated. Later duplicates are left as they are.
-            if (!StringUtils.isEquals(event.getContentMessage().getRelationNo(), session.getLastSeq())) {
+            if (!StringUtils.isEqual(event.getContentMessage().getRelationNo(), session.getLastSeq())) {
                 continue;
             }
             session.setLastMessage(event.getContentMessage().getMsg());

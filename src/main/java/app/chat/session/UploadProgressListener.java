@@ -77,7 +77,7 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
                 ChatSessionPresenter. getDownloadTasks(panel).remove(task);
                 break;
             case ERROR:
-                ToastUtils.showShort(R.string.file_no_exit_or_expired);
+                ToastUtils.show(R.string.file_no_exit_or_expired);
                 message.setStatusReport(MessageStatusEnum.success.ordinal());
                 ChatSessionPresenter. getChatView(panel).onRefreshNotifyItemChanged(position);
                 ChatSessionPresenter. getDownloadTasks(panel).remove(task);

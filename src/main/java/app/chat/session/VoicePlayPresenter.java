@@ -74,7 +74,7 @@ public class VoicePlayPresenter extends LifecycleListener
 
         // Own messages never continue to a next clip. Listening stops on pause and the position is
         // cleared through notifyVoiceStatus(-1).
-        if (StringUtils.equals(CommonEntity.getInstance().getUserNo(),
+        if (StringUtils.isEqual(CommonEntity.getInstance().getUserNo(),
                 ((ContentMessage) chatData.getMessages().get(playingPosition)).getFromNo())) {
             if (paused) {
                 switchAudioPlay(false);
@@ -124,7 +124,7 @@ public class VoicePlayPresenter extends LifecycleListener
             return;
         }
         // Both branches refresh the item; only received messages are also marked read.
-        if (StringUtils.equals(CommonEntity.getInstance().getUserNo(), ((ContentMessage) chatData.getMessages().get(playingPosition)).getFromNo())) {
+        if (StringUtils.isEqual(CommonEntity.getInstance().getUserNo(), ((ContentMessage) chatData.getMessages().get(playingPosition)).getFromNo())) {
             view.getAdapter().refreshNotifyItemChanged(playingPosition,
                     new UpdateVoiceStatusEntity(true));
         } else {
@@ -215,7 +215,7 @@ public class VoicePlayPresenter extends LifecycleListener
             if (findPlayMessage != null
                     && findPlayMessage.getContentType() == MessageContentType.VOICE.getMsgContentType()
                     && findPlayMessage.getStatus() == 0
-                    && !StringUtils.equals(findPlayMessage.getFromNo(), CommonEntity.getInstance().getUserNo())
+                    && !StringUtils.isEqual(findPlayMessage.getFromNo(), CommonEntity.getInstance().getUserNo())
                     && StringUtils.isNotEmpty((Object) findPlayMessage.getFileEntity().getLocalityPath())
                     && FileUtils.exists(findPlayMessage.getFileEntity().getLocalityPath())) {
                 return i;
@@ -257,13 +257,13 @@ public class VoicePlayPresenter extends LifecycleListener
             autoPlay = false;
             // Auto-play is enabled only when starting from a received message that has not been
             // played.
-            if (msgRecord.getStatus() == 0 && !StringUtils.equals(CommonEntity.getInstance().getUserNo(), msgRecord.getFromNo())) {
+            if (msgRecord.getStatus() == 0 && !StringUtils.isEqual(CommonEntity.getInstance().getUserNo(), msgRecord.getFromNo())) {
                 autoPlay = true;
             }
             playAudioPath(msgRecord.getFileEntity().getLocalityPath());
             switchAudioPlay(true);
         } else {
-            ToastUtils.showToast(R.string.file_no_exsit_or_down);
+            ToastUtils.show(R.string.file_no_exsit_or_down);
             setPlayingPosition(-1);
         }
     }

@@ -86,13 +86,13 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                             VideoCommentItemEntity childComment = CommentDialogFragment.getCommentAdapter(commentFragment).getItem(curr);
                             if (childComment != null) {
                                 if (loadMoreIndex == -1) {
-                                    if (StringUtils.isEquals(childComment.getCommentNo(), commentEntity.getCommentNo()) && childComment.getItemType() == 0) {
+                                    if (StringUtils.isEqual(childComment.getCommentNo(), commentEntity.getCommentNo()) && childComment.getItemType() == 0) {
                                         // 找到主评论
                                         loadMoreIndex = curr;
                                         loadMoreComment = childComment;
                                     }
                                 } else if (curr > loadMoreIndex + 1) {
-                                    if (StringUtils.isEquals(childComment.getCommentNo(), commentEntity.getCommentNo())) {
+                                    if (StringUtils.isEqual(childComment.getCommentNo(), commentEntity.getCommentNo())) {
                                         if (childComment.getItemType() != 2) {
                                             List<VideoCommentItemEntity> videoCommentItemEntityList = (List<VideoCommentItemEntity>) CommentDialogFragment.getInnerComments(commentFragment).get(childComment.getCommentNo());
                                             if (videoCommentItemEntityList == null) {

@@ -25,7 +25,7 @@ public class CommentDeleteCallback extends ResponseObserver {
         if (commentEntity.getItemType() == 0) {
             // 需要删除的是主评论
             for (int curr = CommentDialogFragment.getPage(commentFragment); curr < CommentDialogFragment.getCommentAdapter(commentFragment).getData().size(); curr++) {
-                if (StringUtils.isEquals(((VideoCommentItemEntity) CommentDialogFragment.getCommentAdapter(commentFragment).getData().get(curr)).getCommentNo(), commentEntity.getCommentNo())) {
+                if (StringUtils.isEqual(((VideoCommentItemEntity) CommentDialogFragment.getCommentAdapter(commentFragment).getData().get(curr)).getCommentNo(), commentEntity.getCommentNo())) {
                     CommentDialogFragment.getCommentAdapter(commentFragment).remove(curr);
                     // Step back because the next row shifted into this index. Each removed row
                     // lowers the video's comment count by one: a main comment with 2 replies
@@ -45,7 +45,7 @@ public class CommentDeleteCallback extends ResponseObserver {
             boolean inCommentGroup = false;
             for (int curr = 0; curr < CommentDialogFragment.getCommentAdapter(commentFragment).getData().size(); curr++) {
                 VideoCommentItemEntity commentItemEntity = (VideoCommentItemEntity) CommentDialogFragment.getCommentAdapter(commentFragment).getData().get(curr);
-                if (StringUtils.isEquals(commentItemEntity.getCommentNo(), commentEntity.getCommentNo())) {
+                if (StringUtils.isEqual(commentItemEntity.getCommentNo(), commentEntity.getCommentNo())) {
                     inCommentGroup = true;
                     // The main row comes before the type 2 row in a group, so the flag is already
                     // set when the type 2 row is reached.

@@ -28,7 +28,7 @@ public class CommentDeleteConfirmListener implements f_2.b_2.a_2 {
     public void a(f_2 dialog, View itemView, int position, String menuTitle) {
         // The sheet closes for every choice, not only delete.
         dialog.dismiss();
-        if (StringUtils.isEquals(menuTitle, longClickListener.commentFragment.getString(R.string.delete))) {
+        if (StringUtils.isEqual(menuTitle, longClickListener.commentFragment.getString(R.string.delete))) {
             // Type 0 rows are deleted by comment number and type 1 rows by inner comment number.
             // Any other type is ignored.
             if (commentEntity.getItemType() == 0) {

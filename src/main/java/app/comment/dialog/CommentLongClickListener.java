@@ -26,7 +26,7 @@ public class CommentLongClickListener implements BaseQuickAdapter.OnItemLongClic
         // Type 2 rows return false, so the long press is not consumed. Comment rows always consume
         // it, even when no sheet appears because another user wrote the comment.
         if (commentEntity.getItemType() != 2) {
-            if (StringUtils.isEquals(commentEntity.getUserNo(), CommonEntity.getInstance().getUserNo())) { //可以删除
+            if (StringUtils.isEqual(commentEntity.getUserNo(), CommonEntity.getInstance().getUserNo())) { //可以删除
                 ActionSheetDialog.show(commentFragment.context, true, null, new String[]{commentFragment.getString(R.string.delete)}, new CommentDeleteConfirmListener(this, commentEntity));
             }
             return true;

@@ -36,7 +36,7 @@ public class ReplyAddCallback extends ResponseObserver {
                 VideoCommentItemEntity commentEntity = videoCommentItemEntityList.get(i);
                 // The reply goes right after the main row with the target's comment number, and
                 // that row's reply count goes up by one.
-                if (commentEntity.getItemType() == 0 && StringUtils.isEquals(commentEntity.getCommentNo(), CommentDialogFragment.getInputDetector(commentFragment).getReferEntity().getCommentNo())) {
+                if (commentEntity.getItemType() == 0 && StringUtils.isEqual(commentEntity.getCommentNo(), CommentDialogFragment.getInputDetector(commentFragment).getReferEntity().getCommentNo())) {
                     commentEntity.setInnercommentAmount(commentEntity.getInnercommentAmount() + 1);
                     // When the main row is last in the list, the reply is appended instead of
                     // inserted at i + 1.

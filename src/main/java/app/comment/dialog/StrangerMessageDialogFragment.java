@@ -16,7 +16,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.fragment.StrangerMessageFragment;
 
 import app.dialog.BottomSheetFragment;
-import app.common.lib.util.DensityUtil;
+import app.util2.CommonUtils;
 
 /**
  * Bottom sheet that hosts a StrangerMessageFragment for one session. Back goes to the child before
@@ -50,7 +50,7 @@ public class StrangerMessageDialogFragment extends BottomSheetFragment implement
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The peek height is 30 dp converted to pixels for this screen.
-        setPeekHeight(DensityUtil.dpToPx(getContext(), 30.0F));
+        setPeekHeight(CommonUtils.dpToPx(getContext(), 30.0F));
         View view = inflater.inflate(R.layout.activity_message_2, container, false);
         // Back is caught both on the view and on the dialog, and both paths defer to the child.
         view.setOnKeyListener(this);

@@ -28,7 +28,7 @@ public class SearchMoreUserCallback extends ResponseObserver {
         FriendDetailsEntity entity = single.getData();
         // Missing data shows an error toast and does not navigate.
         if (entity == null) {
-            ToastUtils.showError(activity.getString(R.string.user_no_exist));
+            ToastUtils.show(activity.getString(R.string.user_no_exist));
         } else {
             Intent intent = new Intent(SearchMoreActivity.getHostActivity(activity), FriendDetailActivity.class);
             // Intent extras are matched by the exact key string, so this spelling must stay

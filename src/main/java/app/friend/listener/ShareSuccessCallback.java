@@ -21,7 +21,7 @@ public class ShareSuccessCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object data) {
-        ToastUtils.showSuccess(activity.getString(R.string.share_success));
+        ToastUtils.show(activity.getString(R.string.share_success));
         activity.closeLoad();
         // setResult must come before finish() for the caller to receive RESULT_OK.
         activity.setResult(Activity.RESULT_OK);

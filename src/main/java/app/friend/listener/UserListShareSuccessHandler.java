@@ -18,7 +18,7 @@ public class UserListShareSuccessHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object model) {
-        ToastUtils.showRes(R.string.share_success);
+        ToastUtils.show(R.string.share_success);
         activity.closeLoad();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

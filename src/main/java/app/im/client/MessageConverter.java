@@ -26,7 +26,7 @@ public class MessageConverter {
         message.setFromNo(contentMessage.getFromNo());
         message.setSendDate(contentMessage.getSendDate());
         // ext is copied only when present; otherwise the AppMessage keeps its default.
-        if (StringUtils.isNotNull((Object)contentMessage.getExt())) {
+        if (StringUtils.isNotEmpty((Object)contentMessage.getExt())) {
             message.setExt(contentMessage.getExt());
         }
         // Content is set only when non-null, and every branch sends the original string unchanged.
@@ -77,7 +77,7 @@ public class MessageConverter {
         message.setContentType(baseMessage.getContentType());
         message.setFromNo(baseMessage.getFromNo());
         message.setSendDate(baseMessage.getSendDate());
-        if (StringUtils.isNotNull((Object)baseMessage.getExt())) {
+        if (StringUtils.isNotEmpty((Object)baseMessage.getExt())) {
             message.setExt(baseMessage.getExt());
         }
         if (baseMessage.getContent() != null) {

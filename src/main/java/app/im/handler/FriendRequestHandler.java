@@ -1,6 +1,6 @@
 package app.im.handler;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.th_im_lib.bean.AppMessage;
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package app.im.handler;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.PushEntity;
 import com.solsanix.th_im_lib.bean.AppMessage;

@@ -31,7 +31,7 @@ public class ApplyForShopLoadCallback extends ResponseObserver {
             case unApply:
             case applyFail:
             case applying:
-                ToastUtils.showMessage(baseEntity.getRetMsg());
+                ToastUtils.show(baseEntity.getRetMsg());
                 break;
             case apply:
                 //重新查询小店状态

@@ -16,7 +16,7 @@ public class CategorySaveCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object data) {
-        ToastUtils.showSuccess("分类成功");
+        ToastUtils.show("分类成功");
         // RESULT_OK tells the caller the category was saved before this screen closes.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

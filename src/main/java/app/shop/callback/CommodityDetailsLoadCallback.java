@@ -28,7 +28,7 @@ public class CommodityDetailsLoadCallback extends ResponseObserver {
             // applyEntity reads the entity back from the activity, so setEntity must come first.
             activity.applyEntity(activity.getEntity());
         } else {
-            ToastUtils.showToast("找不到商品信息");
+            ToastUtils.show("找不到商品信息");
         }
     }
 }

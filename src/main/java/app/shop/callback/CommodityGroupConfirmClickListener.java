@@ -36,7 +36,7 @@ public class CommodityGroupConfirmClickListener implements View.OnClickListener 
 
         // With nothing ticked, only a toast is shown and the screen stays open.
         if (selectGroupItems.size() <= 0) {
-            ToastUtils.showToastById(R.string.please_choose_one_or_more);
+            ToastUtils.show(R.string.please_choose_one_or_more);
         } else {
             // When item numbers are set, the chosen categories are applied to those items and the
             // screen stays open. Otherwise the chosen groups go back to the caller.

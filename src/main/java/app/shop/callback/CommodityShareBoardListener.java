@@ -43,7 +43,7 @@ public class CommodityShareBoardListener implements ShareBoardlistener {
                 CommodityDetailsActivity.getShareAction(host.activity).close();
                 ShopHomeActivity.startShopHome(CommodityDetailsActivity.getBaseActivity(host.activity),CommodityDetailsActivity.getEntity(host.activity).getShopNo());
             } else {
-                ToastUtils.showMessage("参数缺失，无法跳转");
+                ToastUtils.show("参数缺失，无法跳转");
             }
         }
     }

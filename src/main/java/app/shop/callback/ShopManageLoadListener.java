@@ -2,7 +2,7 @@ package app.shop.callback;
 
 import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
 
-import app.listener.LoadingView;
+import app.view.LoadingView;
 
 /**
  * Start does nothing. Only close acts on the refresh layout.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.trtc.listeners.util.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * @desc：视频布局Item装饰器
@@ -25,11 +25,11 @@ public class VideoGridItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildLayoutPosition(view) % 3;
 
         outRect.top = 0;
-        outRect.bottom = DensityUtils.dp2px(callback.activity.getActivity(), 2.0F);
+        outRect.bottom = CommonUtils.dpToPx(callback.activity.getActivity(), 2.0F);
 
         // Only the first two columns get a 2dp right gap; every item gets a 2dp bottom gap.
         if (position == 0 || position == 1) {
-            outRect.right = DensityUtils.dp2px(callback.activity.getHostActivity(), 2.0F);
+            outRect.right = CommonUtils.dpToPx(callback.activity.getHostActivity(), 2.0F);
         }
     }
 

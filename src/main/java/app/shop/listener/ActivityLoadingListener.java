@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity._Activity;
 
-import app.base.common.view.LoadingView;
+import app.view.LoadingView;
 
 /**
  * Only closeLoad does anything; startLoad is a no-op.

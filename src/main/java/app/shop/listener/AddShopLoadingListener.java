@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.AddShopWindowActivity;
 
-import app.base.common.view.LoadingView;
+import app.view.LoadingView;
 
 /**
  * Only closeLoad acts, calling mSrlContent.g(); startLoad is a no-op.

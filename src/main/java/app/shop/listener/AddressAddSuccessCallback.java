@@ -15,5 +15,5 @@ public class AddressAddSuccessCallback extends ResponseObserver {
     public final AddressAddActivity activity;
     public AddressAddSuccessCallback(AddressAddActivity activity) { this.activity = activity; }
     @Override
-    public void onHandleSuccess(Object t) { ToastUtils.showResource(R.string.shop_add_success); activity.setResult(Activity.RESULT_OK); activity.finish(); }
+    public void onHandleSuccess(Object t) { ToastUtils.show(R.string.shop_add_success); activity.setResult(Activity.RESULT_OK); activity.finish(); }
 }

@@ -18,7 +18,7 @@ public class MyOrderCommentSubmitHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object object) {
-        ToastUtils.showToast(R.string.shop_comment_success);
+        ToastUtils.show(R.string.shop_comment_success);
         activity.finish();
     }
 }

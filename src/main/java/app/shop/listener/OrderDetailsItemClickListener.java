@@ -23,6 +23,6 @@ public class OrderDetailsItemClickListener implements BaseQuickAdapter.OnItemChi
         int viewId = view.getId();
         // Tapping the content opens the goods page, with null as the third argument.
         if (viewId == R.id.cl_content) { GoodsActivity.start(OrderDetailsActivity.getHostContext(activity), item.getGoodsId(), null); }
-        else if (viewId == R.id.tv_submit_1) { if (item.isAftersale()) { ToastUtils.showResource(R.string.shop_goods_has_after_sales); } else { SelectReturnTypeActivity.start(OrderDetailsActivity.getViewContext(activity), item); } }
+        else if (viewId == R.id.tv_submit_1) { if (item.isAftersale()) { ToastUtils.show(R.string.shop_goods_has_after_sales); } else { SelectReturnTypeActivity.start(OrderDetailsActivity.getViewContext(activity), item); } }
     }
 }

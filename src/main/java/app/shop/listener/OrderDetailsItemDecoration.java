@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * Adds a 5dp gap above every item in the order details list, converted to pixels for the screen
@@ -24,6 +24,6 @@ public class OrderDetailsItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        outRect.top = DensityUtils.dpToPx(OrderDetailsForSaleActivity.getActivityContextCopy(activity), 5.0F);
+        outRect.top = CommonUtils.dpToPx(OrderDetailsForSaleActivity.getActivityContextCopy(activity), 5.0F);
     }
 }

@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 
-import app.loading.LoadingView;
+import app.view.LoadingView;
 import app.loadstate.core.LoadStateManager;
 import app.ui.state.LoadingStateLayout;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.activity.ShopCartActivity2;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import androidx.annotation.NonNull;
 
 /**
@@ -25,6 +25,6 @@ public class ShopCartItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Every row, including the first, gets a 10dp top gap, converted per screen density, e.g.
         // 30px at density 3.
-        outRect.top = DensityUtils.dpToPx(ShopCartActivity2.getActivityContext(activity), 10.0F);
+        outRect.top = CommonUtils.dpToPx(ShopCartActivity2.getActivityContext(activity), 10.0F);
     }
 }

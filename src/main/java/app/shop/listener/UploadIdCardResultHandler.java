@@ -27,12 +27,12 @@ public class UploadIdCardResultHandler extends ResponseObserver {
         BaseEntity<List<FileEntity>> entity = (BaseEntity<List<FileEntity>>) object;
         // Null or empty data counts as a failed upload and is reported as such.
         if (entity.getData() != null && entity.getData().size() != 0) {
-            ToastUtils.showSuccess("图片上传成功");
+            ToastUtils.show("图片上传成功");
             // The first two returned URLs are passed to real-name authentication in that order.
             RealNameAuthenticationActivity.open(UploadIdCardActivity.getActivityContext(activity), entity.getData().get(0).getUrl(), entity.getData().get(1).getUrl());
         } else {
             Timber.d("地址没有返回");
-            ToastUtils.showFailure("上传失败，地址没有返回");
+            ToastUtils.show("上传失败，地址没有返回");
         }
     }
 }

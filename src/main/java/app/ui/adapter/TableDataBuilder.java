@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
 import com.solsanix.shop.entity.ColumnHeader;

@@ -3,7 +3,7 @@ package app.video.listener;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.util2.DensityUtil;
+import app.util2.CommonUtils;
 
 import com.solsanix.chat.mvp.ui.activity.video.MusicVideoHomeActivity;
 import com.solsanix.im.R;
@@ -21,7 +21,7 @@ public class MusicVideoHomeScrollListener implements NestedScrollView.OnScrollCh
         this.activity = activity;
         this.previousScrollY = 0;
         // 170dp in pixels; at density 3.0 this is 510 px.
-        this.scrollThreshold = DensityUtil.dp2px(MusicVideoHomeActivity.getActivity(activity), 170.0F);
+        this.scrollThreshold = CommonUtils.dpToPx(MusicVideoHomeActivity.getActivity(activity), 170.0F);
         // The alpha byte is cleared, so 0xAARRGGBB becomes 0x00RRGGBB.
         whiteColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.white) & 0x00ffffff;
     }

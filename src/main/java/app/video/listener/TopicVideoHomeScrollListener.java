@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
 import com.solsanix.im.R;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 public class TopicVideoHomeScrollListener implements NestedScrollView.OnScrollChangeListener {
 
@@ -19,7 +19,7 @@ public class TopicVideoHomeScrollListener implements NestedScrollView.OnScrollCh
         this.activity = activity;
         this.lastScrollY = 0;
         // 170dp in pixels, for example 510px at density 3.
-        this.scrollThreshold = DensityUtils.dp2px(TopicVideoHomeActivity.activityOf(activity), 170.0F);
+        this.scrollThreshold = CommonUtils.dpToPx(TopicVideoHomeActivity.activityOf(activity), 170.0F);
         // Keeps only the RGB bits, so the alpha byte of the resource color is dropped.
         this.whiteColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.white) & 0xFFFFFF;
     }

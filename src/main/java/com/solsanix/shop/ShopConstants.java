@@ -1,6 +1,6 @@
 package com.solsanix.shop;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 
 import app.util2.StringUtils;
 

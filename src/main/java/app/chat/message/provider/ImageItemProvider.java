@@ -8,7 +8,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.MessageAdapter;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * Binds a received image message: optional nickname and checkbox, click and long-click targets,
@@ -53,7 +53,7 @@ public class ImageItemProvider extends BaseItemProvider<ContentMessage, BaseView
         ImageLoader.loadRoundedImage(mContext,
                 item.getFileEntity().getThumbnailUrl(),
                 helper.getView(R.id.iv_image),
-                DensityUtils.dpToPx(mContext, 6));
+                CommonUtils.dpToPx(mContext, 6));
 
 
     }

@@ -12,7 +12,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.MessageAdapter;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.FileUtils;
 
 /**
@@ -45,9 +45,9 @@ public class MeImageProvider extends BaseItemProvider<ContentMessage, BaseViewHo
         // loaded.
         if (data.getFileEntity().getLocalityPath() != null && FileUtils.fileExists(data.getFileEntity().getLocalityPath())) {
             // The corner radius is 6 dp converted to px, e.g. 12 px at density 2.
-            ImageLoader.loadRoundedImage(mContext, FileUtils.toFileUri(data.getFileEntity().getLocalityPath()), iv_image, DensityUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadRoundedImage(mContext, FileUtils.toFileUri(data.getFileEntity().getLocalityPath()), iv_image, CommonUtils.dpToPx(mContext, 6.0F));
         } else {
-            ImageLoader.loadRoundedImage(mContext, data.getFileEntity().getThumbnailUrl(), iv_image, DensityUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadRoundedImage(mContext, data.getFileEntity().getThumbnailUrl(), iv_image, CommonUtils.dpToPx(mContext, 6.0F));
         }
 
         // Statuses other than these three leave the spinner and error icon as the recycled holder

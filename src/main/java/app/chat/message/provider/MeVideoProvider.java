@@ -16,7 +16,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.MessageAdapter;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.FileUtils;
 
 /**
@@ -60,9 +60,9 @@ public class MeVideoProvider extends BaseItemProvider<ContentMessage, BaseViewHo
             RequestOptions options = RequestOptions.frameOf(1000000);
             options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
             options.transform(new RotateTransformation(this));
-            ImageLoader.loadVideoFrame(mContext, FileUtils.toFile(item.getFileEntity().getLocalityPath()), (ImageView) helper.getView(R.id.iv_video_image), DensityUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadVideoFrame(mContext, FileUtils.toFile(item.getFileEntity().getLocalityPath()), (ImageView) helper.getView(R.id.iv_video_image), CommonUtils.dpToPx(mContext, 6.0F));
         } else {
-            ImageLoader.loadRoundedImage(mContext, item.getFileEntity().getThumbnailUrl(), (ImageView) helper.getView(R.id.iv_video_image), DensityUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadRoundedImage(mContext, item.getFileEntity().getThumbnailUrl(), (ImageView) helper.getView(R.id.iv_video_image), CommonUtils.dpToPx(mContext, 6.0F));
         }
 
         // Each case sets both spinner and error icon so they never show together. A status outside

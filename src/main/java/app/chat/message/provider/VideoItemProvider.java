@@ -11,7 +11,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.MessageAdapter;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * Binds a received video message: optional nickname and checkbox, click targets, avatar, and a
@@ -55,7 +55,7 @@ public class VideoItemProvider extends BaseItemProvider<ContentMessage, BaseView
         ImageLoader.loadRoundedImage(mContext,
                 item.getFileEntity().getThumbnailUrl(),
                 (ImageView) helper.getView(R.id.iv_video_image),
-                DensityUtils.dpToPx(mContext, 6));
+                CommonUtils.dpToPx(mContext, 6));
 
     }
 

@@ -23,7 +23,7 @@ public class DeleteConfirmListener implements SmsCodeDialog.ConfirmCallback {
     public void onConfirm() {
         // Sends the delete request with the user's token and shows a loading dialog meanwhile. On
         // success, DeleteSuccessCallback updates the list.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("videoNo", parent.entity.getVideoNo());
         ApiClient.getInstance().request(
                 params

@@ -5,7 +5,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.dao.room.entity.ConditionActionTable;
 import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.GroupUserTable;

@@ -64,7 +64,7 @@ public class BaseMessage implements Serializable {
             return false;
         }
         BaseMessage message = (BaseMessage) obj;
-        return StringUtils.equal(seq, message.getSeq());
+        return StringUtils.isEqual(seq, message.getSeq());
     }
 
     @Override

@@ -194,7 +194,7 @@ public class ChatDetailsEntity {
         // userNo or the "123" fallback when no user is set.
         if(groupUserList != null)
             for(FriendEntity friendEntity : groupUserList){
-                if(StringUtils.equal(CommonEntity.getInstance().getUserNo(),friendEntity.getUserNo())){
+                if(StringUtils.isEqual(CommonEntity.getInstance().getUserNo(),friendEntity.getUserNo())){
                     return friendEntity.getShowName();
                 }
             }

@@ -1,6 +1,6 @@
 package com.nordelor.common.entity;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.dao.room.entity.User;
 import com.google.gson.Gson;
 

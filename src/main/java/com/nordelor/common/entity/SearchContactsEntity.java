@@ -7,7 +7,7 @@ import base.annotation.IgnoredField;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
 
-import app.kit.core.util.DateUtil;
+import app.util2.StringUtils;
 import app.kit.core.util.text.SpannableUtils;
 
 public class SearchContactsEntity implements MultiItemEntity {
@@ -88,7 +88,7 @@ public class SearchContactsEntity implements MultiItemEntity {
      * Otherwise only nickName is shown, and spBottomContent keeps whatever an earlier call set.
      */
     public void setShowContent(String search) {
-        if (DateUtil.isNotEmpty((Object) alias)) {
+        if (StringUtils.isNotEmpty((Object) alias)) {
             // The item type is an enum ordinal, so reordering SearchTypeEnum changes which row
             // layout is picked.
             setItemType(SearchTypeEnum.double_content.ordinal());

@@ -5,11 +5,11 @@ import android.text.SpannableString;
 import base.annotation.IgnoredField;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.enums.SearchTypeEnum;
 
-import app.kit.core.util.DateUtil;
+import app.util2.StringUtils;
 import app.kit.core.util.text.SpannableUtils;
 
 public class SearchGroupEntity implements MultiItemEntity {
@@ -132,20 +132,20 @@ public class SearchGroupEntity implements MultiItemEntity {
     public void setShowContent(String search) {
         spContent = SpannableUtils.highlight(search, sessionName);
         String content = MyApplication.getInstance().getString(R.string.include);
-        if (DateUtil.isNotEmpty((Object) groupNickName)&&groupNickName.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) groupNickName)&&groupNickName.contains(search)) {
 
             String c = content + groupNickName ;
             itemType = SearchTypeEnum.double_content.ordinal();
             spBottomContent = SpannableUtils.highlight(search, c);
             return;
         }
-        if (DateUtil.isNotEmpty((Object) alias)&&alias.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) alias)&&alias.contains(search)) {
             String c = content + alias ;
             itemType = SearchTypeEnum.double_content.ordinal();
             spBottomContent = SpannableUtils.highlight(search, c);
             return;
         }
-        if (DateUtil.isNotEmpty((Object) nickName)&&nickName.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) nickName)&&nickName.contains(search)) {
 
             String c = content + this.nickName ;
             itemType = SearchTypeEnum.double_content.ordinal();

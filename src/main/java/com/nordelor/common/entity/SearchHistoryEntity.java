@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import base.annotation.IgnoredField;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.enums.SearchTypeEnum;
 

@@ -3,7 +3,7 @@ package com.nordelor.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.google.gson.annotations.Expose;
 

@@ -80,7 +80,7 @@ public class AddShopWindowActivity extends BaseActivity {
 
     private void loadGoodsList() {
 
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Asks for one page of goods with status 1 for the current small shop. Reading shopId
         // needs the small shop entity to be loaded already.
         params.put("pageNo", pageNo);
@@ -93,7 +93,7 @@ public class AddShopWindowActivity extends BaseActivity {
     }
 
     private void submitItemNos() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The whole collected list goes out in one request, and an empty list is sent as it is.
         params.put("itemNoList", itemNoList);
         ApiClient.getInstance().request(params, "040419", this).compose(bindToLifecycle()).subscribe(new AddShopWindowSuccessCallback(AddShopWindowActivity.this));

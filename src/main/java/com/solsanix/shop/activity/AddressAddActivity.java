@@ -177,7 +177,7 @@ public class AddressAddActivity extends BaseActivity {
       return;
     }
 
-    Map<String, Object> params = ApiClient.getInstance().createParams();
+    Map<String, Object> params = ApiClient.getInstance().createRequestMap();
     params.put("isDefault", mCbCheck.isChecked());
     params.put("regionId", regionId);
     params.put("address", mEtAddressDetails.getText().toString());
@@ -205,7 +205,7 @@ public class AddressAddActivity extends BaseActivity {
       return;
     }
 
-    Map<String, Object> params = ApiClient.getInstance().createParams();
+    Map<String, Object> params = ApiClient.getInstance().createRequestMap();
     // addressEntity is non-null here, because editMode is 1 only when the intent carried it.
     params.put("id", addressEntity.getId());
     params.put("isDefault", mCbCheck.isChecked());

@@ -74,7 +74,7 @@ public class AddressManageActivity extends BaseActivity {
      * 地址列表
      */
     private void loadAddressList() {
-        ApiClient.getInstance().request(ApiClient.getInstance().getBaseParams(), "", this)
+        ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressListLoadHandler(this).setClass(AddressEntity.class, true));
     }
@@ -117,7 +117,7 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     private void setDefaultAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addrId", id);
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle())
@@ -125,7 +125,7 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     private void deleteAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addrId", id);
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle())

@@ -88,7 +88,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
         if (id == -1) {
             ToastUtils.show(R.string.shop_select_detault_option);
         } else {
-            Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+            Map<String, Object> params = ApiClient.getInstance().createRequestMap();
             params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
             params.put("returnId", returnId);
             params.put("returnAddressId", id);
@@ -103,7 +103,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
      * 地址列表
      */
     private void loadAddressList() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle())
@@ -165,7 +165,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
     }
 
     private void setDefaultAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
@@ -175,7 +175,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
     }
 
     private void deleteAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);

@@ -29,14 +29,13 @@ import com.solsanix.shop.fragment.ASLogisticsForBuyerFg;
 
 import preview.helper.BackPressHandler;
 
-import app.ui.dialog.loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.adapter.StringGridAdapter;
 import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
 import app.util2.FragmentUtils;
 import app.common.core.util.span.SpannableUtils;
 import app.shop.module.helper.OrderViewHelper;
@@ -276,7 +275,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     }
 
     private void cancelApply() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("exReturnId", exReturnId);
         params.put("returnType", returnType);
         ApiClient.getInstance().request(params, "", this)
@@ -285,7 +284,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("exReturnId", exReturnId);
         params.put("orderDetailId", orderDetailId);
         params.put("returnType", returnType);
@@ -332,8 +331,8 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
 
     private View createInfoRow(String title, String desc, boolean withArr) {
         View view = OrderViewHelper.createInfoView(mContext, title, desc, withArr);
-        view.setPadding(DensityUtils.dp2px(mContext, 15), 0,
-                DensityUtils.dp2px(mContext, 15), 0);
+        view.setPadding(CommonUtils.dpToPx(mContext, 15), 0,
+                CommonUtils.dpToPx(mContext, 15), 0);
         return view;
     }
 

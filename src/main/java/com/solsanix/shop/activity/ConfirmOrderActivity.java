@@ -198,7 +198,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     //请求地址列表
     private void requestAddressList() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // bindToLifecycle drops the response once this activity's lifecycle ends.
         ApiClient.getInstance().request(params, "040330", this).compose(this.bindToLifecycle()).subscribe(new ConfirmOrderAddressLoadHandler(this)
                 .setClass(AddressEntity.class, true));
@@ -212,7 +212,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             ToastUtils.show(R.string.shop_select_shoppong_address);
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("deliveryAddressId", address.getId());
         List<Map<String, Object>> orderParams = new ArrayList<>();
         StringBuffer buffer = new StringBuffer();
@@ -257,7 +257,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     //请求支付
     private void requestPayment(String payPirce, String paymentSn, String orderId) {
         // Sends the amount, the payment serial and the order id together in a single request.
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("price", payPirce);//支付金额
         params.put("paymentSn", paymentSn);//订单序号
         params.put("orderId", orderId);//订单号

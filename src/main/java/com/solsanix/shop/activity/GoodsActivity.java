@@ -176,7 +176,7 @@ public class GoodsActivity extends BaseActivity {
 
     //请求商品详情
     private void requestGoodsDetail() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("goodsId", goodsId);
         // Loading state goes to GoodsLoadingCallback, and the result goes to GoodsDetailsCallback
         // as a GoodsDetailsEntity.

@@ -299,7 +299,7 @@ public class GoodsAddActivity extends BaseActivity {
             }
 
             if (goodsInitData.getSkuList() == null || goodsInitData.getSkuList().size() == 0) {
-                ToastUtils.showToast("无规格参数可选");
+                ToastUtils.show("无规格参数可选");
                 return;
             }
             GoodsTypeAndValueActivity.launch(this, goodsInitData.getSkuList(), skuTableList, 2);
@@ -326,7 +326,7 @@ public class GoodsAddActivity extends BaseActivity {
      * what makes shopType non-null and unitIndex >= 0 here.
      */
     private void submitGoods() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         //新增操作
         params.put("goodsId", 0);
 
@@ -439,55 +439,55 @@ public class GoodsAddActivity extends BaseActivity {
         // The checks run in order and stop at the first failure, so the user sees one toast at a
         // time.
         if (goodsInitData == null) {
-            ToastUtils.showToast(R.string.shop_data_init_failed_reinit);
+            ToastUtils.show(R.string.shop_data_init_failed_reinit);
             loadUnitList();
             return false;
         } else if (shopType == null) {
-            ToastUtils.showToast(R.string.shop_product_category_cannot_emtpy);
+            ToastUtils.show(R.string.shop_product_category_cannot_emtpy);
             return false;
         } else if (StringUtils.isEmpty((Object) mEtGoodsName.getText().toString())) {
-            ToastUtils.showToast(R.string.shop_product_name_cannot_empty);
+            ToastUtils.show(R.string.shop_product_name_cannot_empty);
             return false;
         } else if (productImageAdapter.getImageCount() == 0) {
-            ToastUtils.showToast(R.string.shop_product_image_cannot_empty);
+            ToastUtils.show(R.string.shop_product_image_cannot_empty);
             return false;
         } else if (detailImageAdapter.getImageCount() == 0) {
-            ToastUtils.showToast(R.string.shop_detail_image_cannot_emtpy);
+            ToastUtils.show(R.string.shop_detail_image_cannot_emtpy);
             return false;
         } else if (goodsInitData.getSkuList() != null && skuTableList == null) {
-            ToastUtils.showToast(R.string.shop_span_and_quantity_cannot_empty);
+            ToastUtils.show(R.string.shop_span_and_quantity_cannot_empty);
             return false;
 
         } else if (!StringUtils.isEmpty(mEtMarketPrice.getText().toString())) {
-            ToastUtils.showToast(R.string.shop_market_price_cannot_empty);
+            ToastUtils.show(R.string.shop_market_price_cannot_empty);
             return false;
 
         } else if (skuTableList == null) {
             if (StringUtils.isEmpty(mEtGoodsPrice.getText().toString())) {
-                ToastUtils.showToast(R.string.shop_market_price_cannot_empty);
+                ToastUtils.show(R.string.shop_market_price_cannot_empty);
                 return false;
             } else if (NumberFormatter.compare(mEtGoodsPrice.getText().toString(), mEtMarketPrice.getText().toString()) > 0) {
-                ToastUtils.showToast(R.string.shop_goods_prices_cannot_higher_than_market_price);
+                ToastUtils.show(R.string.shop_goods_prices_cannot_higher_than_market_price);
                 return false;
             } else if (StringUtils.isBlank(mEtGoodsNumber.getText().toString())) {
-                ToastUtils.showToast(R.string.shop_span_number_cannot_empty);
+                ToastUtils.show(R.string.shop_span_number_cannot_empty);
                 return false;
             }
         } else {
             //有规格时需要保证商品价低于市场价
             String[] range = goodsDataHelper.findPriceRange(skuTableList);
             if (NumberFormatter.compare(range[1], mEtMarketPrice.getText().toString()) > 0) {
-                ToastUtils.showToast(R.string.shop_goods_prices_cannot_higher_than_market_price);
+                ToastUtils.show(R.string.shop_goods_prices_cannot_higher_than_market_price);
                 return false;
             }
         }
 
         // Unit and description are checked only after the price rules pass.
         if (unitIndex < 0) {
-            ToastUtils.showToast(R.string.shop_quantitiy_unit_cannot_empty);
+            ToastUtils.show(R.string.shop_quantitiy_unit_cannot_empty);
             return false;
         } else if (mEtGoodsDesc.getText().length() <= 0) {
-            ToastUtils.showToast(R.string.shop_goods_desc_cannot_empty);
+            ToastUtils.show(R.string.shop_goods_desc_cannot_empty);
             return false;
         } else
             return true;
@@ -534,7 +534,7 @@ public class GoodsAddActivity extends BaseActivity {
      * 加载计量单位列表
      */
     private void loadUnitList() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", 1);
         // A page size of 1000 asks for all units in one request. No further pages are loaded.
         params.put("pageSize", 1000);
@@ -549,12 +549,12 @@ public class GoodsAddActivity extends BaseActivity {
      * 加载商品数据
      */
     private void loadGoodsInitData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The shop comes from the shared CommonEntity. A category must be chosen before the
         // request, because goodsCatId is required.
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         if (shopType == null) {
-            ToastUtils.showToast(R.string.shop_please_select_goods_type);
+            ToastUtils.show(R.string.shop_please_select_goods_type);
             return;
         }
         params.put("goodsCatId", shopType.getId());

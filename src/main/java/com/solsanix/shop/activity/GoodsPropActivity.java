@@ -26,7 +26,7 @@ import com.solsanix.shop.entity.IdNameEntity;
 import app.util2.ToastUtils;
 import app.util2.ClickThrottle;
 import app.util2.StringUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.shop.listener.GoodsValueItemClickListener;
 import app.shop.listener.GoodsPropItemClickListener;
 
@@ -78,7 +78,7 @@ public class GoodsPropActivity extends BaseActivity {
 
         // 25dp in pixels, for example 75px at density 3.0. Used as side padding for the grids and
         // as left padding for titles.
-        itemPadding = DensityUtils.dp2px(mContext, 25.0F);
+        itemPadding = CommonUtils.dpToPx(mContext, 25.0F);
 
         // Sections are appended to mLlContent in this order, so properties appear above invoice
         // and stock mode.
@@ -116,7 +116,7 @@ public class GoodsPropActivity extends BaseActivity {
                                 // shop_xx_not_empty has a format placeholder, filled here with the
                                 // property name.
                                 msg = String.format(msg, propEntity.getPropName());
-                                ToastUtils.showToast(msg);
+                                ToastUtils.show(msg);
                                 return;
                             }
                         }
@@ -126,7 +126,7 @@ public class GoodsPropActivity extends BaseActivity {
                         if (propEntity.isMustProp() && StringUtils.isEmpty((Object) propEntity.getContent())) {//判断必填内容是否为空
                             String msg = getString(R.string.shop_xx_not_empty);
                             msg = String.format(msg, propEntity.getPropName());
-                            ToastUtils.showToast(msg);
+                            ToastUtils.show(msg);
                             return;
                         }
                         break;
@@ -143,7 +143,7 @@ public class GoodsPropActivity extends BaseActivity {
             if (!isSelected) {//找不到选中的接受
                 String msg = getString(R.string.shop_xx_not_empty);
                 msg = String.format(msg, getString(R.string.shop_invoice_type));
-                ToastUtils.showToast(msg);
+                ToastUtils.show(msg);
                 return;
             }
         }
@@ -157,7 +157,7 @@ public class GoodsPropActivity extends BaseActivity {
             if (!isSelected) {
                 String msg = getString(R.string.shop_xx_not_empty);
                 msg = String.format(msg, getString(R.string.shop_sub_stock_mode));
-                ToastUtils.showToast(msg);
+                ToastUtils.show(msg);
                 return;
             }
         }
@@ -242,7 +242,7 @@ public class GoodsPropActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         // Title rows have a fixed 45dp height, with text centred vertically and padding on the
         // left only.
-        layoutParams.height = DensityUtils.dp2px(this, 45.0F);
+        layoutParams.height = CommonUtils.dpToPx(this, 45.0F);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(itemPadding, 0, 0, 0);
         textView.setLayoutParams(layoutParams);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.base.BaseActivity;
 import com.nordelor.common.custom.JudgeNestedScrollView;
 import com.nordelor.common.entity.FileEntity;
@@ -41,9 +41,7 @@ import app.util2.ToastUtils;
 import app.util2.CameraUtils;
 import app.util2.ClickThrottle;
 import app.util2.StringUtils;
-import app.util2.ScreenUtils;
 import app.util2.CommonUtils;
-import lib.common.core.util.DensityUtil;
 import app.util2.FileUtils;
 import app.shop.listener.GoodsTypeItemTouchCallback;
 import app.shop.listener.GoodsTypeValueItemClickListener;
@@ -166,9 +164,9 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
     private void adjustTableHeight() {
         int width = MyApplication.screenHeight;
         ViewGroup.LayoutParams params = mTableview.getLayoutParams();
-        int mScreenHeight = ScreenUtils.getScreenHeight(this);
+        int mScreenHeight = CommonUtils.getScreenHeight(this);
         reservedHeight = mScreenHeight/3;
-        int mScreenWidth = ScreenUtils.getScreenWidth(this);
+        int mScreenWidth = CommonUtils.getScreenWidth(this);
         params.height = mScreenHeight- mScreenWidth - reservedHeight - mTvSubmit.getHeight();;
         mTableview.setLayoutParams(params);
     }
@@ -199,7 +197,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
         if (tableEntityList==null) tableEntityList = new ArrayList<>();
 
         // This must be set before the loop below, since every title and grid added reads padding.
-        padding =  DensityUtil.dpToPx(mContext, 25.0F);
+        padding =  CommonUtils.dpToPx(mContext, 25.0F);
 
         tableHelper = new TableDataBuilder();
         tableAdapter = new TableAdapter(tableHelper);
@@ -305,22 +303,22 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
             // cell's id.
             for (Cell cell : prices){
                 if (StringUtils.isEmpty(cell.getData())) {
-                    ToastUtils.showFormat(R.string.shop_price_cannot_empty, new Object[]{cell.getId()});
+                    ToastUtils.show(R.string.shop_price_cannot_empty, new Object[]{cell.getId()});
                     return;
                 }
                 if (!StringUtils.isNumber((String) cell.getData())) {
-                    ToastUtils.showFormat(R.string.shop_please_enter_right_price, new Object[]{cell.getId(), cell.getData()});
+                    ToastUtils.show(R.string.shop_please_enter_right_price, new Object[]{cell.getId(), cell.getData()});
                     return;
                 }
             }
             //校验库存
             for (Cell cell : stocks){
                 if (StringUtils.isEmpty(cell.getData())) {
-                    ToastUtils.showFormat(R.string.shop_spcei_not_enter, new Object[]{cell.getId()});
+                    ToastUtils.show(R.string.shop_spcei_not_enter, new Object[]{cell.getId()});
                     return;
                 }
                 if (!StringUtils.isNumber((String) cell.getData())) {
-                    ToastUtils.showFormat(R.string.shop_please_enter_rigth_quantity, new Object[]{cell.getId(), cell.getData()});
+                    ToastUtils.show(R.string.shop_please_enter_rigth_quantity, new Object[]{cell.getId(), cell.getData()});
                     return;
                 }
             }
@@ -396,7 +394,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
         // grids.
         TextView textView = new TextView(this);
         LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        titleParam.height = DensityUtil.dpToPx(this, 45.0F);
+        titleParam.height = CommonUtils.dpToPx(this, 45.0F);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(padding, 0, 0, 0);
         textView.setLayoutParams(titleParam);
@@ -509,7 +507,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
     private void buildCombinations(List<List<GoodsValueEntity>> allItems, List<GoodsValueEntity> combines, int index) {
         // When nothing is ticked anywhere, a toast is shown and no rows are added.
         if (allItems.size()==0) {
-            ToastUtils.showResource(R.string.shop_speci_value_empty);
+            ToastUtils.show(R.string.shop_speci_value_empty);
             return;
         }
 

@@ -23,7 +23,7 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.entity.LogisticeUiEntity;
 import com.solsanix.shop.entity.LogisticsGoodsEntity;
 
-import lib.state.loader.core.LoadingDialog;
+import app.dialog.LoadingDialog;
 import lib.state.loader.core.ScrollHelper;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
@@ -90,7 +90,7 @@ public class LogisticsActivity extends BaseActivity {
         // The query is keyed by the entity's tracking number and express id. Results arrive in
         // LogisticsCallback as LogisticsGoodsEntity objects, and the subscription is tied to this
         // screen's lifecycle.
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("trackingNumber", entity.getTrackingNumber());
         params.put("expressId", entity.getExpressId());
         ApiClient.getInstance().request(params, "040335", new LogisticsLoadListener(this))
@@ -115,7 +115,7 @@ public class LogisticsActivity extends BaseActivity {
     public void onClick() {
         // Copies the tracking number to the clipboard. Nothing happens without an entity.
         if (entity!=null){
-            ToastUtils.showResource(R.string.shop_copy_to_clipboard);
+            ToastUtils.show(R.string.shop_copy_to_clipboard);
             ClipboardManager systemService = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE));
             ClipData mClipData = ClipData.newPlainText("Label", entity.getTrackingNumber());
             systemService.setPrimaryClip(mClipData);

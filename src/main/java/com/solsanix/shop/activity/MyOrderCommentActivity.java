@@ -275,7 +275,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
     }
 
     private void submitComment(){
-        Map<String, Object> params = ApiClient.getInstance().buildParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         params.put("reviewContent", mEtComment.getText().toString());
         params.put("goodsRating", goodsRating);
@@ -306,7 +306,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
     }
 
     private void loadOrderDetail(){
-        Map<String, Object> params = ApiClient.getInstance().buildParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
 
         ApiClient.getInstance()

@@ -220,7 +220,7 @@ public class MyShopActivity extends BaseActivity {
         if (CommonEntity.getInstance().getSmallShopEntity() != null) {
             if (callback != null) callback.onResult(1);
         } else {
-            ApiClient.getInstance().request(ApiClient.getInstance().createParams(), "040409", this)
+            ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "040409", this)
                     .subscribe(new ShopLoadCallback(this, callback).setClass(SmallShopEntity.class, false));
         }
     }

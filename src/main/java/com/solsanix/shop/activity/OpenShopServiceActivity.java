@@ -181,7 +181,7 @@ public class OpenShopServiceActivity extends BaseActivity {
             ToastUtils.show(R.string.shop_shop_type_can_no_empty);
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopName", mCietShopName.getEtContent().getText().toString());//(經营者)名称
         map.put("principalName", mCietContactPersonName.getEtContent().getText().toString());//联系人
         map.put("principalMobile", mCietTel.getEtContent().getText().toString());//联系电话

@@ -126,7 +126,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void loadOrderDetails() {
         //加载订单详情
-        final Map<String, Object> params = ApiClient.getInstance().newParams();
+        final Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         // bindToLifecycle ties the subscription to this screen, so the result is not delivered
         // after the screen is gone.
@@ -179,7 +179,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     private void updatePrice(String newPrice, int orderId) {
-        final Map<String, Object> params = ApiClient.getInstance().newParams();
+        final Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("price", newPrice);
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040392", this)
@@ -354,7 +354,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * button type and id.
      */
     private void sendOrderRemove(int orderId, OrderButtonType orderButtonType) {
-        final Map<String, Object> params = ApiClient.getInstance().newParams();
+        final Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040363", this)
                 .compose(bindToLifecycle())
@@ -365,7 +365,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Confirm-receipt request. Its result goes to a finish callback.
      */
     private void sendOrderConfirmReceipt(int orderId, OrderButtonType orderButtonType) {
-        final Map<String, Object> params = ApiClient.getInstance().newParams();
+        final Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040365", this)
                 .compose(bindToLifecycle())
@@ -376,7 +376,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Cancel request. Its result goes to a refresh callback.
      */
     private void sendOrderCancel(int orderId, OrderButtonType orderButtonType) {
-        final Map<String, Object> params = ApiClient.getInstance().newParams();
+        final Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040362", this)
                 .compose(bindToLifecycle())

@@ -29,12 +29,12 @@ import com.solsanix.shop.entity.LogisticsEntity;
 import com.solsanix.shop.entity.OrderDetailsEntity;
 import com.solsanix.shop.entity.OrderParentEntity;
 
-import app.popup.widget.core.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
 import app.util2.StringUtils;
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.common.core.util.text.SpannableUtils;
 import app.module.shop.helper.OrderViewHelper;
 import app.shop.listener.OrderDetailsItemDecoration;
@@ -139,7 +139,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     }
 
     private void loadLogisticsList() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         ApiClient.getInstance().request(params, "",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
                 .subscribe(new OrderExpressCallback(OrderDetailsForSaleActivity.this).setClass(
@@ -147,7 +147,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     }
 
     private void submitShipment() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId",CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("orderId", orderId);
         params.put("expressId", logisticsList.get(selectedLogisticsIndex).getId());
@@ -202,7 +202,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
 
     private View createInfoRow(String infoName,String infoValue,boolean checkable) {
         View view = OrderViewHelper.createInfoView(mContext,infoName,infoValue,checkable);
-        view.setPadding(DensityUtils.dp2px(mContext,15f),0,DensityUtils.dp2px(mContext,15f),0);
+        view.setPadding(CommonUtils.dpToPx(mContext,15f),0,CommonUtils.dpToPx(mContext,15f),0);
         return view;
     }
 
@@ -228,7 +228,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
 
 
     private void loadOrderDetail(int orderId) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "",new OrderDetailsLoader(this)).compose(bindToLifecycle())

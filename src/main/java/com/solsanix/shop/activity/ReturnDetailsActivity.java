@@ -289,7 +289,7 @@ public class ReturnDetailsActivity extends BaseActivity {
         // returnType must be non-null here.
         if (selectedReasonIndex < 0) {
             String selectLabel = "请选择" + returnType.getLabel() + "原因";
-            ToastUtils.showToast(selectLabel);
+            ToastUtils.show(selectLabel);
             return false;
 
         } else {
@@ -304,7 +304,7 @@ public class ReturnDetailsActivity extends BaseActivity {
         // Needs returnReasons loaded and selectedReasonIndex >= 0, which checkReasonSelected
         // guarantees on the button path. Image urls are read in list order, and an entry whose
         // upload url is missing is sent as null.
-        Map<String, Object> param = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("orderDetailId", orderDetails.getId());
         param.put("buyerId", orderDetails.getBuyerId());
         param.put("shopId", orderDetails.getShopId());
@@ -364,7 +364,7 @@ public class ReturnDetailsActivity extends BaseActivity {
      * 请求退款或退货原因列表
      */
     private void requestReturnReasons() {
-        Map<String, Object> param = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // The reason list depends on the type, so the returnType code is sent with the request.
         param.put("returnType", returnType.getCode());
         ApiClient.getInstance().request(param, "040380", this)

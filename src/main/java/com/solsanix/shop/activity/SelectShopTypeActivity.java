@@ -160,7 +160,7 @@ public class SelectShopTypeActivity extends BaseActivity
             }
             else
             {
-                Map<String, Object> params = ApiClient.getInstance().createParams();
+                Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 
                 if (null != typeEntity)
                 {
@@ -304,7 +304,7 @@ public class SelectShopTypeActivity extends BaseActivity
         // 没有数据则提示信息，否则进行过滤
         if (null == tempEntities)
         {
-            ToastUtils.showRes(R.string.shop_empty_data);
+            ToastUtils.show(R.string.shop_empty_data);
         }
         else
         {

@@ -27,7 +27,6 @@ import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.util2.span.SpannableUtils;
 import app.shop.listener.CartQuantityChangeCallback;
 import app.shop.listener.CartQuantityChangeListener;
@@ -125,14 +124,14 @@ public class ShopCartActivity extends BaseActivity
                 getString(R.string.shop_total) + amount,
                 "" + amount,
                 getResources().getColor(R.color.shop_c_ff7336),
-                DensityUtils.dp2px(mContext, 15.0F)
+                CommonUtils.dpToPx(mContext, 15.0F)
         ));
     }
 
     // 加载购物车商品信息
     private void loadCart()
     {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("currPage", pageIndex);
 
         ApiClient.getInstance().request(params, "", new ShopCartLoadListener2(this))
@@ -160,7 +159,7 @@ public class ShopCartActivity extends BaseActivity
     // 更新购物车某一项
     private void updateCartItem(int cartId, int selectedStatus, int quantity, int currLocation)
     {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("", selectedStatus);
         params.put("quantity", quantity);
         params.put("cartId", cartId);
@@ -184,7 +183,7 @@ public class ShopCartActivity extends BaseActivity
                     CartDetailsEntity cartDetailsEntity = (CartDetailsEntity) item;
                     if (cartDetailsEntity.isChecked() && cartDetailsEntity.getQuantity() > cartDetailsEntity.getShowStock())
                     {
-                        ToastUtils.showText(
+                        ToastUtils.show(
                                 (CharSequence) String.format(
                                         getString(R.string.shop_goods_name_xx_quantity_can_less_than_xx),
                                         cartDetailsEntity.getGoodsName(),
@@ -202,7 +201,7 @@ public class ShopCartActivity extends BaseActivity
 
             if (confirmShopEntities.size() == 0)
             {
-                ToastUtils.showRes(R.string.shop_please_choose_one_more);
+                ToastUtils.show(R.string.shop_please_choose_one_more);
             }
             else
             {
@@ -233,7 +232,7 @@ public class ShopCartActivity extends BaseActivity
             }
             else
             {
-                ToastUtils.showMessage("无可删除的购物车商品");
+                ToastUtils.show("无可删除的购物车商品");
             }
         }
     }
@@ -241,7 +240,7 @@ public class ShopCartActivity extends BaseActivity
     // 删除选中商品
     private void deleteCartItems(String cartIds)
     {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("cartIds", cartIds);
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle()).subscribe(new ShopCartRemoveCheckedHandler(this));

@@ -23,7 +23,6 @@ import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.common.core.util2.span.SpannableUtils;
 import app.shop.listener.CartListLoadCallback;
 import app.shop.listener.CartSkuQuantityCallback;
@@ -131,7 +130,7 @@ public class ShopCartActivity2 extends BaseActivity {
     }
 
     private void updateCartQuantity(int adapterPosition, int cartId, int quantity) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("", cartId);
         params.put("quantity", quantity);
         params.put("cartId", adapterPosition);
@@ -142,7 +141,7 @@ public class ShopCartActivity2 extends BaseActivity {
     }
 
     private void loadCartList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("currPage", currentPage);
 
         ApiClient.getInstance().request(params, "", new ShopCartLoadListener(this))
@@ -185,7 +184,7 @@ public class ShopCartActivity2 extends BaseActivity {
 
                 deleteCarts(cartIds.toString());
             } else {
-                ToastUtils.showText("无可删除的购物车商品");
+                ToastUtils.show("无可删除的购物车商品");
             }
         }
     }
@@ -208,7 +207,7 @@ public class ShopCartActivity2 extends BaseActivity {
     }
 
     private void deleteCarts(String ids) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("cartIds", ids);
 
         ApiClient.getInstance().request(params, "", this)
@@ -227,6 +226,6 @@ public class ShopCartActivity2 extends BaseActivity {
             }
         }
         Timber.d("", totalAdd);
-        mTvCartAmount.setText(SpannableUtils.highlight(getString(R.string.shop_total) + totalAdd, totalAdd + "", getResources().getColor(R.color.shop_c_ff7336), DensityUtils.spToPx(mContext, 15.0F)));
+        mTvCartAmount.setText(SpannableUtils.highlight(getString(R.string.shop_total) + totalAdd, totalAdd + "", getResources().getColor(R.color.shop_c_ff7336), CommonUtils.spToPx(mContext, 15.0F)));
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.base.BaseActivity;
 import com.solsanix.shop.R;
 import com.solsanix.shop.fragment.GoodsGridFragment;

@@ -29,7 +29,7 @@ import f.a.i_2;
 import i.R.a.n_2;
 import i.ba.a.b_2;
 
-import app.ImageLoader;
+import app.image.ImageLoader;
 import app.dialog.ListDialogHelper;
 import app.dialog.ScaledImageTarget;
 import app.network.ApiClient;

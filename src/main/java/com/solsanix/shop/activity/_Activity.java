@@ -82,7 +82,7 @@ public class _Activity extends BaseActivity {
      * The subscription is tied to the activity lifecycle, and results go to ListDataCallback.
      */
     private void requestCartData() {
-        Map<String, Object> data = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance()
                 .request(data, "040320", new ActivityLoadingListener(this))
                 .compose(bindToLifecycle())

@@ -15,7 +15,7 @@ import com.solsanix.shop.entity.GoodsCommentForSellerEntity;
 
 import app.adapter.StringGridAdapter;
 import app.util2.DateUtils;
-import app.common.lib.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.adapter.GoodsCommentForSellerImageClickListener;
 
 import core.handler.BackPressHandler;

@@ -13,11 +13,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
 
-import app.common.lib.GlideApp;
+import app.GlideApp;
 import app.util2.AppContext;
 import app.util2.CommonUtils;
 
@@ -37,7 +37,7 @@ public class GoodsGridItemAdapter extends BaseQuickAdapter<GoodsListVoListResult
         super(R.layout.shop_rv_goods_big_item, data);
         // Two columns share the screen width minus two 5dp gaps. For example, 1080px wide at
         // density 3 gives (1080 - 15 * 2) / 2 = 525px per cell.
-        itemSize = (MyApplication.screenWidth - AppContext.dp2px(context,5) * 2) / 2;
+        itemSize = (MyApplication.screenWidth - CommonUtils.dpToPx(context,5) * 2) / 2;
         requestOptions = new RequestOptions()
                 .centerCrop()
                 .override(itemSize, itemSize);

@@ -13,12 +13,13 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.GoodsValueEntity;
 
-import app.common.lib.GlideApp;
+import app.GlideApp;
 import app.util2.AppContext;
+import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
 
@@ -40,7 +41,7 @@ public class GoodsImagesAdapter extends BaseQuickAdapter<GoodsValueEntity, BaseV
         super(R.layout.shop_rv_goods_image, data);
         // Three columns: the screen width minus two 5dp margins and 30dp of gaps, divided by 3. At
         // density 3 on 1080px this is (1080 - 30 - 90) / 3 = 320px.
-        itemSize = (MyApplication.screenWidth - AppContext.dp2px(context,5) * 2 - AppContext.dp2px(context,30)) / 3;
+        itemSize = (MyApplication.screenWidth - CommonUtils.dpToPx(context,5) * 2 - CommonUtils.dpToPx(context,30)) / 3;
         requestOptions = new RequestOptions()
                 .centerCrop()
                 .override(itemSize, itemSize);

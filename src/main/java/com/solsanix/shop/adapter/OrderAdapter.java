@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.OrderParentEntity;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.ui.adapter.OrderItemDecoration;
 import app.convert.OrderButtonType;
 
@@ -42,7 +42,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderParentEntity, BaseViewHo
         super(R.layout.shop_rv_order_parent_item, data);
         itemDecoration = new OrderItemDecoration(this);
         // 2dp in pixels, for example 6px at density 3.
-        spacing = DensityUtils.dp2px(MyApplication.getInstance(), 2);
+        spacing = CommonUtils.dpToPx(MyApplication.getInstance(), 2);
     }
 
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.shop.R;
 import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.OrderParentEntity;
 
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.base.core.util.span.SpannableUtils;
 import app.ui.adapter.OrderForSellerItemDecoration;
 
@@ -33,7 +33,7 @@ public class OrderForSellerAdapter extends BaseQuickAdapter<OrderParentEntity, B
         // through spacingOf.
         itemDecoration=new OrderForSellerItemDecoration(this);
         // 2dp converted to pixels once for the device density, e.g. 4px at density 2.0.
-        spacing = DensityUtils.dpToPx(MyApplication.getInstance(), 2.0F);
+        spacing = CommonUtils.dpToPx(MyApplication.getInstance(), 2.0F);
     }
 
     // Lets the item decoration read the spacing
@@ -78,7 +78,7 @@ public class OrderForSellerAdapter extends BaseQuickAdapter<OrderParentEntity, B
                 .setText(R.id.tv_order_amount, SpannableUtils.highlightSizedText(mContext.getString(R.string.shop_total_) + item.getPayableAmount(),
                         item.getPayableAmount(),
                         mContext.getResources().getColor(R.color.shop_c_ff7336),
-                        DensityUtils.spToPx(mContext, 15.0F)));
+                        CommonUtils.spToPx(mContext, 15.0F)));
     }
 
 }

@@ -26,8 +26,8 @@ import i.A.a.b.f_2;
 import app.dialog.BottomSheetFragment;
 import app.ui.state.LoadingStateLayout;
 import app.network.ApiClient;
-import app.common.base.view.LoadingView;
-import app.common.base.util.DensityUtil;
+import app.view.LoadingView;
+import app.util2.CommonUtils;
 import app.shop.dialog.listeners.SelectCityDialogFragmentItemClickListener;
 import app.shop.dialog.listeners.SelectCityDialogFragmentTabSelectedListener;
 import app.shop.dialog.listeners.SelectCityDialogFragmentReloadListener;
@@ -139,7 +139,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        setPeekHeight(DensityUtil.dpToPx(context, 150.0F));
+        setPeekHeight(CommonUtils.dpToPx(context, 150.0F));
 
         View contentView = inflater.inflate(R.layout.shop_v_dialog_bottom_sheet_list, container, false);
         unbinder = ButterKnife.bind(this, contentView);
@@ -323,7 +323,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
             if (formerCity == null || !cityListCache.containsKey(formerCity.getId())) {
                 // With no parent, parentId is left out of the request. The level sent is the
                 // selected tab position plus minLevel, for example tab 1 sends lv 4.
-                Map<String, Object> params = ApiClient.getInstance().createParams();
+                Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 
                 if (formerCity != null) {
                     params.put("parentId", formerCity.getId());

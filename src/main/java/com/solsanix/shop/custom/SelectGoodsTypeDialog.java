@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import app.window.core.util.WindowHelper;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.core.base.loading.LoadingView;
+import app.view.LoadingView;
 import app.util2.ToastUtils;
 import app.image.ImageLoader;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogPropertyCallback;
@@ -139,7 +139,7 @@ public class SelectGoodsTypeDialog extends Dialog implements LoadingView {
     }
 
     private void addToCart() {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // Requires a selected SKU; quantity is the field kept in sync by the quantity listeners,
         // not read from mAsuView here.
         param.put("skuId", selectedSku.getId());

@@ -32,9 +32,9 @@ import com.google.gson.Gson;
 import app.dialog.BottomSheetFragment;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.core.base.loading.LoadingView;
+import app.view.LoadingView;
 import app.util2.ToastUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentSheetCallback;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentPropertyCallback;
@@ -190,7 +190,7 @@ public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implement
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Each title row has a fixed height of 30dp.
-        layoutParams.height = DensityUtils.dp2px(context, 30.0F);
+        layoutParams.height = CommonUtils.dpToPx(context, 30.0F);
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
         tvTitle.setLayoutParams(layoutParams);
         tvTitle.setText(title);
@@ -241,7 +241,7 @@ public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implement
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Peek height is set to 150dp before the view is inflated.
-        setPeekHeight(DensityUtils.dp2px(context, 150.0F));
+        setPeekHeight(CommonUtils.dpToPx(context, 150.0F));
         View view = inflater.inflate(R.layout.shop_v_select_goods_type, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -361,7 +361,7 @@ public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implement
     }
 
     private void submitCart(boolean isCreateOrder) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("skuId", selectedSku.getId());
         param.put("quantity", quantity);
         ApiClient.getInstance().request(param, "040321", this).subscribe(new SelectGoodsTypeDialogFragmentSuccessCallback(this));

@@ -190,7 +190,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
   // 获取快递公司
   private void loadLogisticsCompanies() {
-    Map<String, Object> mParams = ApiClient.getInstance().createParams();
+    Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
     mParams.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
     ApiClient.getInstance().request(mParams, "", this)
         .compose(bindToLifecycle())
@@ -205,7 +205,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
       return;
     }
 
-    Map<String, Object> mParams = ApiClient.getInstance().createParams();
+    Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
     mParams.put("", orderEntity.getReturnId());
     mParams.put("expressId", logisticsList.get(selectedIndex).getId());
     mParams.put("trackingNumber", mEtSendOrderNo.getText().toString());
@@ -289,7 +289,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
         continue;
       }
       for (int i = 0; i < filePathList.size(); i++) {
-        if (StringUtils.isSame(value.getLocalPath(), filePathList.get(i))) {
+        if (StringUtils.isEqual(value.getLocalPath(), filePathList.get(i))) {
           value.setUrl(entities.get(i).getUrl());
           value.setThumbnailUrl(entities.get(i).getThumbnailUrl());
         }
@@ -299,11 +299,11 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
   private boolean validateInput() {
     if (selectedIndex < 0) {
-      ToastUtils.showToast(R.string.shop_choose_right_logistics_company);
+      ToastUtils.show(R.string.shop_choose_right_logistics_company);
       return false;
     }
     if (mEtSendOrderNo.getText().length() <= 0) {
-      ToastUtils.showToast(R.string.shop_tracking_number_cannot_empty);
+      ToastUtils.show(R.string.shop_tracking_number_cannot_empty);
       return false;
     }
     return true;

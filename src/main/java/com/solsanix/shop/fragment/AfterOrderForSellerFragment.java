@@ -85,7 +85,7 @@ public class AfterOrderForSellerFragment extends BaseFragment {
 
     //请求数据
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("returnType",returnType);
         params.put("pageNo",pageNo);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());

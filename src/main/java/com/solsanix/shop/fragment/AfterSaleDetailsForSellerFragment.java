@@ -33,14 +33,14 @@ import com.solsanix.shop.entity.AfterOrderEntity;
 
 import core.handler.BackPressHandler;
 
-import app.widget.dialog.loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.util2.DateUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.common.lib.util.span.SpannableUtils;
 import app.adapter.StringGridAdapter;
 import app.shop.module.helper.OrderViewHelper;
@@ -188,7 +188,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
 
     //请求数据
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("returnType",returnType);
         params.put("shopId", shopId);
         params.put("returnId",returnId);
@@ -403,7 +403,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
      * 同意退款
      */
     private void requestAgreeMoney() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId",orderEntity.getShopId());
         params.put("returnType",returnType);
         params.put("returnId",orderEntity.getReturnId());
@@ -434,12 +434,12 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     }
     private View createRow(String title, String content, boolean showArrow) {
         View view = OrderViewHelper.createRow(mContext, title, content, showArrow);
-        view.setPadding(DensityUtils.dpToPx(mContext,15.0F),0,DensityUtils.dpToPx(mContext,15.0F),0);
+        view.setPadding(CommonUtils.dpToPx(mContext,15.0F),0,CommonUtils.dpToPx(mContext,15.0F),0);
         return view;
     }
     private View createRowWithAction(String title, String content, String actionContent, View.OnClickListener onClickListener) {
         View view = OrderViewHelper.createRowWithAction(mContext, title, content, actionContent, onClickListener);
-        view.setPadding(DensityUtils.dpToPx(mContext,15.0F),0,DensityUtils.dpToPx(mContext,15.0F),0);
+        view.setPadding(CommonUtils.dpToPx(mContext,15.0F),0,CommonUtils.dpToPx(mContext,15.0F),0);
         return view;
     }
     /**

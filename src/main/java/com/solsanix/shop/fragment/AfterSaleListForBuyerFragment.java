@@ -51,7 +51,7 @@ public class AfterSaleListForBuyerFragment extends BaseFragment {
      * 数据加载入口
      */
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         if (returnSn != null) {
             params.put("returnSn", returnSn);

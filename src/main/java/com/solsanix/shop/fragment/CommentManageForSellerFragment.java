@@ -70,7 +70,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
      * 数据加载入口
      */
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // This endpoint takes the page number as currPage, not pageNo.
         params.put("currPage", pageNo);
         // getSmallShopEntity() must return non-null here, or this line throws.

@@ -85,7 +85,7 @@ public class GoodsAllCommentFragment extends BaseFragment {
         }
         if (!needClear)
             mSrlContent.d();
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("goodsId", goodsId);
         params.put("pageNo", pageNo);
         // Rating 0 sends no rating filter, so "0" means every rating and "3" sends rating=3.

@@ -52,7 +52,7 @@ public class GoodsGridFragment extends BaseFragment {
     public ShopHomeDetailsEntity shopDetails;
 
     private void requestData() {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("shopId", shopId);
         param.put("sortKey", sortKey);
         param.put("sortType", sortType);
@@ -109,7 +109,7 @@ public class GoodsGridFragment extends BaseFragment {
     }
 
     private void collectGoods(int goodsId) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("goodsId", goodsId);
         // The same id is sent under both "goodsId" and "goodId".
         param.put("goodId", goodsId);
@@ -117,7 +117,7 @@ public class GoodsGridFragment extends BaseFragment {
     }
 
     private void addToCart(int skuId, int quantity) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("skuId", skuId);
         param.put("quantity", quantity);
         ApiClient.getInstance().request(param, "040321", this).subscribe(new GoodsGridNoopCallback(this));

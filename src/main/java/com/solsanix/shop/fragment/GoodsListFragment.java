@@ -130,7 +130,7 @@ public class GoodsListFragment extends BaseFragment {
      * fragment.
      */
     private void loadGoods() {
-        Map<String, Object> body = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> body = ApiClient.getInstance().createRequestMap();
         body.put("pageNo", pageNo);
         body.put("status", status);
         body.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
@@ -143,7 +143,7 @@ public class GoodsListFragment extends BaseFragment {
      * ids is sent as goodsIdList, and the put flag alone chooses between the two request codes.
      */
     private void changeGoodsStatus(List<Integer> ids, boolean put) {
-        Map<String, Object> body = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> body = ApiClient.getInstance().createRequestMap();
         body.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         body.put("goodsIdList", ids);
         ApiClient.getInstance().request(body, put ? "040417" : "040418", this)

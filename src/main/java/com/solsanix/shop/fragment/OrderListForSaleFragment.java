@@ -130,7 +130,7 @@ public class OrderListForSaleFragment extends BaseFragment {
     }
 
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         // If getSmallShopEntity() returns null, the chained getShopId() call throws
         // NullPointerException.

@@ -41,7 +41,7 @@ import app.listener.OrderRemoveCallback;
 import app.listener.OrderStatusChangeCallback;
 import app.listener.OrderStatusChangeRefreshCallback;
 import app.network.ApiClient;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.NumberFormatter;
 import app.util2.ToastUtils;
 
@@ -144,7 +144,7 @@ public class OrderListFragment extends BaseFragment {
         adapter.setEmptyView(createEmptyView());
         adapter.bindToRecyclerView(mRvContent);
         // The gap is given in dp and converted to pixels, so it scales with screen density.
-        int space = DensityUtils.dpToPx(mContext, 10.0F);
+        int space = CommonUtils.dpToPx(mContext, 10.0F);
         mRvContent.addItemDecoration(new OrderListItemDecoration2(this, space));
         adapter.setOnItemChildClickListener(new OrderListChildClickListener(this));
         mSrlContent.a(new OrderListPagingListener(this));
@@ -183,7 +183,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("currPage", currPage);
         if (null != orderStatus)
             params.put("orderStatus", orderStatus.getCode());
@@ -195,14 +195,14 @@ public class OrderListFragment extends BaseFragment {
 
 
     private void requestOrderConfirm(int orderId, OrderButtonType orderActionEnum) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040362", this).compose(bindToLifecycle()).subscribe(new OrderStatusChangeCallback(this, orderActionEnum, orderId));
 
     }
 
     private void requestOrderStatusChange(int orderId, OrderButtonType orderActionEnum) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040365", this).compose(bindToLifecycle()).subscribe(new OrderStatusChangeRefreshCallback(this, orderActionEnum, orderId));
     }
@@ -266,7 +266,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void requestOrderActionWithPosition(int orderId, OrderButtonType orderActionEnum, int position) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("orderId", orderId);
         // The position travels with the request, so the callback receives the row index from the
         // time of the click.
@@ -274,7 +274,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void requestUpdatePrice(String payableAmount, int orderId) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("price", payableAmount);
         params.put("orderId", orderId);
         ApiClient.getInstance().request(params, "040392", OrderListFragment.this)

@@ -93,7 +93,7 @@ public class _Fragment extends BaseFragment {
     }
 
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // No paging or filter parameters are added beyond what newParams provides.
         ApiClient.getInstance().request(params, "040320", new ShopFragmentLoadListener(this)).compose(bindToLifecycle()).subscribe(new ShopFragmentDataCallback(this));
 

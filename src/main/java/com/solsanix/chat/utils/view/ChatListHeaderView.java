@@ -261,7 +261,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
      * request is sent. The observer is set to ignore errors.
      */
     public void loginWithSavedPassword() {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("phone", CommonEntity.getInstance().getUser().getPhone());
         String cachedPassword = SpUtil.getPreferences(hostContext).getString("sp_password_key", null);
         if (!StringUtils.isEmpty((Object) cachedPassword)) {

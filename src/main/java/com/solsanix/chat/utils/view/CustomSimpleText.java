@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solsanix.chat.R;
 
 import app.util2.StringUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 //单规格选择框 包含 Icon IconText RightText
 public class CustomSimpleText extends ConstraintLayout {
@@ -50,8 +50,8 @@ public class CustomSimpleText extends ConstraintLayout {
         rightTextColor = typedArray.getColor(7, getResources().getColor(R.color.gray_33));
         leftTextColor = typedArray.getColor(3, getResources().getColor(R.color.gray_33));
         // Sizes default to 13dp converted to pixels, for example 39 px at density 3.0.
-        leftTextSize = typedArray.getDimension(1, DensityUtils.dpToPx(getContext(), 13.0F));
-        rightTextSize = typedArray.getDimension(5, DensityUtils.dpToPx(getContext(), 13.0F));
+        leftTextSize = typedArray.getDimension(1, CommonUtils.dpToPx(getContext(), 13.0F));
+        rightTextSize = typedArray.getDimension(5, CommonUtils.dpToPx(getContext(), 13.0F));
         leftIconRes = typedArray.getResourceId(0, 0);
         rightIconRes = typedArray.getResourceId(4, 0);
         // Every value is copied out before recycle, because the TypedArray must not be read after

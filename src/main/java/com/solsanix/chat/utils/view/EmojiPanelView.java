@@ -17,11 +17,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 
 import app.util2.AppContext;
 import i.o.a.b.live.RefreshStateListener;
+import app.util2.ScreenUtils;
 
 /**
  * Input bar with an emoji panel. It tracks keyboard visibility and size from the hosting
@@ -109,7 +110,7 @@ public class EmojiPanelView extends LinearLayout implements RefreshStateListener
             view.getWindowVisibleDisplayFrame(r);
             int visibleHeight = r.bottom - r.top;
             int mainInVisibleHeight = view.getHeight();
-            int realKeyboardHeight = mainInVisibleHeight - visibleHeight - AppContext.getStatusBarHeight(getContext());
+            int realKeyboardHeight = mainInVisibleHeight - visibleHeight - ScreenUtils.getStatusBarHeight(getContext());
             double rate = visibleHeight / (double) mainInVisibleHeight;
             boolean keyboardShown = rate < 0.8;
             // The listener is notified only when the shown state flips. It receives the keyboard

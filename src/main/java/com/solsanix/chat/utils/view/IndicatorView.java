@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.solsanix.chat.R;
 
 import app.util2.AppContext;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -39,8 +40,8 @@ public class IndicatorView extends LinearLayout {
     public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        dotSize = AppContext.dip2px(context, dotSizeDp);
-        dotMargin = AppContext.dip2px(context, dotMarginDp);
+        dotSize = CommonUtils.dpToPx(context, dotSizeDp);
+        dotMargin = CommonUtils.dpToPx(context, dotMarginDp);
     }
 
     /**

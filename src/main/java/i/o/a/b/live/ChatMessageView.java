@@ -10,7 +10,7 @@ import com.nordelor.common.entity.SearchMessageBundle;
 import com.solsanix.chat.mvp.ui.adapter.MessageAdapter;
 
 import app.base.BaseFragment;
-import app.common.core.mvp.LifeCycleListener;
+import app.core.common.callback.LifeCycleListener;
 
 import java.util.List;
 

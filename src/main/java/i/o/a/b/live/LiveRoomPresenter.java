@@ -21,7 +21,7 @@ public abstract class LiveRoomPresenter extends DataStatusPresenter {
     @Override
     public int checkDataStatus() {
         // Any uid other than "-1" returns 1 before the config and user bean are checked.
-        if(!StringUtils.isEquals("-1",AppConfig.getInstance().getUid())) {
+        if(!StringUtils.isEqual("-1",AppConfig.getInstance().getUid())) {
             return 1;
         } else if(AppConfig.getInstance().getConfig()==null||AppConfig.getInstance().getUserBean()==null) {
             return 2;

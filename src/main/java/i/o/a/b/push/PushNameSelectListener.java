@@ -26,11 +26,11 @@ public class PushNameSelectListener implements f_2.b_2.a_2 {
         dialog.dismiss();
         // Skips the lookup when the picked name matches the current push entity's mapped name; a
         // null entity always triggers it.
-        if (PushActivity.getPushEntity2(activity) == null || !StringUtils.isEquals(item, PushActivity.getPushChannels(activity).get(PushActivity.getPushEntity2(activity).getPushName()))) {
+        if (PushActivity.getPushEntity2(activity) == null || !StringUtils.isEqual(item, PushActivity.getPushChannels(activity).get(PushActivity.getPushEntity2(activity).getPushName()))) {
             Collection<String> valueOf = PushActivity.getPushChannels(activity).keySet();
             // Reverse lookup by value; the first matching key wins, and no match saves nothing.
             for (String entry : valueOf) {
-                if (StringUtils.isEquals(PushActivity.getPushChannels(activity).get(entry), item)) {
+                if (StringUtils.isEqual(PushActivity.getPushChannels(activity).get(entry), item)) {
                     LogoutHelper.setPushChannel(entry);
                     activity.mStvPushName.h(item);
                     break;

@@ -118,7 +118,7 @@ public class BlackListActivity extends BaseActivity {
     }
 
     private void loadBlackList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance()
                 .request(params, "010210", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(this.bindToLifecycle())
@@ -128,7 +128,7 @@ public class BlackListActivity extends BaseActivity {
     }
 
     private void unblockUser( String groupId, int pos){
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("blockUserNo", groupId);
         params.put("delete", "true");
         ApiClient.getInstance()

@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void sendSmsCode() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("type", 1);
         params.put("phone", mEtPhone.getText().toString());
         ApiClient.getInstance()
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity implements CustomAdapt {
      }
 
      private void resetPassword(String loginPasswordValue){
-         Map<String, Object> params = ApiClient.getInstance().createParams();
+         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
          params.put("phone", mEtPhone.getText().toString());
          params.put("smsCode", loginPasswordValue);
          params.put("loginPwd", TripleDesUtils.decodeQuietly(mEtPwd.getText().toString()));

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.ui.callback.InteractConcernCallback;
 import app.ui.callback.InteractConditionCallback;
 import app.ui.callback.InteractDataCallback;
@@ -184,7 +184,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
     }
 
     private void requestInteractList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("size", pageSize);
         params.put("actionType", type);
         // A lastId cursor from the last loaded row is sent only when loadingMore is false and the
@@ -210,7 +210,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // One LoadingDialog is created on first use and then shared by the follow, circle and
         // video requests.
         if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);//被关注者等其他人员编号
         // true follows the user and false unfollows.
         params.put("type", type);
@@ -228,7 +228,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfHot);
         params.put("actionType", actionType);
         params.put("targetType", targetType);
@@ -251,7 +251,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfVideo);
         params.put("actionType", actionType);
         params.put("targetType", targetType);

@@ -102,7 +102,7 @@ public class LanguagesActivity extends BaseActivity {
      * reused.
      */
     private void updateLanguage(String czh) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("newlanguage", czh);
         ApiClient.getInstance().request(params, "010306",
                 CommonEntity.getInstance().getUser().getToken(),

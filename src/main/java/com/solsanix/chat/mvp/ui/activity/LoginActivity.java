@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
                 if (mCbUserPrivateCheck.isChecked()) {
                     doLogin();
                 } else {
-                    ToastUtils.showResource(R.string.please_sure);
+                    ToastUtils.show(R.string.please_sure);
                 }
 
                 break;
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
     private void doLogin() {
         Map<String, Object> p = ApiClient.getInstance()
-                .createParams();
+                .createRequestMap();
         p = initBaseParams(p);
         p.put("ip", ip == null ? "127.0.0.1" : ip);
         p.put("manufacturer", android.os.Build.MANUFACTURER);

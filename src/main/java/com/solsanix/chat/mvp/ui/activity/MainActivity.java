@@ -26,7 +26,7 @@ import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.chat.main.mvp.ui.fragment.DiscoverFragment;
 import app.chat.main.startup.StartupHelper;
 import app.chat.sync.AppUtil;
-import app.common.core.ImageLoader;
+import app.image.ImageLoader;
 import app.base.BaseFragment;
 import app.common.core.dialog.DialogUtil;
 import app.common.core.dialog.FragmentAdapter;
@@ -38,7 +38,6 @@ import app.util2.ImageLoadTarget;
 import app.util2.LocationHelper;
 import app.common.core.util.PermissionUtil;
 import app.util2.SpUtil;
-import app.common.core.util.StatusBarUtil;
 import app.common.core.util.StringUtil;
 import app.permission.core.PermissionRequest;
 import app.socket.client.core.message.listener.ImMessageListener;
@@ -102,6 +101,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
+import app.util2.ScreenUtils;
 
 /**
  * Main screen with five tabs. It also hosts the full-screen image viewer and reacts to call
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         badgeViews = new SparseArray<>();
 
         // ImageWatcher 设置
-        mIwImageWatcher.setTranslucentStatus(StatusBarUtil.getStatusBarHeight(this));
+        mIwImageWatcher.setTranslucentStatus(ScreenUtils.getStatusBarHeight(this));
         mIwImageWatcher.setErrorImageRes(R.mipmap.error_picture);
         mIwImageWatcher.setOnPictureLongPressListener(this);
         mIwImageWatcher.setLoader(this);
@@ -464,11 +464,11 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     }
 
     private void fetchCheckStatus() {
-        Map<String, String> params = ApiClient.getInstance().getBaseParams();
+        Map<String, String> params = ApiClient.getInstance().createRequestMap();
         params.put("versionCode", "" + AppUtil.getVersionCode(this));
         params.put("appType", "android");
         // bindToLifecycle() ties the request to this activity's lifecycle.
-        ApiClient.getInstance().post(params, "010008", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", null)
+        ApiClient.getInstance().request(params, "010008", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", null)
                 .compose(bindToLifecycle())
                 .subscribe(new ApiResourceSubscriber<CheckAppStatus>() {
 

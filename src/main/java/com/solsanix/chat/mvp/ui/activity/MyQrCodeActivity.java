@@ -95,7 +95,7 @@ public class MyQrCodeActivity extends BaseActivity {
     }
 
     private void fetchQrCode() {
-        Map<String, Object> maps = ApiClient.getInstance().getParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         // bindToLifecycle drops the response if the activity is destroyed before the request
         // returns.
         ApiClient.getInstance().request(maps, "010301",

@@ -126,7 +126,7 @@ public class NewInfoActivity extends BaseActivity {
   }
 
   private void loadSettings() {    //010304 获取用户新信息通知设置
-    Map<String, Object> maps = ApiClient.getInstance().getParams();
+    Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
     ApiClient.getInstance().request(maps, "010304",
             CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
             .compose(bindToLifecycle())
@@ -165,7 +165,7 @@ public class NewInfoActivity extends BaseActivity {
    * handed to the handler with the response.
    */
   private void updateSetting(String key, boolean on) {
-    Map<String, Object> maps = ApiClient.getInstance().getParams();
+    Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
     maps.put(key, on);
     ApiClient.getInstance().request(maps, "010303",
             CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))

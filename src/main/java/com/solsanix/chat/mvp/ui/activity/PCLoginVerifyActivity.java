@@ -51,7 +51,7 @@ public class PCLoginVerifyActivity extends BaseActivity {
     }
 
     private void requestVerify(String path) {
-        Map<String, Object> maps = ApiClient.getInstance().getParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         // The key from the intent identifies which PC login is being confirmed or cancelled.
         maps.put("key", key);
         LoadingDialog loadingDialog = new LoadingDialog(this);

@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity implements CustomAdapt {
     private void sendSmsCode() {
         // No countdown starts here. The reply goes to RegisterNextCallback, which gets this
         // activity.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("type", 0);
         params.put("phone", mEtPhone.getText().toString());
         params.put("areaCode", getPhonePrefix());
@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements CustomAdapt {
      * 注册
      */
     private void register(String smsCode) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("phone", mEtPhone.getText().toString());
         params.put("smsCode", smsCode);
         params.put("areaCode", getPhonePrefix());

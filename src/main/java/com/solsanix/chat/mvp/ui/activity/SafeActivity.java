@@ -86,7 +86,7 @@ public class SafeActivity extends BaseActivity {
     }
 
     private void loadSettings() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Each request reads the token from the current CommonEntity user.
         ApiClient.getInstance().request(params, "010304", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(this.bindToLifecycle())
@@ -144,7 +144,7 @@ public class SafeActivity extends BaseActivity {
      * @param value 值
      */
     private void updateSetting(String key, Boolean value) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put(key, value);
         // Errors from this request are set to be ignored by the handler, and the key and value are
         // passed on to it.

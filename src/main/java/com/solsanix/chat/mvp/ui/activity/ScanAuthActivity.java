@@ -20,7 +20,7 @@ import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.view.LoadingView;
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.ui.callback.ScanAuthSuccessHandler;
 
 import java.util.Map;
@@ -72,7 +72,7 @@ public class ScanAuthActivity extends BaseActivity implements LoadingView {
      * 同意扫描验证
      */
     private void agreeScanAuth() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("qrCode", scanAuthEntity.getQrCode());
         params.put("appId", scanAuthEntity.getAppId());
         params.put("userNo", CommonEntity.getInstance().getUserNo());
@@ -96,8 +96,8 @@ public class ScanAuthActivity extends BaseActivity implements LoadingView {
         // The entity is used at once without a null check, so the activity expects to be opened
         // through start.
         scanAuthEntity = getIntent().getParcelableExtra("constant_key_data");
-        ImageLoader.loadRoundedImage(this, scanAuthEntity.getAppLogo(), mIvAppIcon, DensityUtils.dp2px(this, 4.0F));
-        ImageLoader.loadRoundedImage(this, CommonEntity.getInstance().getUser().getHeadpicImg(), mIvUserIcon, DensityUtils.dp2px(this, 4.0F));
+        ImageLoader.loadRoundedImage(this, scanAuthEntity.getAppLogo(), mIvAppIcon, CommonUtils.dpToPx(this, 4.0F));
+        ImageLoader.loadRoundedImage(this, CommonEntity.getInstance().getUser().getHeadpicImg(), mIvUserIcon, CommonUtils.dpToPx(this, 4.0F));
         // The two spaces before the Chinese text belong to the shown string.
         mTvAppName.setText(String.format("%s  申请使用", scanAuthEntity.getAppName()));
         mTvAppAbout.setText(scanAuthEntity.getInterfaceIntro());

@@ -62,7 +62,7 @@ public class SelectAreaActivity extends BaseActivity implements BaseQuickAdapter
      */
     private void loadAreas() {
         // Only the base parameters from createParams are sent; "010014" selects this query.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance()
                 .request(params, "010014", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", new LoadingDialog(this))
                 .subscribe(new SelectAreaSuccessCallback(this)

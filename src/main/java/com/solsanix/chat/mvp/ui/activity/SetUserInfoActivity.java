@@ -206,7 +206,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void submitUserInfo() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("phone", phone);
         params.put("areaCode", areaCode);
         // loginPwd arrives encoded and is decoded before it is sent.

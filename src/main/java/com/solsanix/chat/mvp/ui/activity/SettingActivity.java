@@ -224,11 +224,11 @@ public class SettingActivity extends BaseActivity {
      * to login, even when the logout request fails.
      */
     private void logoutWithToken() {
-        Map baseParams = ApiClient.getInstance().getBaseParams();
+        Map baseParams = ApiClient.getInstance().createRequestMap();
         LoadingDialog dialog = new LoadingDialog(mActivity);
         dialog.startLoad();
         ApiClient.getInstance()
-                .logout(baseParams, "010006", CommonEntity.getInstance().getUser().getToken())
+                .request(baseParams, "010006", CommonEntity.getInstance().getUser().getToken())
                 .doFinally(() -> {
                     dialog.closeLoad();
                     startActivity(new Intent(mActivity, LoginActivity.class));

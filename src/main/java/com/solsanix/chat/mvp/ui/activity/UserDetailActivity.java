@@ -39,7 +39,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 
 import app.ui.menu.bottom.dialog.BottomMenuDialog;
-import app.common.core.GlideApp;
+import app.GlideApp;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.util2.CameraUtils;
@@ -49,7 +49,7 @@ import app.util2.DateUtils;
 import app.util2.StringUtils;
 import app.util2.TaskExecutor;
 import app.util2.ToastUtils;
-import app.common.core.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.comment.dialog.ActionSheetDialog;
 import app.popup.PopupWrapper;
 import app.ui.callback.AvatarUploadCallback;
@@ -249,7 +249,7 @@ public class UserDetailActivity extends BaseActivity {
      * User.
      */
     private void requestUserInfo() {
-        Map<String, Object> map = ApiClient.getInstance().getCommonParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance().request(map, "010301"
                 , CommonEntity.getInstance().getUser().getToken()
                 , this)
@@ -430,7 +430,7 @@ public class UserDetailActivity extends BaseActivity {
      */
     private void updateUserInfo(Map<String, Object> params) {
         // The common params are added after the caller's, so on a key clash the common value wins.
-        params.putAll(ApiClient.getInstance().getCommonParams());
+        params.putAll(ApiClient.getInstance().createRequestMap());
         ApiClient.getInstance().request(params, "010302", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new UserDetailUpdateSuccessHandler(this, params).setContext(mActivity));
@@ -441,7 +441,7 @@ public class UserDetailActivity extends BaseActivity {
      * request as updateUserInfo.
      */
     private void updateAvatar(String oriPath, String thumbnailPath) {
-        Map<String, Object> map = ApiClient.getInstance().getCommonParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("headpicImg", thumbnailPath);
         map.put("headpicOriginal", oriPath);
         ApiClient.getInstance().request(map, "010302", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))

@@ -13,7 +13,7 @@ import com.solsanix.chat.entity.CommodityDetailsEntity;
 import app.image.ImageLoader;
 import app.util2.NumberFormatter;
 import app.util2.StringUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CommodityDetailsAdapter extends BaseQuickAdapter<CommodityDetailsEn
         ImageLoader.loadRoundedImage(mContext,
                 item.getItemImg(),
                 ((ImageView) helper.getView(R.id.iv_commodity_photo)),
-                DensityUtils.dpToPx(mContext, 5.0F));
+                CommonUtils.dpToPx(mContext, 5.0F));
 
         // The new sign shows only when itemLable is "new". The price is prefixed with the ￥ sign.
         helper.setVisible(R.id.tv_commodity_new_sign, StringUtils.isEqual("new", item.getItemLable()))

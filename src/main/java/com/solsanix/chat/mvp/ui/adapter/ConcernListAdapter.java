@@ -12,7 +12,7 @@ import com.nordelor.common.enums.ConcernStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.entity.FansOrConcernItemEntity;
 
-import app.base.core.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util2.StringUtils;
 
 import java.util.List;

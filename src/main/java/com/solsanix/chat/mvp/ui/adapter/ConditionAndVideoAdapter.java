@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import app.adapter.FileGridAdapter;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import app.base.core.util.image.ImageLoader;
+import app.image.ImageLoader;
 import chat.ui.adapter.ConditionImageClickListener;
 import app.chat.sync.ChatUtils;
 
@@ -134,7 +134,7 @@ public class ConditionAndVideoAdapter extends BaseMultiItemQuickAdapter<Conditio
 
         helper.setVisible(R.id.tv_delete_circle, item.isCircleOwn());
         // The content block is hidden when the content is null or empty.
-        helper.setGone(R.id.ll_recycler_content, StringUtils.isNullOrEmpty((Object) item.getContent()));
+        helper.setGone(R.id.ll_recycler_content, StringUtils.isEmpty((Object) item.getContent()));
 
 
         // Sex 0 selects the female badge, and any other value the male one.

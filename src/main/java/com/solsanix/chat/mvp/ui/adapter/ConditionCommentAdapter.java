@@ -14,7 +14,7 @@ import com.solsanix.chat.circle.CommentEntity;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import app.util2.CommonUtils;
-import app.base.core.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.chat.sync.ChatUtils;
 
 import java.util.Date;

@@ -14,12 +14,13 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 
 import app.base.core.GlideLoader;
 import app.base.core.ImageRequest;
 import app.util2.AppContext;
+import app.util2.CommonUtils;
 import app.util2.FileUtils;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         super(R.layout.rv_feedback, data);
         // Three tiles per row. Example: 1080px width at density 3 gives (1080 - 15*2 - 90) / 3 =
         // 320px, using integer division.
-        itemSize = (MyApplication.screenWidth - AppContext.dpToPx(context, 5.0F) * 2 - AppContext.dpToPx(context, 30.0F)) / 3;
+        itemSize = (MyApplication.screenWidth - CommonUtils.dpToPx(context, 5.0F) * 2 - CommonUtils.dpToPx(context, 30.0F)) / 3;
         requestOptions = new RequestOptions().centerCrop().override(itemSize, itemSize);
         transitionOptions = DrawableTransitionOptions.withCrossFade();
     }

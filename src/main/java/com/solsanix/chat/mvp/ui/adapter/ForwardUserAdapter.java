@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.solsanix.chat.R;
 
-import app.base.core.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

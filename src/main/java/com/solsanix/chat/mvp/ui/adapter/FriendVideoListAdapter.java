@@ -9,7 +9,7 @@ import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class FriendVideoListAdapter extends BaseQuickAdapter<VideoItemEntity, Ba
         ImageLoader.loadRoundedImage(mContext
                 , item.getAbbrImg()
                 , helper.getView(R.id.iv_friend_video_cover)
-                , DensityUtils.dpToPx(mContext, 5.0F));
+                , CommonUtils.dpToPx(mContext, 5.0F));
         // Appending "" makes the count text; a bare int would be taken as a string resource id.
         helper.setText(R.id.tv_friend_video_info, item.getLikeCount() + "");
     }

@@ -14,7 +14,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.entity.InteractEntity;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.chat.sync.ChatUtils;
 
 import java.util.Date;
@@ -58,7 +58,7 @@ public class InteractAdapter extends BaseQuickAdapter<InteractEntity, InteractAd
                     InteractViewHolder.getFromCover(helper).setVisibility(View.VISIBLE);
                     ImageLoader.loadRoundedImage(mContext,
                             item.getAbbrImg(),
-                            InteractViewHolder.getFromCover(helper), DensityUtils.dp2px(mContext, 2.0F));
+                            InteractViewHolder.getFromCover(helper), CommonUtils.dpToPx(mContext, 2.0F));
                 }
                 InteractViewHolder.getName(helper).setText(
                     item.getNickName()
@@ -96,7 +96,7 @@ public class InteractAdapter extends BaseQuickAdapter<InteractEntity, InteractAd
                     InteractViewHolder.getFromCover(helper).setVisibility(View.VISIBLE);
                     ImageLoader.loadRoundedImage(mContext,
                             item.getAbbrImg(),
-                            InteractViewHolder.getFromCover(helper), DensityUtils.dp2px(mContext, 2.0F));
+                            InteractViewHolder.getFromCover(helper), CommonUtils.dpToPx(mContext, 2.0F));
                 }
                 // A targetType of 1 gives like_your_video, and 2 or 3 gives like_you_comment. Any
                 // other value sets empty text, so a reused holder does not keep the previous row's

@@ -14,7 +14,7 @@ import com.solsanix.chat.entity.MusicItemEntity;
 import com.tencent.qcloud.ugckit.component.progressbutton.SampleProgressButton;
 
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicItemEntity, BaseViewHold
     public void convert(@NonNull BaseViewHolder helper, MusicItemEntity item) {
         ImageLoader.loadRoundedImage(mContext, item.getBgmAbbrImg(),
                 ((ImageView) helper.getView(R.id.iv_music_cover)),
-                DensityUtils.dp2px(mContext, 3.0F));
+                CommonUtils.dpToPx(mContext, 3.0F));
         helper.setText(R.id.tv_music_name, item.getTitle())
                 .setText(R.id.tv_music_author, item.getSinger())
                 .setText(R.id.tv_music_time, item.getShowTime())

@@ -10,7 +10,7 @@ import com.nordelor.common.enums.FriendStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.entity.PhoneBookEntity;
 
-import app.common.base.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 

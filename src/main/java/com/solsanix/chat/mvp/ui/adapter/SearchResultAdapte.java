@@ -15,7 +15,7 @@ import com.nordelor.common.entity.SearchOtherEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
 import com.solsanix.chat.R;
 
-import app.common.base.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.chat.sync.ChatUtils;
 
 import java.util.Date;

@@ -8,9 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.nordelor.common.entity.TopicItemEntity;
 import com.solsanix.chat.R;
 
-import app.common.base.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.span.CommentSpanUtils;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class SearchTopicAdapter extends BaseQuickAdapter<TopicItemEntity, BaseVi
         if (item.getTopicAbbrImg() != null) {
             // The rounding radius is 3dp, converted to pixels for the current screen density.
             ImageLoader.loadRoundedImage(mContext, item.getTopicAbbrImg(),
-                    helper.getView(R.id.iv_topic_user_icon), DensityUtils.dpToPx(mContext, 3.0F));
+                    helper.getView(R.id.iv_topic_user_icon), CommonUtils.dpToPx(mContext, 3.0F));
         }
 
         // Both counts go through CommonUtils.formatCount before being placed into their format

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.nordelor.common.entity.FriendEntity;
 import com.solsanix.chat.R;
 
-import app.common.base.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util2.CommonUtils;
 import app.span.CommentSpanUtils;
 

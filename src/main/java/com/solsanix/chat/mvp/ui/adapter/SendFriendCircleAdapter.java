@@ -13,12 +13,13 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
-import app.common.base.GlideApp;
+import app.GlideApp;
 import app.util2.AppContext;
+import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.FileUtils;
 
@@ -38,8 +39,8 @@ public class SendFriendCircleAdapter extends BaseQuickAdapter<String, BaseViewHo
         // 30dp more, split by three. For example, at density 3 on a 1080px screen: (1080 − 15·2 −
         // 90) / 3 = 320px.
         itemSize = (MyApplication.screenWidth -
-                AppContext.dpToPx(context, 5.0F) * 2 -
-                AppContext.dpToPx(context, 30.0F)) / 3;
+                CommonUtils.dpToPx(context, 5.0F) * 2 -
+                CommonUtils.dpToPx(context, 30.0F)) / 3;
         requestOptions = new RequestOptions().centerCrop().override(itemSize, itemSize);
         transitionOptions = DrawableTransitionOptions.withCrossFade();
     }

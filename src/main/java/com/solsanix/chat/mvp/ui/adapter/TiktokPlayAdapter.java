@@ -16,7 +16,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.video.play.TikTokView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import app.common.base.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.chat.base.video.play.cache.preload.manager.VideoCacheManager;

@@ -13,7 +13,7 @@ import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
 
 import app.chat.sync.ChatUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
 
 import java.util.Date;
@@ -44,7 +44,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
     @Override
 
     public void convert(@NonNull BaseViewHolder helper, VideoItemEntity item) {
-        ImageLoader.loadRoundedImage(mContext, item.getAbbrImg(), (ImageView) helper.getView(R.id.iv_video_cover), DensityUtils.dp2px(mContext, 5f));
+        ImageLoader.loadRoundedImage(mContext, item.getAbbrImg(), (ImageView) helper.getView(R.id.iv_video_cover), CommonUtils.dpToPx(mContext, 5f));
         ImageLoader.loadAvatar(mContext, item.getHeadpicImg(), (ImageView) helper.getView(R.id.iv_video_user_icon));
         TextView videoInfoTv = helper.getView(R.id.tv_video_info);
 

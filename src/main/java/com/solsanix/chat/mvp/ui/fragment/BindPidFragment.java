@@ -81,10 +81,10 @@ public class BindPidFragment extends BaseFragment {
     private void submitPidSearch(){
         //校验
         if (StringUtils.isEmpty((Object) mEtSearch.getText().toString())) {
-            ToastUtils.showToast(R.string.pid_no_empty);
+            ToastUtils.show(R.string.pid_no_empty);
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("userPlatform", userPlatform);
         map.put("pid", mEtSearch.getText().toString());
 

@@ -42,7 +42,7 @@ import app.popup.PopupWrapper;
 import app.base.BaseFragment;
 import app.dialog.SmsCodeDialog;
 import app.util2.CameraUtils;
-import com.common.core.util.DateUtil;
+import app.util2.StringUtils;
 import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
@@ -286,7 +286,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         String path = pathList.get(0);
                         String mimeType = SendFriendCircleActivity.getMimeType(path);
 
-                        if (DateUtil.isNotEmpty((Object) mimeType) && mimeType.contains("video")) {
+                        if (StringUtils.isNotEmpty((Object) mimeType) && mimeType.contains("video")) {
                             MessageInfo messageBean = new MessageInfo();
                             messageBean.setFilepath(path);
                             messageBean.setContentType(MessageContentType.VIDEO.getMsgContentType());
@@ -367,7 +367,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             sendMessageListener.onMessageReceived(messageBean);
                         }
                     } else {
-                        ToastUtils.showToast(R.string.unkonw_file);
+                        ToastUtils.show(R.string.unkonw_file);
                     }
 
                 } else {
@@ -384,7 +384,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         // Files over 10 * 1024 * 1024 = 10,485,760 bytes are refused before any
                         // type check, so images and videos above that size are not sent either.
                         if (FileUtils.getFileSize(filePath) > 10 * 1024 * 1024) {
-                            ToastUtils.showToast(R.string.file_to_big_no_max_10m);
+                            ToastUtils.show(R.string.file_to_big_no_max_10m);
                         } else if (FileTypeUtils.isImage(filePath)) {
                             timber.log.Timber.d("文件类型是图片");
                             sendMediaFile(filePath, false);

@@ -26,7 +26,7 @@ import app.chat.listener2.CommodityListCallback;
 import app.chat.listener2.CommodityRefreshListener;
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import com.common.core.view.LoadingView;
+import app.view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
 
 
     private void loadCommodities() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // shopNo and sort are always sent; searchText and categoryNo are sent only when non-null.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);

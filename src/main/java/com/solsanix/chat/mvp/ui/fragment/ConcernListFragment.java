@@ -25,7 +25,7 @@ import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.util2.StringUtils;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -106,7 +106,7 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
     }
 
     private void loadConcernList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("type", 1);
         params.put("size", pageSize);
         // This is cursor paging. On a refresh, or when the list is empty, lastUserNo is left out
@@ -116,7 +116,7 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
             params.put("lastUserNo", entities.get(entities.size() - 1).getUserNo());
         }
         params.put("targetUserNo", targetUserNo);
-        ApiClient.getInstance().post(params, "010214", CommonEntity.getInstance().getUser().getToken(), this)
+        ApiClient.getInstance().request(params, "010214", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new ConcernListLoadCallback(this)
                         .setContext(mActivity)
                         .setClass(FansOrConcernItemEntity.class, true));
@@ -128,11 +128,11 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
     private void followUser(String followUserNo, boolean del) {
         // The dialog is created once and then reused by every later follow request.
         if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(mActivity);
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);
         // The del flag goes out as a boolean under "type".
         params.put("type", del);
-        ApiClient.getInstance().post(params, "010213", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
+        ApiClient.getInstance().request(params, "010213", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
                 .subscribe(new ConcernListCallback(this).setContext(mActivity).setClass(Integer.class, false));
 

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import i.O.a.b.g.e_2;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.chat.listener2.ConditionAndVideoChildClickListener;
@@ -144,12 +144,12 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void loadVideoPage() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("targetUserNo", targetUserNo);
         // Page-based paging: pageNo starts at 1, and each page holds up to pageSize (10) items.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        ApiClient.getInstance().post(params, "030409", CommonEntity.getInstance().getUser().getToken(), this)
+        ApiClient.getInstance().request(params, "030409", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionAndVideoSuccessCallback(ConditionAndVideoFragment.this)
                         .setContext(mActivity)
@@ -157,7 +157,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void toggleLike(ConditionAndVideoEntity bean, int position) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", bean.getMomentNo());
         // del carries the current like state. An already-liked item sends true, so the request
         // removes the like.
@@ -165,7 +165,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         params.put("ownerNo", bean.getUserNo());
         params.put("commentType", 1);
         // Each call creates its own LoadingDialog.
-        ApiClient.getInstance().post(params, "010402", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
+        ApiClient.getInstance().request(params, "010402", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionLikeHandler(ConditionAndVideoFragment.this,
                         bean, position).setContext(mActivity));
@@ -177,9 +177,9 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void deleteMoment(String momentNo, int position) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", momentNo);
-        ApiClient.getInstance().post(params, "010405", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
+        ApiClient.getInstance().request(params, "010405", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionDeleteHandler(ConditionAndVideoFragment.this, position).setContext(mActivity));
     }
@@ -300,7 +300,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void deleteVideoComment(String ownerNo, String videoNo, String commentNo, Integer commentType, boolean isDel) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Null arguments are left out of the request, while del is always sent.
         if (ownerNo != null) {
             params.put("ownerNo", ownerNo);
@@ -315,7 +315,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             params.put("commentType", commentType);
         }
         params.put("del", isDel);
-        ApiClient.getInstance().post(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
+        ApiClient.getInstance().request(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new ConditionUnliveHandler(ConditionAndVideoFragment.this));
     }
 }

@@ -28,7 +28,7 @@ import com.umeng.socialize.ShareAction;
 import i.O.a.b.g.e_2;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.SpUtil;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
@@ -198,7 +198,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 请求朋友圈列表
      */
     private void requestMoments() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The same request serves both feeds, which are told apart by this type (1 friend circle,
         // 2 nearby).
         params.put("type", conditionType);
@@ -250,7 +250,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
                 info.setItemType(3);
             else info.setItemType(0);
             // Marks moments posted by the signed-in user.
-            info.setCircleOwn(StringUtils.equals(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
+            info.setCircleOwn(StringUtils.isEqual(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
         }
         return list;
     }
@@ -302,7 +302,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 发表评论
      */
     private void sendComment(String commentContent, String targetNo, String replyNo, String replyName) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("content", commentContent);
         params.put("momentNo", targetNo);
         // replyUserNo is sent only when replying to a user. A plain comment leaves it out.
@@ -326,7 +326,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 删除朋友圈
      */
     private void deleteMoment(String momentNo, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", momentNo);
         // The index is given to the callback and must still match the row's adapter position when
         // the response arrives.
@@ -340,7 +340,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 点赞/取消点赞
      */
     private void toggleLike(FriendCircleBean bean, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", bean.getMomentNo());
         // del is true when the moment is already liked, so the same call unlikes. When false, it
         // likes.

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.StringUtils;
 import app.network.ApiClient;
 import app.chat.listener2.FansUnfollowCallback;
@@ -83,7 +83,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
         itemList = new ArrayList<>();
         targetUserNo = getArguments().getString("constant_key_data");
         adapter = new FansListAdapter(itemList,
-                StringUtils.equals(targetUserNo, CommonEntity.getInstance().getUserNo()));
+                StringUtils.isEqual(targetUserNo, CommonEntity.getInstance().getUserNo()));
         mRvFansList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvFansList);
         mSrlFansList.a(new FansListRefreshListener(FansListFragment.this));
@@ -95,7 +95,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
      * 请求粉丝列表
      */
     private void requestFans() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("type", 2);
         params.put("size", pageSize);
         // 非下拉刷新且列表不为空时，带上最后一个用户编号
@@ -113,7 +113,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
      * 移除某个粉丝
      */
     private void removeFan(String userNo) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("removeUserNo", userNo);
         ApiClient.getInstance().request(params, "010215", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new FansUnfollowCallback(FansListFragment.this).setContext(mActivity));
@@ -128,7 +128,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(mActivity);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);
         // type carries isFollow, true or false, as a boolean.
         params.put("type", isFollow);

@@ -22,7 +22,7 @@ import app.base.BaseFragment;
 import app.network.ApiClient;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import com.core.common.view.LoadingView;
+import app.view.LoadingView;
 import i.O.a.b.g.e_2;
 import app.chat.listener2.VideoListRefreshListener2;
 import app.chat.listener2.VideoListScrollListener2;
@@ -173,7 +173,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestBgmVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (refreshing) {
             pageNo = 1;
         } else {
@@ -194,7 +194,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestTopicVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (refreshing) {
             pageNo = 1;
         } else {
@@ -215,7 +215,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestNearbyVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if(!refreshing && videoList != null && videoList.size() > 0) {
             params.put("lastVideoNo", videoList.get(videoList.size()-1).getVideoNo());
         }

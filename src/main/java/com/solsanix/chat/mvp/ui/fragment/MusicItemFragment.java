@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import com.core.common.view.LoadingView;
+import app.view.LoadingView;
 import app.chat.listener2.MusicItemRefreshListener;
 import app.chat.listener2.MusicListRequestCallback;
 import app.chat.listener2.MusicItemChildClickListener;
@@ -87,7 +87,7 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestMusicItems() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("bgmMenuNo", bgmMenuNo);

@@ -28,7 +28,7 @@ import com.solsanix.chat.mvp.ui.live.utils.DialogUitl;
 
 import app.base.BaseFragment;
 import app.util2.ToastUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.chat.listener2.CoinBalanceCallback;
 import app.chat.listener2.CoinDialogCallback;
 import app.chat.listener2.CoinPayCallback;
@@ -70,7 +70,7 @@ public class MyCoinFragment extends BaseFragment implements OnItemClickListener<
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         coinName = AppConfig.getInstance().getCoinName();
-        coinAdapter = new CoinAdapter(mContext, DensityUtils.dp2px(mContext, 150.0F), coinName);
+        coinAdapter = new CoinAdapter(mContext, CommonUtils.dpToPx(mContext, 150.0F), coinName);
         coinAdapter.setContactView(mTop);
         coinAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(coinAdapter);
@@ -115,7 +115,7 @@ public class MyCoinFragment extends BaseFragment implements OnItemClickListener<
     public void onItemClick(CoinBean bean, int position) {
         selectedCoin = bean;
         if (payTypes == null || payTypes.size() == 0) {
-            ToastUtils.showToast("未开启支付");
+            ToastUtils.show("未开启支付");
         } else {
             DialogUitl.showStringArrayDialog(mContext, payTypes, dialogCallback);
         }
@@ -127,11 +127,11 @@ public class MyCoinFragment extends BaseFragment implements OnItemClickListener<
      */
     private void startWxPay() {
         if (!AppConfig.isAppExist("com.tencent.mm")) {
-            ToastUtils.showToastRes(R.string.coin_wx_not_install);
+            ToastUtils.show(R.string.coin_wx_not_install);
             return;
         }
         if (TextUtils.isEmpty(wxAppId)) {
-            ToastUtils.showToast("微信支付未接入");
+            ToastUtils.show("微信支付未接入");
             return;
         }
         WxPayBuilder payBuilder = new WxPayBuilder(mContext, wxAppId);
@@ -145,11 +145,11 @@ public class MyCoinFragment extends BaseFragment implements OnItemClickListener<
      */
     private void startAlipayPay() {
         if (!AppConfig.isAppExist("com.eg.android.AlipayGphone")) {
-            ToastUtils.showToastRes(R.string.coin_ali_not_install);
+            ToastUtils.show(R.string.coin_ali_not_install);
             return;
         }
         if (TextUtils.isEmpty(aliAppId) || TextUtils.isEmpty(aliPartnerId) || TextUtils.isEmpty(aliPrivateKey)) {
-            ToastUtils.showToast("支付宝未接入");
+            ToastUtils.show("支付宝未接入");
             return;
         }
         AliPayBuilder payBuilder = new AliPayBuilder(mActivity, aliAppId, aliPartnerId, aliPrivateKey);

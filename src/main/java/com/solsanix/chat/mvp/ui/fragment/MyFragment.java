@@ -82,6 +82,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.util2.CommonUtils;
 
 /**
  * Profile page: a user header with follow and fan counts, entries inside a drawer, and a three-tab
@@ -277,7 +278,7 @@ public class MyFragment extends BaseFragment {
     public void onEventUserUpdateMessage(UserUpdateMessage message) {
         String postClass = message.getPostClass();
         // Ignores updates that this fragment posted itself.
-        if (StringUtils.isEquals(postClass, MyFragment.class.getSimpleName())) {
+        if (StringUtils.isEqual(postClass, MyFragment.class.getSimpleName())) {
             return;
         }
         User user = CommonEntity.getInstance().getUser();
@@ -434,7 +435,7 @@ public class MyFragment extends BaseFragment {
         }
         // bindToLifecycle ties the request to this fragment's lifecycle, so it is disposed when
         // the fragment goes away.
-        ApiClient.getInstance().request(ApiClient.getInstance().getParams(), "040301", CommonEntity.getInstance().getUser().getToken(),
+        ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "040301", CommonEntity.getInstance().getUser().getToken(),
                 mLoadingDialog)
                 .compose(bindToLifecycle())
                 .subscribe(new ShopStatusCallback(this).setContext(mActivity).setClass(ShopStatusDetailsEntity.class, false));
@@ -451,7 +452,7 @@ public class MyFragment extends BaseFragment {
 
         ViewGroup.LayoutParams lp = mVpVideoContent.getLayoutParams();
 
-        lp.height = ScreenUtils.getScreenHeight(mContext) - toolbarHeight - tabLayoutHeight
+        lp.height = CommonUtils.getScreenHeight(mContext) - toolbarHeight - tabLayoutHeight
                 - ScreenUtils.getStatusBarHeight(mActivity) - ScreenUtils.getNavigationBarHeight(mActivity) - (int) getResources().getDimension(R.dimen.bottom_navigation_height);
 
         mVpVideoContent.setLayoutParams(lp);
@@ -504,7 +505,7 @@ public class MyFragment extends BaseFragment {
         if (userNo == null) {
             ToastUtils.show(getString(R.string.userno_no_empty));
         } else {
-            Map<String, Object> param = ApiClient.getInstance().getParams();
+            Map<String, Object> param = ApiClient.getInstance().createRequestMap();
             param.put("followUserNo", userNo);
             // A null dialog is passed, so this request runs without a loading indicator.
             ApiClient.getInstance()

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.SpUtil;
 import app.util2.CommonUtils;
 import app.chat.listener2.NearbyPeopleRefreshListener;
@@ -159,7 +159,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
 
     @SuppressLint("CheckResult")
     private void requestNearbyPeople() {
-        Map<String, Object> maps = ApiClient.getInstance().newParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         maps.put("pageNo", page);
         maps.put("pageSize", pageSize);
         // When putLocationParams returns false, nothing is posted. The location is requested
@@ -188,7 +188,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
                 maps.put("sex", filter.getWantSex());
         }
         ApiClient.getInstance()
-                .post(maps, "020101", CommonEntity.getInstance().getUser().getToken(), this)
+                .request(maps, "020101", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new NearbyPeopleSuccessCallback(this)
                         .setContext(mActivity)
                         //设置响应实体类的类型，以便自动返回正确类型的对象

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import i.O.a.b.g.d_2;
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.chat.listener2.SearchAllRefreshListener;
 import app.chat.listener2.SearchAllFriendItemClickListener;
 import app.chat.listener2.SearchAllTopicItemClickListener;
@@ -170,10 +170,10 @@ public class SearchAllFragment extends BaseFragment implements LoadingView {
         // The empty view is made visible in its loading state before the request is sent.
         mEmptyView.setVisibility(View.VISIBLE);
         mEmptyView.setLoadingShowing(true);
-        Map<String, Object> maps = ApiClient.getInstance().newParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         maps.put("key", keyword);
         ApiClient.getInstance()
-                .post(maps, "030304", CommonEntity.getInstance().getUser().getToken(), this)
+                .request(maps, "030304", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
                 .subscribe(new SearchResultHandler(this)
                         .setContext(mActivity)

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import i.O.a.b.g.e_2;
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.chat.listener2.SearchTopicRefreshListener;
 import app.chat.listener2.SearchTopicScrollListener;
 import app.chat.listener2.SearchTopicItemClickListener;
@@ -102,7 +102,7 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
     public e_2 loadMoreListener = new SearchTopicRefreshListener(this);
 
     private void requestTopics(String keyword) {
-        Map<String, Object> maps = ApiClient.getInstance().newParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         // The first page omits any stored scrollId. Later pages send the last value stored through
         // setScrollId.
         if (!firstPage && scrollId != null) maps.put("scrollId", scrollId);
@@ -110,7 +110,7 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
         maps.put("size", pageSize);
         maps.put("type", 2);
         ApiClient.getInstance()
-                .post(maps, "030303", CommonEntity.getInstance().getUser().getToken(), this)
+                .request(maps, "030303", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(this.bindToLifecycle())
                 .subscribe(new SearchTopicCallback(this)
                         .setContext(mActivity)

@@ -108,7 +108,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
 
 
     private void requestUsers(String keyword) {
-        Map<String, Object> paramMap = ApiClient.getInstance().newParams();
+        Map<String, Object> paramMap = ApiClient.getInstance().createRequestMap();
         // A refresh leaves scrollId out so the query starts over. A follow-up request sends the
         // stored cursor. With no cursor yet, both cases send only key and size.
         if (!refreshing && scrollId != null) {

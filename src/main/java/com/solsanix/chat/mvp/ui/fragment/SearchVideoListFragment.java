@@ -118,7 +118,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
 
 
     private void requestVideos(String keyword) {
-        Map<String, Object> paramMap = ApiClient.getInstance().newParams();
+        Map<String, Object> paramMap = ApiClient.getInstance().createRequestMap();
         // A refresh leaves scrollId out so the query starts over. A follow-up request sends the
         // stored cursor. With no cursor yet, both cases send only key and size.
         if (!refreshing && scrollId != null) {
@@ -201,7 +201,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
         // Messages for another video type, or whose search text fails StringUtils.isSameText
         // against the current keyword, are dropped. Results for an earlier keyword therefore do
         // not land in the list after the keyword changes.
-        if (videoType == message.getVideoType() && StringUtils.isSameText(keyword, message.getSearch())) {
+        if (videoType == message.getVideoType() && StringUtils.isEqual(keyword, message.getSearch())) {
             if (message.isRefresh()) {
                 // A refresh replaces both the field and the adapter data. Otherwise the page is
                 // appended to what is already shown.

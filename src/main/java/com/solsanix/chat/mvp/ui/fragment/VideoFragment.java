@@ -117,7 +117,7 @@ public class VideoFragment extends BaseFragment {
     private void requestVideoNo() {
         // Only the first queued number is sent per call; an empty list sends nothing.
         if (videoNos.size() > 0) {
-            Map<String, Object> paramsMap = ApiClient.getInstance().createParams();
+            Map<String, Object> paramsMap = ApiClient.getInstance().createRequestMap();
             paramsMap.put("videoNo", videoNos.get(0));
             ApiClient.getInstance().request(paramsMap, "030407", CommonEntity.getInstance().getUser().getToken(),
                             new LoadingDialog(mActivity))

@@ -242,7 +242,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         adapter.setHeaderView(headerView);
     }
     private void requestFollowList() {
-        Map<String, Object> paramsMap = ApiClient.getInstance().createParams();
+        Map<String, Object> paramsMap = ApiClient.getInstance().createRequestMap();
         // The follow list is fetched as one page of up to 1000 entries; errors are ignored and no
         // loading view is shown.
         paramsMap.put("pageSize", 1000);
@@ -256,7 +256,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void loadVideoItems() {
-        Map<String, Object> paramsMap = ApiClient.getInstance().createParams();
+        Map<String, Object> paramsMap = ApiClient.getInstance().createRequestMap();
         // Load-more sends the last item's videoNo as a cursor; a refresh or an empty list sends no
         // cursor.
         if (!refreshing && videoItems != null && videoItems.size() > 0) {

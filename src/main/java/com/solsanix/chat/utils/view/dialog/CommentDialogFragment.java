@@ -41,9 +41,9 @@ import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.ActivityStack;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import i.o.a.b.live.MessageListener;
@@ -120,7 +120,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Collapsed height is 150dp, set before the view is inflated.
-        setPeekHeight(DensityUtils.dp2px(getContext(),150.0F));
+        setPeekHeight(CommonUtils.dpToPx(getContext(),150.0F));
         View view = inflater.inflate(R.layout.v_dialog_comment, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -227,7 +227,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
      * (10) more follow.
      */
     private void loadComments(){
-        Map<String,Object> param = ApiClient.getInstance().newParams();
+        Map<String,Object> param = ApiClient.getInstance().createRequestMap();
         param.put("videoNo", video.getVideoNo());
         param.put("authorUserNo", video.getUserNo());
         if(comments.size() > 0){
@@ -309,7 +309,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
 
     //评论的发送函数
     private void requestSendComment(String content,String videoNo, String replyUserNo,String commentNo, String replyCommentNo) {
-        Map<String, Object> param = ApiClient.getInstance().newParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // Empty content is rejected with a toast before any request is built.
         if (StringUtils.isEmpty((Object) content)) {
             ToastUtils.show("评论不能为空");
@@ -348,7 +348,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
     }
 
     private void requestDeleteComment(String ownerNo,String videoNo,String commentNo,Integer commentType,boolean del){
-        Map<String, Object> param = ApiClient.getInstance().newParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // Null arguments are left out, but `del` is always sent.
         if (ownerNo != null) {
             param.put("ownerNo", ownerNo);
@@ -369,7 +369,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
 
 
     private void requestReportComment(String commentNo,String innerCommentNo) {
-        Map<String, Object> param = ApiClient.getInstance().newParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         if (commentNo != null) {
             param.put("commentNo", commentNo);
         }
@@ -388,7 +388,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
         if (innerCommentLoader == null) {
             innerCommentLoader = new LoadingDialog(getActivity());
         }
-        Map<String, Object> param = ApiClient.getInstance().newParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         if (commentNo != null) {
             param.put("commentNo", commentNo);
         }

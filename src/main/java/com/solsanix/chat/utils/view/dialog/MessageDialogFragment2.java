@@ -51,7 +51,6 @@ import app.base.BaseFragment;
 import app.dialog.BottomSheetFragment;
 import app.dialog.FragmentTabAdapter;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.image.ImageLoader;
@@ -147,7 +146,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Collapsed bottom-sheet height is 30dp.
-        setPeekHeight(DensityUtils.dpToPx(getContext(), 30.0F));
+        setPeekHeight(CommonUtils.dpToPx(getContext(), 30.0F));
         View view = inflater.inflate(R.layout.v_dialog_stanger_chat, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;

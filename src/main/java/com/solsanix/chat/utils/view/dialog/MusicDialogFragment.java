@@ -44,8 +44,8 @@ import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
-import app.util2.DensityUtils;
-import app.common.core.view.LoadingView;
+import app.util2.CommonUtils;
+import app.view.LoadingView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -175,7 +175,7 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Peek height is 30 dp, converted to pixels for the current screen density.
-        this.setPeekHeight(DensityUtils.dpToPx(context, 30.0F));
+        this.setPeekHeight(CommonUtils.dpToPx(context, 30.0F));
         View rootView = inflater.inflate(R.layout.v_dialog_select_music, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -215,7 +215,7 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
     }
 
     private void requestTabs() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The tab list shows a LoadingDialog, while search reports progress through this fragment
         // as the LoadingView.
         ApiClient.getInstance().request(params, "030101", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(getActivity())).
@@ -224,7 +224,7 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
 
     private void requestSearch() {
         // Sends the current pageNo and pageSize with the search text as "key". pageNo starts at 1.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("key", mEtSearch.getText().toString());

@@ -465,7 +465,7 @@ public class ChatDetailsActivity extends BaseActivity {
                     Timber.d("修改群昵称成功");
                     //如果是改的别名,更新列表显示的别名
                     for (int i = 0; i < friendList.size(); i++) {
-                        if (StringUtils.isEquals(friendList.get(i).getUserNo(), CommonEntity.getInstance().getUserNo())) {
+                        if (StringUtils.isEqual(friendList.get(i).getUserNo(), CommonEntity.getInstance().getUserNo())) {
                             friendList.get(i).setAlias(data.getStringExtra("keyData"));
                             headAdapter.refreshNotifyItemChanged(i);
                             break;
@@ -513,7 +513,7 @@ public class ChatDetailsActivity extends BaseActivity {
             boolean shouldUpdate = false;
             for (int i = 0; i < entities.size(); i++) {
                 FriendEntity bean = entities.get(i);
-                if (StringUtils.isEquals(bean.getUserNo(), event.getUserNo())) {
+                if (StringUtils.isEqual(bean.getUserNo(), event.getUserNo())) {
                     if (event.getHeadpicImg() != null) {
                         bean.setHeadpicImg(event.getHeadpicImg());
                         shouldUpdate = true;
@@ -542,7 +542,7 @@ public class ChatDetailsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSessionUpdateMessage(ChatOptions event) {
         // Events tagged with this class name, or addressed to another chat, are ignored.
-        if ((event.getTags() != null && event.getTags().contains(ChatDetailsActivity.class.getSimpleName())) || !StringUtils.isEquals(chatNo, event.getName()))
+        if ((event.getTags() != null && event.getTags().contains(ChatDetailsActivity.class.getSimpleName())) || !StringUtils.isEqual(chatNo, event.getName()))
             return;
 
         // Only top-chat and contact-forbid changes are handled here. A missing value keeps the
@@ -601,7 +601,7 @@ public class ChatDetailsActivity extends BaseActivity {
     private void loadDetails() {
         // A single chat queries "010206" with friendNo, and a group queries "010502" with groupNo.
         // bindToLifecycle stops delivery once the activity is gone.
-        Map<String, Object> params = ApiClient.getInstance().getCommonParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (chatObject == MessageType.CMD_SINGLE_CHAT_101.getObjectType()) {
             params.put("friendNo", chatNo);
             ApiClient.getInstance().request(params, "010206", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
@@ -680,7 +680,7 @@ public class ChatDetailsActivity extends BaseActivity {
         if (groupNo == null) {
             return;
         }
-        Map<String, Object> param = ApiClient.getInstance().getCommonParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("groupNo", groupNo);
         ApiClient.getInstance().request(param, "010505", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle())
@@ -696,13 +696,13 @@ public class ChatDetailsActivity extends BaseActivity {
             // Common params are added after the switch's key, so a common param with the same key
             // would replace it. A single chat posts "010211" with friendNo, a group posts "010504"
             // with groupNo, and neither shows a loading dialog.
-            params.putAll(ApiClient.getInstance().getCommonParams());
+            params.putAll(ApiClient.getInstance().createRequestMap());
             params.put("friendNo", chatNo);
             ApiClient.getInstance().request(params, "010211", CommonEntity.getInstance().getUser().getToken(), null)
                     .compose(bindToLifecycle())
                     .subscribe(new ChatBasicSwitchHandler(this).setContext(mActivity));
         } else {
-            params.putAll(ApiClient.getInstance().getCommonParams());
+            params.putAll(ApiClient.getInstance().createRequestMap());
             params.put("groupNo", chatNo);
             ApiClient.getInstance().request(params, "010504", CommonEntity.getInstance().getUser().getToken(), null)
                     .compose(bindToLifecycle())

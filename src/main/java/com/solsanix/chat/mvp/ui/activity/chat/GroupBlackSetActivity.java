@@ -81,7 +81,7 @@ public class GroupBlackSetActivity extends BaseActivity {
     }
 
     private void loadBlackList() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("groupNo", groupNo);
         ApiClient.getInstance()
                 .request(params, "010518", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(GroupBlackSetActivity.this))
@@ -108,7 +108,7 @@ public class GroupBlackSetActivity extends BaseActivity {
      * "1".
      */
     private void setBlackUser(int type, String userNo) {
-        Map params = ApiClient.getInstance().newParams();
+        Map params = ApiClient.getInstance().createRequestMap();
         params.put("blackUserNo", userNo);
         params.put("groupNo", groupNo);
         params.put("type", type + "");

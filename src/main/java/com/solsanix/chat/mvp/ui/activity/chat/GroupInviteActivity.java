@@ -57,7 +57,7 @@ public class GroupInviteActivity extends BaseActivity {
     }
 
     private void loadInviteInfo() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("inviteNo", inviteNo);
         ApiClient.getInstance()
                 .request(params, "010516", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(GroupInviteActivity.this))
@@ -68,7 +68,7 @@ public class GroupInviteActivity extends BaseActivity {
     }
 
     private void acceptInvite() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("inviteNo", inviteNo);
         ApiClient.getInstance()
                 .request(params, "010513", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(GroupInviteActivity.this))

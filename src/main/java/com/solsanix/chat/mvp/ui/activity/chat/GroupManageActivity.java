@@ -192,7 +192,7 @@ public class GroupManageActivity extends BaseActivity {
                     // The role comes from the first member whose userNo matches the current user.
                     // If no member matches, the role from getChatDetails is kept.
                     for (GroupUserDetailsEntity entity : groupUserDetailsEntities) {
-                        if (StringUtils.isSame(entity.getUserNo(), CommonEntity.getInstance().getUserNo())) {
+                        if (StringUtils.isEqual(entity.getUserNo(), CommonEntity.getInstance().getUserNo())) {
                             details.setRole(entity.getRole());
                             break;
                         }
@@ -246,7 +246,7 @@ public class GroupManageActivity extends BaseActivity {
      * request.
      */
     private void addGroupMember(String userNo, int postion) {
-        Map<String,Object> params = ApiClient.getInstance().newParams();
+        Map<String,Object> params = ApiClient.getInstance().createRequestMap();
         params.put("groupNo", chatDetails.getGroupNo());
         params.put("addUserNo", userNo);
         params.put("type", "0");
@@ -279,7 +279,7 @@ public class GroupManageActivity extends BaseActivity {
      * callback.
      */
     private void updateGroupSetting(String groupNo, Object remindSet, String netWorkParams) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("groupNo", groupNo);
         params.put(netWorkParams, remindSet);
         ApiClient.getInstance()

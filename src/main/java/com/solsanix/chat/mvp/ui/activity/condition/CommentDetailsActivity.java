@@ -30,7 +30,7 @@ import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.lib.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.CommonUtils;
 import app.common.lib.util.DataUtil;
 import app.chat.condition.callback.AddInnerCommentCallback;
@@ -178,7 +178,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     }
 
     private void loadComments() {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("commentNo", comment.getCommentNo());
         if (DataUtil.isNotEmpty((Object) lastInnercommentNo)) {
             param.put("lastInnercommentNo", lastInnercommentNo);
@@ -198,7 +198,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     public BaseQuickAdapter.OnItemLongClickListener itemLongClickListener = new CommentItemLongClickListener(this);
 
     public MessageListener sendCommentListener = messageInfo -> {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         String content_ = messageInfo.getContent();
         CommonUtils.identityString(content_);
         messageInfo.setContent(content_);
@@ -241,7 +241,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     };
 
     private void deleteInnerComment(String innerCommentNo, String innercommentNo) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("innercommentNo", innercommentNo);
         ApiClient.getInstance().request(param, "010406", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
@@ -253,7 +253,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
      * it can apply the result to that row.
      */
     private void deleteComment(String ownerNo, String momentNo, int commentType, String commentNo, boolean likeSign, int position) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("momentNo", momentNo);
         param.put("commentNo", commentNo);
         param.put("del", likeSign);

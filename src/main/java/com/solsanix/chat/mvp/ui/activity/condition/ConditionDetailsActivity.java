@@ -50,11 +50,10 @@ import app.chat.input.EmojiInputHelper;
 import app.chat.input.EmotionInputDetector;
 import chat.mention.MentionCallback;
 import chat.mention.MentionRecord;
-import app.common.core.ImageLoader;
+import app.image.ImageLoader;
 import app.base.BaseFragment;
-import app.common.core.mvp.LoadingView;
+import app.view.LoadingView;
 import app.network.ApiClient;
-import app.util2.AppContext;
 import app.common.core.util.ContentUtils;
 import app.util2.ImageLoadTarget;
 import app.util2.StringUtils;
@@ -64,6 +63,7 @@ import app.dialog.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.util2.ScreenUtils;
 
 /**
  * Screen for one moment: a header view on top of a paged comment list, plus an emoji and @-mention
@@ -141,7 +141,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void sendMessage(MessageInfo info) {
 
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         String text = info.getContent();
         ContentUtils.identityString(text);
         info.setContent(text);
@@ -300,7 +300,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
 
         commentAdapter.bindToRecyclerView(mRvNearbyConditionDetailsContent);
 
-        mIwImageWatcher.setTranslucentStatus(AppContext.getStatusBarHeight(this));
+        mIwImageWatcher.setTranslucentStatus(ScreenUtils.getStatusBarHeight(this));
         mIwImageWatcher.setErrorImageRes(R.mipmap.error_picture);
         mIwImageWatcher.setOnPictureLongPressListener(this);
         mIwImageWatcher.setLoader(this);
@@ -358,7 +358,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     private void loadComments() {
 
 
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("momentNo", moment.getMomentNo());
         m.put("lon", CommonEntity.getInstance().getLocationEntity().getLng());
@@ -390,7 +390,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void requestDeleteComment(String userNo, String momentNo, Integer commentType, String commentNo, boolean del, int position) {
 
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("momentNo", momentNo);
         if (StringUtils.isNotEmpty((Object) commentNo)) {
@@ -415,7 +415,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void deleteCommentByNo(String commentNo)
     {
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("commentNo", commentNo);
 
@@ -463,7 +463,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     }
 
     private void loadMomentDetail(String momentNo) {
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
 
         m.put("momentNo", momentNo);

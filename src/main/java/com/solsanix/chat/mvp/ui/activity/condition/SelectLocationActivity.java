@@ -21,8 +21,8 @@ import com.solsanix.chat.mvp.ui.adapter.SelectLocationAdapter;
 import i.e.a.b.i.d_2;
 import i.e.a.b.i.e_2;
 import app.dialog.LoadingDialog;
-import app.common.core.widget.LoadingView;
-import app.common.core.util.DateUtil;
+import app.view.LoadingView;
+import app.util2.StringUtils;
 import app.chat.condition.callback.SelectLocationSearchWatcher;
 import app.chat.condition.callback.SelectLocationLoadMoreListener;
 import app.chat.condition.callback.SelectLocationItemClickListener;
@@ -150,7 +150,7 @@ public class SelectLocationActivity extends BaseActivity implements e_2.a_2, Loa
                         locationEntity.setLat(item.q().b());
                         locationEntity.setLocation(item.C());
                         // Falls back to item.C() when item.z() is empty.
-                        locationEntity.setAddress(DateUtil.isEmpty((Object) item.z()) ? item.C() : item.z());
+                        locationEntity.setAddress(StringUtils.isEmpty((Object) item.z()) ? item.C() : item.z());
                         list.add(locationEntity);
                     }
                     // The list is replaced when g() is 1 and appended to otherwise.

@@ -109,7 +109,7 @@ public class AddFriendActivity extends BaseActivity {
      * activity's lifecycle.
      */
     public void addFriend(String key) {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("key", key);
         ApiClient.
                 getInstance().
@@ -122,7 +122,7 @@ public class AddFriendActivity extends BaseActivity {
      * Sends request "010201" with the account number and parses the reply as FriendDetailsEntity.
      */
     public void showFriendDetails(String accountNo) {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("key", accountNo);
         ApiClient.
                 getInstance().

@@ -24,11 +24,10 @@ import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import i.O.a.b.g.e_2;
-import app.ImageLoader;
+import app.image.ImageLoader;
 import app.dialog.LoadingDialog;
 import app.view.LoadingView;
-import app.util2.AppContext;
-import app.util2.DateUtil;
+import app.util2.StringUtils;
 import app.util2.ImageLoadTarget;
 import app.friend.listener.FriendCircleSendClickListener;
 import app.friend.listener.FriendCircleScrollListener;
@@ -51,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.network.ApiClient;
+import app.util2.ScreenUtils;
 
 /**
  * 朋友圈界面
@@ -112,7 +112,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         adapter = new FriendCircleAdapter(imageWatcher, friendCircles, 1);
         adapter.bindToRecyclerView(recyclerView);
 
-        imageWatcher.setTranslucentStatus(AppContext.getStatusBarHeight(this));
+        imageWatcher.setTranslucentStatus(ScreenUtils.getStatusBarHeight(this));
         imageWatcher.setErrorImageRes(R.mipmap.error_picture);
         imageWatcher.setOnPictureLongPressListener(this);
         imageWatcher.setLoader(this);
@@ -227,7 +227,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      * 获取朋友圈数据
      */
     private void requestFriendCircles() {
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         // With a userNo, the request is filtered to that user's moments. Without one, no user
         // filter is sent.
@@ -286,7 +286,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      */
     private void requestLikeToggle(FriendCircleBean bean, int position) {
 
-        Map<String, Object> likeParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> likeParameter = ApiClient.getInstance().createRequestMap();
 
         likeParameter.put("momentNo", bean.getMomentNo());
         //已点赞时取消点赞
@@ -318,8 +318,8 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
                 circle.setItemType(0);
 
             // The flag is set when the moment's userNo matches the signed-in user's number, as
-            // judged by DateUtil.isSame.
-            circle.setCircleOwn(DateUtil.isSame(circle.getUserNo(),
+            // judged by StringUtils.isEqual.
+            circle.setCircleOwn(StringUtils.isEqual(circle.getUserNo(),
                     CommonEntity.getInstance().getUserNo()));
         }
         return friendCircles;
@@ -330,7 +330,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      */
     private void sendComment(String content, String momentNo, String replyUserNo, String name) {
 
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         commentParameter.put("content", content);
         commentParameter.put("momentNo", momentNo);
@@ -353,7 +353,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      * 删除朋友圈
      */
     private void requestDeleteMoment(String momentNo, int position) {
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         commentParameter.put("momentNo", momentNo);
 

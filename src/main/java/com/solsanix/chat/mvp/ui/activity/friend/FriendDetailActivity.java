@@ -36,7 +36,7 @@ import app.network.ApiClient;
 import app.util2.ActivityStack;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import app.core.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.im.message.FriendAgreeEvent;
 import app.friend.listener.BackgroundImageTarget;
 import app.friend.listener.BlockStatusCallback;
@@ -258,7 +258,7 @@ public class FriendDetailActivity extends BaseActivity {
         }
         // Request 010206 with friendNo, with no loading dialog and with setIgnoreError(true).
         // bindToLifecycle drops the result once the activity's lifecycle ends.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("friendNo", userNo);
         ApiClient.getInstance().request(params, "010206", CommonEntity.getInstance().getUser().getToken(), null)
                 .compose(bindToLifecycle())
@@ -279,7 +279,7 @@ public class FriendDetailActivity extends BaseActivity {
             return;
         }
         // Request 010209 shows a LoadingDialog while running, and the callback receives delUserNo.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("delUserNo", delUserNo);
         ApiClient.getInstance().request(params, "010209", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle())
@@ -338,7 +338,7 @@ public class FriendDetailActivity extends BaseActivity {
                 // Both the request and the dialog text read isBlockStatus at click time. delete is
                 // its negation.
                 SmsCodeDialog.showCancelConfirmDialog(mActivity, null, () -> {
-                            Map<String, Object> params = ApiClient.getInstance().createParams();
+                            Map<String, Object> params = ApiClient.getInstance().createRequestMap();
                             params.put("blockUserNo", userNo);
                             params.put("delete", !friendDetails.isBlockStatus());
                             ApiClient.getInstance().request(params, "010207", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))

@@ -124,7 +124,7 @@ public class GroupCreateActivity extends BaseActivity {
      * user's token under "key". The subscription is bound to the activity lifecycle.
      */
     private void loadFriends() {
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         data.put("txnCode", "010202");
         data.put("key", CommonEntity.getInstance().getUser().getToken());
         ApiClient.getInstance().request(data, "010202", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
@@ -157,7 +157,7 @@ public class GroupCreateActivity extends BaseActivity {
      * ChatDetailsEntity.
      */
     private void createGroup(String members) {
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         data.put("groupMemberNos", members);
         ApiClient.getInstance().request(data, "010501", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle())

@@ -121,7 +121,7 @@ public class GroupSaveActivity extends BaseActivity implements LoadingView {
      * Code 010509 is sent with only the parameters from createParams.
      */
     private void loadGroups() {
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance().request(data, "010509", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new GroupSaveListCallback(this).setContext(mActivity).setClass(SaveGroupEntity.class, true));
@@ -160,7 +160,7 @@ public class GroupSaveActivity extends BaseActivity implements LoadingView {
      */
     private void sendShare(String source, int type) {
         String txnCode = null;
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         switch (MessageContentType.getMsgContentType(shareEntity.getContentType())) {
             case SHARE_CONDITION:
                 data.put("momentNo", shareEntity.getMomentNo());
@@ -269,7 +269,7 @@ public class GroupSaveActivity extends BaseActivity implements LoadingView {
         for (ContentMessage contentMessage : messages) {
             AppMessage appMsg = new AppMessage();
             appMsg.setMsgId(contentMessage.getMsgId());
-            appMsg.setSelfSend(StringUtils.isEquals(contentMessage.getFromNo(), CommonEntity.getInstance().getUserNo()));
+            appMsg.setSelfSend(StringUtils.isEqual(contentMessage.getFromNo(), CommonEntity.getInstance().getUserNo()));
             msgList.add(appMsg);
         }
         appCmd.setMsgList(msgList);

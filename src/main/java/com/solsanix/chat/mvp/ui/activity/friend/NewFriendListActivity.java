@@ -83,7 +83,7 @@ public class NewFriendListActivity extends BaseActivity {
      * Code 010204 is sent with only the default parameters.
      */
     private void loadNewFriends() {
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance().request(data, "010204", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new NewFriendLoadCallback(this).setContext(mActivity).setClass(NewFriendEntity.class, true));
@@ -98,7 +98,7 @@ public class NewFriendListActivity extends BaseActivity {
      * Sends the application number under code 010205.
      */
     private void handleApply(String applyNo) {
-        Map<String, Object> data = ApiClient.getInstance().createParams();
+        Map<String, Object> data = ApiClient.getInstance().createRequestMap();
         data.put("applyNo", applyNo);
         ApiClient.getInstance().request(data, "010205", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())

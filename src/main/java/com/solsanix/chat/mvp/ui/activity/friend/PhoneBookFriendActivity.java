@@ -161,7 +161,7 @@ public class PhoneBookFriendActivity extends BaseActivity {
      * 上传通讯录至后台
      */
     private void uploadPhoneBook(List<PhoneBookEntity> phoneBooks) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("directories", phoneBooks);
         ApiClient.getInstance().request(params, "010212", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .subscribe(new PhoneBookFriendCallback(this)

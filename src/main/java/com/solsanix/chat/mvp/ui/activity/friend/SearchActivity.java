@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.content_is_not_empty));
             return;
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("key", key);
         // bindToLifecycle disposes the request when the activity ends, so the callback never runs
         // on a destroyed activity.

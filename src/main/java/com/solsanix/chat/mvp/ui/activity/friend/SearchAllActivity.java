@@ -35,7 +35,7 @@ import app.dialog.LoadingDialog;
 import app.dialog.FragmentTabAdapter;
 import app.network.ApiClient;
 import app.util2.SpUtil;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.friend.listener.SearchHistoryTypeToken;
 import app.friend.listener.SearchEditorActionListener;
 import app.friend.listener.SearchTextWatcher;
@@ -147,7 +147,7 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadHotWords() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance().request(params, "030305",
                 CommonEntity.getInstance().getUser().getToken(),
                 new LoadingDialog(this))
@@ -224,8 +224,8 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
         tag.setTextColor(ContextCompat.getColor(this, textColor));
         // The tag is full width and 40 dp tall, with a 15 dp start margin, converted to pixels for
         // this screen.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 40.0F));
-        layoutParams.setMarginStart(DensityUtils.dp2px(this, 15.0F));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(this, 40.0F));
+        layoutParams.setMarginStart(CommonUtils.dpToPx(this, 15.0F));
         tag.setLayoutParams(layoutParams);
         tag.setText(text);
         tag.setOnClickListener(this);

@@ -103,10 +103,10 @@ public class SearchMoreActivity extends BaseActivity {
         }
         // The query is posted to endpoint "010201" under the key "key" with the current user's
         // token. compose(bindToLifecycle()) drops the callback once the activity lifecycle ends.
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("key", s);
         LoadingDialog dialog=new LoadingDialog(mActivity);
-        ApiClient.getInstance().post(map, "010201", CommonEntity.getInstance().getUser().getToken(), dialog)
+        ApiClient.getInstance().request(map, "010201", CommonEntity.getInstance().getUser().getToken(), dialog)
                 .compose(bindToLifecycle())
                 .subscribe(new SearchMoreUserCallback(this)
                         .setContext(mActivity)

@@ -67,12 +67,12 @@ public class SearchPeopleActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.content_is_not_empty));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("key", s);
         LoadingDialog dialog=new LoadingDialog(mActivity);
         // Same endpoint and "key" parameter as SearchMoreActivity. bindToLifecycle drops the
         // result once the activity lifecycle ends.
-        ApiClient.getInstance().post(map, "010201", CommonEntity.getInstance().getUser().getToken(), dialog)
+        ApiClient.getInstance().request(map, "010201", CommonEntity.getInstance().getUser().getToken(), dialog)
                 .compose(bindToLifecycle())
                 .subscribe(new SearchPeopleUserCallback(this)
                         .setContext(mActivity)

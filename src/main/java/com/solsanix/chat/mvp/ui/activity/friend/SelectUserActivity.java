@@ -205,7 +205,7 @@ public class SelectUserActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.group_num_is_no_empty));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         map.put("masterNo", masterNo);
         ApiClient
@@ -301,7 +301,7 @@ public class SelectUserActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.please_add_one_or_more));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("blackUserNo", joinUserNos(selectedFriends));
         map.put("groupNo", groupNo);
         map.put("type", "1");
@@ -321,7 +321,7 @@ public class SelectUserActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.please_add_one_or_more));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         map.put("addUserNo", joinUserNos(selectedFriends));
         map.put("type", "" + 1);
@@ -347,7 +347,7 @@ public class SelectUserActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.group_users_is_no_less_three));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         map.put("delUserNo", joinUserNos(selectedFriends));
         ApiClient
@@ -394,7 +394,7 @@ public class SelectUserActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.please_invite_one_or_more));
             return;
         }
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         map.put("invitedUserNo", joinUserNos(selectedFriends));
         // The "msg" key is sent only when a message was entered.
@@ -432,7 +432,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     private void requestFriendsByType(String groupNo, SelectType selectType) {
-        Map map = ApiClient.getInstance().createParams();
+        Map map = ApiClient.getInstance().createRequestMap();
         map.put("groupNo", groupNo);
         // The type is the enum ordinal as a string. For example, addGroupAdmin is sent as "3".
         map.put("type", selectType.ordinal() + "");

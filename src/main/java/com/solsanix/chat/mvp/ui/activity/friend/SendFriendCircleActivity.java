@@ -49,7 +49,7 @@ import com.tencent.ugc.TXVideoEditer;
 import app.ui.util.keyboard.KeyboardUtils;
 import app.picker.core.ImagePicker;
 import app.picker.core.PickerStyle;
-import app.common.base.view.LoadingView;
+import app.view.LoadingView;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
@@ -446,7 +446,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         Timber.d("图片地址%s", filePaths.get(0));
         // The upload content type follows isImageMode, which onActivityResult sets from the last
         // pick.
-        ApiClient.getInstance().upload(filePaths, new LoadingDialog(mActivity), (isImageMode ? MessageContentType.IMAGE : MessageContentType.VIDEO).getMsgContentType())
+        ApiClient.getInstance().uploadFiles(filePaths, new LoadingDialog(mActivity), (isImageMode ? MessageContentType.IMAGE : MessageContentType.VIDEO).getMsgContentType())
                 .subscribe(new SendFriendCircleCallback(this).setContext(this).setClass(FileEntity.class, true));
     }
 
@@ -482,7 +482,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // loading started in compressVideo is closed, so the user has to send again.
         if (CommonEntity.getInstance().getTCSignEntity() == null ||
                 CommonEntity.getInstance().getTCSignEntity().getSignature() == null) {
-            ToastUtils.showResource(R.string.signatuer_expirse_and_pull_again);
+            ToastUtils.show(R.string.signatuer_expirse_and_pull_again);
             ApiRequests.requestTcSign(this);
             closeLoad();
             return;
@@ -577,7 +577,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
 
     private void searchTopics(String searchKeyword) {
         this.searchKeyword = searchKeyword;
-        Map<String, Object> param = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // The server key is sent without the leading "#": "#abc" becomes "abc".
         if (searchKeyword.startsWith("#")) {
             param.put("key", searchKeyword.substring(1));
@@ -600,7 +600,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
     }
 
     private void submitFeed(Map<String, Object> topicTitle) {
-        topicTitle.putAll(ApiClient.getInstance().getBaseParams());
+        topicTitle.putAll(ApiClient.getInstance().createRequestMap());
         if (selectedLocation != null) {
             topicTitle.put("lat",
                     selectedLocation.getLat());
@@ -676,7 +676,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
                 && entity.getLat() != null) {
             return true;
         }
-        ToastUtils.showMessage(getString(R.string.location_no_null));
+        ToastUtils.show(getString(R.string.location_no_null));
         return false;
     }
 }

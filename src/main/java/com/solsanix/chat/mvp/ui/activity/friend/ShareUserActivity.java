@@ -24,7 +24,7 @@ import com.solsanix.chat.mvp.ui.adapter.ForwardUserAdapter;
 import app.dialog.SmsCodeDialog;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.friend.listener.ForwardUserLoadCallback;
 import app.friend.listener.ShareSessionCallback;
 import app.friend.listener.ShareSuccessCallback;

@@ -26,7 +26,7 @@ import com.solsanix.th_im_lib.bean.MessageType;
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
 import app.network.ApiClient;
-import app.common.lib.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
@@ -161,7 +161,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
      * For any other type memberLabel stays null and only objectNo/objectType are added.
      */
     private void sendShareMessage(String objectNo, int objectType) {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         String memberLabel = null;
         switch (MessageContentType.getMsgContentType(shareEntity.getContentType())) {
             case SHARE_CONDITION:
@@ -224,7 +224,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
             AppMessage appMessage1 = new AppMessage();
             appMessage1.setMsgId(message.getMsgId());
             // selfSend is true when the original sender is the current user.
-            appMessage1.setSelfSend(StringUtils.isEquals(message.getFromNo(), CommonEntity.getInstance().getUserNo()));
+            appMessage1.setSelfSend(StringUtils.isEqual(message.getFromNo(), CommonEntity.getInstance().getUserNo()));
             msgList.add(appMessage1);
         }
 

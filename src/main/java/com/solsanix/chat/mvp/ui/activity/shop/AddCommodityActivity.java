@@ -129,7 +129,7 @@ public class AddCommodityActivity extends BaseActivity {
         // The dialog is created on first search and reused afterwards.
         if (mLoadingDialog == null)
             mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("itemContent", itemContent);
 
         ApiClient.getInstance().request(map, "040304", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
@@ -140,7 +140,7 @@ public class AddCommodityActivity extends BaseActivity {
     }
 
     private void bindAccount(String userPlatform, String userNick, String expire) {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("userPlatform", userPlatform);
         map.put("userNick", userNick);
         map.put("expire", expire);

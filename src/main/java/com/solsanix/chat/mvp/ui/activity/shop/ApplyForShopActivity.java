@@ -107,7 +107,7 @@ public class ApplyForShopActivity extends BaseActivity {
     private void submitShopApply() {
         if (mLoadingDialog == null)
             mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         // Only the base parameters are sent; the user is identified by the token.
         ApiClient.getInstance().request(map, "040305", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
@@ -119,7 +119,7 @@ public class ApplyForShopActivity extends BaseActivity {
      * The verified user's details are sent, and the response is parsed as an Integer.
      */
     private void submitRealUserInfo(RealUserInfoEntity user) {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("userPhone", user.getUserPhone());
         map.put("userIdCard", user.getUserIdCard());
         map.put("userRealName", user.getUserRealName());
@@ -134,7 +134,7 @@ public class ApplyForShopActivity extends BaseActivity {
     private void queryShopStatus() {
         if (mLoadingDialog == null)
             mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         ApiClient.getInstance().request(map, "040301", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
                 .subscribe(new ApplyForShopStatusCallback(this)

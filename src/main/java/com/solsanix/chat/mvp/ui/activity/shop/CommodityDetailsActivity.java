@@ -36,7 +36,7 @@ import app.shop.callback.CommodityDetailsActionCallback;
 import app.shop.callback.CommodityDetailsLoadCallback;
 import app.shop.callback.CommodityShareClickListener;
 import app.shop.callback.SameStyleVideoLoadCallback;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.NumberFormatter;
 import app.util2.ToastUtils;
 
@@ -88,7 +88,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 		entity = getIntent().getParcelableExtra("constant_key_data_2");
 		mCustomToolBar
 				.setRightIcon(R.drawable.nav_more_white, new CommodityShareClickListener(this));
-		mCustomToolBar.getIvRightIcon().setPadding(0, 0, DensityUtils.dp2px(this, 15.0F), 0);
+		mCustomToolBar.getIvRightIcon().setPadding(0, 0, CommonUtils.dpToPx(this, 15.0F), 0);
 		// Without a passed entity the details are fetched. Otherwise they render at once.
 		// Same-style videos load in both cases, keyed by itemNo.
 		if (entity == null) {
@@ -155,7 +155,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 	}
 
 	private void loadDetail() {
-		Map<String, Object> params = ApiClient.getInstance().createParams();
+		Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 		params.put("itemNo", itemNo);
 		// bindToLifecycle disposes the request when the activity's lifecycle ends, so the callback
 		// does not outlive the screen.
@@ -169,7 +169,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 	}
 
 	private void loadSameStyleVideos() {
-		Map<String, Object> params = ApiClient.getInstance().createParams();
+		Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 		// Requests 6 same-style videos for itemNo, sending the stored location as lon/lat.
 		params.put("size", 6);
 		params.put("lon",

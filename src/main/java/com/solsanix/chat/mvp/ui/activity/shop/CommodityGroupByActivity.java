@@ -103,7 +103,7 @@ public class CommodityGroupByActivity extends BaseActivity implements LoadingVie
 	}
 
 	private void loadGroups(String shopNo) {
-		Map<String, Object> params = ApiClient.getInstance().createParams();
+		Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 		params.put("shopNo", shopNo);
 		// Passing this as the loading view routes progress through startLoad and closeLoad and the
 		// shared dialog.
@@ -117,7 +117,7 @@ public class CommodityGroupByActivity extends BaseActivity implements LoadingVie
 	}
 
 	private void submitGroupItems(String shopNo, List<String> categoryNos, List<String> itemNos) {
-		Map<String, Object> params = ApiClient.getInstance().createParams();
+		Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 		params.put("shopNo", shopNo);
 		// Both lists go out as stored and can be null when the starter did not supply them.
 		params.put("categoryNoList", categoryNos);
@@ -139,7 +139,7 @@ public class CommodityGroupByActivity extends BaseActivity implements LoadingVie
 	}
 
 	private void requestCreateGroup(String shopNo, String groupName) {
-		Map<String, Object> params = ApiClient.getInstance().createParams();
+		Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 		params.put("shopNo", shopNo);
 		params.put("categoryName", groupName);
 		// Unlike loadGroups, this request shows a new LoadingDialog on each call.

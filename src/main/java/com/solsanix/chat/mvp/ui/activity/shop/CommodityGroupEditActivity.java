@@ -21,7 +21,7 @@ import com.solsanix.chat.mvp.ui.adapter.CommodityGroupManageAdapter;
 
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
-import app.listener.LoadingView;
+import app.view.LoadingView;
 import app.network.ApiClient;
 import app.shop.callback.CommodityGroupEditBackListener;
 import app.shop.callback.CommodityGroupEditLoadCallback;
@@ -137,7 +137,7 @@ public class CommodityGroupEditActivity extends BaseActivity implements LoadingV
     }
 
     private void loadGroups(String shopNo) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopNo", shopNo);
         // Unlike the edit requests, the load gets its own LoadingDialog, not this activity as the
         // loading view. bindToLifecycle ties the subscription to this activity's lifecycle.
@@ -149,7 +149,7 @@ public class CommodityGroupEditActivity extends BaseActivity implements LoadingV
     }
 
     private void renameGroup(String categoryNo, String categoryName) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("categoryNo", categoryNo);
         map.put("categoryName", categoryName);
         // Passing this means the request drives startLoad and closeLoad on this activity.
@@ -161,7 +161,7 @@ public class CommodityGroupEditActivity extends BaseActivity implements LoadingV
     }
 
     private void deleteGroup(String categoryNo) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("categoryNo", categoryNo);
         ApiClient.getInstance().request(map, "040205", CommonEntity.getInstance().getUser().getToken(), this).compose(bindToLifecycle()).subscribe(new GroupDeleteSuccessCallback(this).setContext(this));
     }
@@ -170,7 +170,7 @@ public class CommodityGroupEditActivity extends BaseActivity implements LoadingV
      * first=true sends type 1 and false sends type 2. The success callback receives the same flag.
      */
     private void setGroupType(String categoryNo, boolean first) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("categoryNo", categoryNo);
         map.put("type", Integer.valueOf(first ? 1 : 2));
         map.put("shopNo", this.shopNo);
@@ -178,7 +178,7 @@ public class CommodityGroupEditActivity extends BaseActivity implements LoadingV
     }
 
     private void addGroup(String shopNo, String categoryName) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopNo", shopNo);
         map.put("categoryName", categoryName);
         ApiClient.getInstance().request(map, "040204", CommonEntity.getInstance().getUser().getToken(), this).compose(bindToLifecycle()).subscribe(new GroupAddSuccessCallback(this).setContext(this).setClass(CommodityGroupEntity.class, false));

@@ -77,7 +77,7 @@ public class CommodityGroupManageActivity extends BaseActivity {
     }
 
     private void loadGroups(String shopNo) {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopNo", shopNo);
         ApiClient.getInstance().request(map, "040202", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this)).compose(bindToLifecycle()).subscribe(new GroupListLoadCallback(this).setContext(this).setClass(CommodityGroupEntity.class, true));
     }

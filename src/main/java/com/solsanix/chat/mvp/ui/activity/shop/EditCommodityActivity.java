@@ -168,18 +168,18 @@ public class EditCommodityActivity extends BaseActivity {
 
 		// At least one picture is required.
 		if (imageList.size() <= 0) {
-			ToastUtils.showToast(R.string.please_choose_photo_show_shop);
+			ToastUtils.show(R.string.please_choose_photo_show_shop);
 			return;
 		}
 		// Only the length is checked, so a title of spaces passes.
 		if (mTvCommodityShortTitle.getText().length() <= 0) {
-			ToastUtils.showToast(R.string.please_edit_short_title_show);
+			ToastUtils.show(R.string.please_edit_short_title_show);
 			return;
 		}
 
 		// Apart from the short title, groups and pictures, every field is copied unchanged from
 		// the incoming details.
-		Map<String, Object> map = ApiClient.getInstance().createParams();
+		Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 		map.put("shopNo",
 				CommonEntity.getInstance().getShopStatusDetailsEntity().getShopUserVO().getShopNo());
 		map.put("productId", details.getProductId());

@@ -64,18 +64,18 @@ public class RealNameVerityActivity extends BaseActivity {
 	public void onViewClicked() {
 		// Checks run in the order phone, ID card, name. The first failure shows a toast and stops.
 		if (!PhoneUtils.isValidPhone(mEtInputPhone.getText())) {
-			ToastUtils.showToast(getString(R.string.please_input_right_phone));
+			ToastUtils.show(getString(R.string.please_input_right_phone));
 			return;
 		}
 		// The card is accepted if either the 18 or the 15 check passes.
 		if (!PhoneUtils.isIdCard18(mEtInputIdCard.getText())
 				&& !PhoneUtils.isIdCard15(mEtInputIdCard.getText())) {
-			ToastUtils.showToast(R.string.please_input_right_id_card);
+			ToastUtils.show(R.string.please_input_right_id_card);
 			return;
 		}
 		// The name must be 1 to 9 characters, so 10 characters is rejected.
 		if (mEtInputName.getText().length() <= 0 || mEtInputName.getText().length() >= 10) {
-			ToastUtils.showToast(R.string.please_input_right_name);
+			ToastUtils.show(R.string.please_input_right_name);
 			return;
 		}
 

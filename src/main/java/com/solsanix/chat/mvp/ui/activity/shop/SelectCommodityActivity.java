@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import lib.ext.util.keyboard.KeyboardUtils;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
-import lib.common.app.view.LoadingView;
+import app.view.LoadingView;
 import app.shop.callback.SelectCommodityItemClickListener;
 import app.shop.callback.SelectCommodityLoadCallback;
 import app.shop.callback.SelectCommodityMenuListener;
@@ -154,7 +154,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
      */
     private void loadCommodityList() {
         // Starts from ApiClient's common parameters, then adds paging, shop and sort keys on top.
-        Map<String, Object> map = ApiClient.getInstance().getParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         map.put("shopNo", shopNo);

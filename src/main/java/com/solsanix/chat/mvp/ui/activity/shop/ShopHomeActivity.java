@@ -50,7 +50,6 @@ import app.shop.callback.ShopManageClickListener5;
 import app.shop.callback.ShopStatusClickListener;
 import app.shop.callback.ShopStatusLoadCallback;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 
@@ -200,7 +199,7 @@ public class ShopHomeActivity extends BaseActivity {
         tabContentHeight = mLlTabContent.getHeight();
         ViewGroup.LayoutParams layoutParams = mVpShopContent.getLayoutParams();
         // 设置高度为屏幕高度 - Toolbar高度 - TabLayout高度 - 状态栏高度 - 底部导航栏高度
-        layoutParams.height = ScreenUtils.getScreenHeight(this) - toolbarHeight - tabContentHeight - ScreenUtils.getStatusBarHeight(this) - ScreenUtils.getNavigationBarHeight(this) + DensityUtils.dp2px(mContext, 5.0F);
+        layoutParams.height = CommonUtils.getScreenHeight(this) - toolbarHeight - tabContentHeight - ScreenUtils.getStatusBarHeight(this) - ScreenUtils.getNavigationBarHeight(this) + CommonUtils.dpToPx(mContext, 5.0F);
         mVpShopContent.setLayoutParams(layoutParams);
     }
 
@@ -241,7 +240,7 @@ public class ShopHomeActivity extends BaseActivity {
      */
     private void loadShopGroups() {
         // shopNo is sent as received from the intent, null included.
-        Map<String, Object> map = ApiClient.getInstance().getParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopNo", shopNo);
         ApiClient.getInstance()
                 .request(map, "040202", CommonEntity.getInstance().getUser().getToken(), null)
@@ -259,7 +258,7 @@ public class ShopHomeActivity extends BaseActivity {
             mLoadingDialog = new LoadingDialog(this);
         }
         ApiClient.getInstance()
-                .request(ApiClient.getInstance().getParams(), "040301", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
+                .request(ApiClient.getInstance().createRequestMap(), "040301", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
                 .subscribe(new ShopStatusLoadCallback(this).setContext(this).setClass(ShopStatusDetailsEntity.class, false));
     }
@@ -311,7 +310,7 @@ public class ShopHomeActivity extends BaseActivity {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> map = ApiClient.getInstance().getParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("shopNo", shopNo);
         ApiClient.getInstance()
                 .request(map, "040101", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)

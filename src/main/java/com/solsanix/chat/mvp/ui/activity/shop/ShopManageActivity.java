@@ -300,7 +300,7 @@ public class ShopManageActivity extends BaseActivity {
      * categoryNo is sent only in group mode. Sort is always MULTIPLE.
      */
     private void loadCommodityList() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("shopNo", shopNo);
@@ -328,7 +328,7 @@ public class ShopManageActivity extends BaseActivity {
             }
         }
 
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopNo", shopNo);
         params.put("itemNoList", itemNoList);
 
@@ -341,7 +341,7 @@ public class ShopManageActivity extends BaseActivity {
      * not "itemNoList" as in delete.
      */
     private void topCommodities() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         List<String> itemNoList = new ArrayList<>();       //商品编号
         for (Integer position : selectedPositions) {
             CommodityDetailsEntity entity = commodityAdapter.getItem(position);
@@ -374,7 +374,7 @@ public class ShopManageActivity extends BaseActivity {
      * Removes one commodity by its item number within this shop.
      */
     private void removeCommodity(String itemNo) {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("itemNo", itemNo);
         params.put("shopNo", shopNo);
         ApiClient.getInstance().request(params, "040106", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import app.util2.CommonUtils;
 
 /**
  * Profile page for one user: a header with avatar, counts and follow/chat buttons above a two-tab
@@ -215,7 +216,7 @@ public class FriendVideoHomeActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mVpVideoContent.getLayoutParams();
         // The pager fills the screen below the pinned toolbar and tabs. Example: 2340 screen − 150
         // toolbar − 120 tabs − 80 status bar − 130 navigation bar = 1860 px.
-        layoutParams.height = ScreenUtils.getScreenHeight(this) - toolbarHeight - tabLayoutHeight - ScreenUtils.getStatusBarHeight(this) - ScreenUtils.getNavigationBarHeight(this);
+        layoutParams.height = CommonUtils.getScreenHeight(this) - toolbarHeight - tabLayoutHeight - ScreenUtils.getStatusBarHeight(this) - ScreenUtils.getNavigationBarHeight(this);
         mVpVideoContent.setLayoutParams(layoutParams);
     }
 
@@ -349,7 +350,7 @@ public class FriendVideoHomeActivity extends BaseActivity {
             mLoadingDialog = new LoadingDialog(this);
         }
 
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         ApiClient.getInstance()
                 .request(
@@ -386,7 +387,7 @@ public class FriendVideoHomeActivity extends BaseActivity {
             mLoadingDialog = new LoadingDialog(this);
         }
 
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         map.put("followUserNo", userNo);
         // "type" sends the state before the toggle: true when currently followed.
@@ -419,7 +420,7 @@ public class FriendVideoHomeActivity extends BaseActivity {
             mLoadingDialog = new LoadingDialog(this);
         }
 
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         map.put("followUserNo", followUserNo);
 

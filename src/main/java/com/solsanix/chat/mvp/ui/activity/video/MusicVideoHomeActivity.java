@@ -35,7 +35,7 @@ import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.ScreenUtils;
 import app.image.ImageLoader;
 
@@ -164,7 +164,7 @@ public class MusicVideoHomeActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mVpVideoContent.getLayoutParams();
         // The status bar is not subtracted here. Example: 2340 − 150 toolbar + 1 − 120 tabs − 130
         // navigation bar = 1941 px.
-        layoutParams.height = ScreenUtils.getScreenHeight(this) - toolbarHeight + 1 - tabLayoutHeight - ScreenUtils.getNavigationBarHeight(this);
+        layoutParams.height = CommonUtils.getScreenHeight(this) - toolbarHeight + 1 - tabLayoutHeight - ScreenUtils.getNavigationBarHeight(this);
         mVpVideoContent.setLayoutParams(layoutParams);
     }
 
@@ -189,7 +189,7 @@ public class MusicVideoHomeActivity extends BaseActivity {
         {
             ImageLoader
                     .loadRoundedImage(mActivity, musicDetailsEntity.getBgmAbbrImg(),
-                            mIvMusicIcon, DensityUtils.dp2px(this, 3.0f));
+                            mIvMusicIcon, CommonUtils.dpToPx(this, 3.0f));
             mTvPlayCount.setText(buildCountText("" + musicDetailsEntity.getPlayCount(), getString(R.string.play)));
             mTvVideoCount.setText(buildCountText("" + musicDetailsEntity.getVideoCount(), getString(R.string.video)));
             mTvMusicIndirect.setText(musicDetailsEntity.getDescribe());
@@ -221,7 +221,7 @@ public class MusicVideoHomeActivity extends BaseActivity {
 
     private void loadMusicDetail (String bgmNo)
     {
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         map.put("bgmNo", bgmNo);
 

@@ -46,7 +46,7 @@ import app.support.utils.input.KeyboardUtils;
 import app.dialog.SmsCodeDialog;
 import app.dialog.LoadingDialog;
 import app.network.ResponseObserver;
-import app.core.common.view.LoadingView;
+import app.view.LoadingView;
 import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.video.listener.SendVideoRefreshListener;
@@ -346,7 +346,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
    * 提交信息
    */
   private void submitVideoInfo(String videoPath, String coverPath) {
-    Map<String, Object> map = ApiClient.getInstance().newParams();
+    Map<String, Object> map = ApiClient.getInstance().createRequestMap();
     map.put("abbrImg", coverPath);
     map.put("videoPath", videoPath);
     MusicInfo musicInfo;
@@ -395,7 +395,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
    */
   private void requestSign() {
     ApiClient.getInstance()
-        .request(ApiClient.getInstance().newParams(), "010602", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
+        .request(ApiClient.getInstance().createRequestMap(), "010602", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
         .subscribe(new TCSignCallback(this).setContext(mActivity).setClass(TCSignEntity.class, false));
   }
 
@@ -448,7 +448,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
 
   private void requestTopics(String key) {
     searchKey = key;
-    Map<String, Object> map = ApiClient.getInstance().newParams();
+    Map<String, Object> map = ApiClient.getInstance().createRequestMap();
     // searchKey keeps the raw key while the request strips one leading "#". For example, "#cat" is
     // sent as "cat".
     if (key.startsWith("#")) {

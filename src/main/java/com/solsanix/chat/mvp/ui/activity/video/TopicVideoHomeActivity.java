@@ -32,7 +32,7 @@ import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.image.ImageLoader;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class TopicVideoHomeActivity extends BaseActivity {
     }
 
     private void loadTopicDetails(String topicNo) {
-        Map<String, Object> bodyMap = ApiClient.getInstance().createParams();
+        Map<String, Object> bodyMap = ApiClient.getInstance().createRequestMap();
         bodyMap.put("topicNo", topicNo);
         ApiClient.getInstance().request(bodyMap, "030201",
                 CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
@@ -165,7 +165,7 @@ public class TopicVideoHomeActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mVpVideoContent.getLayoutParams();
         // Example: a screen of 1920, toolbar 144, tabs 120 and status bar 72 gives 1920 - 144 + 1
         // - 120 - 72 = 1585 px. If this runs before layout, both view heights read 0.
-        layoutParams.height = ScreenUtils.getScreenHeight(this) - toolbarHeight + 1 - tabLayoutHeight - ScreenUtils.getStatusBarHeight(this);
+        layoutParams.height = CommonUtils.getScreenHeight(this) - toolbarHeight + 1 - tabLayoutHeight - ScreenUtils.getStatusBarHeight(this);
         mVpVideoContent.setLayoutParams(layoutParams);
     }
 
@@ -174,7 +174,7 @@ public class TopicVideoHomeActivity extends BaseActivity {
         // header empty.
         if (topicDetails != null) {
             // The corner radius is 3dp converted to pixels, for example 9 px at density 3.
-            ImageLoader.loadRoundedImage(mActivity, topicDetails.getTopicAbbrImg(), mIvTopicIcon, DensityUtils.dp2px(this, 3f));
+            ImageLoader.loadRoundedImage(mActivity, topicDetails.getTopicAbbrImg(), mIvTopicIcon, CommonUtils.dpToPx(this, 3f));
             mTvPlayCount.setText(buildCountText(topicDetails.getPlayCount() + "", getString(R.string.play)));
             mTvVideoCount.setText(buildCountText(topicDetails.getVideoCount() + "", getString(R.string.video)));
             mTvTopicIndirect.setText(topicDetails.getDescribe());

@@ -23,7 +23,7 @@ import com.solsanix.chat.mvp.ui.live.views.BaseChatListFragment;
 import com.solsanix.chat.mvp.ui.live.views.LiveChatListFragment;
 
 import app.util2.StringUtils;
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 import app.chat.sync.ChatUtils;
 
 import io.reactivex.functions.Consumer;
@@ -136,7 +136,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
         window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = (int) (DensityUtils.dp2px(mContext, 300.0F));
+        params.height = (int) (CommonUtils.dpToPx(mContext, 300.0F));
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }

@@ -53,10 +53,10 @@ import i.o.a.b.live.LiveRoomPresenter;
 import app.chat.module.main.view.widget.layout.util.DisplayUtil;
 import app.base.BaseFragment;
 import app.common.core.helper.BaseCheckDataHelper;
-import app.common.core.helper.LoadingView;
+import app.view.LoadingView;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
-import app.common.core.util.DensityUtils;
+import app.util2.CommonUtils;
 import app.util2.PermissionHelper;
 import app.util2.StringUtils;
 
@@ -164,7 +164,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
 
     //加载热门直播列表数据
     private void RequestOtherLiveData() {
-        Map<String,Object> params = ApiClient.getInstance().newParams();
+        Map<String,Object> params = ApiClient.getInstance().createRequestMap();
         // "p" carries the current page number, so refresh and load-more share one request.
         params.put("p",mPage);
         ApiClient.getInstance().request(params, "050103", new LoadingView() {
@@ -214,7 +214,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
     //初始化热门直播的适配器
     private void initHotAdapter() {
         //热门主播列表
-        mHotAnchorAdatper = new LiveItemAdapter(new ArrayList<>(),DensityUtils.dp2px(mContext,12.0F));
+        mHotAnchorAdatper = new LiveItemAdapter(new ArrayList<>(),CommonUtils.dpToPx(mContext,12.0F));
         // Two columns, matching the even/odd split in itemDecoration.
         mRvHotLiveAnchor.setLayoutManager(new GridLayoutManager(mContext,2));
         mRvHotLiveAnchor.addItemDecoration(itemDecoration);
@@ -303,7 +303,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
     //初始化推荐列表
     private void initRecommendAdapter() {
         //推荐主播列表
-        mRecommendLiveAnchorAdapter = new LiveItemAdapter(new ArrayList<>(),DensityUtils.dp2px(mContext,12.0F));
+        mRecommendLiveAnchorAdapter = new LiveItemAdapter(new ArrayList<>(),CommonUtils.dpToPx(mContext,12.0F));
         mRvRecommendLiveAnchor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRecommendLiveAnchorAdapter.bindToRecyclerView(mRvRecommendLiveAnchor);
         mRecommendLiveAnchorAdapter.setOnItemClickListener(mOnItemClickListener);

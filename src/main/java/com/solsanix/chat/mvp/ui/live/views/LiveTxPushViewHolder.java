@@ -201,13 +201,13 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
     public void toggleFlash(Boolean open) {
         if (open == null) {
             if (mCameraFront && !mFlashOpen) {
-                ToastUtils.showRes(R.string.live_open_flash);
+                ToastUtils.show(R.string.live_open_flash);
                 return;
             }
             mFlashOpen = !mFlashOpen;
         } else {
             if (mCameraFront && open) {
-                ToastUtils.showRes(R.string.live_open_flash);
+                ToastUtils.show(R.string.live_open_flash);
                 return;
             }
             mFlashOpen = open;

@@ -43,7 +43,7 @@ import app.chat.core.util.VideoUtils;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.util2.CommonUtils;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 
 import i.m.b.d.b_2;
 
@@ -317,7 +317,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
      * 加载bgm下的视频
      */
     private void loadBgmVideos() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // A refresh restarts at page 1; any other load increments first. Since pageNo starts at 1,
         // the first load-more requests page 2.
         if (refreshing) {
@@ -350,7 +350,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
      * 加载话题下的视频
      */
     private void loadTopicVideos() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Same paging and sort rules as loadBgmVideos, filtered by topicNo.
         if (refreshing) {
             pageNo = 1;
@@ -381,7 +381,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
      * 加载附近的视频
      */
     private void loadNearbyVideos() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 
         // Nearby loads page by the last loaded videoNo instead of by page number, and a refresh
         // sends no cursor.
@@ -472,7 +472,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
      * Null arguments are left out of the request; del is always sent.
      */
     private void deleteCommentRequest(String ownerNo, String videoNo, String commentNo, Integer commentType, boolean del) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (ownerNo != null) {
             params.put("ownerNo", ownerNo);
         }
@@ -529,7 +529,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
     }
 
     private void loadVideosByKey(String key) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (!refreshing && scrollId != null) {
             params.put("scrollId", scrollId);
         }

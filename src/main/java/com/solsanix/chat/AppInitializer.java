@@ -1,0 +1,34 @@
+package com.solsanix.chat;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.chat.sync.LoggerTree;
+import timber.log.Timber;
+
+/**
+ * Start-up work that may run only after the privacy terms are accepted; WelcomeActivity starts it
+ * through androidx.startup.
+ */
+public class AppInitializer implements Initializer<Boolean> {
+
+    @NonNull
+    @Override
+    public Boolean create(@NonNull Context context) {
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new LoggerTree());
+        }
+        return true;
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return Collections.emptyList();
+    }
+}
