@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.EditText;
 
-import lib.ui.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Opens the soft keyboard for the given EditText. It is posted delayed so it runs after the dialog

@@ -17,6 +17,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.nordelor.common.R;
 
 import app.GlideApp;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.RequestManager;
 import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
@@ -36,6 +40,15 @@ public class ImageLoader {
     /**
      * 加载圆形文件
      */
+    /** Glide's request manager for a context, as the viewers load with it. */
+    public static RequestManager with(Context context) {
+        return GlideApp.with(context);
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return GlideApp.with(fragment);
+    }
+
     public static void loadFile(Context context, File file,
                                        ImageView imageView) {
 

@@ -7,7 +7,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.fragment.ASHeaderForBuyerFg;
 
 import app.util2.DateUtils;
-import app.util2.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 /**
  * 等待商家处理，倒计时
@@ -34,7 +34,7 @@ public class WaitMerchantCountdownTimer extends CountDownTimer {
         if (null != view) {
             String htmlStr = String.format("%s %s", fg.getString(R.string.shop_wait_merchant_process_n_remaining), formatterStr);
             // Only the formatted time part is colored, found by its text within the joined string.
-            view.setText(SpannableUtils.colorize(htmlStr, formatterStr, fg.getResources().getColor(R.color.gray_22)));
+            view.setText(SpannableUtils.highlight(htmlStr, formatterStr, fg.getResources().getColor(R.color.gray_22)));
         }
     }
 

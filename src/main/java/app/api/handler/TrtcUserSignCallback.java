@@ -1,7 +1,7 @@
 package app.api.handler;
 
 import app.network.ResponseObserver;
-import app.trtc.listeners.session.SessionConfig;
+import app.trtc.listeners.config.SessionConfig;
 import app.util2.SpUtil;
 
 import com.nordelor.common.entity.BaseEntity;
@@ -18,10 +18,10 @@ public final class TrtcUserSignCallback extends ResponseObserver {
         if (resultEntity.getData() == null) return;
         TRTCUserSignEntity entity = (TRTCUserSignEntity) resultEntity.getData();
         // A non-numeric app id makes Integer.valueOf throw, and then nothing below is stored.
-        SessionConfig.appId = Integer.valueOf(entity.getAppId());
+        SessionConfig.sdkAppId = Integer.valueOf(entity.getAppId());
         SessionConfig.userSig = entity.getUserSig();
         // The sig and app id are also written to preferences, next to the static session values.
         SpUtil.put(MyApplication.getInstance(), "userSig", entity.getUserSig());
-        SpUtil.put(MyApplication.getInstance(), "appID", SessionConfig.appId);
+        SpUtil.put(MyApplication.getInstance(), "appID", SessionConfig.sdkAppId);
     }
 }

@@ -5,7 +5,7 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.bean.MessageInfo;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
-import app.callback.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class ChatCardShareCallback implements ShareSessionListener {
     public final ChatFunctionFragment fragment;
@@ -20,7 +20,7 @@ public class ChatCardShareCallback implements ShareSessionListener {
      * Builds a card message for the friend given at construction. When the fragment has no send
      * listener, the share is dropped without notice.
      */
-    @Override public void onShare(String unionStr) {
+    @Override public void onConfirm(String unionStr) {
         MessageInfo infos = new MessageInfo();
         infos.setFriendEntity(friend);
         infos.setContentType(MessageContentType.CARD.getMsgContentType());

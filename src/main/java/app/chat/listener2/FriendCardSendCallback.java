@@ -9,7 +9,7 @@ import com.solsanix.th_im_lib.bean.MessageType;
 import app.util2.CommonUtils;
 import app.im.client.MessageDispatcher;
 import app.chat.sync.ChatUtils;
-import app.common.core.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public class FriendCardSendCallback implements ShareSessionListener {
     }
 
     @Override
-    public void sendCard(String remark) {
+    public void onConfirm(String remark) {
         AppMessage message = new AppMessage();
         message.setSeq(CommonUtils.randomUuid());
         // Only single chats use the 110 card command; every other session object type, groups

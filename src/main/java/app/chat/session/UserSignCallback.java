@@ -28,12 +28,12 @@ public class UserSignCallback extends ResponseObserver {
         // A null payload leaves both the SessionConfig values and the stored preferences
         // unchanged.
         if (userSignEntity != null) {
-            SessionConfig.appId = Integer.valueOf(userSignEntity.getAppId());
+            SessionConfig.sdkAppId = Integer.valueOf(userSignEntity.getAppId());
             SessionConfig.userSig = userSignEntity.getUserSig();
 
             // The values are kept in memory and also saved under "userSig" and "appID".
             SpUtil.put(context, "userSig", userSignEntity.getUserSig());
-            SpUtil.put(context, "appID", SessionConfig.appId);
+            SpUtil.put(context, "appID", SessionConfig.sdkAppId);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.ForwardUserActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 import app.util2.StringUtils;
 
 /**
@@ -21,7 +21,7 @@ public class ForwardUserCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         // Empty input is passed as null, not as an empty string.
         ForwardUserActivity.sendMessageVia(
                 activity,

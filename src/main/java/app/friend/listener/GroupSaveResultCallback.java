@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.SaveGroupEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.GroupSaveActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 import app.util2.StringUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.solsanix.chat.entity.SaveGroupEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.GroupSaveActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 /**
  * On confirm, shares the saved group as a group-chat object. The sessionNo argument is not passed

@@ -2,7 +2,7 @@ package app.friend.listener;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SearchActivity;
 
-import i.Y.c.i.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Opens the soft keyboard on the search field whenever it is run or posted.

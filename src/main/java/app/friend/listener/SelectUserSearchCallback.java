@@ -2,7 +2,7 @@ package app.friend.listener;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 
-import app.callback.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class SelectUserSearchCallback implements ShareSessionListener {
 
@@ -13,7 +13,7 @@ public class SelectUserSearchCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onResult(String text) {
+    public void onConfirm(String text) {
         activity.sendInvite(text);
     }
 }

@@ -3,7 +3,7 @@ package app.friend.listener;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
 
-import app.callback.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 /**
  * Shares to the session captured at construction once the user confirms.

@@ -6,7 +6,7 @@ import com.nordelor.common.entity.FriendEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import app.callback.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 import app.util2.StringUtils;
 
@@ -22,7 +22,7 @@ public class UserListForwardCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onResult(String text) {
+    public void onConfirm(String text) {
         int objectType = MessageType.CMD_SINGLE_CHAT_101.getObjectType();
         activity.sendForwardMessage(entity.getUserNo(), objectType, StringUtils.isEmpty((Object) text) ? null : text);
         activity.setResult(Activity.RESULT_OK);

@@ -4,7 +4,7 @@ import com.nordelor.common.entity.FriendEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import app.callback.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class UserListShareCallback implements ShareSessionListener {
 
@@ -18,7 +18,7 @@ public class UserListShareCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onResult(String text) {
+    public void onConfirm(String text) {
         int objectType = MessageType.CMD_SINGLE_CHAT_101.getObjectType();
         activity.sendShareMessage(entity.getUserNo(), objectType);
     }

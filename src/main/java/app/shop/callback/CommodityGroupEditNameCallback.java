@@ -2,7 +2,7 @@ package app.shop.callback;
 
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class CommodityGroupEditNameCallback implements ShareSessionListener {
     private final CommodityGroupEditActivity activity;
@@ -12,7 +12,7 @@ public class CommodityGroupEditNameCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         // Renames the group using the dialog input and this screen's shop number.
         CommodityGroupEditActivity.callRenameGroup(activity, CommodityGroupEditActivity.getShopNo(activity), input);
     }

@@ -2,7 +2,7 @@ package app.shop.callback;
 
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupByActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class CommodityGroupNameCallback implements ShareSessionListener {
     private final CommodityGroupByActivity activity;
@@ -12,7 +12,7 @@ public class CommodityGroupNameCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         // Creates a category in this shop, named with the dialog input as typed.
         CommodityGroupByActivity.createCategory(activity, CommodityGroupByActivity.getShopNo(activity), input);
     }

@@ -3,7 +3,7 @@ package app.shop.callback;
 import com.solsanix.chat.entity.CommodityGroupEntity;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 /**
  * 重命名分组
@@ -24,7 +24,7 @@ public class GroupRenameCallback implements ShareSessionListener {
      * at construction.
      */
     @Override
-    public void onResult(String msg) {
+    public void onConfirm(String msg) {
         CommodityGroupEditActivity.callRenameGroup(activity, entity.getCategoryNo(), msg);
     }
 

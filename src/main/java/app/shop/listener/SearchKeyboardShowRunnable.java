@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.SearchSomeActivity;
 
-import i.Y.c.i.g_2;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Passes the search field to g_2.b when run, so it can be posted.
@@ -16,6 +16,6 @@ public class SearchKeyboardShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        g_2.b(activity.mEtSearch);
+        KeyboardUtils.showSoftInput(activity.mEtSearch);
     }
 }

@@ -7,11 +7,11 @@ import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 
 import app.constants.AppConstants;
 import app.util2.ToastUtils;
-import b.c.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-public class LoginPasswordVerifier implements PayPwdView.PasswordCallback {
+public class LoginPasswordVerifier implements PayPwdView.PasswordListener {
     public final LoginActivity activity;
 
     public LoginPasswordVerifier(LoginActivity activity) {
@@ -19,7 +19,7 @@ public class LoginPasswordVerifier implements PayPwdView.PasswordCallback {
     }
 
     @Override
-    public void onPasswordEntered(String pwd) {
+    public void onPasswordComplete(String pwd) {
         LoginActivity.getPayDialog(activity).dismiss();
         // 口令正确时弹出服务器切换对话框
         if (!"987654".equals(pwd)) {
@@ -34,12 +34,12 @@ public class LoginPasswordVerifier implements PayPwdView.PasswordCallback {
             LoginActivity.setLoginType(activity, baseUrlEnum.getNetHost().equals(AppConstants.baseUrl) ? baseUrlEnum.ordinal() : LoginActivity.getLoginType(activity));
         }
         String[] items = LoginActivity.getUserList(activity).toArray(new String[LoginActivity.getUserList(activity).size()]);
-        n_2.a_2 build = new n_2.a_2(LoginActivity.getActivityHolder(activity));
-        build.b(activity.getString(R.string.path_exchang));
-        build.a(items, LoginActivity.getLoginType(activity), new LoginNetworkSelectListener(this));
-        build.c(activity.getString(com.solsanix.im.R.string.enter), new LoginNetworkConfirmListener(this, items));
-        build.a(activity.getString(com.solsanix.im.R.string.cancel), new LoginNetworkCancelListener(this));
-        LoginActivity.setSessionHolder(activity, build.a());
+        AlertDialog.Builder build = new AlertDialog.Builder(LoginActivity.getActivityHolder(activity));
+        build.setTitle(activity.getString(R.string.path_exchang));
+        build.setSingleChoiceItems(items, LoginActivity.getLoginType(activity), new LoginNetworkSelectListener(this));
+        build.setPositiveButton(activity.getString(com.solsanix.im.R.string.enter), new LoginNetworkConfirmListener(this, items));
+        build.setNegativeButton(activity.getString(com.solsanix.im.R.string.cancel), new LoginNetworkCancelListener(this));
+        LoginActivity.setSessionHolder(activity, build.create());
         LoginActivity.getSessionHolder(activity).show();
     }
 

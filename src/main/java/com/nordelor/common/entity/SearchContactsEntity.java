@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
 
 import app.util2.StringUtils;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchContactsEntity implements MultiItemEntity {
     public String headpicImg;

@@ -10,7 +10,7 @@ import com.nordelor.common.R;
 import com.nordelor.common.enums.SearchTypeEnum;
 
 import app.util2.CommonUtils;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchHistoryEntity implements MultiItemEntity {
     public int id;

@@ -19,7 +19,7 @@ import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.entity.AddressEntity;
 import com.solsanix.shop.entity.CityEntity;
 
-import app.ui.kit.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.PhoneUtils;

@@ -37,7 +37,7 @@ import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.util2.DateUtils;
 import app.util2.FragmentUtils;
-import app.common.core.util.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.shop.module.helper.OrderViewHelper;
 import app.shop.listener.AfterSaleLoader;
 import app.shop.listener.AfterSaleDetailCallback;

@@ -20,7 +20,7 @@ import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.entity.CityEntity;
 import com.solsanix.shop.entity.ShopTypeEntity;
 
-import app.widget.keyboard.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.PhoneUtils;

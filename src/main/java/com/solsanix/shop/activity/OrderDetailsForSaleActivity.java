@@ -35,7 +35,7 @@ import app.network.ApiClient;
 import app.util2.StringUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
-import app.common.core.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.module.shop.helper.OrderViewHelper;
 import app.shop.listener.OrderDetailsItemDecoration;
 import app.shop.listener.OrderExpressCallback;
@@ -183,7 +183,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
 
     private void showReceiverInfo(boolean hasExpress){
         View itemView= createInfoRow("","",false);
-        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.getHighlightedText(String.format("",
+        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.highlight(String.format("",
                         orderParent.getDeliveryConsignee(), orderParent.getDeliveryMobile()),
                 orderParent.getDeliveryMobile(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
         mLlReceiverAddress.addView(itemView);

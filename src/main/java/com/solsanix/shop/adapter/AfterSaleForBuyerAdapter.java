@@ -12,7 +12,7 @@ import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.AfterOrderEntity;
 import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
-import app.common.base.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;
@@ -41,9 +41,9 @@ public class AfterSaleForBuyerAdapter extends BaseQuickAdapter<AfterOrderForBuye
                 .setText(R.id.tv_goods_price, item.getGoodsPrice())
                 .setText(R.id.tv_goods_number, item.getQuantity() + "")
                 .setText(R.id.tv_goods_prop_desc, item.getSpecDesc())
-                .setText(R.id.tv_order_amount, SpannableUtils.highlightWithSize(mContext.getString(R.string.shop_total_) + item.getSubtotalAmount(), item.getSubtotalAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)))
+                .setText(R.id.tv_order_amount, SpannableUtils.highlight(mContext.getString(R.string.shop_total_) + item.getSubtotalAmount(), item.getSubtotalAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)))
                 .setText(R.id.tv_order_end_time, SpannableUtils.highlight(String.format(mContext.getString(R.string.shop_wait_merchant_processed_with_xx_time), text), text, mContext.getResources().getColor(R.color.shop_c_ff7336)))
-                .setText(R.id.tv_return_amount, SpannableUtils.highlightWithSize(item.getReturnAmount() + "", item.getReturnAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)))
+                .setText(R.id.tv_return_amount, SpannableUtils.highlight(item.getReturnAmount() + "", item.getReturnAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)))
                 .addOnClickListener(R.id.tv_watch, R.id.include_goods_item, R.id.tv_order_shop_name);
         ImageLoader.loadChatImage(mContext, item.getListImage(), helper.getView(R.id.iv_order_goods_icon));
     }

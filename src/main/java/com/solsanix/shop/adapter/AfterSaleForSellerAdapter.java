@@ -9,7 +9,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.AfterOrderEntity;
 
-import app.common.base.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;
@@ -32,7 +32,7 @@ public class AfterSaleForSellerAdapter extends BaseQuickAdapter<AfterOrderEntity
                 .setText(R.id.tv_goods_prop_desc, item.getSpecDesc())
                 .setText(R.id.tv_goods_number, item.getQuantity() + "")
                 .setText(R.id.tv_goods_price, item.getGoodsPrice())
-                .setText(R.id.tv_order_amount, SpannableUtils.highlightWithSize(mContext.getString(R.string.shop_return_amount_) + item.getReturnAmount(), item.getReturnAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)));
+                .setText(R.id.tv_order_amount, SpannableUtils.highlight(mContext.getString(R.string.shop_return_amount_) + item.getReturnAmount(), item.getReturnAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)));
         ImageLoader.loadChatImage(mContext, item.getListImage(), helper.getView(R.id.iv_order_goods_icon));
         helper.setText(R.id.tv_order_info_desc, String.format("", mContext.getString(R.string.shop_return_reason), item.getReturnReasonName() == null ? "-" : item.getReturnReasonName(), mContext.getString(R.string.shop_after_sales_desc), item.getRefuseReturnReasonName() != null ? item.getRefuseReturnReasonName() : "-"));
     }

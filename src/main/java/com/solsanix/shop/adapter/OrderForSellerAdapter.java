@@ -14,7 +14,7 @@ import com.solsanix.shop.entity.OrderParentEntity;
 
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
-import app.base.core.util.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.ui.adapter.OrderForSellerItemDecoration;
 
 import java.util.List;
@@ -70,12 +70,12 @@ public class OrderForSellerAdapter extends BaseQuickAdapter<OrderParentEntity, B
         // The first line holds the consignee and phone, the second the region path and address
         // joined with no separator. The phone number is highlighted.
         helper.setText(R.id.tv_order_info_desc,
-                SpannableUtils.highlightText(String.format("%s  %s\n%s%s", item.getDeliveryConsignee(),
+                SpannableUtils.highlight(String.format("%s  %s\n%s%s", item.getDeliveryConsignee(),
                         item.getDeliveryMobile(),
                         item.getDeliveryNamePath(),
                         item.getDeliveryAddress()), item.getDeliveryMobile(),
                         mContext.getResources().getColor(R.color.shop_c_ff7336)))
-                .setText(R.id.tv_order_amount, SpannableUtils.highlightSizedText(mContext.getString(R.string.shop_total_) + item.getPayableAmount(),
+                .setText(R.id.tv_order_amount, SpannableUtils.highlight(mContext.getString(R.string.shop_total_) + item.getPayableAmount(),
                         item.getPayableAmount(),
                         mContext.getResources().getColor(R.color.shop_c_ff7336),
                         CommonUtils.spToPx(mContext, 15.0F)));

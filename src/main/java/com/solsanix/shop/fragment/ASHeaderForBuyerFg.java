@@ -19,7 +19,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
 import app.base.BaseFragment;
 import app.listener.WaitMerchantCountdownTimer;
-import app.util2.f.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ASHeaderForBuyerFg extends BaseFragment {
 
       case refundSucc://已完成
         String string0 = getString(R.string.shop_return_promp_1);
-        mTvOrderDownTime.setText(SpannableUtils.highlightText(getString(R.string.shop_after_sale_success)
+        mTvOrderDownTime.setText(SpannableUtils.highlight(getString(R.string.shop_after_sale_success)
                 + "" + string0,
             string0, mContext.getResources().getColor(R.color.color_996633)));
 

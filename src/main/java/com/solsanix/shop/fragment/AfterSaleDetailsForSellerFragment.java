@@ -41,7 +41,7 @@ import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
-import app.common.lib.util.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.adapter.StringGridAdapter;
 import app.shop.module.helper.OrderViewHelper;
 import app.listener.AfterSaleDetailsLoadCallback;

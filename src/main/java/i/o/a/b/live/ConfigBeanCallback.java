@@ -3,7 +3,7 @@ package i.o.a.b.live;
 import com.solsanix.chat.mvp.ui.live.AppConfig;
 import com.solsanix.chat.mvp.ui.live.bean.ConfigBean;
 
-import app.common.core.mvp.DataCallback;
+import app.callback.DataCallback;
 
 /**
  * Second step of the chain: a non-null config triggers the user bean request.

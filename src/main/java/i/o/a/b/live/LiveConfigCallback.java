@@ -3,7 +3,7 @@ package i.o.a.b.live;
 import com.nordelor.common.entity.BaseEntity;
 import com.nordelor.common.entity.ModuleConfigEntity;
 
-import app.common.core.mvp.DataCallback;
+import app.callback.DataCallback;
 
 /**
  * First step of the live data chain: the module config must carry live info with a non-zero uid

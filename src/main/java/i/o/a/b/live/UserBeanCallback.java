@@ -2,7 +2,7 @@ package i.o.a.b.live;
 
 import com.solsanix.chat.mvp.ui.live.bean.UserBean;
 
-import app.common.core.mvp.DataCallback;
+import app.callback.DataCallback;
 
 /**
  * Last step of the chain; it reaches the presenter through the parent callback.

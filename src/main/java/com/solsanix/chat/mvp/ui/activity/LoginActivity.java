@@ -1,6 +1,7 @@
 package com.solsanix.chat.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -62,7 +63,7 @@ import app.chat.sync.KeyboardUtil;
 import app.chat.sync.ChatUtils;
 import app.chat.module.util.TipUtil;
 import app.chat.sync.AppUtil;
-import app.chat.module.util.dialog.PayDialogFragment;
+import app.chat.lib.widget.dialog.PayDialogFragment;
 import app.im.client.ConnectionManager;
 
 import io.reactivex.Observable;
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     public int    loginType;
     public String ip      = null;
     public List<String> dataList;
-    public b.c.a.n_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
 
     @Override
@@ -251,13 +252,13 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     private void clearLocalData() {
         Observable.fromCallable(() -> {
             List<User> users = UserDatabase.getInstance()
-                    .userDao()
-                    .getAll();
+                    .getUserDao()
+                    .getActiveUsers();
             for (User user : users) {
                 user.setStatus(0);
             }
             UserDatabase.getInstance()
-                    .userDao()
+                    .getUserDao()
                     .updateAll(users);
             return true;
         })
@@ -445,7 +446,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
             Bundle bundle = new Bundle();
             bundle.putBoolean("PayType", false);
             payDialog.setArguments(bundle);
-            payDialog.setListener(new LoginPasswordVerifier(this));
+            payDialog.setOnPayPasswordListener(new LoginPasswordVerifier(this));
         }
         payDialog.show(getSupportFragmentManager(), "Pay");
     }
@@ -512,5 +513,62 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     private void openQrScan() {
         Intent intent = new Intent(mActivity, QrScanActivity.class);
         startActivityForResult(intent, 1);
+    }
+
+    // Static accessors for the callback classes in app.ui.callback.
+    public static Activity getActivity(LoginActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityRef(LoginActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityHolder(LoginActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static int getLoginType(LoginActivity activity) {
+        return activity.loginType;
+    }
+
+    public static void setLoginType(LoginActivity activity, int loginType) {
+        activity.loginType = loginType;
+    }
+
+    public static List<String> getUserList(LoginActivity activity) {
+        return activity.dataList;
+    }
+
+    public static void setUserList(LoginActivity activity, List<String> list) {
+        activity.dataList = list;
+    }
+
+    public static PayDialogFragment getPayDialog(LoginActivity activity) {
+        return activity.payDialog;
+    }
+
+    public static androidx.appcompat.app.AlertDialog getSessionHolder(LoginActivity activity) {
+        return activity.dialog;
+    }
+
+    public static void setSessionHolder(LoginActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+        activity.dialog = dialog;
+    }
+
+    public static User buildUser(LoginActivity activity, LoginEntity entity) {
+        return activity.createUser(entity);
+    }
+
+    public static void saveLogin(LoginActivity activity, String uid, String token) {
+        activity.saveLoginInfo(uid, token);
+    }
+
+    public static void loadConfig(LoginActivity activity) {
+        activity.fetchConfig();
+    }
+
+    public static void openMain(LoginActivity activity) {
+        activity.goToMain();
     }
 }

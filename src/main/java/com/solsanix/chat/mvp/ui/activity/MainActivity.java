@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.im.client.MessageDispatcher;
 import app.chat.im.event.LoginOutMessage;
 import app.chat.im.event.RvcInviteMessage;
-import app.chat.main.mvp.ui.call.config.TrtcConfig;
+import app.trtc.listeners.config.SessionConfig;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.chat.main.mvp.ui.fragment.DiscoverFragment;
 import app.chat.main.startup.StartupHelper;
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
 
         // Without saved values, sdkAppId is 0 and userSig is empty. startCallActivity copies both
         // into every incoming call.
-        TrtcConfig.sdkAppId = SpUtil.get(mActivity, "appID", 0);
-        TrtcConfig.userSig = SpUtil.get(mActivity, "userSig", "");
+        SessionConfig.sdkAppId = SpUtil.get(mActivity, "appID", 0);
+        SessionConfig.userSig = SpUtil.get(mActivity, "userSig", "");
 
         StartupHelper.prepare(this);
         Timber.d("机型 " + Build.MANUFACTURER);
@@ -653,8 +653,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         Intent intent = new Intent(mActivity, TRTCMainActivity.class);
         // The invite content must parse into a TRTCEntity.
         TRTCEntity temp = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(message.getContent(), TRTCEntity.class);
-        temp.setSdkAppId(TrtcConfig.sdkAppId);
-        temp.setUserSig(TrtcConfig.userSig);
+        temp.setSdkAppId(SessionConfig.sdkAppId);
+        temp.setUserSig(SessionConfig.userSig);
         temp.setUserNo(CommonEntity.getInstance().getUserNo());
         // false marks this side as the one being called.
         temp.setInvite(false);

@@ -1,6 +1,8 @@
 package com.solsanix.chat.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -157,5 +159,37 @@ public class WelcomeActivity extends BaseActivity {
 		SmsCodeDialog.showPrivateAuthDialog(mContext, new WelcomeDialogCancelCallback(this), new WelcomePrivacyConfirmCallback(this), getString(R.string.smile_tip), privacySpan, true);
 	}
 
+	// Static accessors for the callback classes in app.ui.callback.
+	public static Context getUrlContext(WelcomeActivity activity) {
+		return activity.mContext;
+	}
+
+	public static Context getSaveUrlContext(WelcomeActivity activity) {
+		return activity.mContext;
+	}
+
+	public static Context getDeviceSnContext(WelcomeActivity activity) {
+		return activity.mContext;
+	}
+
+	public static Context getContextCopy(WelcomeActivity activity) {
+		return activity.mContext;
+	}
+
+	public static Activity getActivityCopy(WelcomeActivity activity) {
+		return activity.mActivity;
+	}
+
+	public static void startLogin(WelcomeActivity activity) {
+		activity.navigateToLogin();
+	}
+
+	public static void startMain(WelcomeActivity activity) {
+		activity.goToMain();
+	}
+
+	public static void runStartLoad(WelcomeActivity activity) {
+		activity.startDelayedInit();
+	}
 
 }

@@ -31,7 +31,7 @@ import app.chat.listener2.ShopStatusCallback;
 import app.chat.sync.ChatUtils;
 import app.comment.dialog.ActionSheetDialog;
 import app.base.BaseFragment;
-import com.commonlib.core.callback.HttpCallback;
+import com.solsanix.chat.mvp.ui.live.http.HttpCallback;
 import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;

@@ -29,7 +29,7 @@ import com.solsanix.chat.mvp.ui.fragment.SearchVideoListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import modules.toolkit.common.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.dialog.FragmentTabAdapter;

@@ -46,7 +46,7 @@ import com.tencent.qcloud.ugckit.utils.CoverUtil;
 import com.tencent.qcloud.ugckit.utils.VideoPathUtil;
 import com.tencent.ugc.TXVideoEditer;
 
-import app.ui.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.picker.core.ImagePicker;
 import app.picker.core.PickerStyle;
 import app.view.LoadingView;

@@ -30,7 +30,7 @@ import app.shop.callback.AddCommodityBindPidClickListener;
 import app.shop.callback.AddCommodityLoadCallback;
 import app.shop.callback.AddCommodityItemClickListener;
 import app.shop.callback.AddCommoditySearchCallback;
-import app.ui.kit.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 import java.util.Map;
 

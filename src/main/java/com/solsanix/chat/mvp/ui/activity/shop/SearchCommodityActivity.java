@@ -24,7 +24,7 @@ import com.solsanix.chat.entity.CommodityGridReqEntity;
 import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.dialog.FragmentTabAdapter;
@@ -94,7 +94,7 @@ public class SearchCommodityActivity extends BaseActivity {
 				} else {
 					mTlTab.setVisibility(View.VISIBLE);
 					mVpShopContent.setVisibility(View.VISIBLE);
-					KeyboardUtils.hideKeyboard(mActivity);
+					KeyboardUtils.hideSoftInput(mActivity);
 					// Fragments are built on the first non-empty search, and later searches reuse
 					// them.
 					if (fragmentList == null) {

@@ -23,7 +23,7 @@ import com.solsanix.chat.entity.CommodityDetailsEntity;
 import com.solsanix.chat.mvp.ui.adapter.CommodityAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.ext.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
 import app.view.LoadingView;

@@ -42,7 +42,7 @@ import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
 import com.tencent.qcloud.ugckit.module.upload.TXUGCPublish;
 import com.tencent.qcloud.ugckit.module.upload.TXUGCPublishTypeDef;
 
-import app.support.utils.input.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.dialog.SmsCodeDialog;
 import app.dialog.LoadingDialog;
 import app.network.ResponseObserver;

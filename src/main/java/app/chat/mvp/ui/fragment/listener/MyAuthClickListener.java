@@ -1,0 +1,23 @@
+package app.chat.mvp.ui.fragment.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.fragment.MyFragment_ViewBinding;
+import com.solsanix.chat.mvp.ui.fragment.MyFragment;
+
+public class MyAuthClickListener extends DebouncingOnClickListener {
+    public final MyFragment_ViewBinding binding;
+    public final MyFragment target;
+
+    public MyAuthClickListener(MyFragment_ViewBinding binding, MyFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}
