@@ -17,7 +17,9 @@ public final class Servers {
         return api;
     }
 
+    /** The README's start command: starts the servers and keeps them running until stopped. */
     public static void main(String[] args) throws Exception {
         System.out.println("api " + startApi().baseUrl());
+        Thread.currentThread().join();
     }
 }

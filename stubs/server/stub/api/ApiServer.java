@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -120,6 +121,7 @@ public class ApiServer {
         http.createContext("/mobileBusiness.do", this::business);
         http.createContext("/upload.do", this::upload);
         http.createContext("/files/", this::file);
+        http.createContext("/api/public/", this::live);
         http.start();
         return baseUrl();
     }
@@ -213,6 +215,40 @@ public class ApiServer {
         answer.put("retCode", out.isEmpty() ? "003" : "00");
         answer.put("retMsg", out.isEmpty() ? "no file" : "ok");
         answer.put("data", out);
+        send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    /**
+     * The live module's API: GET api/public/?service=Name&uid=..&token=.., answered as
+     * {"ret":200,"data":{"code":0,"msg":"","info":[...]}} from the handler registered under Name.
+     */
+    void live(HttpExchange ex) throws IOException {
+        JsonObject params = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String kv : query.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) params.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String service = params.has("service") ? params.get("service").getAsString() : "";
+        Map<String, Object> data = new LinkedHashMap<>();
+        try {
+            Handler h = handlers.get(service);
+            if (h == null) throw new Fail("404", "service " + service + " not served");
+            Object info = h.handle(new Call(service, params, null));
+            data.put("code", 0);
+            data.put("msg", "");
+            data.put("info", info == null ? List.of() : info instanceof List ? info : List.of(info));
+        } catch (Fail f) {
+            data.put("code", f.code.matches("\\d+") ? Integer.parseInt(f.code) : 1);
+            data.put("msg", f.getMessage());
+            data.put("info", List.of());
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ret", 200);
+        answer.put("msg", "");
+        answer.put("data", data);
         send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.im.message.ChatOptions;
 import timber.log.Timber;
+import app.util2.StringUtils;
 
 /**
  * Brings the locally stored group members and session in line with freshly fetched chat details;
@@ -51,7 +52,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
                     // nickname or role differs.
                     if (gf.getUserNo().equals(gd.getUserNo())) {
                         findFlag = true;
-                        if (!NullSafeUtil.isEqual(gf.getShowName(), gd.getShowName()) || gf.getRole() != gd.getRole()) {
+                        if (!StringUtils.isEqual(gf.getShowName(), gd.getShowName()) || gf.getRole() != gd.getRole()) {
                             UserDatabase.getInstance().getFriendDetailsDao().updateGroupMember(CommonEntity.getInstance().getUser().getId(),session.getSessionNo(), gf.getUserNo(), gf.getShowName(), gf.getRole());
                             needUpdate = true;
                         }
@@ -84,7 +85,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
                 }
 
                 //头像有变化
-                if (!NullSafeUtil.isEqual(dataFriendDetailsTable.getHeadpicImg(), gf.getHeadpicImg())) {
+                if (!StringUtils.isEqual(dataFriendDetailsTable.getHeadpicImg(), gf.getHeadpicImg())) {
                     dataFriendDetailsTable.setHeadpicImg(gf.getHeadpicImg());
                     UserDatabase.getInstance().getUserDao().updateFriendDetails(dataFriendDetailsTable);
                 }
@@ -93,7 +94,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
             for (GroupUserDetailsEntity gd : dbList) {
                 boolean findFlag = false;
                 for (FriendEntity gf : chatDetails.getGroupUserList()) {
-                    if (NullSafeUtil.isEqual(gd.getUserNo(), gf.getUserNo())) {
+                    if (StringUtils.isEqual(gd.getUserNo(), gf.getUserNo())) {
                         findFlag = true;
                         break;
                     }

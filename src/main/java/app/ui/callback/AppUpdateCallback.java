@@ -6,7 +6,7 @@ import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.update.UpdateManagerFactory;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
@@ -19,10 +19,10 @@ public class AppUpdateCallback implements PermissionHelper.PermissionCallback {
     }
 
     @Override
-    public void onCallBack(PermissionResult permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         MainActivity.setAppUpdateManager(activity, UpdateManagerFactory.create(MyApplication.getInstance()));
-        MainActivity.getAppUpdateManager(activity).registerListener(activity.installListener);
-        MainActivity.getAppUpdateManager(activity).requestUpdateInfo().addOnSuccessListener(updateInfo -> {
+        MainActivity.getAppUpdateManager(activity).registerListener(activity.downloadListener);
+        MainActivity.getAppUpdateManager(activity).getAppUpdateInfo().addOnSuccessListener(updateInfo -> {
             //判断更新类型
             if (updateInfo.updateAvailability() == 2) {
                 if (updateInfo.isUpdateTypeAllowed(0)) {

@@ -17,7 +17,7 @@ public class LogoutCallback implements SmsCodeDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        activity.loggedIn = false;
+        activity.loggingOut = false;
         activity.startActivity(new Intent(ActivityStack.getInstance().getTopActivity(), LoginActivity.class));
         ActivityStack.getInstance().finishAllActivities();
     }

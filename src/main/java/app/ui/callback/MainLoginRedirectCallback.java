@@ -24,7 +24,7 @@ public class MainLoginRedirectCallback implements SmsCodeDialog.ConfirmCallback 
 
 	@Override
 	public void onConfirm() {
-		activity.isLogoutDialogShowing = false;
+		activity.loggingOut = false;
 		// Login is started before the stack is finished.
 		activity.startActivity(new Intent(hostActivity, LoginActivity.class));
 		ActivityStack.getInstance().finishAllActivities();

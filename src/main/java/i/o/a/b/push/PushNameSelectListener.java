@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solsanix.chat.mvp.ui.PushActivity;
 
-import app.chat.core.helper.LogoutHelper;
+import app.chat.module.session.LogoutHelper;
 import app.util2.StringUtils;
 import i.M.a.k.a.f_2;
 

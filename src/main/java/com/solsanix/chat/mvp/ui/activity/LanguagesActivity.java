@@ -16,7 +16,6 @@ import com.solsanix.chat.entity.LanguageEntity;
 import com.solsanix.chat.mvp.ui.adapter.LanguageAdapter;
 
 import app.chat.sync.LocaleManager;
-import app.chat.core.util.NullSafeUtil;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.ui.callback.LanguageClickListener;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import app.util2.StringUtils;
 
 /**
  * Lets the user pick one of three UI languages. Clicking an item only moves the highlight;
@@ -77,7 +77,7 @@ public class LanguagesActivity extends BaseActivity {
         // Preselects the first entry whose value equals the stored language. If nothing matches,
         // selectedIndex stays 0, the first entry.
         for (int i = 0; i < languages.size(); i++) {
-            if (NullSafeUtil.isEqual(LocaleManager.getLanguage(this), languages.get(i).getValue())) {
+            if (StringUtils.isEqual(LocaleManager.getLanguage(this), languages.get(i).getValue())) {
                 selectedIndex = i;
                 break;
             }

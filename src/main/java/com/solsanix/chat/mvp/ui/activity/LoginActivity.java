@@ -61,7 +61,6 @@ import app.ui.callback.LoginPasswordVerifier;
 import app.chat.module.session.LogoutHelper;
 import app.chat.sync.KeyboardUtil;
 import app.chat.sync.ChatUtils;
-import app.chat.module.util.TipUtil;
 import app.chat.sync.AppUtil;
 import app.chat.lib.widget.dialog.PayDialogFragment;
 import app.im.client.ConnectionManager;
@@ -246,7 +245,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     }
 
     private void showMessage(String errorInfo) {
-        TipUtil.show(mContext, errorInfo);
+        ToastUtils.show(errorInfo);
     }
 
     private void clearLocalData() {

@@ -20,7 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.im.client.MessageDispatcher;
 import app.chat.im.event.LoginOutMessage;
-import app.chat.im.event.RvcInviteMessage;
+import app.im.message.AppMessageWrapper;
+import app.ui.callback.MainPermissionResultCallback;
+import app.util2.PermissionHelper;
 import app.trtc.listeners.config.SessionConfig;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.chat.main.mvp.ui.fragment.DiscoverFragment;
@@ -28,21 +30,24 @@ import app.chat.main.startup.StartupHelper;
 import app.chat.sync.AppUtil;
 import app.image.ImageLoader;
 import app.base.BaseFragment;
-import app.common.core.dialog.DialogUtil;
-import app.common.core.dialog.FragmentAdapter;
+import app.dialog.SmsCodeDialog;
+import app.ui.callback.LogoutCallback;
+import app.ui.callback.ApkDownloadConsumer;
+import app.ui.callback.MainAppStatusHandler;
+import app.ui.callback.MainUpdateDialogCallback;
+import app.ui.callback.StoragePermissionRequester;
+import app.ui.callback.MainLoginRedirectCallback;
+import app.dialog.FragmentTabAdapter;
 import app.network.ApiClient;
 import app.network.RetrofitClient;
 import app.util2.ActivityStack;
-import app.common.core.util.CommonUtil;
 import app.util2.ImageLoadTarget;
 import app.util2.LocationHelper;
-import app.common.core.util.PermissionUtil;
 import app.util2.SpUtil;
-import app.common.core.util.StringUtil;
-import app.permission.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.socket.client.core.message.listener.ImMessageListener;
 
-import badge.view.core.Badge;
+import q.rorbin.badgeview.Badge;
 
 import butterknife.BindView;
 
@@ -55,7 +60,6 @@ import com.nordelor.common.entity.LoginFailedMessage;
 import com.nordelor.common.entity.TCSignEntity;
 import com.nordelor.common.entity.TRTCEntity;
 import com.nordelor.common.entity.TcVideoConfigEntity;
-import com.nordelor.common.http.ApiResourceSubscriber;
 import com.nordelor.common.http.RequestAPI;
 import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
@@ -91,7 +95,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import launcher.badge.core.LauncherBadge;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import timber.log.Timber;
 
@@ -102,6 +106,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 import app.util2.ScreenUtils;
+import app.util2.CommonUtils;
+import app.util2.StringUtils;
 
 /**
  * Main screen with five tabs. It also hosts the full-screen image viewer and reacts to call
@@ -128,7 +134,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     private VideoFragment videoFragment;
     private SparseArray<Badge> badgeViews;
     private ConversationFragment conversationFragment;
-    private FragmentAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     private TextView progressText;
     private String encodedData = "kzLSF+dDTZ0zwTVKZ5TPBp1bdHz7MApp0iRgobhrGsptJ7XvPMh03EOdo1A3 aFXXKThXouPmeY2FmxbStJnrAzzEGiXGaOrwGbfuHIi0SdZ6Bjf7+YMWOmPC lSbkuNBFMnPFLbmgW+/maAFSfGD1h6cJzn52L0rrH1CF0FcesjJ45EMPPwEX wQCbbRQmy4g3tBStjvzqDFVTMN4sAof9ktvwaiqve7X1u+iRZTI/i6p5c7zV su3eZb9IdNTg732YlUafL67IpfmWK6jMHADZgZ0G/qTFG5Pf7cZTDjNMyDAQ 3CV6aTRi/yk7fyVrxPZX9zPnzdzC4CdOU+Kzo/8tME9VheUYJ2mPaAKWGQ0c FG4yfb+zXSCsC4oNx4LcOnk4q3ie1eWpPWNqua1Tg8vkgIkWu5KOHrS3gRuT XGK9ddNK4dZz5BivO8z/k6rv/zILQM7EPvRl6Ur8iYUMQP8461pxRQ3nblhf A1slODeATM9lu4LrRn/l67d2RvU4GFsubZmx0PYxLjnytbxXieOK33Lp6UyB P6XJ7bdjG+px7lt4szTyatrFRBsGqTPE3WRWpqpWjriQd/UmJ5xJpPj5D7HW HLvgHIfwx/EZE4M8py1krfDhVAicSE+CbgENlt2VMRFg2zpJzMIPol54s/TC 7QnrRHoZZYktpSIBOt7P+lT95dCLOPoDng3njrAcGH4Uhm/yfOE6fA1yNIhd lWa6smfY6Swr9s5Snh/xAQYg7XE7WMGvp5460qBTm61OhTu2RCE4QB9ARjmd VvLObbrJb4oo46SlyN0IcuxblB4GuJtIasq4C56KvdiRFfADKFo67iigVYkc aTJQ5O4BIfmeNOBMDH7tJnfMdwM1PdQ8h62VYuYlyhYDV8lfESJ5j09HMug1 ecoQJ+K7aI/byx3FGY4rBfXBIcv1lFrI0/6pUZB/GBTO9+QjKo5m8FXjJxpK 6hI9BSDcj23e9ga0l3Sk4thlesoVxb7jGO35qurEVdgfPMNxzuNALMytXQjn JWKvdI2GygggUC0Bf0af5UYinamxAJKVrjzw/HhxRJXqvdKkkEt/0CNPy7VU jwjFbggv6fn5t6tT4DDJmDpJnDCURN3Rw2YNsxAGL0Y8q/iN0RLTAOJ+h8eC iw==";
 
@@ -136,14 +142,14 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     private AudioManager audioManager;
     private ViewPager.OnPageChangeListener pageChangeListener = new ZViewPagerOnPageListener();
 
-    private boolean loggingOut = false;
+    public boolean loggingOut = false;
     private Dialog progressDialog;
 
     private AppUpdateManager appUpdateManager;
 
     // 安装状态: 2 下载中, 11 下载完成
     InstallStateUpdatedListener downloadListener = state -> {
-        int status = state.c();
+        int status = state.installStatus();
         if (status != 2) {
             if (status == 11) {
                 showUpdateSnackbar();
@@ -151,7 +157,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         } else {
             // Multiplying by 100L first keeps the math in long and keeps precision before the
             // integer division: 50 of 200 logs 25.
-            Timber.d("谷歌下载中" + state.a() * 100L / state.e());
+            Timber.d("谷歌下载中" + state.bytesDownloaded() * 100L / state.totalBytesToDownload());
         }
     };
     private ImMessageListener messageListener = message -> {
@@ -178,7 +184,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         fragments.add(conversationFragment);
         fragments.add(DiscoverFragment.newInstance());
         fragments.add(MyFragment.newInstance());
-        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         mVpContent.setAdapter(pagerAdapter);
         // The limit equals the page count, so all five fragments stay created while the user
         // switches tabs.
@@ -213,7 +219,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
 
         StartupHelper.prepare(this);
         Timber.d("机型 " + Build.MANUFACTURER);
-        new PermissionRequest(this);
+        new RxPermissions(this);
 
         CommonEntity.getInstance().getKeyBoardHeight();
 
@@ -222,7 +228,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         String msg = getIntent().getStringExtra("constant_key_data");
         // Only an intent whose extra equals LoginActivity's simple name skips the connect. A
         // missing extra or any other value connects here.
-        if (msg == null || !StringUtil.equals(LoginActivity.class.getSimpleName(), msg)) {
+        if (msg == null || !StringUtils.isEqual(LoginActivity.class.getSimpleName(), msg)) {
             StartupHelper.connect(this);
         }
 
@@ -272,7 +278,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
      * 收到音视频通话邀请
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventRVCIntiveMessage(RvcInviteMessage message) {
+    public void onEventRVCIntiveMessage(AppMessageWrapper message) {
 
         // Only one call screen may exist. If one is already on the stack, the caller gets a busy
         // reply and no second call opens.
@@ -285,9 +291,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         }
 
         // The call screen opens only after call permissions are granted.
-        PermissionUtil.requestCallPermissions(new PermissionRequest(this), true, () -> {
-            startCallActivity(message.getMessage());
-        });
+        PermissionHelper.requestPermissions(new RxPermissions(this), getString(R.string.please_open_carema_read_write_record_auth), true,
+                new MainPermissionResultCallback(this, message), Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -318,8 +323,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         }
         loggingOut = true;
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        DialogUtil.showTipDialog(activity, () -> {
-        }, message.getMessage().getContent(), false);
+        SmsCodeDialog.showConfirmDialog(activity, new LogoutCallback(this), message.getMessage().getContent(), false);
     }
 
     /**
@@ -336,8 +340,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         if (activity instanceof LoginActivity) {
             Timber.d("登录界面不需要再弹连接失败dialog");
         } else {
-            DialogUtil.showTipDialog(activity, () -> {
-            }, StringUtil.isEmpty((Object) message.getErrorMessage()) ? getString(R.string.socket_connect_failed) : message.getErrorMessage(), false);
+            SmsCodeDialog.showConfirmDialog(activity, new MainLoginRedirectCallback(this, activity), StringUtils.isEmpty((Object) message.getErrorMessage()) ? getString(R.string.socket_connect_failed) : message.getErrorMessage(), false);
         }
     }
 
@@ -350,7 +353,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
                 view.d(0);
             }
         }
-        LauncherBadge.applyCount(mActivity, 0);
+        ShortcutBadger.applyCount(mActivity, 0);
     }
 
     @Override
@@ -396,7 +399,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         super.onDestroy();
         if (appUpdateManager != null) {
             // The install listener is removed only when an update manager exists.
-            appUpdateManager.b(downloadListener);
+            appUpdateManager.unregisterListener(downloadListener);
         }
         // These cancel the requests made under these tags.
         HttpUtil.cancel("getConfig");
@@ -412,16 +415,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     }
 
     private void requestStoragePermission() {
-        PermissionUtil.requestPermissions(new PermissionRequest(this), getString(R.string.please_open_read_write_save_auth), true, new PermissionUtil.PermissionListener() {
-
-            @Override
-            public void onGranted() {
-            }
-
-            @Override
-            public void onDenied() {
-            }
-        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PermissionHelper.requestStoragePermissions(new RxPermissions(this), true, result -> {
+        });
 
     }
 
@@ -436,12 +431,12 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
             }
         }
         // The launcher count is clamped at 0 even if badge numbers sum negative.
-        LauncherBadge.applyCount(mActivity, Math.max(count, 0));
+        ShortcutBadger.applyCount(mActivity, Math.max(count, 0));
     }
 
     private void handleDownloadStatus(AppUpdateInfo info) {
         // 11: 下载完成
-        if (info.j() == 11) {
+        if (info.installStatus() == 11) {
             showUpdateSnackbar();
         }
 
@@ -458,7 +453,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         // An indefinite snackbar stays until the user acts or it is dismissed. Its action calls
         // appUpdateManager, so that must be set before this runs.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.vp_content), R.string.update_please_enter, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getString(R.string.enter), s -> appUpdateManager.a());
+        snackbar.setAction(getString(R.string.enter), s -> appUpdateManager.completeUpdate());
         snackbar.g(getResources().getColor(R.color.gray_FCCF3B));
         snackbar.s();
     }
@@ -470,89 +465,24 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         // bindToLifecycle() ties the request to this activity's lifecycle.
         ApiClient.getInstance().request(params, "010008", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", null)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiResourceSubscriber<CheckAppStatus>() {
-
-                    @Override
-                    protected void _onNext(CheckAppStatus model) {
-                        String status = model.getStatus();
-                        // A non-numeric status throws NumberFormatException here. Codes outside 1
-                        // to 4 do nothing.
-                        int code = Integer.parseInt(status);
-                        switch (code) {
-                            // Status 1 always shows the optional dialog, without checking update
-                            // info.
-                            case 1:
-                                showUpdateDialog(model);
-                                break;
-                            case 2:
-                                // Statuses 2 to 4 act only when update info is present, choosing
-                                // the forced or optional dialog by its flag.
-                                if (model.getUpdateInfo() != null) {
-                                    if (model.getUpdateInfo().isForceUpdate()) {
-                                        //强制更新
-                                        showForceUpdateDialog(model);
-                                    } else {
-                                        // 展示更新dialog
-                                        showUpdateDialog(model);
-                                    }
-                                }
-                                break;
-                            case 3:
-                                if (model.getUpdateInfo() != null) {
-                                    if (model.getUpdateInfo().isForceUpdate()) {
-                                        //强制更新
-                                        showForceUpdateDialog(model);
-                                    } else {
-                                        // 展示更新dialog
-                                        showUpdateDialog(model);
-                                    }
-                                }
-                                break;
-                            case 4:
-                                if (model.getUpdateInfo() != null) {
-                                    if (model.getUpdateInfo().isForceUpdate()) {
-                                        //强制更新
-                                        showForceUpdateDialog(model);
-                                    } else {
-                                        // 展示更新dialog
-                                        showUpdateDialog(model);
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                }.setContext(mActivity).setClass(CheckAppStatus.class, false));
+                .subscribe(new MainAppStatusHandler(this).setContext(mActivity).setClass(CheckAppStatus.class, false));
     }
 
     /**
      * 非强制更新
      */
     private void showUpdateDialog(CheckAppStatus model) {
-        // The second callback downloads for any app type. The third downloads only when the app
-        // type is "android".
-        DialogUtil.showUpdateDialog(mActivity, () -> {
-        }, () -> {
-            // 下载apk
-            downloadApk(model.getUpdateInfo().getUpdateUrl());
-        }, () -> {
-            if (StringUtil.equals("android", model.getUpdateInfo().getAppType())) {
-                downloadApk(model.getUpdateInfo().getUpdateUrl());
-            }
-
-        }, getString(R.string.new_version_update), true);
+        // Both confirm buttons ask for storage permission and then download the file.
+        SmsCodeDialog.showThreeButtonDialog(mActivity, () -> {
+        }, new MainUpdateDialogCallback(this, model), new StoragePermissionRequester(this, model), getString(R.string.new_version_update), true);
     }
 
     /**
      * 强制更新
      */
     private void showForceUpdateDialog(CheckAppStatus model) {
-        // The only action downloads, and only when the app type is "android".
-        DialogUtil.showTipDialog(mActivity, () -> {
-            if (StringUtil.equals("android", model.getUpdateInfo().getAppType())) {
-                downloadApk(model.getUpdateInfo().getUpdateUrl());
-            }
-
-        }, getString(R.string.new_version_update), false);
+        // The only action asks for storage permission and then downloads the file.
+        SmsCodeDialog.showConfirmDialog(mActivity, new StoragePermissionRequester(this, model), getString(R.string.new_version_update), false);
     }
 
     public ImageWatcher getImageWatcher() {
@@ -571,34 +501,14 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     @SuppressLint("CheckResult")
     public void downloadApk(String url) {
 
-        progressText = DialogUtil.showUpdateVersionDialog(mActivity);
+        progressText = SmsCodeDialog.showUpdateVersionDialog(mActivity);
         // The progress dialog travels as the text view's tag.
         progressDialog = (Dialog) progressText.getTag();
         RequestAPI apiService = RetrofitClient.getRetrofit().create(RequestAPI.class);
-        apiService.download(CommonUtil.formatUrl(url))
+        apiService.download(CommonUtils.getFileUrl(url))
                 .subscribeOn(Schedulers.io())    /*在子线程中执行Http请求，因为是耗时动作*/
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.d("下载失败");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                .subscribe(new ApkDownloadConsumer(this), e -> Timber.d("下载失败"));
     }
 
     @Override
@@ -631,7 +541,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
      */
     private void sendBusyReply(AppMessage message) {
         ContentMessage contentMessage = new ContentMessage();
-        contentMessage.setSeq(CommonUtil.nextSeq());
+        contentMessage.setSeq(CommonUtils.randomUuid());
         contentMessage.setCmd(MessageType.CMD_SINGLE_RVC_CANCEL_108.getType());
         contentMessage.setContentType(message.getContentType());
         contentMessage.setFromNo(CommonEntity.getInstance().getUserNo());
@@ -702,5 +612,54 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         public void onPageScrollStateChanged(int state) {
 
         }
+    }
+
+    // Static accessors for the callback classes in app.ui.callback.
+    public static Activity getActivity(MainActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Context getContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Activity getCurrentActivity(MainActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Context getDialogContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Activity getHostActivity(MainActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static TextView getProgressText(MainActivity activity) {
+        return activity.progressText;
+    }
+
+    public static Dialog getUpdateDialog(MainActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static AppUpdateManager getAppUpdateManager(MainActivity activity) {
+        return activity.appUpdateManager;
+    }
+
+    public static void setAppUpdateManager(MainActivity activity, AppUpdateManager manager) {
+        activity.appUpdateManager = manager;
+    }
+
+    public static void showUpdateDialog(MainActivity activity, CheckAppStatus status) {
+        activity.showUpdateDialog(status);
+    }
+
+    public static void showForceUpdateDialog(MainActivity activity, CheckAppStatus status) {
+        activity.showForceUpdateDialog(status);
+    }
+
+    public static void handleAppMessage(MainActivity activity, AppMessage message) {
+        activity.startCallActivity(message);
     }
 }
