@@ -21,11 +21,11 @@ public class AfterOrderDataCallback extends ResponseObserver {
 	public void onHandleSuccess(Object o) {
 		BaseEntity entity = (BaseEntity) o;
 		// Page 1 always replaces the data, even with null. On later pages a null or empty result
-		// calls mSrlContent.h() instead of appending.
+		// calls mSrlContent.finishLoadMoreWithNoMoreData() instead of appending.
 		if (fragment.pageNo == 1) {
 			fragment.adapter.setNewData((List) entity.getData());
 		} else if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
-			fragment.mSrlContent.h();
+			fragment.mSrlContent.finishLoadMoreWithNoMoreData();
 		} else {
 			fragment.adapter.addData((Collection) entity.getData());
 		}

@@ -17,7 +17,7 @@ public class AfterOrderRefreshClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		fragment.mSrlContent.i();
+		fragment.mSrlContent.autoRefresh();
 	}
 
 }

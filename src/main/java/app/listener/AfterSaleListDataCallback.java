@@ -24,7 +24,7 @@ public class AfterSaleListDataCallback extends ResponseObserver {
         BaseEntity result = (BaseEntity) retVal;
         if (fragment.pageNo == 1) fragment.adapter.setNewData((List) result.getData());
         else if (null != result.getData() && ((List) result.getData()).size() != 0) fragment.adapter.addData((Collection) result.getData());
-        else fragment.mSrlContent.h();
+        else fragment.mSrlContent.finishLoadMoreWithNoMoreData();
     }
 
     /**

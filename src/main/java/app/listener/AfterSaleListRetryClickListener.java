@@ -17,6 +17,6 @@ public class AfterSaleListRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

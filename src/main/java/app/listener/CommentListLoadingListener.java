@@ -13,7 +13,7 @@ public class CommentListLoadingListener implements LoadingView {
     }
 
     /**
-     * Start does nothing. Closing only calls g on the refresh layout.
+     * Start does nothing. Closing only calls closeHeaderOrFooter on the refresh layout.
      */
     @Override
     public void startLoad() {
@@ -22,6 +22,6 @@ public class CommentListLoadingListener implements LoadingView {
 
     @Override
     public void closeLoad() {
-        fragment.mSrlContent.g();
+        fragment.mSrlContent.closeHeaderOrFooter();
     }
 }

@@ -42,7 +42,7 @@ public class CommentManageDataCallback extends ResponseObserver {
         } else {
             if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
                 // An empty or null later page leaves loaded rows untouched.
-                fragment.mSrlContent.h();
+                fragment.mSrlContent.finishLoadMoreWithNoMoreData();
             } else {
                 fragment.adapter.addData((Collection) entity.getData());
             }

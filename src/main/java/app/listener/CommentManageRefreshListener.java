@@ -20,6 +20,6 @@ public class CommentManageRefreshListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

@@ -17,6 +17,6 @@ public class GoodsAllCommentHeaderListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

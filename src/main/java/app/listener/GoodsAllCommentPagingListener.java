@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * paging listener for {@link GoodsAllCommentFragment}
  */
-public class GoodsAllCommentPagingListener implements i.O.a.b.g.e_2 {
+public class GoodsAllCommentPagingListener implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     public final GoodsAllCommentFragment fragment;
 
@@ -19,13 +19,13 @@ public class GoodsAllCommentPagingListener implements i.O.a.b.g.e_2 {
      * Next page; true is passed so the load is treated as loading more.
      */
     @Override
-    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         fragment.pageNo++;
         GoodsAllCommentFragment.loadCommentsFor(fragment, true);
     }
 
     @Override
-    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Reset to page 1 and load with false, which the data callback replaces.
         fragment.pageNo = 1;
         GoodsAllCommentFragment.loadCommentsFor(fragment, false);

@@ -20,6 +20,6 @@ public class GoodsAllCommentRetryListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mSrlContent.i();// 主动刷新数据
+        fragment.mSrlContent.autoRefresh();// 主动刷新数据
     }
 }

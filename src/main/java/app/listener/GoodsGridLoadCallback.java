@@ -21,7 +21,7 @@ public class GoodsGridLoadCallback implements LoadingView {
 	 */
 	@Override
 	public void closeLoad() {
-		fragment.mSrlContent.g();
+		fragment.mSrlContent.closeHeaderOrFooter();
 	}
 
 }

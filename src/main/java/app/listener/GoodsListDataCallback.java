@@ -20,11 +20,11 @@ public class GoodsListDataCallback extends ResponseObserver {
 	public void onHandleSuccess(Object o) {
 		BaseEntity entity = (BaseEntity) o;
 		// Page 1 always replaces the data. On later pages a null or empty result calls
-		// mSrlContent.h() instead of appending.
+		// mSrlContent.finishLoadMoreWithNoMoreData() instead of appending.
 		if (GoodsListFragment.getPageNoOf(fragment) == 1) {
 			fragment.adapter.setNewData((List) entity.getData());
 		} else if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
-			fragment.mSrlContent.h();
+			fragment.mSrlContent.finishLoadMoreWithNoMoreData();
 		} else {
 			fragment.adapter.addData((Collection) entity.getData());
 		}

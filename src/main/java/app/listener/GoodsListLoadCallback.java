@@ -22,7 +22,7 @@ public class GoodsListLoadCallback implements LoadingView {
 	 */
 	@Override
 	public void closeLoad() {
-		fragment.mSrlContent.g();
+		fragment.mSrlContent.closeHeaderOrFooter();
 	}
 
 }

@@ -24,7 +24,7 @@ public class OrderListDataCallback extends ResponseObserver {
         BaseOrderEntity orderEntity = new Gson().fromJson(result, BaseOrderEntity.class);
         if (fragment.pageNo == 1) fragment.adapter.setNewData(orderEntity.getData());
         else if (null != orderEntity.getData() && orderEntity.getData().size() != 0) fragment.adapter.addData(orderEntity.getData());
-        else fragment.mSrlContent.h();
+        else fragment.mSrlContent.finishLoadMoreWithNoMoreData();
     }
 
     /**

@@ -26,6 +26,6 @@ public class OrderListLoadListener implements LoadStateListener {
 
     @Override
     public void closeLoad() {
-        fragment.mSrlContent.g();
+        fragment.mSrlContent.closeHeaderOrFooter();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * <p>
  * Paging Loader Listener For {@link OrderListFragment}
  */
-public class OrderListPagingListener implements i.O.a.b.g.e_2 {
+public class OrderListPagingListener implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     public final OrderListFragment fragment;
 
@@ -21,13 +21,13 @@ public class OrderListPagingListener implements i.O.a.b.g.e_2 {
      * currPage is advanced before reloading so the callback appends this page.
      */
     @Override
-    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {// 加载更多
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {// 加载更多
         fragment.currPage++;
         OrderListFragment.reloadData(fragment);
     }
 
     @Override
-    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Back to page 1; the data callback then replaces the whole list.
         fragment.currPage = 1;
         OrderListFragment.reloadData(fragment);

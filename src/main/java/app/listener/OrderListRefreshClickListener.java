@@ -12,7 +12,7 @@ public class OrderListRefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Any click calls i() on the fragment's mSrlContent, whichever view was clicked.
-		this.fragment.mSrlContent.i();
+		// Any click calls autoRefresh() on the fragment's mSrlContent, whichever view was clicked.
+		this.fragment.mSrlContent.autoRefresh();
 	}
 }

@@ -22,6 +22,6 @@ public class OrderListRefreshListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mSrlContent.i();// 主动刷新
+        fragment.mSrlContent.autoRefresh();// 主动刷新
     }
 }

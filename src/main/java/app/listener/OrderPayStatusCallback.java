@@ -26,6 +26,6 @@ public class OrderPayStatusCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object retVal) {
         EventBus.getDefault().post(new OrderChangeEntity(OrderButtonType.DO_PAY, this.position));
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

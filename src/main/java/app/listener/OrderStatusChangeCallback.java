@@ -29,6 +29,6 @@ public class OrderStatusChangeCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object retVal) {
         EventBus.getDefault().post(new OrderChangeEntity(action, this.position));
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

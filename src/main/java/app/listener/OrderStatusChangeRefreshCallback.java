@@ -29,6 +29,6 @@ public class OrderStatusChangeRefreshCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object retVal) {
         EventBus.getDefault().post(new OrderChangeEntity(action, this.position));
-        fragment.mSrlContent.i();
+        fragment.mSrlContent.autoRefresh();
     }
 }

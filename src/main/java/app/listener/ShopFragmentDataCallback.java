@@ -34,7 +34,7 @@ public class ShopFragmentDataCallback extends ResponseObserver {
         } else {
             if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
                 // An empty or null later page keeps existing rows.
-                fragment.mSrlContent.h();
+                fragment.mSrlContent.finishLoadMoreWithNoMoreData();
             } else {
                 fragment.adapter.addData((Collection) entity.getData());
             }

@@ -22,6 +22,6 @@ public class ShopFragmentLoadListener implements LoadStateListener {
 
     @Override
     public void closeLoad() {
-        fragment.mSrlContent.g();
+        fragment.mSrlContent.closeHeaderOrFooter();
     }
 }

@@ -4,7 +4,7 @@ import com.solsanix.shop.fragment._Fragment;
 
 import androidx.annotation.NonNull;
 
-public class ShopFragmentPagingListener implements i.O.a.b.g.e_2 {
+public class ShopFragmentPagingListener implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     public final _Fragment fragment;
 
@@ -16,13 +16,13 @@ public class ShopFragmentPagingListener implements i.O.a.b.g.e_2 {
      * Page is advanced before reloading.
      */
     @Override
-    public void onLoadMore(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         fragment.pageNo++;
         _Fragment.reloadData(fragment);
     }
 
     @Override
-    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh always restarts at page 1.
         fragment.pageNo = 1;
         _Fragment.reloadData(fragment);

@@ -28,7 +28,7 @@ public class CommodityListCallback extends ResponseObserver {
         }
         // Runs only when fewer items than the page size arrived, e.g. 7 of 10.
         if (((List<?>) entity.getData()).size() < CommodityListFragment.getPageSize(fragment)) {
-            fragment.mSrlCommodityGridList.h();
+            fragment.mSrlCommodityGridList.finishLoadMoreWithNoMoreData();
         }
         // Page 1 replaces both the fragment's items and the adapter data; later pages are
         // appended.

@@ -2,12 +2,12 @@ package app.chat.listener2;
 
 import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import androidx.annotation.NonNull;
 
-public class CommodityRefreshListener implements e_2 {
+public class CommodityRefreshListener implements OnRefreshLoadMoreListener {
 
     public final CommodityListFragment fragment;
 
@@ -17,14 +17,14 @@ public class CommodityRefreshListener implements e_2 {
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before loading, so the load requests the next page.
         CommodityListFragment.nextPageNo(fragment);
         CommodityListFragment.invokeLoadCommodities(fragment);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, so the load callback replaces the list.
         CommodityListFragment.setPageNo(fragment, 1);
         CommodityListFragment.invokeLoadCommodities(fragment);

@@ -47,10 +47,10 @@ public class ConditionAndVideoSuccessCallback extends ResponseObserver {
             ConditionAndVideoFragment.callAssignItemTypes(conditionAndVideoFragment, entityList);
             conditionAndVideoAdapter.addData(entityList);
         }
-        // A page shorter than the page size calls h(), e.g. 3 items when the page size is 10. An
+        // A page shorter than the page size calls finishLoadMoreWithNoMoreData(), e.g. 3 items when the page size is 10. An
         // empty page always does.
         if (entity.getData().size() < conditionAndVideoFragment.getPageSize()) {
-            conditionAndVideoFragment.mSrlLive2.h();
+            conditionAndVideoFragment.mSrlLive2.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -59,7 +59,7 @@ public class ConditionLoadCallback extends ResponseObserver {
                 adapter.addData(momentInfoList);
             } else {
                 //已加载全部
-                fragment.mSrlCondition.h();
+                fragment.mSrlCondition.finishLoadMoreWithNoMoreData();
             }
         }
     }

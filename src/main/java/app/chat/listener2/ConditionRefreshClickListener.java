@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
 
 /**
- * Click handler whose only action is calling i() on the fragment's mSrlCondition.
+ * Click handler whose only action is calling autoRefresh() on the fragment's mSrlCondition.
  */
 public class ConditionRefreshClickListener implements View.OnClickListener {
     public final ConditionFragment fragment;
@@ -16,6 +16,6 @@ public class ConditionRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.mSrlCondition.i();
+        fragment.mSrlCondition.autoRefresh();
     }
 }

@@ -47,7 +47,7 @@ public class FansListCallback extends ResponseObserver {
         // 数据小于一页
         if (resultData.size() < fragment.pageSize) {
             // Reached on a short page, e.g. 5 fans with a page size of 20.
-            fragment.mSrlFansList.h();
+            fragment.mSrlFansList.finishLoadMoreWithNoMoreData();
         }
     }
 }

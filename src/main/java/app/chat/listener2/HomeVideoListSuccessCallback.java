@@ -43,11 +43,11 @@ public class HomeVideoListSuccessCallback extends ResponseObserver {
             }
         } else {
             // Items are appended only when the page holds at least getPageSize() items; otherwise
-            // h() is called instead.
+            // finishLoadMoreWithNoMoreData() is called instead.
             if (entity.getData() != null && entity.getData().size() >= homeVideoListFragment.getPageSize()) {
                 homeVideoListFragment.getVideoAdapter().addData(entity.getData());
             } else {
-                homeVideoListFragment.mSrlFriendVideoList.h();
+                homeVideoListFragment.mSrlFriendVideoList.finishLoadMoreWithNoMoreData();
             }
         }
     }

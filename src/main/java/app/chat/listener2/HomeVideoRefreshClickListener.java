@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 
 /**
- * Click handler that only calls i() on the fragment's mSrlFriendVideoList; the clicked view is
+ * Click handler that only calls autoRefresh() on the fragment's mSrlFriendVideoList; the clicked view is
  * ignored.
  */
 public class HomeVideoRefreshClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class HomeVideoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        homeVideoListFragment.mSrlFriendVideoList.i();
+        homeVideoListFragment.mSrlFriendVideoList.autoRefresh();
     }
 }

@@ -34,9 +34,9 @@ public class MusicListRequestCallback extends ResponseObserver {
                 MusicDownloader.getInstance().cacheMusicList((List) listBaseEntity.getData());
                 MusicItemFragment.getAdapter(fragment).addData((Collection) listBaseEntity.getData());
                 // A page shorter than pageSize is the last one, for example 7 items with a
-                // pageSize of 10. Only then is mSrlMusic.h() called.
+                // pageSize of 10. Only then is mSrlMusic.finishLoadMoreWithNoMoreData() called.
                 if (((List) listBaseEntity.getData()).size() < fragment.pageSize) {
-                    fragment.mSrlMusic.h();
+                    fragment.mSrlMusic.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.fragment.NearbyPeopleFragment;
 
 /**
- * Click handler that only calls i() on the fragment's mSrlNearbyPeople; the clicked view is
+ * Click handler that only calls autoRefresh() on the fragment's mSrlNearbyPeople; the clicked view is
  * ignored.
  */
 public class NearbyPeopleRefreshClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class NearbyPeopleRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        nearbyPeopleFragment.mSrlNearbyPeople.i();
+        nearbyPeopleFragment.mSrlNearbyPeople.autoRefresh();
     }
 }

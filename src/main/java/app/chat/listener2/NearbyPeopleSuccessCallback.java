@@ -25,10 +25,10 @@ public class NearbyPeopleSuccessCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object o) {
         BaseEntity<List<NearbyPeopleEntity>> entity = (BaseEntity) o;
-        // A null or short page calls a(true) before any list update, e.g. 7 items when the page
+        // A null or short page calls setNoMoreData(true) before any list update, e.g. 7 items when the page
         // size is 20.
         if (entity.getData() == null || entity.getData().size() < nearbyPeopleFragment.getPageSize()) {
-            nearbyPeopleFragment.mSrlNearbyPeople.a(true);
+            nearbyPeopleFragment.mSrlNearbyPeople.setNoMoreData(true);
         }
         if (nearbyPeopleFragment.isLoadingMore()) {
             // The response time is stamped before serializing, so the copy stored under

@@ -54,7 +54,7 @@ public class SearchTopicCallback extends ResponseObserver {
         // 7 items at a page size of 10 stops further loading.
         if(baseEntity.getData() == null||((SearchAllEntity) baseEntity.getData()).getTopicInfos()==null||((SearchAllEntity) baseEntity.getData()).getTopicInfos().size()<SearchTopicFragment.getPageSize(fragment)){
             //已加载全部
-            fragment.mSrlSearchTopicList.h();
+            fragment.mSrlSearchTopicList.finishLoadMoreWithNoMoreData();
         }
     }
 }

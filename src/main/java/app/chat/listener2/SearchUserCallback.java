@@ -53,7 +53,7 @@ public class SearchUserCallback extends ResponseObserver {
         // page size of 20 stops load-more.
         if (baseEntity.getData() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos().size() < SearchUserFragment.getPageSize(fragment)) {
             //已加载全部
-            fragment.mSrlSearchUserList.h();
+            fragment.mSrlSearchUserList.finishLoadMoreWithNoMoreData();
         }
     }
 }

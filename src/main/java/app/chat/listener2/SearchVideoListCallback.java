@@ -61,7 +61,7 @@ public class SearchVideoListCallback extends ResponseObserver {
                 resultDTO.getData().getVideoList().size() < SearchVideoListFragment.getPageSize(fragment)) {
             // Reached when the data or list is null, or shorter than a page, e.g. 7 videos with a
             // page size of 10.
-            fragment.mSrlSearchVideoList.h();
+            fragment.mSrlSearchVideoList.finishLoadMoreWithNoMoreData();
         }
     }
 }

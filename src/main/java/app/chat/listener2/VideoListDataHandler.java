@@ -50,12 +50,12 @@ public class VideoListDataHandler extends ResponseObserver{
         } else {
             Timber.d("朋友圈在家更多加载更多");
             // A page is appended when type is 2 or it is full. For example, with a page size of 10
-            // and 7 items, nothing is added and h() is called.
+            // and 7 items, nothing is added and finishLoadMoreWithNoMoreData() is called.
             if (entity.getData() != null && (fragment.getVideoType() == 2
                     || (((List) entity.getData()).size() >= fragment.getPageSize()))) {
                 fragment.getAdapter().addData((Collection) entity.getData());
             } else {
-                fragment.mSrlVideoList.h();
+                fragment.mSrlVideoList.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -13,6 +13,6 @@ public class VideoListRefreshListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    fragment.mSrlVideoList.i();
+    fragment.mSrlVideoList.autoRefresh();
   }
 }

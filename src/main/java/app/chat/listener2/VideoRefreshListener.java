@@ -2,10 +2,10 @@ package app.chat.listener2;
 
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class VideoRefreshListener implements e_2 {
+public class VideoRefreshListener implements OnRefreshLoadMoreListener {
     public final VideoListFragment fragment;
 
     public VideoRefreshListener(VideoListFragment videoListFragment) {
@@ -13,7 +13,7 @@ public class VideoRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@b.b.H j_2 refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // Load more clears the refreshing flag before loading, and refresh sets it. The flag must
         // be set before the load call.
         VideoListFragment.setRefreshing(fragment, false);
@@ -21,7 +21,7 @@ public class VideoRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@b.b.H j_2 refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         VideoListFragment.setRefreshing(fragment, true);
         VideoListFragment.invokeLoadVideoItems(fragment);
         // Only video type 1 also reloads the follow list on refresh.

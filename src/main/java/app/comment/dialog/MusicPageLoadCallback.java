@@ -30,7 +30,7 @@ public class MusicPageLoadCallback extends ResponseObserver {
             MusicDialogFragment.getAdapter(this.fragment).addData((Collection) baseEntity.getData());
         }
         if (((List) baseEntity.getData()).size() < MusicDialogFragment.getPageSize(this.fragment)) {
-            this.fragment.mSrlSearchMusic.h();
+            this.fragment.mSrlSearchMusic.finishLoadMoreWithNoMoreData();
         }
     }
 }

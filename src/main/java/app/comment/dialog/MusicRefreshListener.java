@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paging for music search results, driven by the refresh layout.
  */
-public class MusicRefreshListener implements e_2 {
+public class MusicRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MusicSearchActionListener searchListener;
 
@@ -19,14 +19,14 @@ public class MusicRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         MusicDialogFragment.setPageNo(searchListener.musicFragment, MusicDialogFragment.getPageNo(searchListener.musicFragment) + 1);
         MusicDialogFragment.doSearch(searchListener.musicFragment);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 刷新拉取数据
         MusicDialogFragment.setPageNo(searchListener.musicFragment, 1);
         MusicDialogFragment.doSearch(searchListener.musicFragment);

@@ -37,10 +37,10 @@ public class MusicSearchActionListener implements TextView.OnEditorActionListene
                     MusicDialogFragment.getAdapter(musicFragment).bindToRecyclerView(musicFragment.mRvSearchMusic);
                     MusicDialogFragment.getAdapter(musicFragment).setOnItemChildClickListener(MusicDialogFragment.getItemChildClickListener(musicFragment));
                     // 设置刷新事件
-                    musicFragment.mSrlSearchMusic.a(new MusicRefreshListener(this));
+                    musicFragment.mSrlSearchMusic.setOnRefreshLoadMoreListener(new MusicRefreshListener(this));
                 }
                 musicFragment.mSrlSearchMusic.setVisibility(View.VISIBLE);
-                musicFragment.mSrlSearchMusic.i();
+                musicFragment.mSrlSearchMusic.autoRefresh();
             }
         }
         // Returning false leaves the action to its default handling as well.

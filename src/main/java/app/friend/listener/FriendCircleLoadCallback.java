@@ -52,7 +52,7 @@ public class FriendCircleLoadCallback extends ResponseObserver {
                 FriendCircleActivity.prepareItemsFor(activity, momentInfoList);
                 adapter.addData(momentInfoList);
             } else {
-                FriendCircleActivity.getRefreshLayout(activity).h();
+                FriendCircleActivity.getRefreshLayout(activity).finishLoadMoreWithNoMoreData();
             }
         }
     }

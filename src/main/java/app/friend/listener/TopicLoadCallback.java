@@ -41,9 +41,9 @@ public class TopicLoadCallback extends ResponseObserver {
             }
             SendFriendCircleActivity.getTopicAdapter(activity).setNewData(SendFriendCircleActivity.getTopicList(activity));
             // The scroll id drives paging: when it or the whole payload is missing,
-            // mSrlSearchContent.h() is called.
+            // mSrlSearchContent.finishLoadMoreWithNoMoreData() is called.
             if (e.getData() == null || StringUtils.isEmpty(((TopicEntity) e.getData()).getScrollId())) {
-                activity.mSrlSearchContent.h();
+                activity.mSrlSearchContent.finishLoadMoreWithNoMoreData();
             }
         } else {
             // A load-more without topics adds nothing, but the scroll id check below still runs.
@@ -55,7 +55,7 @@ public class TopicLoadCallback extends ResponseObserver {
                 adapter.addData(topicInfos);
             }
             if (e.getData() == null || StringUtils.isEmpty(((TopicEntity) e.getData()).getScrollId())) {
-                activity.mSrlSearchContent.h();
+                activity.mSrlSearchContent.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -31,7 +31,7 @@ public class SelectCommodityLoadCallback extends ResponseObserver {
         // 当前获取到的数据 < 每次请求的数据量，表示已经获取完了
         if (baseEntity.getData().size() < SelectCommodityActivity.getPageSize(activity)) {
             //已完成分页查询
-            activity.mSrlCommodityListContent.h();
+            activity.mSrlCommodityListContent.finishLoadMoreWithNoMoreData();
         }
         // Page 1 replaces both the stored list and the adapter data; later pages only append to
         // the adapter. For example, with a page size of 20, a 12-item reply ends paging.

@@ -3,13 +3,13 @@ package app.shop.callback;
 import com.solsanix.chat.mvp.ui.activity.shop.SelectCommodityActivity;
 
 import androidx.annotation.NonNull;
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 添加商品list刷新事件监听类
  */
-public class SelectCommodityRefreshListener implements e_2 {
+public class SelectCommodityRefreshListener implements OnRefreshLoadMoreListener {
 
     public final SelectCommodityActivity activity;
 
@@ -18,7 +18,7 @@ public class SelectCommodityRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advance the page before loading so load-more fetches the next page, not the same one
         // again.
         SelectCommodityActivity.getAndIncrementPageNo(activity);
@@ -26,7 +26,7 @@ public class SelectCommodityRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts at page 1, which the load callback treats as replacing the list.
         SelectCommodityActivity.setPageNo(activity, 1);
         SelectCommodityActivity.callLoadCommodityList(activity);

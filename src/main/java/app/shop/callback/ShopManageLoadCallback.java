@@ -26,7 +26,7 @@ public class ShopManageLoadCallback extends ResponseObserver {
 
         // 设置没有更多数据
         if (entity.getData().size() < ShopManageActivity.getPageSize(activity)) {
-            activity.mSrlCommodityListContent.h();
+            activity.mSrlCommodityListContent.finishLoadMoreWithNoMoreData();
         }
 
         // Page 1 replaces the list and clears the selections, because old positions no longer

@@ -20,6 +20,6 @@ public class ShopManageLoadListener implements LoadingView {
 
     @Override
     public void closeLoad() {
-        activity.mSrlCommodityListContent.g();
+        activity.mSrlCommodityListContent.closeHeaderOrFooter();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.shop.activity._Activity;
 
 /**
- * Any click calls mSrlContent.i() on the activity.
+ * Any click calls mSrlContent.autoRefresh() on the activity.
  */
 public class ActivityClickListener implements View.OnClickListener {
     public final _Activity activity;
@@ -16,6 +16,6 @@ public class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p) {
-        activity.mSrlContent.i();
+        activity.mSrlContent.autoRefresh();
     }
 }

@@ -16,7 +16,7 @@ public class ActivityLoadingListener implements LoadingView {
 
     @Override
     public void closeLoad() {
-        activity.mSrlContent.g();
+        activity.mSrlContent.closeHeaderOrFooter();
     }
 
     @Override

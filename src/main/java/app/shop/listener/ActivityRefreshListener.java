@@ -3,13 +3,13 @@ package app.shop.listener;
 import com.solsanix.shop.activity._Activity;
 
 import androidx.annotation.NonNull;
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paging is 1-based, and ListDataCallback treats page 1 as a replacement.
  */
-public class ActivityRefreshListener implements e_2 {
+public class ActivityRefreshListener implements OnRefreshLoadMoreListener {
     public final _Activity activity;
 
     public ActivityRefreshListener(_Activity activity) {
@@ -17,14 +17,14 @@ public class ActivityRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 r) {
+    public void onLoadMore(@NonNull RefreshLayout r) {
         // The page is advanced before reloading, so the request asks for the next page.
         activity.pageIndex++;
         _Activity.reloadCart(activity);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 r) {
+    public void onRefresh(@NonNull RefreshLayout r) {
         activity.pageIndex = 1;
         _Activity.reloadCart(activity);
     }

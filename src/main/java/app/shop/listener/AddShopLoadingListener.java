@@ -5,7 +5,7 @@ import com.solsanix.shop.activity.AddShopWindowActivity;
 import app.base.common.view.LoadingView;
 
 /**
- * Only closeLoad acts, calling mSrlContent.g(); startLoad is a no-op.
+ * Only closeLoad acts, calling mSrlContent.closeHeaderOrFooter(); startLoad is a no-op.
  */
 public class AddShopLoadingListener implements LoadingView{
     public final AddShopWindowActivity activity;
@@ -16,7 +16,7 @@ public class AddShopLoadingListener implements LoadingView{
 
     @Override
     public void closeLoad() {
-        activity.mSrlContent.g();
+        activity.mSrlContent.closeHeaderOrFooter();
     }
 
     @Override

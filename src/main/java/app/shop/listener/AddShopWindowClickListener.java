@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.shop.activity.AddShopWindowActivity;
 
 /**
- * Any click calls mSrlContent.i() on the activity.
+ * Any click calls mSrlContent.autoRefresh() on the activity.
  */
 public class AddShopWindowClickListener implements View.OnClickListener{
     public final AddShopWindowActivity activity;
@@ -16,6 +16,6 @@ public class AddShopWindowClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View p) {
-        activity.mSrlContent.i();
+        activity.mSrlContent.autoRefresh();
     }
 }

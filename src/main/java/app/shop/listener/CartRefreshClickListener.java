@@ -17,6 +17,6 @@ public class CartRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mSrlContent.i();
+        activity.mSrlContent.autoRefresh();
     }
 }

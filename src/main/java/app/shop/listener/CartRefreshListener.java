@@ -4,14 +4,14 @@ import com.solsanix.shop.activity.ShopCartActivity2;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshContainer;
-import app.refresh.listener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Refresh resets to page 1, and load-more advances the page first. CartListLoadCallback uses
  * currentPage to decide between replacing and appending.
  */
-public class CartRefreshListener implements RefreshLoadMoreListener {
+public class CartRefreshListener implements OnRefreshLoadMoreListener {
     public final ShopCartActivity2 activity;
 
     public CartRefreshListener(ShopCartActivity2 activity) {
@@ -19,13 +19,13 @@ public class CartRefreshListener implements RefreshLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         activity.currentPage++;
         ShopCartActivity2.reloadCartList(activity);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.currentPage = 1;
         ShopCartActivity2.reloadCartList(activity);
     }

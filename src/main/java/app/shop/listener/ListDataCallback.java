@@ -36,7 +36,7 @@ public class ListDataCallback extends ResponseObserver {
         } else {
             // An empty or null later page appends nothing.
             if (r.getData() == null || ((List) r.getData()).size() == 0)
-                activity.mSrlContent.h();
+                activity.mSrlContent.finishLoadMoreWithNoMoreData();
             else activity.adapter.addData((Collection) r.getData());
         }
     }

@@ -21,7 +21,7 @@ public class ShopCartLoadListener implements LoadingView {
 
     @Override
     public void closeLoad() {
-        // Starting a load shows nothing extra. Only closing calls g() on mSrlContent.
-        activity.mSrlContent.g();
+        // Starting a load shows nothing extra. Only closing calls closeHeaderOrFooter() on mSrlContent.
+        activity.mSrlContent.closeHeaderOrFooter();
     }
 }

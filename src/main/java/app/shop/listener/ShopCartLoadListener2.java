@@ -16,10 +16,10 @@ public class ShopCartLoadListener2 implements LoadingView {
     }
 
     /**
-     * Only closing a load acts on the activity, by calling mSrlContent.g().
+     * Only closing a load acts on the activity, by calling mSrlContent.closeHeaderOrFooter().
      */
     @Override
     public void closeLoad() {
-        activity.mSrlContent.g();
+        activity.mSrlContent.closeHeaderOrFooter();
     }
 }

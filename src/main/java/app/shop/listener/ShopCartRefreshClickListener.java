@@ -16,6 +16,6 @@ public class ShopCartRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.mSrlContent.i();
+        activity.mSrlContent.autoRefresh();
     }
 }

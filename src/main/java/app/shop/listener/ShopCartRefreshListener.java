@@ -2,15 +2,15 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.ShopCartActivity;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import androidx.annotation.NonNull;
 
 /**
  * Paging for the cart list. Pages are numbered from 1.
  */
-public class ShopCartRefreshListener implements e_2 {
+public class ShopCartRefreshListener implements OnRefreshLoadMoreListener {
     public final ShopCartActivity activity;
 
     public ShopCartRefreshListener(ShopCartActivity activity) {
@@ -18,13 +18,13 @@ public class ShopCartRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         activity.pageIndex ++;
         ShopCartActivity.loadCart(activity);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.pageIndex = 1;
         ShopCartActivity.loadCart(activity);
     }

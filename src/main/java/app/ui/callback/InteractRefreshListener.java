@@ -3,13 +3,13 @@ package app.ui.callback;
 import com.solsanix.chat.mvp.ui.activity.InteractActivity;
 
 import androidx.annotation.NonNull;
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Both gestures reload through refreshInteractList; only the flag given to setLoadingMore differs.
  */
-public class InteractRefreshListener implements e_2 {
+public class InteractRefreshListener implements OnRefreshLoadMoreListener {
     public final InteractActivity activity;
 
     public InteractRefreshListener(InteractActivity activity) {
@@ -17,13 +17,13 @@ public class InteractRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         InteractActivity.setLoadingMore(activity,false);
         InteractActivity.refreshInteractList(activity);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         InteractActivity.setLoadingMore(activity,true);
         InteractActivity.refreshInteractList(activity);
     }

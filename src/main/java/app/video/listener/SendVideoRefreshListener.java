@@ -23,6 +23,6 @@ public class SendVideoRefreshListener implements LoadingView {
 
     @Override
     public void closeLoad() {
-        activity.mSrlSearchContent.g();
+        activity.mSrlSearchContent.closeHeaderOrFooter();
     }
 }

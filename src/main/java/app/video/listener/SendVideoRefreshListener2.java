@@ -15,7 +15,7 @@ public class SendVideoRefreshListener2 implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(@b.b.H RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // Load more passes false and refresh passes true, each set before loadTopics runs with the
         // same tag.
         SendVideoActivity.setTopicLoadOver(activity, false);
@@ -23,7 +23,7 @@ public class SendVideoRefreshListener2 implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onRefresh(@b.b.H RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         SendVideoActivity.setTopicLoadOver(activity, true);
         SendVideoActivity.loadTopics(activity, tag);
     }

@@ -44,9 +44,9 @@ public class SendVideoTopicCallback extends ResponseObserver {
             SendVideoActivity.getTopicAdapter(this.activity).setNewData(SendVideoActivity.getTopicItems(this.activity));
 
             // getData() is checked first, so the cast is skipped on a null payload. A null payload
-            // or empty scroll id calls mSrlSearchContent.h().
+            // or empty scroll id calls mSrlSearchContent.finishLoadMoreWithNoMoreData().
             if (entity.getData()==null || StringUtils.isEmpty((Object) ((TopicEntity)entity.getData()).getScrollId())){
-                this.activity.mSrlSearchContent.h();
+                this.activity.mSrlSearchContent.finishLoadMoreWithNoMoreData();
             }
         } else {
             // With no payload or topic list, nothing is appended and the current items stay.
@@ -59,7 +59,7 @@ public class SendVideoTopicCallback extends ResponseObserver {
             }
 
             if (entity.getData()==null || StringUtils.isEmpty((Object) ((TopicEntity)entity.getData()).getScrollId())){
-                this.activity.mSrlSearchContent.h();
+                this.activity.mSrlSearchContent.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -65,7 +65,7 @@ public class MomentListCallback extends ResponseObserver {
                         null, ShortVideoActivity.getParamEntity(activity).getKeyNo(), 0));
             } else {
                 //没有更多数据
-                ShortVideoActivity.getRefreshLayout(activity).h();
+                ShortVideoActivity.getRefreshLayout(activity).finishLoadMoreWithNoMoreData();
                 // Mode 2 records that no more data will be requested.
                 ShortVideoActivity.setLoadMode(activity, 2);
             }

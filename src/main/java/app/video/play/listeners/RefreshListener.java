@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 /**
  * Pull-to-refresh handler that reloads from the source matching the video type.
  */
-public class RefreshListener implements i.O.a.b.g.d_2 {
+public class RefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public final ShortVideoActivity activity;
 
     public RefreshListener(ShortVideoActivity activity) {
@@ -15,7 +15,7 @@ public class RefreshListener implements i.O.a.b.g.d_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull i.O.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Set before the request so the response is treated as a refresh.
         ShortVideoActivity.setRefreshing(activity, true);
         // Keep this mapping in step with PageChangeListener.

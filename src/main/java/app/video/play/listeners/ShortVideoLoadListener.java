@@ -22,6 +22,6 @@ public class ShortVideoLoadListener implements LoadingView {
     @Override
     public void closeLoad() {
         // Only the end of a load is handled; it is forwarded to the activity's refresh layout.
-        ShortVideoActivity.getRefreshLayout(activity).g();
+        ShortVideoActivity.getRefreshLayout(activity).closeHeaderOrFooter();
     }
 }

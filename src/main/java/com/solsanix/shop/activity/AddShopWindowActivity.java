@@ -72,8 +72,8 @@ public class AddShopWindowActivity extends BaseActivity {
 
         goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(AddShopWindowActivity.this));
 
-        mSrlContent.a(new AddShopRefreshListener(AddShopWindowActivity.this));
-        mSrlContent.i();
+        mSrlContent.setOnRefreshLoadMoreListener(new AddShopRefreshListener(AddShopWindowActivity.this));
+        mSrlContent.autoRefresh();
 
         mCustomToolBar.setRightButton(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
     }

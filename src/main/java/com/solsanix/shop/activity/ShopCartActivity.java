@@ -83,7 +83,7 @@ public class ShopCartActivity extends BaseActivity
         setEditMode(editMode);
 
         // 下拉刷新，监听下拉刷新操作
-        mSrlContent.a(new ShopCartRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ShopCartRefreshListener(this));
 
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
 
@@ -95,7 +95,7 @@ public class ShopCartActivity extends BaseActivity
         mCbAll.setOnCheckedChangeListener(new ShopCartCheckAllChangeListener(this));
         cartAdapter.setOnItemChildClickListener(new ShopCartItemChildClickListener(this));
 
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     // 更新购物车合计金额
@@ -280,7 +280,7 @@ public class ShopCartActivity extends BaseActivity
         // 返回后刷新购物车数据
         if (requestCode == 1 && resultCode == RESULT_OK)
         {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
     }
 }

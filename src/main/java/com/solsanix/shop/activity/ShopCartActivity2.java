@@ -114,7 +114,7 @@ public class ShopCartActivity2 extends BaseActivity {
 
         setEditMode(editMode);
 
-        mSrlContent.a(new CartRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new CartRefreshListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CartAdapter(new ArrayList<>());
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new CartRefreshClickListener(this)));
@@ -127,7 +127,7 @@ public class ShopCartActivity2 extends BaseActivity {
         adapter.setOnItemChildClickListener(new ShopCartShopClickListener(this));
         mCbAll.setOnCheckedChangeListener(new ShopCartCheckAllListener(this));
 
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     private void updateCartQuantity(int adapterPosition, int cartId, int quantity) {

@@ -59,7 +59,7 @@ public class _Activity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mSrlContent.a(new ActivityRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ActivityRefreshListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
     }
 

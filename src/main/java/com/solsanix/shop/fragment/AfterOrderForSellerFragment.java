@@ -68,14 +68,14 @@ public class AfterOrderForSellerFragment extends BaseFragment {
     public void initLazyData() {
         super.initLazyData();
         returnType = getArguments().getInt("constant_key_data",0);
-        mSrlContent.a(new AfterOrderRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new AfterOrderRefreshListener(this));
         //列表
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new AfterSaleForSellerAdapter(new ArrayList<>());
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext,mRvContent,new AfterOrderRefreshClickListener(this)));
         adapter.bindToRecyclerView(mRvContent);
         adapter.setOnItemClickListener(new AfterOrderItemClickListener(this));
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @Override

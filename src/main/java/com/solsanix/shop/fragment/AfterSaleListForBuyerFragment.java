@@ -78,7 +78,7 @@ public class AfterSaleListForBuyerFragment extends BaseFragment {
         super.initLazyData();
         // This reads null when newInstance got null, because the key was never put.
         returnSn = getArguments().getString("constant_key_data");
-        mSrlContent.a(new AfterSaleListRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new AfterSaleListRefreshListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new AfterSaleForBuyerAdapter(new ArrayList<>());
         // The empty view carries a retry listener, so an empty or failed list can be reloaded from
@@ -86,7 +86,7 @@ public class AfterSaleListForBuyerFragment extends BaseFragment {
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new AfterSaleListRetryClickListener(this)));
         adapter.bindToRecyclerView(mRvContent);
         adapter.setOnItemChildClickListener(new AfterSaleListItemChildClickListener(this));
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     /**

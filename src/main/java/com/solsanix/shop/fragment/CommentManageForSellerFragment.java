@@ -102,7 +102,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
     @Override
     public void initLazyData() {
         super.initLazyData();
-        mSrlContent.a(new CommentListRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new CommentListRefreshListener(this));
         adapter = new GoodsCommentForSellerAdapter(new ArrayList<>(), callback);
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvContent);
@@ -110,7 +110,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
         // The first load is skipped when the search text equals the empty string. Such a tab waits
         // for onSearch or an activity result.
         if (!StringUtils.isEqual("", searchContent)) {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
     }
 
@@ -120,7 +120,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
         // Only a successful result for request code 1 triggers a reload. Other results are
         // ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
     }
 
@@ -130,7 +130,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
         // onSearch can arrive before the views are bound. In that case only the text is stored,
         // and initLazyData uses it for the first load.
         if (mSrlContent != null) {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
     }
 

@@ -55,7 +55,7 @@ public class ComplaintListForBuyerFragment extends BaseFragment {
     public void initLazyData() {
         super.initLazyData();
         data = getArguments().getString("constant_key_data");
-        mSrlContent.a(new ComplaintListPagingListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ComplaintListPagingListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
     }
 

@@ -80,11 +80,11 @@ public class GoodsAllCommentFragment extends BaseFragment {
         // request.
         if ((!needClear) && commentCache.containsKey(rating)) {
             adapter.setNewData(commentCache.get(rating));
-            mSrlContent.g();
+            mSrlContent.closeHeaderOrFooter();
             return;
         }
         if (!needClear)
-            mSrlContent.d();
+            mSrlContent.resetNoMoreData();
         Map<String, Object> params = ApiClient.getInstance().createParams();
         params.put("goodsId", goodsId);
         params.put("pageNo", pageNo);
@@ -117,11 +117,11 @@ public class GoodsAllCommentFragment extends BaseFragment {
         adapter = new GoodsCommentAdapter(new ArrayList<>(),callback);
         adapter.bindToRecyclerView(mRvContent);
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new GoodsAllCommentRetryListener(this)));
-        mSrlContent.a(new GoodsAllCommentPagingListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new GoodsAllCommentPagingListener(this));
         // selectedTab must be set before any load, because loadComments reads its tag.
         mTv1.setSelected(true);
         selectedTab = mTv1;
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @OnClick({R2.id.tv_1, R2.id.tv_2, R2.id.tv_3, R2.id.tv_4})

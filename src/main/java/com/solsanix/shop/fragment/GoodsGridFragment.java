@@ -77,14 +77,14 @@ public class GoodsGridFragment extends BaseFragment {
         // missing key gives 1.
         sortType = getArguments().getInt("constant_key_data", 1);
         shopId = getArguments().getInt("constant_key_data_2", 1);
-        mSrlContent.a(new GoodsGridRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new GoodsGridRefreshListener(this));
         // Two columns, scrolling vertically.
         mRvContent.setLayoutManager(new GridLayoutManager(mContext, 2,
                 GridLayoutManager.VERTICAL, false));
         adapter = new GoodsGridItemAdapter(mContext, new ArrayList<>());
         adapter.bindToRecyclerView(mRvContent);
         adapter.setOnItemClickListener(new GoodsGridItemClickListener(this));
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class GoodsGridFragment extends BaseFragment {
      */
     public void setSortType(int type) {
         this.sortType = type;
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     /**

@@ -87,14 +87,14 @@ public class GoodsListFragment extends BaseFragment {
             switch (status){
                 case 1:
                     if (entity.getGoodsActionEnum() == GoodsActionEnum.put || entity.getGoodsActionEnum() == GoodsActionEnum.add){
-                        mSrlContent.i();
+                        mSrlContent.autoRefresh();
                     }
                     break;
                 case 2:
                     break;
                 case 3:
                     if (entity.getGoodsActionEnum() == GoodsActionEnum.pull){
-                        mSrlContent.i();
+                        mSrlContent.autoRefresh();
                     }
                     break;
             }
@@ -120,8 +120,8 @@ public class GoodsListFragment extends BaseFragment {
         adapter.bindToRecyclerView(mRvContent);
         adapter.setOnItemClickListener(new GoodsListItemClickListener(this));
 
-        mSrlContent.a(new GoodsListRefreshListener(this));
-        mSrlContent.i();
+        mSrlContent.setOnRefreshLoadMoreListener(new GoodsListRefreshListener(this));
+        mSrlContent.autoRefresh();
     }
 
     /**

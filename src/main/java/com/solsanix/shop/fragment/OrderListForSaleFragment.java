@@ -104,11 +104,11 @@ public class OrderListForSaleFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OrderListItemClickListener2(this));
         adapter.setOnItemItemClickListener(new OrderSaleItemClickListener(this));
         mRvContent.addItemDecoration(new OrderListItemDecoration(this));
-        mSrlContent.a(new OrderListRefreshListener(this));
-        mSrlContent.c(true);
+        mSrlContent.setOnRefreshLoadMoreListener(new OrderListRefreshListener(this));
+        mSrlContent.setEnableLoadMoreWhenContentNotFull(true);
         // This call comes last, so the adapter, its listeners and the decoration are all in place
         // first. onEventOrderChange makes the same call.
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class OrderListForSaleFragment extends BaseFragment {
      */
     @EventBusSubscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderChange(OrderChangeEntity entity) {
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     private void requestData() {

@@ -147,11 +147,11 @@ public class OrderListFragment extends BaseFragment {
         int space = DensityUtils.dpToPx(mContext, 10.0F);
         mRvContent.addItemDecoration(new OrderListItemDecoration2(this, space));
         adapter.setOnItemChildClickListener(new OrderListChildClickListener(this));
-        mSrlContent.a(new OrderListPagingListener(this));
-        mSrlContent.c(true);
+        mSrlContent.setOnRefreshLoadMoreListener(new OrderListPagingListener(this));
+        mSrlContent.setEnableLoadMoreWhenContentNotFull(true);
         // This call comes last, once the adapter, listeners and decoration are in place.
         // onEventOrderChange makes the same call.
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @Override
@@ -173,10 +173,10 @@ public class OrderListFragment extends BaseFragment {
             if (entity.getOrderActionEnum() == OrderButtonType.DO_DELETE_ORDER) {
                 removeOrder(entity.getOrderId());
             } else {
-                mSrlContent.i();
+                mSrlContent.autoRefresh();
             }
         } else {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
 
 

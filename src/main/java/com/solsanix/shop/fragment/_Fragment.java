@@ -67,10 +67,10 @@ public class _Fragment extends BaseFragment {
         super.initLazyData();
         // The listener is attached before the call at the end, so it is in place when that call
         // runs.
-        mSrlContent.a(new ShopFragmentPagingListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ShopFragmentPagingListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvContent);
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
 
     }
 

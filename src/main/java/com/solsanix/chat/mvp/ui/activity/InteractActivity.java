@@ -147,7 +147,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         mRvInteractContent.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(mRvInteractContent);
         adapter.setOnItemChildClickListener(itemChildClickListener);
-        mSrlInteract.a(new InteractRefreshListener(this));
+        mSrlInteract.setOnRefreshLoadMoreListener(new InteractRefreshListener(this));
 
         // A type outside 1 to 4 leaves the toolbar title unchanged.
         switch (type) {
@@ -164,7 +164,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
                 mCustomToolBar.setTitle(getString(R.string.fans));
                 break;
         }
-        mSrlInteract.i();
+        mSrlInteract.autoRefresh();
     }
 
     /**
@@ -180,7 +180,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlInteract.g();
+        mSrlInteract.closeHeaderOrFooter();
     }
 
     private void requestInteractList() {
@@ -269,7 +269,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // Fan lists (type 4) ignore delete events. The null check covers events that arrive after
         // the view bindings have been cleared.
         if (mSrlInteract != null && type != 4 && message.getAction() == ConditionActionMessage.ConditionActionEnum.delete) {
-            mSrlInteract.i();
+            mSrlInteract.autoRefresh();
         }
     }
 
@@ -278,7 +278,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // Follows the same rule as circle deletes: only non-fan lists react, and only to delete
         // actions.
         if (mSrlInteract != null && type != 4 && message.getAction() == VideoActionMessage.VideoActionEnum.delete) {
-            mSrlInteract.i();
+            mSrlInteract.autoRefresh();
         }
     }
 }

@@ -109,7 +109,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlCommodityGridList.g();
+        mSrlCommodityGridList.closeHeaderOrFooter();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
         adapter.bindToRecyclerView(mRvCommodityGridList);
         mRvCommodityGridList.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(new CommodityItemClickListener(this));
-        mSrlCommodityGridList.a(new CommodityRefreshListener(this));
+        mSrlCommodityGridList.setOnRefreshLoadMoreListener(new CommodityRefreshListener(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
         // EventBus is registered on the first lazy load, so commodity action events arrive only
         // after that.
         registerEventBus();
-        mSrlCommodityGridList.i();
+        mSrlCommodityGridList.autoRefresh();
     }
 
 
@@ -177,10 +177,10 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
     public void onEventCommodityAction(CommodityActionMessage messageBean) {
         if (messageBean.getAction() == 1 && requestEntity.getCategoryNo() != null) {
             timber.log.Timber.d("触发商品列表刷新");
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         } else {
             timber.log.Timber.d("触发商品列表刷新");
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         }
     }
 
@@ -201,7 +201,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
     public void setRequestEntity(CommodityGridReqEntity requestEntity) {
         this.requestEntity = requestEntity;
         if (!isFirstLoad()) {
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         }
     }
 }

@@ -89,10 +89,10 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
         adapter = new ConcernListAdapter(entities);
         mRvConcernList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvConcernList);
-        mSrlConcernList.a(new ConcernRefreshListener(this));
+        mSrlConcernList.setOnRefreshLoadMoreListener(new ConcernRefreshListener(this));
         adapter.setOnItemChildClickListener(new ConcernItemChildClickListener(this));
         // 自动刷新
-        mSrlConcernList.i();
+        mSrlConcernList.autoRefresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlConcernList.g();
+        mSrlConcernList.closeHeaderOrFooter();
     }
 
     private void loadConcernList() {

@@ -25,7 +25,7 @@ import com.solsanix.chat.mvp.ui.adapter.ConditionAndVideoAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.common.core.view.LoadingView;
@@ -71,7 +71,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener =
             new ConditionAndVideoChildClickListener(ConditionAndVideoFragment.this);
 
-    public e_2 refreshListener = new ConditionAndVideoLoadListener(ConditionAndVideoFragment.this);
+    public OnRefreshLoadMoreListener refreshListener = new ConditionAndVideoLoadListener(ConditionAndVideoFragment.this);
     public boolean loading;
     public List<ConditionAndVideoEntity> entities;
     public BaseEntity<ContainFriendCircleEntity> lastResponse;
@@ -112,8 +112,8 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         adapter = new ConditionAndVideoAdapter(((MainActivity) mActivity).getAdapterHelper(), entities, 2);
         adapter.bindToRecyclerView(mRvLive2Content);
         adapter.setOnItemChildClickListener(itemChildClickListener);
-        mSrlLive2.a(refreshListener);
-        mSrlLive2.b(false);
+        mSrlLive2.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlLive2.setEnableAutoLoadMore(false);
         mRvLive2Content.addOnScrollListener(new ConditionAndVideoScrollListener(ConditionAndVideoFragment.this));
     }
 
@@ -124,7 +124,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         // A load is triggered only if nothing has been loaded yet or the last response's time has
         // expired. Returning sooner keeps the shown data.
         if ((lastResponse == null) || CommonUtils.isTimeExpired(lastResponse.getResponseTime())) {
-            mSrlLive2.i();
+            mSrlLive2.autoRefresh();
         }
     }
 
@@ -135,7 +135,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
 
     @Override
     public void closeLoad() {
-        mSrlLive2.g();
+        mSrlLive2.closeHeaderOrFooter();
         // The empty view is inflated only when the list is empty and no empty view is set yet, so
         // repeated loads don't add another.
         if (adapter.getItemCount() <= 0 && adapter.getEmptyViewCount() == 0) {
@@ -230,7 +230,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             if (ConditionAndVideoFragment.class.getSimpleName().equals(msg.getIgnoreClass())) return;
             switch (msg.getAction()) {
                 case add:
-                    mSrlLive2.i();
+                    mSrlLive2.autoRefresh();
                     break;
                 case delete:
                 case unLive:
@@ -294,7 +294,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             // Both actions reload the whole list instead of inserting the item.
             case live:
             case add:
-                mSrlLive2.i();
+                mSrlLive2.autoRefresh();
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.common.core.view.LoadingView;
@@ -124,7 +124,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
     /**
      * 下拉刷新监听器
      */
-    private e_2 refreshListener = new ConditionRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new ConditionRefreshListener(this);
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -170,8 +170,8 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         adapter.setOnItemClickListener(itemClickListener);
 
-        mSrlCondition.a(refreshListener);
-        mSrlCondition.b(false);
+        mSrlCondition.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlCondition.setEnableAutoLoadMore(false);
 
         mRvConditionContent.addOnScrollListener(new ConditionScrollListener(this));
         // Needed for onEventConditionActionMessage to receive anything.
@@ -179,7 +179,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         //第一次进入 或者缓存已过期
         if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
-            mSrlCondition.i();
+            mSrlCondition.autoRefresh();
         }
     }
 
@@ -213,7 +213,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
             // No request is sent until location params are present. On a refresh, the empty view
             // is attached only if the adapter has none yet, so it is never added twice.
             getLocation(needLocation);
-            mSrlCondition.g();
+            mSrlCondition.closeHeaderOrFooter();
             if (isRefreshing)
                 if (adapter.getEmptyViewCount() == 0)
                     adapter.setEmptyView(createEmptyView());
@@ -257,7 +257,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlCondition.g();
+        mSrlCondition.closeHeaderOrFooter();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
         if (mSrlCondition != null && !ConditionFragment.class.getSimpleName().equals(message.getIgnoreClass())) {
             switch (message.getAction()) {
                 case add:
-                    mSrlCondition.i();
+                    mSrlCondition.autoRefresh();
                     break;
                 case live:
                     // Each case matches on momentNo and stops at the first hit. A moment that is

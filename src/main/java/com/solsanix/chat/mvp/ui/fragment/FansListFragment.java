@@ -86,9 +86,9 @@ public class FansListFragment extends BaseFragment implements LoadingView {
                 StringUtils.equals(targetUserNo, CommonEntity.getInstance().getUserNo()));
         mRvFansList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvFansList);
-        mSrlFansList.a(new FansListRefreshListener(FansListFragment.this));
+        mSrlFansList.setOnRefreshLoadMoreListener(new FansListRefreshListener(FansListFragment.this));
         adapter.setOnItemChildClickListener(new FansItemChildClickListener(FansListFragment.this));
-        mSrlFansList.i();
+        mSrlFansList.autoRefresh();
     }
 
     /**
@@ -151,6 +151,6 @@ public class FansListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlFansList.g();
+        mSrlFansList.closeHeaderOrFooter();
     }
 }

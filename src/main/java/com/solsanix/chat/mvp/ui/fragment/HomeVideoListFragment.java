@@ -23,7 +23,7 @@ import app.network.ApiClient;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import com.core.common.view.LoadingView;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.chat.listener2.VideoListRefreshListener2;
 import app.chat.listener2.VideoListScrollListener2;
 import app.chat.listener2.VideoListItemClickListener;
@@ -63,7 +63,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
 
     public View emptyView;
 
-    public e_2 refreshListener = new VideoListRefreshListener2(this);
+    public OnRefreshLoadMoreListener refreshListener = new VideoListRefreshListener2(this);
 
     public RecyclerView.ItemDecoration itemDecoration = new VideoListItemDecoration2(this);
 
@@ -84,7 +84,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
         mRvFriendVideoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new FriendVideoListAdapter(videoList);
         videoAdapter.bindToRecyclerView(mRvFriendVideoList);
-        mSrlFriendVideoList.a(refreshListener);
+        mSrlFriendVideoList.setOnRefreshLoadMoreListener(refreshListener);
         mRvFriendVideoList.addOnScrollListener(new VideoListScrollListener2(this));
         mRvFriendVideoList.addItemDecoration(itemDecoration);
         videoAdapter.setOnItemClickListener(new VideoListItemClickListener(this));
@@ -93,7 +93,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     @Override public void initLazyData() {
         super.initLazyData();
         registerEventBus();
-        mSrlFriendVideoList.i();
+        mSrlFriendVideoList.autoRefresh();
     }
 
     @Override public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
         if (!HomeVideoListFragment.class.getSimpleName().equals(handleActionEntity.getIgnoreClass())) {
             switch (handleActionEntity.getAction()) {
                 case add:
-                    mSrlFriendVideoList.i();
+                    mSrlFriendVideoList.autoRefresh();
                     // falls through: the matching item is updated as well
                 case comment:
                 case live:
@@ -159,7 +159,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     @Override public void closeLoad() {
-        mSrlFriendVideoList.g();
+        mSrlFriendVideoList.closeHeaderOrFooter();
         if(videoAdapter.getItemCount() <= 0 && videoAdapter.getEmptyViewCount() == 0) {
             videoAdapter.setEmptyView(createEmptyView());
         }
@@ -222,7 +222,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
 
         if (!CommonUtils.putLocationParams(params, locationRequested)) {
             getLocation(locationRequested);
-            mSrlFriendVideoList.g();
+            mSrlFriendVideoList.closeHeaderOrFooter();
             if(videoAdapter.getEmptyViewCount() == 0) {
                 videoAdapter.setEmptyView(createEmptyView());
             }

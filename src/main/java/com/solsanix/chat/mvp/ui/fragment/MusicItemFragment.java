@@ -62,9 +62,9 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
         adapter = new MusicAdapter(musicList);
         mRvMusic.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvMusic);
-        mSrlMusic.a(new MusicItemRefreshListener(this));
+        mSrlMusic.setOnRefreshLoadMoreListener(new MusicItemRefreshListener(this));
         adapter.setOnItemChildClickListener(childClickListener);
-        mSrlMusic.i();
+        mSrlMusic.autoRefresh();
         mRvMusic.setNestedScrollingEnabled(false);
         registerMusicListener();
     }
@@ -78,7 +78,7 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
     }
 
     @Override public void closeLoad() {
-        mSrlMusic.g();
+        mSrlMusic.closeHeaderOrFooter();
     }
 
     private void registerMusicListener() {

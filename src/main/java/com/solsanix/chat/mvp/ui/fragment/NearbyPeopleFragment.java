@@ -115,11 +115,11 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
         mRvNearbyPeople.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvNearbyPeople);
         adapter.setOnItemClickListener(itemClickListener);
-        mSrlNearbyPeople.a(new NearbyPeopleRefreshListener(this));
-        mSrlNearbyPeople.b(false);
+        mSrlNearbyPeople.setOnRefreshLoadMoreListener(new NearbyPeopleRefreshListener(this));
+        mSrlNearbyPeople.setEnableAutoLoadMore(false);
         //如果没有本地缓存，或者缓存已过期
         if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
-            mSrlNearbyPeople.i();
+            mSrlNearbyPeople.autoRefresh();
         }
     }
 
@@ -130,7 +130,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlNearbyPeople.g();
+        mSrlNearbyPeople.closeHeaderOrFooter();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
         if (!CommonUtils.putLocationParams(maps, locationReady)) {
             //获取位置信息
             getLocation(locationReady);
-            mSrlNearbyPeople.g();
+            mSrlNearbyPeople.closeHeaderOrFooter();
             // Set only on page 1, and only while the adapter has no empty view yet. Later pages
             // keep the list they already show.
             if (page == 1 && adapter.getEmptyViewCount() == 0) {
@@ -200,7 +200,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
      */
     public void applyFilter(NearbyPeopleFilterEntity filterEntity) {
         this.filter = filterEntity;
-        mSrlNearbyPeople.i();
+        mSrlNearbyPeople.autoRefresh();
     }
 
     // 静态访问方法

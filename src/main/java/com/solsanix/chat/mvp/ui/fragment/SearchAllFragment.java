@@ -27,7 +27,7 @@ import com.solsanix.chat.mvp.ui.adapter.SearchTopicAdapter;
 import com.solsanix.chat.mvp.ui.adapter.SearchUserAdapter;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
-import i.O.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.base.BaseFragment;
 import app.network.ApiClient;
 import app.common.core.view.LoadingView;
@@ -80,7 +80,7 @@ public class SearchAllFragment extends BaseFragment implements LoadingView {
     /**
      * Created with the fragment, so it exists before initData registers the adapters.
      */
-    public d_2 refreshListener = new SearchAllRefreshListener(this);
+    public OnRefreshListener refreshListener = new SearchAllRefreshListener(this);
     //VideoTabs页视频间距
     public RecyclerView.ItemDecoration itemDecoration = new SearchGridSpacing(this);
 

@@ -18,7 +18,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.SearchTopicAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.network.ApiClient;
 import app.common.core.view.LoadingView;
@@ -71,7 +71,7 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
         adapter.bindToRecyclerView(mRvSearchTopicList);
         // loadMoreListener is a field initializer, so it already exists when it is registered
         // here.
-        mSrlSearchTopicList.a(loadMoreListener);
+        mSrlSearchTopicList.setOnRefreshLoadMoreListener(loadMoreListener);
         mRvSearchTopicList.addOnScrollListener(new SearchTopicScrollListener(this));
         adapter.setOnItemClickListener(new SearchTopicItemClickListener(this));
     }
@@ -81,12 +81,12 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
         super.initLazyData();
         // A null keyword means no search has been requested yet, so nothing is started.
         if (keyword != null)
-            mSrlSearchTopicList.i();
+            mSrlSearchTopicList.autoRefresh();
     }
 
     @Override
     public void closeLoad() {
-        mSrlSearchTopicList.g();
+        mSrlSearchTopicList.closeHeaderOrFooter();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
         super.onDestroy();
     }
 
-    public e_2 loadMoreListener = new SearchTopicRefreshListener(this);
+    public OnRefreshLoadMoreListener loadMoreListener = new SearchTopicRefreshListener(this);
 
     private void requestTopics(String keyword) {
         Map<String, Object> maps = ApiClient.getInstance().newParams();
@@ -122,7 +122,7 @@ public class SearchTopicFragment extends BaseFragment implements LoadingView {
         // The keyword is always stored. The call below is made now only when isFirstLoad() is
         // false; otherwise initLazyData makes it.
         if (!isFirstLoad())
-            mSrlSearchTopicList.i();
+            mSrlSearchTopicList.autoRefresh();
     }
 
     // 静态访问方法

@@ -25,7 +25,7 @@ import app.chat.listener2.SearchUserRefreshListener;
 import app.chat.listener2.SearchUserScrollListener;
 import app.network.ApiClient;
 import app.view.LoadingView;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
      * while not refreshing.
      */
     private String scrollId = null;
-    private e_2 refreshListener = new SearchUserRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new SearchUserRefreshListener(this);
     private SearchUserAdapter adapter;
     private List<FriendEntity> friends;
     @BindView(R.id.srl_search_user_list)
@@ -76,7 +76,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
         adapter = new SearchUserAdapter(friends);
         adapter.bindToRecyclerView(mRvSearchUserList);
 
-        mSrlSearchUserList.a(refreshListener);
+        mSrlSearchUserList.setOnRefreshLoadMoreListener(refreshListener);
         mRvSearchUserList.addOnScrollListener(new SearchUserScrollListener(this));
         adapter.setOnItemClickListener(new SearchUserItemClickListener(this));
     }
@@ -86,7 +86,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
         super.initLazyData();
         // A null keyword means nothing has been searched yet, so no load starts here.
         if (keyword != null) {
-            mSrlSearchUserList.i();
+            mSrlSearchUserList.autoRefresh();
         }
     }
 
@@ -103,7 +103,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlSearchUserList.g();
+        mSrlSearchUserList.closeHeaderOrFooter();
     }
 
 
@@ -134,7 +134,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
     public void updateKeyword(String key) {
         keyword = key;
         if (!isFirstLoad()) {
-            mSrlSearchUserList.i();
+            mSrlSearchUserList.autoRefresh();
         }
     }
 

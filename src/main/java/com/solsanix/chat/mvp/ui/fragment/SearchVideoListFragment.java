@@ -29,7 +29,7 @@ import app.chat.listener2.SearchVideoScrollListener;
 import app.network.ApiClient;
 import app.util2.StringUtils;
 import app.view.LoadingView;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
      */
     private int videoType = 100;
     private String scrollId = null;
-    private e_2 refreshListener = new SearchVideoRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new SearchVideoRefreshListener(this);
     private List<VideoItemEntity> videos;
     private FriendVideoListAdapter adapter;
     private RecyclerView.ItemDecoration itemDecoration = new SearchVideoItemDecoration(this);
@@ -83,7 +83,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
         mRvSearchVideoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter = new FriendVideoListAdapter(videos);
         adapter.bindToRecyclerView(mRvSearchVideoList);
-        mSrlSearchVideoList.a(refreshListener);
+        mSrlSearchVideoList.setOnRefreshLoadMoreListener(refreshListener);
         mRvSearchVideoList.addOnScrollListener(new SearchVideoScrollListener(this));
         mRvSearchVideoList.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(new SearchVideoItemClickListener(this));
@@ -96,7 +96,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
         // load are not received.
         registerEventBus();
         if (keyword != null) {
-            mSrlSearchVideoList.i();
+            mSrlSearchVideoList.autoRefresh();
         }
     }
 
@@ -113,7 +113,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
 
     @Override
     public void closeLoad() {
-        mSrlSearchVideoList.g();
+        mSrlSearchVideoList.closeHeaderOrFooter();
     }
 
 
@@ -144,7 +144,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
     public void updateKeyword(String key) {
         keyword = key;
         if (!isFirstLoad()) {
-            mSrlSearchVideoList.i();
+            mSrlSearchVideoList.autoRefresh();
         }
     }
 

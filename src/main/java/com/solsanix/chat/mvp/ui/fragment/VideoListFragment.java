@@ -41,7 +41,7 @@ import app.util2.CommonUtils;
 import app.util2.SpUtil;
 import app.view.LoadingView;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
     public boolean needLocation = false;
     public View emptyView;
     public VideoListAdapter adapter;
-    public e_2 refreshListener = new VideoRefreshListener(this);
+    public OnRefreshLoadMoreListener refreshListener = new VideoRefreshListener(this);
     public RecyclerView.ItemDecoration itemDecoration = new VideoGridSpacingDecoration(this);
     public RecyclerView.ItemDecoration scrollListener = new VideoListItemDecoration(this);
     public RecyclerView headerView;
@@ -125,14 +125,14 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         mRvVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new VideoListAdapter(videoItems, videoType);
         adapter.bindToRecyclerView(mRvVideoList);
-        mSrlVideoList.a(refreshListener);
-        mSrlVideoList.b(false);
+        mSrlVideoList.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlVideoList.setEnableAutoLoadMore(false);
         mRvVideoList.addOnScrollListener(new VideoListScrollListener(this));
         mRvVideoList.addItemDecoration(itemDecoration);
         adapter.setOnItemChildClickListener(new VideoItemChildClickListener(this));
         // Type 1 always reloads; other types reload only without a still valid cache
         if (videoType == 1 || cacheResponseTime == null || CommonUtils.isTimeExpired(cacheResponseTime)) {
-            mSrlVideoList.i();
+            mSrlVideoList.autoRefresh();
         }
     }
 
@@ -142,7 +142,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         if (VideoListFragment.class.getSimpleName().equals(videoActionMessage.getIgnoreClass())) return;
         switch (videoActionMessage.getAction()) {
             case add:
-                mSrlVideoList.i();
+                mSrlVideoList.autoRefresh();
                 break;
             case live:
             case comment:
@@ -266,7 +266,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         // the empty view is shown instead.
         if (!CommonUtils.putLocationParams(paramsMap, needLocation)) {
             getLocation(needLocation);
-            mSrlVideoList.g();
+            mSrlVideoList.closeHeaderOrFooter();
             if (refreshing && adapter.getEmptyViewCount() == 0) {
                 adapter.setEmptyView(getEmptyView());
             }
@@ -290,7 +290,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlVideoList.g();
+        mSrlVideoList.closeHeaderOrFooter();
     }
 
     @OnClick(R.id.tv_search_video)

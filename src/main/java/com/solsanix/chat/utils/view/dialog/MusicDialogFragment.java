@@ -168,7 +168,7 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
 
     @Override
     public void closeLoad() {
-        mSrlSearchMusic.g();
+        mSrlSearchMusic.closeHeaderOrFooter();
     }
 
     @Nullable

@@ -23,7 +23,7 @@ import com.solsanix.chat.circle.FriendCircleBean;
 import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ImageLoader;
 import app.dialog.LoadingDialog;
 import app.view.LoadingView;
@@ -72,7 +72,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
     public List<FriendCircleBean> friendCircles = new ArrayList<>();
 
-    public e_2 refreshListener = new FriendCircleRefreshListener(this);
+    public OnRefreshLoadMoreListener refreshListener = new FriendCircleRefreshListener(this);
 
     public boolean loadingMore = false;
     public int position;
@@ -100,8 +100,8 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         }
 
         refreshLayout = findViewById(R.id.srl_content);
-        refreshLayout.a(refreshListener);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         recyclerView.addOnScrollListener(new FriendCircleScrollListener(FriendCircleActivity.this));
 
@@ -122,7 +122,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
         adapter.addHeaderView(createHeaderView());
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
                 case add:
                     // This is the same call initData ends with. A new moment reloads the list
                     // instead of being inserted locally.
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                     break;
                 case delete:
                     for (int i = 0; i < adapter.getData().size(); i++) {
@@ -256,7 +256,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
     @Override
     public void closeLoad() {
         // startLoad does nothing, so ending a load only touches refreshLayout.
-        refreshLayout.g();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override

@@ -513,7 +513,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // The search list and refresh listener are created once, on the first topic input. The
         // refresh listener keeps the text from that first call.
         if (topicAdapter == null) {
-            mSrlSearchContent.a(new SendFriendCircleRefreshListener(this, text));
+            mSrlSearchContent.setOnRefreshLoadMoreListener(new SendFriendCircleRefreshListener(this, text));
             topicList = new ArrayList<>();
             topicAdapter = new TopicSearchAdapter(topicList);
             topicAdapter.setOnItemClickListener(new TopicItemClickListener(this));

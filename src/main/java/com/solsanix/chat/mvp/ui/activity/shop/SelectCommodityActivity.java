@@ -89,7 +89,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
             // 点击搜索按钮直接搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(mActivity);
-                mSrlCommodityListContent.i();
+                mSrlCommodityListContent.autoRefresh();
             }
             // Returning false leaves the action unconsumed, so the default handling of the search
             // key still runs after the keyboard is hidden.
@@ -102,11 +102,11 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         // 列表子项点击事件
         commodityAdapter.setOnItemChildClickListener(new SelectCommodityItemClickListener(this));
         // RefreshLayout 刷新事件监听
-        mSrlCommodityListContent.a(new SelectCommodityRefreshListener(this));
+        mSrlCommodityListContent.setOnRefreshLoadMoreListener(new SelectCommodityRefreshListener(this));
         // CommonEntity must already hold shop status details with a shop user entry. A null
         // anywhere in this chain throws here.
         shopNo = CommonEntity.getInstance().getShopStatusDetailsEntity().getShopUserVO().getShopNo();
-        mSrlCommodityListContent.i();
+        mSrlCommodityListContent.autoRefresh();
     }
 
     @OnClick(R.id.tv_add_commodity)
@@ -130,7 +130,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         // request codes leave the list unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             // 刷新数据
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
         }
     }
 
@@ -145,7 +145,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
             Timber.d("分类变化不触发刷新");
         } else {
             Timber.d("触发商品列表刷新");
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
         }
     }
 
@@ -180,7 +180,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
 
     @Override
     public void closeLoad() {
-        mSrlCommodityListContent.g();
+        mSrlCommodityListContent.closeHeaderOrFooter();
     }
 
 }

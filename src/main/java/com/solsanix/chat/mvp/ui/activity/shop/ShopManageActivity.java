@@ -132,9 +132,9 @@ public class ShopManageActivity extends BaseActivity {
         commodityAdapter.bindToRecyclerView(mRvCommodityListContent);
         commodityAdapter.setOnItemChildClickListener(onItemChildClickListener);
 
-        mSrlCommodityListContent.a(new ShopManageRefreshListener(this));
+        mSrlCommodityListContent.setOnRefreshLoadMoreListener(new ShopManageRefreshListener(this));
 
-        mSrlCommodityListContent.i();
+        mSrlCommodityListContent.autoRefresh();
 
     }
 
@@ -172,7 +172,7 @@ public class ShopManageActivity extends BaseActivity {
             Timber.d("分类变化不触发刷新");
         } else {
             Timber.d("触发商品列表刷新");
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
 
         }
     }

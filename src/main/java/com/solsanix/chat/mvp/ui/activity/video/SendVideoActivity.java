@@ -481,7 +481,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
     // The refresh listener, list and adapter are created on the first search only. Later searches
     // replace topicItems and hand the new list to the same adapter.
     if (topicAdapter == null) {
-      mSrlSearchContent.a(new SendVideoRefreshListener2(this, query));
+      mSrlSearchContent.setOnRefreshLoadMoreListener(new SendVideoRefreshListener2(this, query));
       topicItems = new ArrayList<>();
       topicAdapter = new TopicSearchAdapter(topicItems);
       topicAdapter.setOnItemClickListener(new SendVideoTopicItemClickListener(this));

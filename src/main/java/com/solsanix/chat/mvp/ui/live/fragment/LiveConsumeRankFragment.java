@@ -129,7 +129,7 @@ public class LiveConsumeRankFragment extends BaseFragment
         });
         // On the first call this stores page 1 for "day".
         mPage = getPage();//获取当前时间类型页码
-        mSrlLiveRank.b(false);
+        mSrlLiveRank.setEnableAutoLoadMore(false);
     }
 
     private void getHead() {
@@ -169,7 +169,7 @@ public class LiveConsumeRankFragment extends BaseFragment
             mLiveRankAdapter.setNewData(dataBean);
         } else {
             mLiveRankAdapter.setNewData(new ArrayList<ListBean>());
-            mSrlLiveRank.i();
+            mSrlLiveRank.autoRefresh();
         }
     }
 
@@ -208,7 +208,7 @@ public class LiveConsumeRankFragment extends BaseFragment
     @Override
     public void initLazyData() {
         super.initLazyData();
-        mSrlLiveRank.i();
+        mSrlLiveRank.autoRefresh();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class LiveConsumeRankFragment extends BaseFragment
         @Override
         public void onFinish() {
             super.onFinish();
-            mSrlLiveRank.g();
+            mSrlLiveRank.closeHeaderOrFooter();
         }
 
         @Override
@@ -276,7 +276,7 @@ public class LiveConsumeRankFragment extends BaseFragment
                         mLiveRankAdapter.addData(list);
                     }
                 } else if (mPage != 1) {
-                    mSrlLiveRank.h();
+                    mSrlLiveRank.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -126,8 +126,8 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
                     RequestOtherLiveData();
                 }
             });
-            mSrlLiveHome.b(false);
-            mSrlLiveHome.i();
+            mSrlLiveHome.setEnableAutoLoadMore(false);
+            mSrlLiveHome.autoRefresh();
         }
     };
 
@@ -175,7 +175,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void closeLoad() {
-                mSrlLiveHome.g();
+                mSrlLiveHome.closeHeaderOrFooter();
             }
         }).subscribe(new ResponseObserver() {
             @Override
@@ -205,7 +205,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
 
             private void applyNoData(boolean isPageOne){
                 if (isPageOne) mHotAnchorAdatper.setNewData(new ArrayList<>());
-                else mSrlLiveHome.h();
+                else mSrlLiveHome.finishLoadMoreWithNoMoreData();
             }
         }.setClass(String.class,false));
 

@@ -283,13 +283,13 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
 
         //设置刷新
         if (paramEntity.isRefreshAble()) {
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.t(true);
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setEnableRefresh(true);
         } else {
             //关闭刷新
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
         if (!paramEntity.isLoadMore()) {//关闭加载更多
             // 2 marks load-more as unsupported.
             loadMode = 2;
@@ -391,7 +391,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
 
         if (!CommonUtils.isNull(params)) {
             getLocation(true); // 手动再定位一下
-            refreshLayout.g();
+            refreshLayout.closeHeaderOrFooter();
             return;
         }
 
