@@ -2,12 +2,12 @@ package app.chat.listener2;
 
 import com.solsanix.chat.mvp.ui.fragment.ConcernListFragment;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import androidx.annotation.NonNull;
 
-public class ConcernRefreshListener implements e_2 {
+public class ConcernRefreshListener implements OnRefreshLoadMoreListener {
 
     public final ConcernListFragment fragment;
 
@@ -16,7 +16,7 @@ public class ConcernRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both actions share one loader; the flag set first, true here and false on load more,
         // tells it which one ran.
         ConcernListFragment.setRefreshing(fragment, true);
@@ -24,7 +24,7 @@ public class ConcernRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ConcernListFragment.setRefreshing(fragment, false);
         ConcernListFragment.callLoadConcernList(fragment);
     }

@@ -2,10 +2,10 @@ package app.chat.listener2;
 
 import com.solsanix.chat.mvp.ui.fragment.FansListFragment;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class FansListRefreshListener implements e_2 {
+public class FansListRefreshListener implements OnRefreshLoadMoreListener {
     public final FansListFragment fragment;
 
     public FansListRefreshListener(FansListFragment fragment) {
@@ -17,13 +17,13 @@ public class FansListRefreshListener implements e_2 {
      * and the flag is set before each request.
      */
     @Override
-    public void onRefresh(@b.b.H j_2 refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         FansListFragment.setRefresh(fragment, true);
         FansListFragment.requestFansList(fragment);
     }
 
     @Override
-    public void onLoadMore(@b.b.H j_2 refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         FansListFragment.setRefresh(fragment, false);
         FansListFragment.requestFansList(fragment);
     }

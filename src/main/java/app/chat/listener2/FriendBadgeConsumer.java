@@ -19,6 +19,6 @@ public class FriendBadgeConsumer implements Consumer<Integer> {
   public void accept(Integer integer) throws Exception {
     Timber.d("更新朋友操作");
     EventBus.getDefault().post(new LanuchBadgeMessage(3, 1));
-    parent.getBadge().d(integer);
+    parent.badgeView.setBadgeNumber(integer);
   }
 }

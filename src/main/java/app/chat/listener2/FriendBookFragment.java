@@ -47,7 +47,7 @@ import app.util2.decoration.GroupItemDecoration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import b.c.f.W;
+import androidx.appcompat.widget.PopupMenu;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import y.a.a.a_2;
+import q.rorbin.badgeview.Badge;
 
 import timber.log.Timber;
 
@@ -86,9 +86,9 @@ public class FriendBookFragment extends BaseFragment {
     public TextView newFriendView;
     public TextView saveGroupView;
 
-    public a_2 badgeView;
+    public Badge badgeView;
 
-    public W popupMenu = null;
+    public PopupMenu popupMenu = null;
     public TextView addFriendView;
     public ImageView plusButton;
 
@@ -136,7 +136,7 @@ public class FriendBookFragment extends BaseFragment {
         recyclerView.addItemDecoration(itemDecoration = new GroupItemDecoration(mContext, friends).setHeaderCount(adapter.getHeaderLayoutCount()));
         sideBarHint = (TextView) mView.findViewById(R.id.tvSideBarHint);
         indexBar = (IndexBar) mView.findViewById(R.id.indexBar);
-        indexBar.setHintView(sideBarHint)
+        indexBar.setHintTextView(sideBarHint)
                 .setNeedRealIndex(false)
                 .setLayoutManager(layoutManager);
 
@@ -331,7 +331,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     @SuppressLint("CheckResult")
-    private void saveFriends(List<FriendEntity> list) {
+    public void saveFriends(List<FriendEntity> list) {
         // Each call syncs on its own new thread, updating rows first and then demoting missing
         // friends.
         Observable.just(list).subscribeOn(Schedulers.newThread()).subscribe(friendList -> {
@@ -400,7 +400,7 @@ public class FriendBookFragment extends BaseFragment {
     }
 
     @SuppressLint("CheckResult")
-    private void queryFriend(String search) {
+    public void queryFriend(String search) {
         // The lookup runs on the single scheduler, and the consumer handles the result.
         Observable.just(search).subscribeOn(Schedulers.single()).subscribe(new SessionOpenConsumer(this));
     }
@@ -427,7 +427,7 @@ public class FriendBookFragment extends BaseFragment {
                     popupMenu = PopupMenuHelper.createMenu(getContext(), view, R.menu.chat_menu);
                     popupMenu.setOnMenuItemClickListener(new MainMenuItemClickListener(this));
                 } else {
-                    popupMenu.g();
+                    popupMenu.show();
                 }
                 break;
             case R.id.tv_add_friend_book:
@@ -456,7 +456,7 @@ public class FriendBookFragment extends BaseFragment {
             saveGroupView.setOnClickListener(clickListener);
             // The badge starts at the stored count of friend applications. The same number is
             // posted in a LanuchBadgeMessage.
-            badgeView = new QBadgeView(mActivity).d(CommonEntity.getInstance().getUser().getFriendApplys()).a(30f, 2f, true).a(newFriendView);
+            badgeView = new QBadgeView(mActivity).setBadgeNumber(CommonEntity.getInstance().getUser().getFriendApplys()).setGravityOffset(30f, 2f, true).bindTarget(newFriendView);
             EventBus.getDefault().post(new LanuchBadgeMessage(3, badgeView.getBadgeNumber()));
         }
         return headerView;
@@ -480,7 +480,7 @@ public class FriendBookFragment extends BaseFragment {
         Observable.fromCallable(new ClearFriendApplysTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new OpenNewFriendListAction(this)).subscribe();
     }
 
-    private void openChat(SessionEntity entity) {
+    public void openChat(SessionEntity entity) {
         Intent intent = new Intent(mActivity, MessageActivity.class);
         intent.putExtra("constant_data", entity);
         // Screens above an existing chat screen are finished before the new chat starts.

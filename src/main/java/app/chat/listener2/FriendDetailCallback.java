@@ -25,12 +25,12 @@ public class FriendDetailCallback extends ResponseObserver {
         // A null payload means the user does not exist, so a toast is shown instead of opening the
         // details screen.
         if (friendEntity == null) {
-            ToastUtils.show(FriendBookFragment.getFragmentActivity(presenter).getString(R.string.user_no_exist));
+            ToastUtils.show(presenter.mActivity.getString(R.string.user_no_exist));
         } else {
-            Intent intent = new Intent(FriendBookFragment.getParentActivity(presenter), FriendDetailActivity.class);
+            Intent intent = new Intent(presenter.mActivity, FriendDetailActivity.class);
             // FriendDetailActivity must read the friend back under this exact key.
             intent.putExtra("detaillllll", friendEntity);
-            FriendBookFragment.getMainActivity(presenter).startActivity(intent);
+            presenter.mActivity.startActivity(intent);
         }
     }
 }

@@ -30,11 +30,11 @@ public class FriendListHandler extends ResponseObserver {
     }
     // The list is cleared and refilled in place, so the index bar, decoration and adapter keep
     // sharing the same list object.
-    parent.getFriends().clear();
-    parent.getFriends().addAll(temp);
-    parent.getIndexBar().setData(parent.getFriends()).invalidate();
-    parent.getItemDecoration().setData(parent.getFriends());
-    parent.getAdapter().setNewData(parent.getFriends());
-    parent.refreshFriends(temp);
+    parent.friends.clear();
+    parent.friends.addAll(temp);
+    parent.indexBar.setSourceData(parent.friends).invalidate();
+    parent.itemDecoration.setData(parent.friends);
+    parent.adapter.setNewData(parent.friends);
+    parent.saveFriends(temp);
   }
 }

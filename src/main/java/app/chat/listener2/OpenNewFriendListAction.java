@@ -20,11 +20,11 @@ public class OpenNewFriendListAction implements Action {
     public void run() throws Exception {
         Timber.d("点击跳转新朋友");
         // The badge may be null; when present it is reset to 0 before the new-friend list opens.
-        if (FriendBookFragment.getBadge(owner) != null) {
-            FriendBookFragment.getBadge(owner).setBadgeNumber(0);
+        if (owner.badgeView != null) {
+            owner.badgeView.setBadgeNumber(0);
         }
         owner.startActivity(new Intent(
-                FriendBookFragment.getAppContext(owner),
+                owner.mContext,
                 NewFriendListActivity.class));
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SearchActivity;
 
@@ -17,9 +17,9 @@ public class SearchClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(parent.getLaunchContext(), SearchActivity.class);
+    Intent intent = new Intent(parent.mContext, SearchActivity.class);
     // Options are built from the host activity, the clicked view and the name "tn_search".
-    Bundle options = e_2.a(parent.getHostActivity(), v, "tn_search").d();
+    Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(parent.mActivity, v, "tn_search").toBundle();
     parent.startActivity(intent, options);
   }
 }

@@ -50,6 +50,6 @@ public class SessionOpenConsumer implements Consumer<String> {
         }
         // The entry is posted before the chat opens, whether it was found or newly built.
         EventBus.getDefault().post(sessionEntity);
-        FriendBookFragment.openChatFromSession(presenter, sessionEntity);
+        presenter.openChat(sessionEntity);
     }
 }

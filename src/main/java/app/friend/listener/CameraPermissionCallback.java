@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
 import app.util2.PermissionHelper;
 
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class CameraPermissionCallback implements PermissionHelper.PermissionCallback {
 
@@ -22,7 +22,7 @@ public class CameraPermissionCallback implements PermissionHelper.PermissionCall
      * result handling must use the same code.
      */
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         Intent intent = new Intent(SendFriendCircleActivity.getActivityForBinding(listener.activity), CameraViewActivity.class);
         listener.activity.startActivityForResult(intent, 100);
     }

@@ -3,7 +3,7 @@ package app.friend.listener;
 import android.content.Intent;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.nordelor.common.entity.CommonEntity;
 import com.solsanix.chat.R;
@@ -34,8 +34,8 @@ public class FriendCircleAvatarClickListener implements View.OnClickListener {
             // FriendDetailActivity must read this exact key. FriendCircleItemChildClickListener
             // uses the same key.
             intent.putExtra("userNoaaaaa",FriendCircleActivity.getUserNo2(activity));
-            activity.startActivity(intent, e_2.a(FriendCircleActivity.getActivity16(activity), FriendCircleActivity.getHeadUserIcon(activity),
-                    activity.getString(R.string.tn_user_img_icon)).d());
+            activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(FriendCircleActivity.getActivity16(activity), FriendCircleActivity.getHeadUserIcon(activity),
+                    activity.getString(R.string.tn_user_img_icon)).toBundle());
         } else {
             activity.startActivity(new Intent(FriendCircleActivity.getActivity14(activity), UserDetailActivity.class));
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.entity.CommonEntity;
@@ -44,15 +44,15 @@ public class FriendCircleItemChildClickListener implements BaseQuickAdapter.OnIt
             case R.id.img_avatar:
                 //判断是否自己的还是好友的
                 if (StringUtils.isEqual(bean.getUserNo(), CommonEntity.getInstance().getUserNo())) {
-                    activity.startActivity(new Intent(FriendCircleActivity.getActivity6(activity), UserDetailActivity.class), e_2.a(FriendCircleActivity.getActivity7(activity), adapter
-                            .getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.img_avatar), activity.getString(R.string.tn_user_img_icon)).d());
+                    activity.startActivity(new Intent(FriendCircleActivity.getActivity6(activity), UserDetailActivity.class), ActivityOptionsCompat.makeSceneTransitionAnimation(FriendCircleActivity.getActivity7(activity), adapter
+                            .getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.img_avatar), activity.getString(R.string.tn_user_img_icon)).toBundle());
                 } else {
                     Intent intent = new Intent(FriendCircleActivity.getActivity8(activity), FriendDetailActivity.class);
                     // This key must match what FriendDetailActivity reads.
                     // FriendCircleAvatarClickListener sends the same key.
                     intent.putExtra("userNoaaaaa", bean.getUserNo());
-                    activity.startActivity(intent, e_2.a(FriendCircleActivity.getActivity9(activity), adapter
-                            .getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.img_avatar), activity.getString(R.string.tn_user_img_icon)).d());
+                    activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(FriendCircleActivity.getActivity9(activity), adapter
+                            .getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.img_avatar), activity.getString(R.string.tn_user_img_icon)).toBundle());
                 }
                 break;
             case R.id.txt_location:
@@ -68,7 +68,7 @@ public class FriendCircleItemChildClickListener implements BaseQuickAdapter.OnIt
                 fileEntity.setUrl(bean.getVideoPath());
                 fileEntity.setThumbnailUrl(bean.getVideoAbbrImg());
                 intent.putExtra("fullData", (Parcelable) fileEntity);
-                Bundle bundle = e_2.a(FriendCircleActivity.getActivity4(activity), view, activity.getString(R.string.tn_start_video)).d();
+                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(FriendCircleActivity.getActivity4(activity), view, activity.getString(R.string.tn_start_video)).toBundle();
                 activity.startActivity(intent, bundle);
                 break;
             case R.id.tv_img_click_like:

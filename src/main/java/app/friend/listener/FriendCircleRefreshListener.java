@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 
-import i.O.a.b.a.j_2;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 刷新的回调
  */
 
-public class FriendCircleRefreshListener implements e_2 {
+public class FriendCircleRefreshListener implements OnRefreshLoadMoreListener {
 
     public final FriendCircleActivity activity;
 
@@ -20,7 +20,7 @@ public class FriendCircleRefreshListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The flag must be set before loadData runs, because loadData reads it. Load-more sets
         // false and refresh sets true.
         FriendCircleActivity.setLoadingMore(activity, false);
@@ -28,7 +28,7 @@ public class FriendCircleRefreshListener implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         FriendCircleActivity.setLoadingMore(activity, true);
         FriendCircleActivity.loadData(activity);
     }

@@ -36,8 +36,8 @@ public class GroupFriendsLoadCallback extends ResponseObserver {
         CommonUtils.removeSelfFromFriends(GroupCreateActivity.getFriends(activity));
         GroupCreateActivity.getFriendAdapter(activity).setNewData(GroupCreateActivity.getFriends(activity));
         GroupCreateActivity.getFriendAdapter(activity).notifyDataSetChanged();
-        GroupCreateActivity.getDecoration(activity).a(GroupCreateActivity.getFriends(activity));
-        activity.mIndexBar.a(GroupCreateActivity.getFriends(activity)).invalidate();
-        GroupCreateActivity.getDecoration(activity).a(GroupCreateActivity.getFriends(activity));
+        GroupCreateActivity.getDecoration(activity).setData(GroupCreateActivity.getFriends(activity));
+        activity.mIndexBar.setSourceData(GroupCreateActivity.getFriends(activity)).invalidate();
+        GroupCreateActivity.getDecoration(activity).setData(GroupCreateActivity.getFriends(activity));
     }
 }

@@ -1,6 +1,6 @@
 package app.friend.listener;
 
-import A.a.a.k_2;
+import top.zibin.luban.Luban;
 
 import androidx.annotation.NonNull;
 
@@ -29,6 +29,6 @@ public class ImageCompressFunction implements Function<List<String>, List<File>>
      */
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return k_2.a(SendFriendCircleActivity.getActivityForPublish(activity)).a(strings).a(500).a();
+        return Luban.with(SendFriendCircleActivity.getActivityForPublish(activity)).load(strings).ignoreBy(500).get();
     }
 }

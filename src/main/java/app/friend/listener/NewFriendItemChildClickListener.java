@@ -3,7 +3,7 @@ package app.friend.listener;
 import android.content.Intent;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsanix.chat.R;
@@ -50,7 +50,7 @@ public class NewFriendItemChildClickListener implements BaseQuickAdapter.OnItemC
                     View viewIcon = adapter.getViewByPosition(position, R.id.civ_user_icon);
                     // The row's icon view and the tn_user_img_icon string are passed into the
                     // start options.
-                    activity.startActivity(intent, e_2.a(NewFriendListActivity.getThisActivity(activity), viewIcon, activity.getString(R.string.tn_user_img_icon)).d());
+                    activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(NewFriendListActivity.getThisActivity(activity), viewIcon, activity.getString(R.string.tn_user_img_icon)).toBundle());
                 }
                 break;
             default:

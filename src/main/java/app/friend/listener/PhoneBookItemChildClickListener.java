@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.entity.CommonEntity;
@@ -53,9 +53,9 @@ public class PhoneBookItemChildClickListener implements BaseQuickAdapter.OnItemC
                     Intent intent = new Intent(PhoneBookFriendActivity.getDetailContext(activity), FriendDetailActivity.class);
                     intent.putExtra("userNoaaaaa", selectItem.getUserNo());
                     // 构建转场动画
-                    Bundle optionsCompat = e_2.a(PhoneBookFriendActivity.getTransitionContext(activity),
+                    Bundle optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(PhoneBookFriendActivity.getTransitionContext(activity),
                             PhoneBookFriendActivity.getAdapter(activity).getViewByPosition(position, R.id.civ_user_icon),
-                            activity.getString(R.string.tn_user_img_icon)).d();
+                            activity.getString(R.string.tn_user_img_icon)).toBundle();
                     activity.startActivity(intent, optionsCompat);
                 }
                 break;

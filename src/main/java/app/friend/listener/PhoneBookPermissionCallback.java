@@ -4,7 +4,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.PhoneBookFriendActivity;
 
 import app.util2.PermissionHelper;
 
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class PhoneBookPermissionCallback implements PermissionHelper.PermissionCallback {
 
@@ -18,7 +18,7 @@ public class PhoneBookPermissionCallback implements PermissionHelper.PermissionC
      * Loads the phone book without reading the permission result.
      */
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         PhoneBookFriendActivity.loadPhoneBook(activity);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.entity.FileEntity;
@@ -87,11 +87,11 @@ public class SendFriendItemChildClickListener implements BaseQuickAdapter.OnItem
                         fullData.setLocalityPath(item);
                         Intent intent = new Intent(SendFriendCircleActivity.getActivityForLocation(activity), FullVideoActivity.class);
                         intent.putExtra("fullData", (Parcelable) fullData);
-                        final Bundle bundle = e_2.a(
+                        final Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 SendFriendCircleActivity.getActivityForToast(activity),
                                 view,
                                 activity.getString(R.string.tn_start_video))
-                                .d();
+                                .toBundle();
                         activity.startActivity(intent,bundle);
                         // Return so the image viewer below is not started as well.
                         return;

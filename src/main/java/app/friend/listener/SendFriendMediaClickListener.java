@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
 import app.util2.PermissionHelper;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 图片多媒体点击监听类
@@ -29,7 +29,7 @@ public class SendFriendMediaClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_camera: // 拍照
                 // The camera is started from CameraPermissionCallback, not here.
-                PermissionHelper.requestCameraStorageAudioPermissions(new n_2(activity), true, new CameraPermissionCallback(this));
+                PermissionHelper.requestCameraStorageAudioPermissions(new RxPermissions(activity), true, new CameraPermissionCallback(this));
                 break;
 
             case R.id.tv_photo: // 从相册选择

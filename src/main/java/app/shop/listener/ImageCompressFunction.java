@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.UploadIdCardActivity;
 
-import A.a.a.k_2;
+import top.zibin.luban.Luban;
 
 import androidx.annotation.NonNull;
 
@@ -25,6 +25,6 @@ public class ImageCompressFunction implements Function<List<String>, List<File>>
 
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return k_2.a(UploadIdCardActivity.getHostActivity(activity)).a(strings).a(500).a();
+        return Luban.with(UploadIdCardActivity.getHostActivity(activity)).load(strings).ignoreBy(500).get();
     }
 }

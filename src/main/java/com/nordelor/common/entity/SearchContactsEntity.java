@@ -2,7 +2,7 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
@@ -15,14 +15,14 @@ public class SearchContactsEntity implements MultiItemEntity {
     public String nickName;
     public String alias;
     public String sessionNo;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
-    @IgnoredField
+    @Ignore
     public boolean showLink = true;
 
-    @IgnoredField
+    @Ignore
     public int itemType;
 
     public String getAlias() {

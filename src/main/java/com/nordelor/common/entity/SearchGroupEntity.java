@@ -2,7 +2,7 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.MyApplication;
@@ -20,16 +20,16 @@ public class SearchGroupEntity implements MultiItemEntity {
     public String groupNickName;
     public String userNo;
     public String alias;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
-    @IgnoredField
+    @Ignore
     public boolean showLink = true;
 
-    @IgnoredField
+    @Ignore
     public int itemType;
-    @IgnoredField
+    @Ignore
     public String title;
 
     public String getAlias() {

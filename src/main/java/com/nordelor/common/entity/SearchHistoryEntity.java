@@ -2,7 +2,7 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.MyApplication;
@@ -23,14 +23,14 @@ public class SearchHistoryEntity implements MultiItemEntity {
     public int objectType;
     public long sendDate;
 
-    @IgnoredField
+    @Ignore
     public boolean showLine=true;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
 
-    @IgnoredField
+    @Ignore
     public int itemType= SearchTypeEnum.double_content.ordinal();
 
     public void setId(int id) {

@@ -77,7 +77,7 @@ public class BlackListActivity extends BaseActivity {
     private void refreshData() {
         blackListAdapter.setNewData(friends);
         itemDecoration.setData(friends);
-        mIndexBar.setData(friends).invalidate();
+        mIndexBar.setSourceData(friends).invalidate();
         itemDecoration.setData(friends);
     }
 
@@ -101,7 +101,7 @@ public class BlackListActivity extends BaseActivity {
 
         mRvContent.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
 
-        mIndexBar.setOverlayView(mTvSideBarHint)
+        mIndexBar.setHintTextView(mTvSideBarHint)
                 .setNeedRealIndex(false)
                 .setLayoutManager(layoutManager);
 

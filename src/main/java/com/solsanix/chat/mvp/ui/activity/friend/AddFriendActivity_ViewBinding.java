@@ -3,8 +3,8 @@ package com.solsanix.chat.mvp.ui.activity.friend;
 import android.view.View;
 import android.widget.TextView;
 
-import common.annotation.CallSuper;
-import common.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -108,7 +108,7 @@ public class ForwardUserActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any sub-screen returning RESULT_OK counts as a finished forward, whatever the request

@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.Serializable;
 import java.util.Map;
 
-import o.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -388,12 +388,12 @@ public class FriendDetailActivity extends BaseActivity {
                 friendDetails.getSex() == 0 ? "她" : "他"));
         mCuhHeader.getTvVideoHome().setOnClickListener(new FriendVideoClickListener(this));
         ImageLoader.loadAvatar(mActivity, friendDetails.getHeadpicImg(), mCuhHeader.getCivUserIcon());
-        // The same head image is loaded twice: as the avatar, and through Glide with b_2(25, 3)
+        // The same head image is loaded twice: as the avatar, and through Glide with BlurTransformation(25, 3)
         // into BackgroundImageTarget, which falls back to default_avatar on error.
         GlideLoader.with(mActivity).load(CommonUtils.getFileUrl(friendDetails.getHeadpicImg()))
                 .dontAnimate()
                 .error(R.drawable.default_avatar)
-                .apply(RequestOptions.bitmapTransform(new b_2(25, 3)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                 .into(new BackgroundImageTarget(this));
         // Recomputed from getStatus() on every refresh, so it matches the last applied data.
         friendStatus = FriendStatusEnum.getFriendStatus(friendDetails.getStatus());

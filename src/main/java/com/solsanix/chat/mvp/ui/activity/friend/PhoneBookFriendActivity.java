@@ -29,7 +29,7 @@ import modules.permission.rx.PermissionRequest;
 import app.dialog.LoadingDialog;
 import app.dialog.ExitDialogHelper;
 import app.network.ApiClient;
-import modules.common.core.util.decoration.GroupItemDecoration;
+import app.util2.decoration.GroupItemDecoration;
 import app.util2.PermissionHelper;
 import app.util2.StringUtils;
 import app.friend.listener.PhoneBookPermissionCallback;
@@ -143,8 +143,8 @@ public class PhoneBookFriendActivity extends BaseActivity {
         itemDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
         mRvPhoneBookContent.addItemDecoration(itemDecoration);
         mIndexBar
-                .setHintView(mTvSideBarHint)
-                .setIndexFlag(false)
+                .setHintTextView(mTvSideBarHint)
+                .setNeedRealIndex(false)
                 .setLayoutManager(layoutManager);
         // The whole list, minus the user's own number, is sent under "directories".
         uploadPhoneBook(phoneBooks);

@@ -30,7 +30,7 @@ import app.dialog.SmsCodeDialog;
 import app.network.ApiClient;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import app.core.common.util.decoration.GroupItemDecoration;
+import app.util2.decoration.GroupItemDecoration;
 import app.friend.listener.FinishActivityAction;
 import app.friend.listener.GroupUserDeleteConsumer;
 import app.friend.listener.SelectUserAddCallback;
