@@ -23,6 +23,6 @@ public class GroupBlackSetSuccessCallback extends ResponseObserver {
         if (entity.getData() == null) {
             return;
         }
-        GroupBlackSetActivity.getAdapter(activity).setNewData(GroupBlackSetActivity.appendAddButtonOf(activity,(List) entity.getData()));
+        GroupBlackSetActivity.getAdapter(activity).setNewData(GroupBlackSetActivity.fillAdminListOf(activity,(List) entity.getData()));
     }
 }

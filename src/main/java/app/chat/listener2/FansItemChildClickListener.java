@@ -16,7 +16,7 @@ import app.comment.dialog.ActionSheetDialog;
  * 粉丝列表
  */
 public class FansItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    private final FansListFragment fragment;
+    public final FansListFragment fragment;
 
     public FansItemChildClickListener(FansListFragment fragment) {
         this.fragment = fragment;

@@ -28,9 +28,9 @@ public class FriendListLoader implements Callable<List<FriendEntity>> {
         List<FriendEntity> list;
         // For group_ait the friend details DAO filters by the activity's ait data. Every other
         // list type gets only users with friend status.
-        if (activity.getListType() == UserListActivity.UserListType.group_ait) {
+        if (activity.listType == UserListActivity.UserListType.group_ait) {
             list = UserDatabase.getInstance().getFriendDetailsDao().queryFriendList(CommonEntity.getInstance().getUser().getId(),
-                    activity.getAitData());
+                    activity.aitData);
         } else {
             list = UserDatabase.getInstance().getUserDao().queryFriendsByStatus(CommonEntity.getInstance().getUser().getId(),
                     CommonEntity.getInstance().getUserNo(),

@@ -20,12 +20,12 @@ public class GroupCreateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selected users are joined into one string. An empty result means nobody is selected,
         // so a toast is shown instead of the create request.
-        String userNos = activity.joinUserNos(activity.getSelectedFriends());
+        String userNos = GroupCreateActivity.joinUserNos(activity, activity.selectedFriends);
 
         if (StringUtils.isEmpty((Object) userNos)) {
             ToastUtils.show(activity.getString(R.string.please_select_one_or_more_linkman));
         } else {
-            activity.createGroup(userNos);
+            GroupCreateActivity.createGroup(activity, userNos);
         }
     }
 

@@ -24,15 +24,15 @@ public class GroupCreateItemCheckListener implements BaseQuickAdapter.OnItemClic
         FriendEntity entity = (FriendEntity) adapter.getData().get(position);
         boolean isCheck = !entity.isCheck();
         entity.setCheck(isCheck);
-        activity.getFriendAdapter().refreshNotifyItemChanged(position);
+        activity.friendAdapter.refreshNotifyItemChanged(position);
         if (isCheck) {
-            activity.getHeadAdapter().addData(entity);
+            activity.headAdapter.addData(entity);
         } else {
             // Index i in getSelectedFriends is used as the head adapter position, so the two lists
             // must stay in the same order.
-            for (int i = 0; i < activity.getSelectedFriends().size(); i++) {
-                if (StringUtils.isEqual(activity.getSelectedFriends().get(i).getUserNo(), entity.getUserNo())) {
-                    activity.getHeadAdapter().remove(i);
+            for (int i = 0; i < activity.selectedFriends.size(); i++) {
+                if (StringUtils.isEqual(activity.selectedFriends.get(i).getUserNo(), entity.getUserNo())) {
+                    activity.headAdapter.remove(i);
                 }
             }
         }

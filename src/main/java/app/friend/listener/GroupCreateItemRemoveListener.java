@@ -21,11 +21,11 @@ public class GroupCreateItemRemoveListener implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FriendEntity entity = (FriendEntity) adapter.getData().get(position);
         adapter.remove(position);
-        activity.getHeadAdapter().notifyDataSetChanged();
+        activity.headAdapter.notifyDataSetChanged();
         entity.setCheck(false);
         // indexOf matches by equals, so the same entity must be in getFriends for the right row to
         // be redrawn.
-        int index = activity.getFriends().indexOf(entity);
-        activity.getFriendAdapter().refreshNotifyItemChanged(index);
+        int index = activity.friends.indexOf(entity);
+        activity.friendAdapter.refreshNotifyItemChanged(index);
     }
 }

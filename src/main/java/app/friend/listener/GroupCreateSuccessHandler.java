@@ -40,7 +40,7 @@ public class GroupCreateSuccessHandler extends ResponseObserver {
 
         // The session is passed to MessageActivity under constant_data. This screen then finishes,
         // so going back does not return to group creation.
-        Intent intent = new Intent(activity.getHostActivity(), MessageActivity.class);
+        Intent intent = new Intent(activity.mActivity, MessageActivity.class);
         intent.putExtra("constant_data", sessionEntity);
         activity.startActivity(intent);
         activity.finish();

@@ -41,20 +41,20 @@ public class SearchItemChildClickListener implements BaseQuickAdapter.OnItemChil
                 if (multiItemEntity instanceof SearchContactsEntity) {//联系人
                     SearchContactsEntity contactsEntity = (SearchContactsEntity) multiItemEntity;
                     // Contacts open a single chat using their session number and nickname.
-                    SearchActivity.getChatHelper(activity).openSingleChat(contactsEntity.getSessionNo(), contactsEntity.getNickName(), MessageType.CMD_SINGLE_CHAT_101.getObjectType(), null);
+                    SearchActivity.getChatHelper(activity).openSessionWithBundle(contactsEntity.getSessionNo(), contactsEntity.getNickName(), MessageType.CMD_SINGLE_CHAT_101.getObjectType(), null);
                 } else if (multiItemEntity instanceof SearchGroupEntity){//群聊
                     SearchGroupEntity groupEntity = (SearchGroupEntity) multiItemEntity;
-                    SearchActivity.getChatHelper(activity).openGroupChat(groupEntity.getSessionNo(), null);
+                    SearchActivity.getChatHelper(activity).openSessionById(groupEntity.getSessionNo(), null);
                 } else if (multiItemEntity instanceof SearchHistoryEntity){//历史消息
                     SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) multiItemEntity;
                     // History rows pass the current search text along with the entry.
-                    SearchActivity.getChatHelper(activity).openHistoryMessage(searchHistoryEntity, activity.mEtSearch.getText().toString());
+                    SearchActivity.getChatHelper(activity).onSearchHistoryClick(searchHistoryEntity, activity.mEtSearch.getText().toString());
                 }else if (multiItemEntity instanceof SearchOtherEntity){//其他
                     SearchOtherEntity searchHistoryEntity = (SearchOtherEntity) multiItemEntity;
                     // Only search type 4 runs a keyword search. Other SearchOtherEntity rows do
                     // nothing when tapped.
                     if(searchHistoryEntity.getSearchType() == 4) {
-                        activity.searchByKeyword(activity.mEtSearch.getText().toString());
+                        activity.search(activity.mEtSearch.getText().toString());
                     }
                 }
                 break;

@@ -36,17 +36,17 @@ public class SearchItemChildClickListener2 implements BaseQuickAdapter.OnItemChi
                     SearchContactsEntity contactsEntity = (SearchContactsEntity) multiEntity;
                     // Contacts always open as a single chat of type 101, with a null final
                     // argument.
-                    SearchMoreActivity.getPresenter(activity).openSingleChat(contactsEntity.getSessionNo(),
+                    SearchMoreActivity.getPresenter(activity).openSessionWithBundle(contactsEntity.getSessionNo(),
                             contactsEntity.getNickName(),
                             MessageType.CMD_SINGLE_CHAT_101.getObjectType(),
                             null);
                 } else if (multiEntity instanceof SearchGroupEntity) {
                     SearchGroupEntity groupEntity = (SearchGroupEntity) multiEntity;
-                    SearchMoreActivity.getPresenter(activity).openGroupChat(groupEntity.getSessionNo(), null);
+                    SearchMoreActivity.getPresenter(activity).openSessionById(groupEntity.getSessionNo(), null);
                 } else if (multiEntity instanceof SearchHistoryEntity) {
                     SearchHistoryEntity historyEntity = (SearchHistoryEntity) multiEntity;
                     // History entries are opened with the text currently in the search field.
-                    SearchMoreActivity.getPresenter(activity).openHistory(historyEntity, activity.mEtSearch.getText().toString());
+                    SearchMoreActivity.getPresenter(activity).onSearchHistoryClick(historyEntity, activity.mEtSearch.getText().toString());
                 }
                 break;
         }

@@ -14,9 +14,9 @@ import java.util.List;
  * Builds the adapter on the first result and reuses it for later results.
  */
 public class SearchResultConsumer2 implements Consumer<List<MultiItemEntity>> {
-    private final SearchContext context;
+    private final SearchActivityTextWatcher context;
 
-    public SearchResultConsumer2(SearchContext context) {
+    public SearchResultConsumer2(SearchActivityTextWatcher context) {
         this.context = context;
     }
 

@@ -27,9 +27,9 @@ public class SearchTextWatcher2 implements TextWatcher {
         if (s != null) {
             // The bundle is updated before the search so the presenter reads the current text.
             activity.searchBundle.setSearch(s.toString());
-            SearchMoreActivity.getPresenter(activity).search(activity.searchBundle)
+            SearchMoreActivity.getPresenter(activity).searchMore(activity.searchBundle)
                     .subscribe(new SearchResultConsumer(this));
-            SearchMoreActivity.sendSearchResult(activity, s.toString());
+            SearchMoreActivity.deliverSearchResult(activity, s.toString());
         }
     }
 

@@ -23,7 +23,7 @@ public class SelectUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (activity.getSelectType()) {
+        switch (activity.selectType) {
             case addChatUser:
                 activity.startInvite();
                 break;
@@ -34,17 +34,17 @@ public class SelectUserClickListener implements View.OnClickListener {
                 activity.addGroupMembers();
                 break;
             case addGroupBlackList:
-                activity.addBlackList();
+                activity.addGroupBlackList();
                 break;
             case appoint_friend_able:
             case appoint_friend_unable:
                 // Both appoint types return the selection directly as a parcelable list under
                 // keyData, with the type's ordinal as the result code. An empty selection only
                 // shows a toast and keeps the screen open.
-                if (activity.getSelectedFriends().size() > 0) {
+                if (activity.selectedFriends.size() > 0) {
                     Intent intent = new Intent();
-                    intent.putParcelableArrayListExtra("keyData", (ArrayList) activity.getSelectedFriends());
-                    activity.setResult(activity.getSelectType().ordinal(), intent);
+                    intent.putParcelableArrayListExtra("keyData", (ArrayList) activity.selectedFriends);
+                    activity.setResult(activity.selectType.ordinal(), intent);
                     activity.finish();
                 } else {
                     ToastUtils.show(activity.getString(R.string.please_add_one_or_more));

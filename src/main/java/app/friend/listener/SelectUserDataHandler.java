@@ -27,7 +27,7 @@ public class SelectUserDataHandler extends ResponseObserver {
         // Each bean's members are appended, so repeated responses add to friends rather than
         // replace them.
         for (FriendDataEntity.DataBean dataBean : baseEntity.getData()) {
-            activity.getFriends().addAll(dataBean.getList());
+            activity.friends.addAll(dataBean.getList());
         }
         activity.refreshFriendList();
     }

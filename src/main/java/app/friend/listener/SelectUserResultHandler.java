@@ -16,7 +16,7 @@ public class SelectUserResultHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object model) {
-        activity.setResult(activity.getSelectType().ordinal());
+        activity.setResult(activity.selectType.ordinal());
         activity.changeGroupOwner(text);
     }
 }

@@ -23,9 +23,9 @@ public class SelectUserSaveHandler extends ResponseObserver {
         Intent intent = new Intent();
         // clearCheckStates runs before the selection is serialized, so the JSON under keyData
         // reflects its effect. The result code is the select type's ordinal.
-        activity.clearCheckStates(activity.getSelectedFriends());
-        intent.putExtra("keyData", new Gson().toJson(activity.getSelectedFriends()));
-        activity.setResult(activity.getSelectType().ordinal(), intent);
+        activity.clearCheckStates(activity.selectedFriends);
+        intent.putExtra("keyData", new Gson().toJson(activity.selectedFriends));
+        activity.setResult(activity.selectType.ordinal(), intent);
         activity.grantGroupAdmins();
     }
 }

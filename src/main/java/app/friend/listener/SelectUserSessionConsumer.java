@@ -16,7 +16,7 @@ public class SelectUserSessionConsumer implements Consumer<SessionEntity> {
     @Override
     public void accept(SessionEntity session) throws Exception {
         // The session is stored first, so checkInviteApproval runs against the freshly loaded one.
-        activity.setSession(session);
+        activity.session = session;
         activity.checkInviteApproval();
     }
 }

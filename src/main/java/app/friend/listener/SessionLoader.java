@@ -21,6 +21,6 @@ public class SessionLoader implements Callable<SessionEntity> {
 
     @Override
     public SessionEntity call() throws Exception {
-        return UserDatabase.getInstance().getConditionActionDao().querySession(CommonEntity.getInstance().getUser().getId(), activity.getGroupNo());
+        return UserDatabase.getInstance().getConditionActionDao().querySession(CommonEntity.getInstance().getUser().getId(), activity.groupNo);
     }
 }

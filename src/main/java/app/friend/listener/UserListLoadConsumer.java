@@ -21,7 +21,7 @@ public class UserListLoadConsumer implements Consumer<List<FriendEntity>> {
     @Override
     public void accept(List<FriendEntity> list) throws Exception {
         // The list is stored first, so the adapter gets it back through getFriendList.
-        activity.setFriendList(list);
-        activity.getUserAdapter().setNewData(activity.getFriendList());
+        activity.friendList = list;
+        activity.userAdapter.setNewData(activity.friendList);
     }
 }

@@ -21,10 +21,10 @@ public class BlackListItemClickListener implements BaseQuickAdapter.OnItemClickL
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		FriendEntity entity = (FriendEntity) BlackListActivity.getAdapter(activity).getData().get(position);
+		FriendEntity entity = (FriendEntity) BlackListActivity.adapterOf(activity).getData().get(position);
 		// The position is captured at tap time and passed on, so the row can be removed after the
 		// server succeeds.
-		SmsCodeDialog.showCancelConfirmDialog(BlackListActivity.getHostActivity(activity), (String) null, () -> {
+		SmsCodeDialog.showCancelConfirmDialog(BlackListActivity.activityOf(activity), (String) null, () -> {
 			BlackListActivity.unblockUserOf(activity, entity.getUserNo(), position);
 		}, String.format(activity.getString(R.string.pull_out_black_list), entity.getNickName()), true);
 	}

@@ -25,9 +25,9 @@ public class BlackListLoadHandler extends ResponseObserver {
 		// Each group's list is appended to the activity's existing friend list. The view refreshes
 		// once, after all groups are added.
 		for (FriendDataEntity.DataBean dataBean : entity.getData()) {
-			BlackListActivity.getFriends(activity).addAll(dataBean.getList());
+			BlackListActivity.friendsOf(activity).addAll(dataBean.getList());
 		}
 
-		BlackListActivity.refresh(activity);
+		BlackListActivity.refreshDataOf(activity);
 	}
 }

@@ -22,7 +22,7 @@ public class BlackListRemoveHandler extends ResponseObserver {
 		Timber.d("解除黑名单成功");
 		// The position is the one captured when the unblock was requested. Afterwards a
 		// FriendAgreeEvent is posted for EventBus subscribers.
-		BlackListActivity.getAdapter(activity).remove(position);
+		BlackListActivity.adapterOf(activity).remove(position);
 		EventBus.getDefault().post(new FriendAgreeEvent());
 	}
 }

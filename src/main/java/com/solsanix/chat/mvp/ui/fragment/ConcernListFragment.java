@@ -164,4 +164,36 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
             }
         }
     }
+
+    /**
+     * Static pass-throughs for this fragment's listeners. The row whose follow button was tapped is
+     * kept in pageNo.
+     */
+    public static ConcernListAdapter getAdapter(ConcernListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static android.content.Context getFragmentContext(ConcernListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static void setPageNo(ConcernListFragment fragment, int position) {
+        fragment.pageNo = position;
+    }
+
+    public static int getSelectedPosition(ConcernListFragment fragment) {
+        return fragment.pageNo;
+    }
+
+    public static void setRefreshing(ConcernListFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+    }
+
+    public static void callLoadConcernList(ConcernListFragment fragment) {
+        fragment.loadConcernList();
+    }
+
+    public static void callFollowUser(ConcernListFragment fragment, String followUserNo, boolean del) {
+        fragment.followUser(followUserNo, del);
+    }
 }

@@ -35,7 +35,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
     @BindView(R.id.rv_fans_list)
     RecyclerView mRvFansList;
     @BindView(R.id.srl_fans_list)
-    SmartRefreshLayout mSrlFansList;
+    public SmartRefreshLayout mSrlFansList;
 
     /**
      * Shared with the adapter. requestFans reads its last entry for the paging cursor.
@@ -44,7 +44,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
     /**
      * Sent as the page size for each fans request.
      */
-    private int pageSize = 20;
+    public int pageSize = 20;
 
     private LoadingDialog mLoadingDialog;
     private FansListAdapter adapter;
@@ -152,5 +152,61 @@ public class FansListFragment extends BaseFragment implements LoadingView {
     @Override
     public void closeLoad() {
         mSrlFansList.g();
+    }
+
+    /**
+     * Static pass-throughs to this fragment's fields and private methods, for its listeners and
+     * callbacks. The clicked row is kept in pendingPosition.
+     */
+    public static FansListAdapter getAdapter(FansListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FansListAdapter getFansAdapter(FansListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static android.content.Context getDialogContext(FansListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static android.content.Context getHostContext(FansListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static int getPosition(FansListFragment fragment) {
+        return fragment.pendingPosition;
+    }
+
+    public static int getSelectedPosition(FansListFragment fragment) {
+        return fragment.pendingPosition;
+    }
+
+    public static void setPosition(FansListFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static boolean isRefresh(FansListFragment fragment) {
+        return fragment.isRefreshing;
+    }
+
+    public static void setRefresh(FansListFragment fragment, boolean refreshing) {
+        fragment.isRefreshing = refreshing;
+    }
+
+    public static void setDataList(FansListFragment fragment, List<FansOrConcernItemEntity> itemList) {
+        fragment.itemList = itemList;
+    }
+
+    public static void requestFansList(FansListFragment fragment) {
+        fragment.requestFans();
+    }
+
+    public static void removeFans(FansListFragment fragment, String userNo) {
+        fragment.removeFan(userNo);
+    }
+
+    public static void requestConcern(FansListFragment fragment, String followUserNo, boolean isFollow) {
+        fragment.changeFollow(followUserNo, isFollow);
     }
 }

@@ -13,12 +13,12 @@ import butterknife.internal.Utils;
 import com.allen.library.SuperTextView;
 import com.solsanix.chat.R;
 
-import app.chat.core.mvp.ui.activity.chat.GroupBlackListClickListener;
-import app.chat.core.mvp.ui.activity.chat.GroupInviteSureClickListener;
-import app.chat.core.mvp.ui.activity.chat.GroupNoTalkClickListener;
-import app.chat.core.mvp.ui.activity.chat.GroupOwnerChangeClickListener;
-import app.chat.core.mvp.ui.activity.chat.GroupTopChatClickListener;
-import app.chat.core.mvp.ui.activity.chat.MemberContactClickListener;
+import app.chat.listener.GroupManageClickListenerCa;
+import app.chat.listener.GroupManageClickListenerAa;
+import app.chat.listener.GroupManageClickListenerBa;
+import app.chat.listener.GroupManageClickListenerX;
+import app.chat.listener.GroupManageClickListenerY;
+import app.chat.listener.GroupManageClickListenerZ;
 
 /**
  * Binds the group-management views into the activity's fields and gives each clickable row its own
@@ -55,29 +55,29 @@ public class GroupManageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_group_invite_sure, "field 'mStvGroupInviteSure' and method 'onViewClicked'");
     activity.mStvGroupInviteSure = Utils.castView(view, R.id.stv_group_invite_sure, "field 'mStvGroupInviteSure'", SuperTextView.class);
     inviteSureView = view;
-    view.setOnClickListener(new GroupInviteSureClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerAa(this, activity));
     view = Utils.findRequiredView(source, R.id.stv_group_no_talk, "field 'mStvGroupNoTalk' and method 'onViewClicked'");
     activity.mStvGroupNoTalk = Utils.castView(view, R.id.stv_group_no_talk, "field 'mStvGroupNoTalk'", SuperTextView.class);
     noTalkView = view;
-    view.setOnClickListener(new GroupNoTalkClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerBa(this, activity));
     view = Utils.findRequiredView(source, R.id.stv_group_black_list, "field 'mStvGroupBlackList' and method 'onViewClicked'");
     activity.mStvGroupBlackList = Utils.castView(view, R.id.stv_group_black_list, "field 'mStvGroupBlackList'", SuperTextView.class);
     blackListView = view;
-    view.setOnClickListener(new GroupBlackListClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerCa(this, activity));
     view = Utils.findRequiredView(source, R.id.stv_group_owner_change, "field 'mStvGroupOwnerChange' and method 'onViewClicked'");
     activity.mStvGroupOwnerChange = Utils.castView(view, R.id.stv_group_owner_change, "field 'mStvGroupOwnerChange'", SuperTextView.class);
     ownerChangeView = view;
-    view.setOnClickListener(new GroupOwnerChangeClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerX(this, activity));
     // The list has no click handler, so only its field is bound and no view is kept for unbind.
     activity.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.stv_group_top_chat, "field 'mStvGroupTopChat' and method 'onViewClicked'");
     activity.mStvGroupTopChat = Utils.castView(view, R.id.stv_group_top_chat, "field 'mStvGroupTopChat'", SuperTextView.class);
     topChatView = view;
-    view.setOnClickListener(new GroupTopChatClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerY(this, activity));
     view = Utils.findRequiredView(source, R.id.stv_member_contact, "field 'mStvMemberContact' and method 'onViewClicked'");
     activity.mStvMemberContact = Utils.castView(view, R.id.stv_member_contact, "field 'mStvMemberContact'", SuperTextView.class);
     memberContactView = view;
-    view.setOnClickListener(new MemberContactClickListener(this, activity));
+    view.setOnClickListener(new GroupManageClickListenerZ(this, activity));
   }
 
   @Override

@@ -139,4 +139,23 @@ public class AddFriendActivity extends BaseActivity {
     public void onViewClicked() {
 
     }
+
+    /**
+     * Pass-throughs for the listeners built with this activity; each returns its mActivity.
+     */
+    public static android.app.Activity getContextActivity(AddFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getOwnerActivity(AddFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getTargetActivity(AddFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getViewActivity(AddFriendActivity activity) {
+        return activity.mActivity;
+    }
 }

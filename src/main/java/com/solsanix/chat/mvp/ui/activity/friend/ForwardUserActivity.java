@@ -29,7 +29,7 @@ import app.friend.listener.ForwardUserSessionCallback;
 import app.im.client.MessageDispatcher;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import internal.common.core.widget.ForwardDialog;
+import app.dialog.SmsCodeDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -124,7 +124,7 @@ public class ForwardUserActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.stv_user_friend) {
             //好友
-            UserListActivity.start(mActivity, UserListActivity.Mode.friend_forward, messages);
+            UserListActivity.start(mActivity, UserListActivity.UserListType.friend_forward, messages);
         } else if (v.getId() == R.id.stv_user_save_group) {
             //保存到群聊
             GroupSaveActivity.start(mActivity, 2, messages);
@@ -144,7 +144,7 @@ public class ForwardUserActivity extends BaseActivity implements View.OnClickLis
         } else {
             defaultMsg = getString(R.string.more_message_forward);
         }
-        ForwardDialog.showForwardEditDialog(mActivity, item.getSessionImg(), item.getSessionName(), defaultMsg, null, new ForwardUserCallback(this, item));
+        SmsCodeDialog.showForwardEditDialog(mActivity, item.getSessionImg(), item.getSessionName(), defaultMsg, null, new ForwardUserCallback(this, item));
     }
 
 
@@ -180,4 +180,39 @@ public class ForwardUserActivity extends BaseActivity implements View.OnClickLis
         MessageDispatcher.getInstance().sendMsg(baseMessage);
     }
 
+    /**
+     * Static pass-throughs for this activity's listeners and callbacks. getHeaderView builds the
+     * header on first use.
+     */
+    public static ForwardUserAdapter getAdapter(ForwardUserActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(ForwardUserActivity activity, ForwardUserAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static List<SessionEntity> getSessions(ForwardUserActivity activity) {
+        return activity.sessions;
+    }
+
+    public static void setSessions(ForwardUserActivity activity, List<SessionEntity> sessions) {
+        activity.sessions = sessions;
+    }
+
+    public static View getHeaderView(ForwardUserActivity activity) {
+        return activity.headerView == null ? activity.createHeaderView() : activity.headerView;
+    }
+
+    public static Activity getHostContext(ForwardUserActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void forwardSessionAt(ForwardUserActivity activity, int position) {
+        activity.forwardToSession(position);
+    }
+
+    public static void sendMessageVia(ForwardUserActivity activity, String recipient, int targetType, String forwardMsg) {
+        activity.sendForwardMessage(recipient, targetType, forwardMsg);
+    }
 }

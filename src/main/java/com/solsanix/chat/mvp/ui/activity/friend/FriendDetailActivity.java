@@ -473,4 +473,44 @@ public class FriendDetailActivity extends BaseActivity {
         }
         startActivity(intent);
     }
+
+    /**
+     * Static pass-throughs to this activity's fields and private methods, for its listeners and
+     * callbacks.
+     */
+    public static android.app.Activity getHostActivity(FriendDetailActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getContextActivity(FriendDetailActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static String getUserNo(FriendDetailActivity activity) {
+        return activity.userNo;
+    }
+
+    public static FriendDetailsEntity getFriendDetails(FriendDetailActivity activity) {
+        return activity.friendDetails;
+    }
+
+    public static void setFriendDetails(FriendDetailActivity activity, FriendDetailsEntity details) {
+        activity.friendDetails = details;
+    }
+
+    public static void reloadDetails(FriendDetailActivity activity) {
+        activity.updateViews();
+    }
+
+    public static void showDetails(FriendDetailActivity activity, FriendDetailsEntity details) {
+        activity.postFriendChanged(details);
+    }
+
+    public static void removeFriend(FriendDetailActivity activity, String delUserNo) {
+        activity.requestDeleteFriend(delUserNo);
+    }
+
+    public static void openChat(FriendDetailActivity activity, SessionEntity sessionEntity) {
+        activity.startChatActivity(sessionEntity);
+    }
 }

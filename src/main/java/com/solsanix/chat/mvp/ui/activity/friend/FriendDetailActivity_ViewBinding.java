@@ -15,12 +15,12 @@ import com.allen.library.SuperTextView;
 import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.CustomUserHeader;
 
-import app.im.chat.mvp.ui.activity.friend.AddBlackListClickListener;
-import app.im.chat.mvp.ui.activity.friend.AddFriendClickListener;
-import app.im.chat.mvp.ui.activity.friend.ComplainClickListener;
-import app.im.chat.mvp.ui.activity.friend.DeleteFriendClickListener;
-import app.im.chat.mvp.ui.activity.friend.EnterClickListener;
-import app.im.chat.mvp.ui.activity.friend.FriendCircleClickListener;
+import app.friend.listener.FriendDetailClickListener2;
+import app.friend.listener.FriendDetailClickListener6;
+import app.friend.listener.FriendDetailClickListener3;
+import app.friend.listener.FriendDetailClickListener1;
+import app.friend.listener.FriendDetailClickListener4;
+import app.friend.listener.FriendDetailClickListener5;
 import app.friend.listener.FriendDetailClickListener;
 import app.friend.listener.FriendDetailTapListener;
 
@@ -67,22 +67,22 @@ public class FriendDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.stv_delete_friend, "field 'mStvDeleteFriend' and method 'onViewClicked'");
         target.mStvDeleteFriend = Utils.castView(view, R.id.stv_delete_friend, "field 'mStvDeleteFriend'", SuperTextView.class);
         deleteFriendView = view;
-        view.setOnClickListener(new DeleteFriendClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener1(this, target));
 
         view = Utils.findRequiredView(source, R.id.stv_add_black_list, "field 'mStvAddBlackList' and method 'onViewClicked'");
         target.mStvAddBlackList = Utils.castView(view, R.id.stv_add_black_list, "field 'mStvAddBlackList'", SuperTextView.class);
         addBlackListView = view;
-        view.setOnClickListener(new AddBlackListClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener2(this, target));
 
         view = Utils.findRequiredView(source, R.id.stv_complain, "field 'mStvComplain' and method 'onViewClicked'");
         target.mStvComplain = Utils.castView(view, R.id.stv_complain, "field 'mStvComplain'", SuperTextView.class);
         complainView = view;
-        view.setOnClickListener(new ComplainClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener3(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_enter, "field 'mTvEnter' and method 'onViewClicked'");
         target.mTvEnter = Utils.castView(view, R.id.tv_enter, "field 'mTvEnter'", TextView.class);
         enterView = view;
-        view.setOnClickListener(new EnterClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener4(this, target));
 
         // The circle icons and the signature get no listener, so no View field is kept for them.
         target.mIvCricleIcon1 = Utils.findRequiredViewAsType(source, R.id.iv_cricle_icon_1, "field 'mIvCricleIcon1'", ImageView.class);
@@ -92,12 +92,12 @@ public class FriendDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_friend_circle, "field 'mLlFriendCircle' and method 'onViewClicked'");
         target.mLlFriendCircle = Utils.castView(view, R.id.ll_friend_circle, "field 'mLlFriendCircle'", LinearLayout.class);
         friendCircleView = view;
-        view.setOnClickListener(new FriendCircleClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener5(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_add_friend, "field 'mTvAddFriend' and method 'onViewClicked'");
         target.mTvAddFriend = Utils.castView(view, R.id.tv_add_friend, "field 'mTvAddFriend'", TextView.class);
         addFriendView = view;
-        view.setOnClickListener(new AddFriendClickListener(this, target));
+        view.setOnClickListener(new FriendDetailClickListener6(this, target));
 
         target.mStvSignature = Utils.findRequiredViewAsType(source, R.id.stv_signature, "field 'mStvSignature'", SuperTextView.class);
     }

@@ -215,4 +215,73 @@ public class PhoneBookFriendActivity extends BaseActivity {
         itemDecoration.setData(phoneBooks);
         adapter.setNewData(phoneBooks);
     }
+
+    /**
+     * Static pass-throughs to this activity's fields and private methods, for its listeners and
+     * callbacks. The server's matched list replaces phoneBooks.
+     */
+    public static PhoneBookAdapter getAdapter(PhoneBookFriendActivity activity) {
+        return activity.adapter;
+    }
+
+    public static android.app.Activity getUnregisterContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getDetailContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getTransitionContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getDialogContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getSetDataContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static List getFriendList(PhoneBookFriendActivity activity) {
+        return activity.phoneBooks;
+    }
+
+    public static void setFriendList(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.phoneBooks = phoneBooks;
+    }
+
+    public static List getPhoneBookList(PhoneBookFriendActivity activity) {
+        return activity.phoneBooks;
+    }
+
+    public static List getFilteredList(PhoneBookFriendActivity activity) {
+        return activity.filteredList;
+    }
+
+    public static void setFilteredList(PhoneBookFriendActivity activity, List filteredList) {
+        activity.filteredList = filteredList;
+    }
+
+    public static void refreshFriendList(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.updateList(phoneBooks);
+    }
+
+    public static void refreshAdapter(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.updateList(phoneBooks);
+    }
+
+    public static void loadPhoneBook(PhoneBookFriendActivity activity) {
+        activity.loadPhoneBook();
+    }
+
+    /** Keeps the number that checkPermission dials once CALL_PHONE is granted. */
+    public static void dialPhone(PhoneBookFriendActivity activity, String phone) {
+        activity.pendingPhone = phone;
+    }
+
+    public static void requestPermissions(PhoneBookFriendActivity activity, String[] permissions) {
+        activity.checkPermission(permissions);
+    }
 }

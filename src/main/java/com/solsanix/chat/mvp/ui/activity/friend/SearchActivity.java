@@ -26,7 +26,7 @@ import app.util2.ToastUtils;
 import app.friend.listener.SearchFocusRunnable;
 import app.friend.listener.SearchItemChildClickListener;
 import app.friend.listener.SearchUserDetailCallback;
-import modules.chat.app.mvp.ui.activity.friend.SearchActivityTextWatcher;
+import app.friend.listener.SearchActivityTextWatcher;
 import app.chat.session.SearchPresenter;
 
 import java.util.Map;
@@ -107,5 +107,36 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new SearchUserDetailCallback(this)
                         .setContext(mActivity)
                         .setClass(FriendDetailsEntity.class, false));
+    }
+
+    /**
+     * Static pass-throughs for this activity's listeners and callbacks.
+     */
+    public static SearchResultAdapte getAdapter(SearchActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(SearchActivity activity, SearchResultAdapte adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static BaseQuickAdapter.OnItemChildClickListener getItemClickListener(SearchActivity activity) {
+        return activity.itemChildClickListener;
+    }
+
+    public static SearchPresenter getChatHelper(SearchActivity activity) {
+        return activity.presenter;
+    }
+
+    public static android.app.Activity getActivity(SearchActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getActivityContext(SearchActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getContext(SearchActivity activity) {
+        return activity.mActivity;
     }
 }

@@ -198,7 +198,7 @@ public class SelectUserActivity extends BaseActivity {
         }
     }
 
-    private void transferGroupOwnerRequest(String masterNo) {
+    public void transferGroupOwnerRequest(String masterNo) {
         // A null group number stops the request with a toast. Every request below checks this the
         // same way.
         if (groupNo == null) {
@@ -215,7 +215,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void startInvite() {
+    public void startInvite() {
         // If no session is held yet, it is loaded off the main thread first. Otherwise the
         // approval check runs directly.
         if (session == null) {
@@ -225,7 +225,7 @@ public class SelectUserActivity extends BaseActivity {
         }
     }
 
-    private void checkInviteApproval() {
+    public void checkInviteApproval() {
         if (session == null) {
             sendInvite((String)null);
         } else {
@@ -240,7 +240,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void grantGroupAdmins() {
+    public void grantGroupAdmins() {
         // Role updates run one after another on the shared single scheduler. doFinally closes the
         // screen after the last update or on error.
         Observable.fromIterable(selectedFriends).subscribeOn(Schedulers.single()).doFinally(() -> {
@@ -254,7 +254,7 @@ public class SelectUserActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void revokeGroupAdmins() {
+    public void revokeGroupAdmins() {
         Observable.fromIterable(selectedFriends).subscribeOn(Schedulers.single()).doFinally(new FinishActivityAction(this)).subscribe(new GroupUserDeleteConsumer(this));
     }
 
@@ -282,7 +282,7 @@ public class SelectUserActivity extends BaseActivity {
         sectionDecoration.setData(friends);
     }
 
-    private void refreshFriendList() {
+    public void refreshFriendList() {
         // The same list instance is passed again. The decoration and the index bar re-read it so
         // that sections and letters match the new contents.
         friendAdapter.setNewData(friends);
@@ -292,7 +292,7 @@ public class SelectUserActivity extends BaseActivity {
         sectionDecoration.setData(friends);
     }
 
-    private void addGroupBlackList() {
+    public void addGroupBlackList() {
         if (groupNo == null) {
             ToastUtils.show(getString(R.string.group_num_is_no_empty));
             return;
@@ -312,7 +312,7 @@ public class SelectUserActivity extends BaseActivity {
                         .setClass(FriendEntity.class, true));
     }
 
-    private void addGroupMembers() {
+    public void addGroupMembers() {
         if (groupNo == null) {
             ToastUtils.show(getString(R.string.group_num_is_no_empty));
             return;
@@ -331,7 +331,7 @@ public class SelectUserActivity extends BaseActivity {
                 .subscribe(new SelectUserSaveHandler(this).setContext(mActivity));
     }
 
-    private void removeGroupMembers() {
+    public void removeGroupMembers() {
         if (groupNo == null) {
             ToastUtils.show(getString(R.string.group_num_is_no_empty));
             return;
@@ -377,7 +377,7 @@ public class SelectUserActivity extends BaseActivity {
      *
      * @param friends 需要清除模型选中状态集合
      */
-    private void clearCheckStates(List<FriendEntity> friends) {
+    public void clearCheckStates(List<FriendEntity> friends) {
         // This also makes every entry selectable again, not only unchecked.
         for (FriendEntity entity : friends) {
             entity.setCheck(false);
@@ -385,7 +385,7 @@ public class SelectUserActivity extends BaseActivity {
         }
     }
 
-    private void sendInvite(String inviteMsg) {
+    public void sendInvite(String inviteMsg) {
         if (groupNo == null) {
             ToastUtils.show(getString(R.string.group_num_is_no_empty));
             return;
@@ -414,7 +414,7 @@ public class SelectUserActivity extends BaseActivity {
      * 更换群拥有者
      */
     @SuppressLint("CheckResult")
-    private void changeGroupOwner(String newOwner) {
+    public void changeGroupOwner(String newOwner) {
         // This runs on the single scheduler and closes the screen when done, even on error.
         Observable.just(newOwner).subscribeOn(Schedulers.single()).doFinally(() -> {
             finish();
@@ -463,5 +463,44 @@ public class SelectUserActivity extends BaseActivity {
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(bool -> {
             refreshFriendList();
         });
+    }
+
+    /**
+     * Static pass-throughs for this activity's listeners and callbacks.
+     */
+    public static android.app.Activity getActivity(SelectUserActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static SelectType getSelectType(SelectUserActivity activity) {
+        return activity.selectType;
+    }
+
+    public static List getSelectedFriends(SelectUserActivity activity) {
+        return activity.selectedFriends;
+    }
+
+    public static String getGroupNo(SelectUserActivity activity) {
+        return activity.groupNo;
+    }
+
+    public static GroupSelectFriendAdapter getFriendAdapter(SelectUserActivity activity) {
+        return activity.friendAdapter;
+    }
+
+    public static GroupCreateHeadAdapter getHeadAdapter(SelectUserActivity activity) {
+        return activity.headAdapter;
+    }
+
+    public static void clearCheckStates(SelectUserActivity activity, List friends) {
+        activity.clearCheckStates(friends);
+    }
+
+    public static void revokeGroupAdmins(SelectUserActivity activity) {
+        activity.revokeGroupAdmins();
+    }
+
+    public static void transferGroupOwner(SelectUserActivity activity, String masterNo) {
+        activity.transferGroupOwnerRequest(masterNo);
     }
 }

@@ -318,4 +318,18 @@ public class SetDataActivity extends BaseActivity {
         temp
     }
 
+    /**
+     * Static pass-throughs for the request callbacks of this screen.
+     */
+    public static SetDataEntity getData(SetDataActivity activity) {
+        return activity.mSetData;
+    }
+
+    public static LoadingDialog getLoadingDialog(SetDataActivity activity) {
+        return activity.mLoadingDialog;
+    }
+
+    public static void returnResult(SetDataActivity activity) {
+        activity.setResultData();
+    }
 }

@@ -186,4 +186,40 @@ public class ShareUserActivity extends BaseActivity implements LoadingView, View
                 .compose(bindToLifecycle())
                 .subscribe(new ShareSuccessCallback(this));
     }
+
+    /**
+     * Static pass-throughs for this activity's listeners and callbacks. getHeaderView builds the
+     * header on first use.
+     */
+    public static ForwardUserAdapter getAdapter(ShareUserActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(ShareUserActivity activity, ForwardUserAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static List<SessionEntity> getSessions(ShareUserActivity activity) {
+        return activity.sessions;
+    }
+
+    public static void setSessions(ShareUserActivity activity, List<SessionEntity> sessions) {
+        activity.sessions = sessions;
+    }
+
+    public static View getHeaderView(ShareUserActivity activity) {
+        return activity.headerView == null ? activity.createHeaderView() : activity.headerView;
+    }
+
+    public static Activity getContext(ShareUserActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void shareToSessionAt(ShareUserActivity activity, int position) {
+        activity.shareToSession(position);
+    }
+
+    public static void shareToSessionEntity(ShareUserActivity activity, SessionEntity session) {
+        activity.sendShareRequest(session);
+    }
 }

@@ -160,7 +160,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
      * Expects shareEntity to be set. Each content type sends its own request label and id fields.
      * For any other type memberLabel stays null and only objectNo/objectType are added.
      */
-    private void sendShareMessage(String objectNo, int objectType) {
+    public void sendShareMessage(String objectNo, int objectType) {
         Map<String, Object> map = ApiClient.getInstance().getBaseParams();
         String memberLabel = null;
         switch (MessageContentType.getMsgContentType(shareEntity.getContentType())) {
@@ -207,7 +207,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
      * Builds one relay message that refers to the forwarded messages only by id. The command
      * depends on objectType, and any other objectType leaves the command unset.
      */
-    private void sendForwardMessage(String objectNo, int objectType, String content) {
+    public void sendForwardMessage(String objectNo, int objectType, String content) {
         AppMessage appMessage = new AppMessage();
         // Each send gets a fresh random sequence id.
         appMessage.setSeq(CommonUtils.randomUuid());
@@ -294,5 +294,25 @@ public class UserListActivity extends BaseActivity implements LoadingView {
                     break;
             }
         }
+    }
+
+
+    /**
+     * Static pass-throughs for this activity's listeners.
+     */
+    public static UserListType getListType(UserListActivity activity) {
+        return activity.listType;
+    }
+
+    public static AitGroupUserAdapter getUserAdapter(UserListActivity activity) {
+        return activity.userAdapter;
+    }
+
+    public static void shareItem(UserListActivity activity, int position) {
+        activity.shareItem(position);
+    }
+
+    public static void forwardItem(UserListActivity activity, int position) {
+        activity.forwardItem(position);
     }
 }
