@@ -2,14 +2,14 @@ package app.chat.listener2;
 
 import com.nordelor.common.entity.FriendEntity;
 
-import app.util2.callback.BaseCallback;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Friend list callback that adds nothing to the base callback.
+ * Type token for a list of friends, so Gson can rebuild the list with its element type.
  */
-public class FriendListCallback extends BaseCallback<List<FriendEntity>> {
+public class FriendListCallback extends TypeToken<List<FriendEntity>> {
 
     public final FriendBookFragment owner;
 

@@ -23,8 +23,8 @@ public class PcLoginVerifyHandler extends ResponseObserver {
     }
 
     @Override public void onHandleSuccess(Object t) {
-        Intent intent=new Intent(parent.getOwnerActivity(), PCLoginVerifyActivity.class);
+        Intent intent=new Intent(parent.mActivity, PCLoginVerifyActivity.class);
         intent.putExtra(PCLoginVerifyActivity.extraKey, qrContent);
-        parent.getRootActivity().startActivity(intent);
+        parent.mActivity.startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ public class BlackListItemClickListener implements BaseQuickAdapter.OnItemClickL
 		FriendEntity entity = (FriendEntity) BlackListActivity.adapterOf(activity).getData().get(position);
 		// The position is captured at tap time and passed on, so the row can be removed after the
 		// server succeeds.
-		SmsCodeDialog.showCancelConfirmDialog(BlackListActivity.activityOf(activity), (String) null, () -> {
+		SmsCodeDialog.showCancelConfirmDialog(BlackListActivity.activityOf(activity), null, () -> {
 			BlackListActivity.unblockUserOf(activity, entity.getUserNo(), position);
 		}, String.format(activity.getString(R.string.pull_out_black_list), entity.getNickName()), true);
 	}

@@ -72,8 +72,8 @@ public class FansAndConcernActivity extends BaseActivity {
         // fans. The adapter pairs them by position.
         pageTitles.add(getString(R.string.concern));
         pageTitles.add(getString(R.string.fans));
-        mTabFanConcern.a(mTabFanConcern.f().f(R.string.concern));
-        mTabFanConcern.a(mTabFanConcern.f().f(R.string.fans));
+        mTabFanConcern.addTab(mTabFanConcern.newTab().setText(R.string.concern));
+        mTabFanConcern.addTab(mTabFanConcern.newTab().setText(R.string.fans));
         fragments.add(ConcernListFragment.newInstance(friend.getUserNo()));
         fragments.add(FansListFragment.newInstance(friend.getUserNo()));
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, pageTitles);

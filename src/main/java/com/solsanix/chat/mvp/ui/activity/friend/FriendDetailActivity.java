@@ -29,7 +29,7 @@ import com.solsanix.chat.mvp.ui.activity.MyWebActivity;
 import com.solsanix.chat.utils.view.CustomUserHeader;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.core.common.GlideLoader;
+import app.GlideApp;
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
 import app.network.ApiClient;
@@ -390,7 +390,7 @@ public class FriendDetailActivity extends BaseActivity {
         ImageLoader.loadAvatar(mActivity, friendDetails.getHeadpicImg(), mCuhHeader.getCivUserIcon());
         // The same head image is loaded twice: as the avatar, and through Glide with BlurTransformation(25, 3)
         // into BackgroundImageTarget, which falls back to default_avatar on error.
-        GlideLoader.with(mActivity).load(CommonUtils.getFileUrl(friendDetails.getHeadpicImg()))
+        GlideApp.with(mActivity).load(CommonUtils.getFileUrl(friendDetails.getHeadpicImg()))
                 .dontAnimate()
                 .error(R.drawable.default_avatar)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))

@@ -24,7 +24,7 @@ import app.friend.listener.SetDataFinishCallback;
 import app.friend.listener.SetDataCloseCallback;
 import app.friend.listener.UserUpdateCallback;
 import app.friend.listener.ApplyAddSuccessCallback;
-import app.chat.sync.LocaleUtils;
+import app.util2.StringUtils;
 
 import java.util.Map;
 
@@ -223,7 +223,7 @@ public class SetDataActivity extends BaseActivity {
         Map<String, Object> dataRequestMap = ApiClient.getInstance().createRequestMap();
         dataRequestMap.put("friendNo", friendNo);
         // Empty content sends only friendNo, with no alias key.
-        if (LocaleUtils.isNotEmpty((Object) content)) {
+        if (StringUtils.isNotEmpty((Object) content)) {
             dataRequestMap.put("alias", content);
         }
         ApiClient.getInstance()
