@@ -14,7 +14,7 @@ import com.nordelor.common.R;
 import com.nordelor.common.custom.NineGridView;
 import com.nordelor.common.entity.FileEntity;
 
-import app.core.common.ImageRequests;
+import app.GlideApp;
 import app.util2.AppContext;
 import app.util2.CommonUtils;
 
@@ -71,7 +71,7 @@ public class FileGridAdapter implements NineGridView.Adapter<String> {
         // There is no bounds or null check here, so position must be below getCount().
         String url = files.get(position).getThumbnailUrl();
 
-        ImageRequests.with(context).load(CommonUtils.getFileUrl(url)).apply(requestOptions).transition(transitionOptions).into(imageView);
+        GlideApp.with(context).load(CommonUtils.getFileUrl(url)).apply(requestOptions).transition(transitionOptions).into(imageView);
 
         return imageView;
     }

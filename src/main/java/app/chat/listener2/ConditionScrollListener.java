@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
 
-import app.util2.image.ImageLoadControl;
+import app.image.ImageLoader;
 
 public class ConditionScrollListener extends RecyclerView.OnScrollListener {
     public final ConditionFragment fragment;
@@ -18,9 +18,9 @@ public class ConditionScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         //RecyclerView滑动时暂停加载图片，滑动停止时恢复加载
         if (newState == 0) {
-            ImageLoadControl.resumeLoading(ConditionFragment.getFragmentContext(fragment));
+            ImageLoader.resumeLoading(ConditionFragment.getFragmentContext(fragment));
         } else {
-            ImageLoadControl.pauseLoading(ConditionFragment.getHostContext(fragment));
+            ImageLoader.pauseLoading(ConditionFragment.getHostContext(fragment));
         }
     }
 

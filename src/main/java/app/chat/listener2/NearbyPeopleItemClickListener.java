@@ -24,14 +24,14 @@ public class NearbyPeopleItemClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        NearbyPeopleEntity entity = nearbyPeopleFragment.getAdapter().getItem(position);
-        Intent intent = new Intent(nearbyPeopleFragment.getHostActivity(), FriendDetailActivity.class);
+        NearbyPeopleEntity entity = NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getItem(position);
+        Intent intent = new Intent(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), FriendDetailActivity.class);
         // The extra key "userNoaaaaa" is the same one the feed listener uses when opening this
         // screen.
-        intent.putExtra("userNoaaaaa", nearbyPeopleFragment.getAdapter().getItem(position).getUserNo());
+        intent.putExtra("userNoaaaaa", NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getItem(position).getUserNo());
         // The tn_user_img_icon transition name pairs the row's avatar with the matching view on
         // the opened screen.
-        nearbyPeopleFragment.getHostActivity().startActivity(intent,
-                ActivityOptionsCompat.makeSceneTransitionAnimation(nearbyPeopleFragment.getHostActivity(), adapter.getViewByPosition(position, R.id.iv_user_icon), nearbyPeopleFragment.getString(R.string.tn_user_img_icon)).toBundle());
+        NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment).startActivity(intent,
+                ActivityOptionsCompat.makeSceneTransitionAnimation(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), adapter.getViewByPosition(position, R.id.iv_user_icon), nearbyPeopleFragment.getString(R.string.tn_user_img_icon)).toBundle());
     }
 }

@@ -27,29 +27,30 @@ public class NearbyPeopleSuccessCallback extends ResponseObserver {
         BaseEntity<List<NearbyPeopleEntity>> entity = (BaseEntity) o;
         // A null or short page calls a(true) before any list update, e.g. 7 items when the page
         // size is 20.
-        if (entity.getData() == null || entity.getData().size() < nearbyPeopleFragment.getPageSize()) {
+        if (entity.getData() == null || entity.getData().size() < NearbyPeopleFragment.getPageSize(nearbyPeopleFragment)) {
             nearbyPeopleFragment.mSrlNearbyPeople.a(true);
         }
-        if (nearbyPeopleFragment.isLoadingMore()) {
+        if (NearbyPeopleFragment.isLoadingMore(nearbyPeopleFragment)) {
             // The response time is stamped before serializing, so the copy stored under
             // "sp_nearby_people" carries it.
             entity.setResponseTime(System.currentTimeMillis());
-            SpUtil.putString(nearbyPeopleFragment.getHostActivity(), "sp_nearby_people", new Gson().toJson(entity));
+            SpUtil.putString(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), "sp_nearby_people", new Gson().toJson(entity));
             // The empty view is attached only once; the count check stops a later call from
             // setting it again.
-            if (nearbyPeopleFragment.getAdapter().getEmptyViewCount() == 0) {
-                nearbyPeopleFragment.getAdapter().setEmptyView(nearbyPeopleFragment.getEmptyView());
+            if (NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getEmptyViewCount() == 0) {
+                NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).setEmptyView(NearbyPeopleFragment.getEmptyView(nearbyPeopleFragment));
             }
-            BaseQuickAdapter adapter = nearbyPeopleFragment.getAdapter();
+            BaseQuickAdapter adapter = NearbyPeopleFragment.getAdapter(nearbyPeopleFragment);
             NearbyPeopleFragment fragment = nearbyPeopleFragment;
             List<NearbyPeopleEntity> data = entity.getData();
-            fragment.setPeople(data);
+            NearbyPeopleFragment.setPeople(fragment, data);
             adapter.setNewData(data);
         } else if (entity.getData() != null) {
-            int size = nearbyPeopleFragment.getPeople().size();
+            int size = NearbyPeopleFragment.getPeople(nearbyPeopleFragment).size();
             // Appends at the end of the fragment's own list; addAll at its size is the same as a
             // plain append.
-            nearbyPeopleFragment.getPeople().addAll(size, entity.getData());
+            NearbyPeopleFragment.getPeople(nearbyPeopleFragment).addAll(size, entity.getData());
+            NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).notifyDataSetChanged();
         }
     }
 
@@ -58,8 +59,8 @@ public class NearbyPeopleSuccessCallback extends ResponseObserver {
         super.onHandlerExcessive(entity);
         // Runs after the base handling. On page 1 with no empty view yet, it attaches one so the
         // list does not stay blank.
-        if (nearbyPeopleFragment.getPage() == 1 && nearbyPeopleFragment.getAdapter().getEmptyViewCount() == 0) {
-            nearbyPeopleFragment.getAdapter().setEmptyView(nearbyPeopleFragment.getEmptyView());
+        if (NearbyPeopleFragment.getPage(nearbyPeopleFragment) == 1 && NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getEmptyViewCount() == 0) {
+            NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).setEmptyView(NearbyPeopleFragment.getEmptyView(nearbyPeopleFragment));
         }
     }
 }

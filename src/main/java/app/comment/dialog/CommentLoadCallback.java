@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.VideoCommentEntity;
 import com.solsanix.chat.entity.VideoCommentItemEntity;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 
-import app.chat.main.utils.ListUtil;
+import app.chat.core.util.ListUtils;
 import app.network.ResponseObserver;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CommentLoadCallback extends ResponseObserver {
             }
             BaseQuickAdapter commentAdapter = CommentDialogFragment.getCommentAdapter(commentFragment);
             // The same list instance is kept on the fragment and appended to the adapter.
-            ArrayList<VideoCommentItemEntity> commentList = (ArrayList<VideoCommentItemEntity>) ListUtil.copy(rltData.getData().getCommentList());
+            ArrayList<VideoCommentItemEntity> commentList = (ArrayList<VideoCommentItemEntity>) ListUtils.copy(rltData.getData().getCommentList());
             CommentDialogFragment.setComments(commentFragment, commentList);
             commentAdapter.addData(commentList);
         } else {

@@ -31,7 +31,7 @@ public class CommentDeleteHandler extends ResponseObserver {
             ConditionDetailsActivity.getCommentAdapter(activity).getData().get(0).setCommentCount(ConditionDetailsActivity.getCircleBean(activity).getCommentCount());
             ConditionDetailsActivity.getCommentAdapter(activity).refreshNotifyItemChanged(0);
         }
-        ConditionDetailsActivity.getHeaderView(activity).updateCommentCount(ConditionDetailsActivity.getCircleBean(activity));
+        ConditionDetailsActivity.getHeaderView(activity).updateCounts(ConditionDetailsActivity.getCircleBean(activity));
         // Tells other screens that this moment's comment count changed.
         EventBus.getDefault().post(new ConditionActionMessage(ConditionActionMessage.ConditionActionEnum.comment, ConditionDetailsActivity.getCircleBean(activity), ConditionDetailsActivity.class.getSimpleName()));
     }

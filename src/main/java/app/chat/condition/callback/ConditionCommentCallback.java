@@ -106,7 +106,7 @@ public class ConditionCommentCallback extends ResponseObserver {
         ConditionDetailsActivity.setReplyPosition(activity, null);
         //评论数加1
         ConditionDetailsActivity.getMoment(activity).setCommentCount((1 + ConditionDetailsActivity.getMoment(activity).getCommentCount()));//更新评论数量
-        ConditionDetailsActivity.getHeaderView(activity).setData(ConditionDetailsActivity.getMoment(activity));
+        ConditionDetailsActivity.getHeaderView(activity).bindData(ConditionDetailsActivity.getMoment(activity));
         ConditionDetailsActivity.getEmotionKeyboard(activity).hideEmotionLayout().hideSoftInput();
         // 发出通知，通知外界我评论了
         EventBus.getDefault().post(new ConditionActionMessage(ConditionActionMessage.ConditionActionEnum.comment, new Gson()

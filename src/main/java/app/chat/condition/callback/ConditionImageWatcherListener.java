@@ -25,6 +25,6 @@ public class ConditionImageWatcherListener implements NineGridView.OnImageClickL
     public void onImageClick(int index, View imageView) {
         // The tapped view must be an ImageView. All grid image views and the URLs built from the
         // header's image list are passed so the viewer has the full set.
-        NearByConditionHeaderView.getImageWatcher(headerView).show((ImageView) imageView, nineGridView.getImageViews(), NearByConditionHeaderView.getImageUrls(headerView, NearByConditionHeaderView.getImageInfo(headerView).getImgList()));
+        NearByConditionHeaderView.getImageWatcher(headerView).show((ImageView) imageView, nineGridView.getImageViews(), NearByConditionHeaderView.getUriList(headerView, NearByConditionHeaderView.getCircleBean(headerView).getImgList()));
     }
 }

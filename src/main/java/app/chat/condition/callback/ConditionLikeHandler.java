@@ -56,7 +56,7 @@ public class ConditionLikeHandler extends ResponseObserver {
                 EventBus.getDefault().post(new ConditionActionMessage(ConditionActionMessage.ConditionActionEnum.unLive, data, ConditionDetailsActivity.class.getSimpleName()));
             }
             // The header shows the new state and count after either branch.
-            ConditionDetailsActivity.getHeaderView(activity).updateLikeState(ConditionDetailsActivity.getCircleBean(activity).isAlreadyLike(), ConditionDetailsActivity.getCircleBean(activity).getLikeCount());
+            ConditionDetailsActivity.getHeaderView(activity).updateLike(ConditionDetailsActivity.getCircleBean(activity).isAlreadyLike(), ConditionDetailsActivity.getCircleBean(activity).getLikeCount());
         }
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.comment.dialog.ChatDialogFragment;
+import app.comment.dialog.StrangerMessageDialogFragment;
 
 /**
  * 聊天发送处理
@@ -23,6 +23,6 @@ public class SessionSendConsumer implements Consumer<SessionEntity> {
         // Runs on the main thread because of observeOn in the click handler. The session is posted
         // before the chat dialog is shown.
         EventBus.getDefault().post(sessionEntity);
-        ChatDialogFragment.newInstance(sessionEntity).show(owner.activity.getSupportFragmentManager(), ChatDialogFragment.class.getSimpleName());
+        StrangerMessageDialogFragment.newInstance(sessionEntity).show(owner.activity.getSupportFragmentManager(), StrangerMessageDialogFragment.class.getSimpleName());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.kit.core.util.VideoPublisher;
+import app.util2.LocationStore;
 
 /**
  * Fields are public and the getters read them directly, so a value set on the field skips the
@@ -38,7 +38,7 @@ public class LocationEntity implements Parcelable{
         // A stored value found here is cached in the field, so later calls skip the lookup. An
         // empty result is cached as well, so the next call looks again.
         if(TextUtils.isEmpty(mCity)){
-            mCity=VideoPublisher.getInstance().getString("locationCity");
+            mCity=LocationStore.getInstance().getString("locationCity");
         }
 
         // Never returns null; a missing stored value comes back as "".
@@ -51,7 +51,7 @@ public class LocationEntity implements Parcelable{
 
     public String getDistrict() {
         if(TextUtils.isEmpty(mDistrict)){
-            mDistrict=VideoPublisher.getInstance().getString("locationDistrict");
+            mDistrict=LocationStore.getInstance().getString("locationDistrict");
         }
         return mDistrict==null?"":mDistrict;
     }
@@ -64,7 +64,7 @@ public class LocationEntity implements Parcelable{
         // Parsed lazily from the stored "locationLat" string. If nothing is stored or parsing
         // fails, this returns null and the next call tries again.
         if(mLat==null){
-            String lat=VideoPublisher.getInstance().getString("locationLat");
+            String lat=LocationStore.getInstance().getString("locationLat");
             if(!TextUtils.isEmpty(lat)){
                 try{
                     mLat=Double.parseDouble(lat);
@@ -84,7 +84,7 @@ public class LocationEntity implements Parcelable{
     public Double getLng() {
         // Same as getLat, using "locationLng"; callers must handle a null return.
         if(mLng==null){
-            String lng=VideoPublisher.getInstance().getString("locationLng");
+            String lng=LocationStore.getInstance().getString("locationLng");
             if(!TextUtils.isEmpty(lng)){
                 try{
                     mLng=Double.parseDouble(lng);
@@ -111,7 +111,7 @@ public class LocationEntity implements Parcelable{
 
     public String getProvince() {
         if(TextUtils.isEmpty(mProvince)){
-            mProvince= VideoPublisher.getInstance().getString("locationProvince");
+            mProvince= LocationStore.getInstance().getString("locationProvince");
         }
         return mProvince==null?"":mProvince;
 

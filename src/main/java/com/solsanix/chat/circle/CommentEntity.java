@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import lib.ui.widget.span.SkinClickableSpan;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import app.util2.StringUtils;
 import timber.log.Timber;
 
@@ -424,7 +424,7 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
                     // its first position.
                     int start = innerDetailsCommentSpan.toString().indexOf(item.getContent());
                     if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
-                        SkinClickableSpan skinClickableSpan = new SkinClickableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
+                        QMUITouchableSpan skinClickableSpan = new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                             @Override
                             public void onSpanClick(View view) {
                                 Timber.d("点击%s", item);
@@ -470,7 +470,7 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
                         // because the builder starts as an exact copy of content.
                         int start = content.indexOf(item.getContent());
                         if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
-                            SkinClickableSpan skinClickableSpan = new SkinClickableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
+                            QMUITouchableSpan skinClickableSpan = new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View view) {
                                     Timber.d("点击%s", item);

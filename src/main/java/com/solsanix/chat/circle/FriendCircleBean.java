@@ -19,7 +19,7 @@ import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.ui.span.TouchableSpan;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import app.util2.AppContext;
 import app.util2.StringUtils;
 
@@ -152,7 +152,7 @@ public class FriendCircleBean implements MultiItemEntity, Parcelable {
                         int start = content.indexOf(item.getContent());
                         // Entries of any other type stay plain.
                         if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
-                            showSpannableString.setSpan(new TouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
+                            showSpannableString.setSpan(new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View widget) {
                                     Timber.d("点击%s", item);

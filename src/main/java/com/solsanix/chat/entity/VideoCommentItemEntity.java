@@ -21,7 +21,7 @@ import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
 import com.google.gson.Gson;
 
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
-import com.base.common.util.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util2.StringUtils;
 
 import java.util.List;
@@ -274,7 +274,7 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
         if (showSpannableString == null) {
             // A null content is shown as empty text.
             showSpannableString = new SpannableStringBuilder(content == null ? "" : content);
-            if (StringUtils.d((Object) specialContent)) {
+            if (StringUtils.isNotEmpty((Object) specialContent)) {
                 Gson gson = new Gson();
                 TypeToken<?> type = new TypeToken<List<VideoContentItem>>() {
                 };
@@ -333,7 +333,7 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
     @Override
     public int getItemType() {
         if (itemType == 2) return itemType;
-        if (StringUtils.c((Object) innercommentNo)) {
+        if (StringUtils.isEmpty((Object) innercommentNo)) {
             itemType = 0;
             return 0;
         } else {
@@ -359,7 +359,7 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
      * new builder.
      */
     private void packInnerComment(Context mContext, SpannableStringBuilder header, VideoCommentItemEntity mData) {
-        if (StringUtils.a(mData.getCommentNo(), mData.getReplyCommentNo())) {
+        if (StringUtils.isEqual(mData.getCommentNo(), mData.getReplyCommentNo())) {
             // %s prints a null nickname as the text "null".
             header.append(String.format("%s", mData.getNickName()));
             header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_888888)), 0, header.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

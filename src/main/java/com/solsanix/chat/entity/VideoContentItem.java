@@ -66,7 +66,7 @@ public class VideoContentItem {
          */
         public static VideoContentType getVideoContentType(String value) {
             for (VideoContentType item : values()) {
-                if (StringUtils.a(item.getValue(), value)) {
+                if (StringUtils.isEqual(item.getValue(), value)) {
                     return item;
                 }
             }

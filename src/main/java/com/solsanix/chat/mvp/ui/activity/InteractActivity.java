@@ -101,6 +101,14 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         return activity.mActivity;
     }
 
+    public static Activity getCurrentActivity(InteractActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void refreshInteractList(InteractActivity activity) {
+        activity.requestInteractList();
+    }
+
     /**
      * Returns the value it stores, so a caller can set the flag and use the result in one
      * expression.

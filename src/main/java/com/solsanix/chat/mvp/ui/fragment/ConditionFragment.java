@@ -1,6 +1,7 @@
 package com.solsanix.chat.mvp.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
 import app.common.core.view.LoadingView;
@@ -43,7 +44,7 @@ import app.chat.listener2.ConditionCommentCallback;
 import app.chat.listener2.ConditionDeleteCallback;
 import app.chat.listener2.FriendCircleLikeCallback;
 import app.chat.listener2.ConditionRefreshClickListener;
-import i.q.a.c.g.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
     private View emptyView;
 
-    private j_2 helper;
+    private BottomSheetDialog helper;
 
     /**
      * 缓存键
@@ -124,7 +125,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
     /**
      * 下拉刷新监听器
      */
-    private e_2 refreshListener = new ConditionRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new ConditionRefreshListener(this);
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -418,5 +419,130 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
                     break;
             }
         }
+    }
+
+    /**
+     * Set by ConditionRefreshListener on a refresh. ConditionLoadCallback replaces the list on the
+     * first page and appends on later ones.
+     */
+    public boolean firstPage;
+
+    // Static access for the listener and callback classes
+    public static FriendCircleAdapter getAdapter(ConditionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FriendCircleAdapter getConditionAdapter(ConditionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static BottomSheetDialog getLoadingDialog(ConditionFragment fragment) {
+        return fragment.helper;
+    }
+
+    public static void setSelectedPosition(ConditionFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static void setClickedPosition(ConditionFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static void setRefreshing(ConditionFragment fragment, boolean refreshing) {
+        fragment.isRefreshing = refreshing;
+    }
+
+    /** A refresh loads the first page; a load-more only clears isRefreshing. */
+    public static boolean isFirstPage(ConditionFragment fragment) {
+        return fragment.isRefreshing;
+    }
+
+    public static void requestMoments(ConditionFragment fragment) {
+        fragment.requestMoments();
+    }
+
+    /** Marks item types and ownership of a fetched page before the adapter shows it. */
+    public static void setMoments(ConditionFragment fragment, List<FriendCircleBean> moments) {
+        fragment.circleList = fragment.prepareMoments(moments);
+    }
+
+    public static String getCacheKey(ConditionFragment fragment) {
+        return fragment.cacheKey;
+    }
+
+    public static View getEmptyView(ConditionFragment fragment) {
+        return fragment.createEmptyView();
+    }
+
+    public static void deleteMoment(ConditionFragment fragment, String momentNo, int index) {
+        fragment.deleteMoment(momentNo, index);
+    }
+
+    public static void onLikeClick(ConditionFragment fragment, FriendCircleBean bean, int index) {
+        fragment.toggleLike(bean, index);
+    }
+
+    public static void setShareAction(ConditionFragment fragment, ShareAction shareAction) {
+        fragment.shareAction = shareAction;
+    }
+
+    public static ShareAction getShareBoard(ConditionFragment fragment) {
+        return fragment.shareAction;
+    }
+
+    public static Activity getHostActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getAvatarActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getDetailActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getShareActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getVideoActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getContextActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getFragmentActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Context getDetailContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getVideoContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getCommentContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getDialogContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getCacheContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Activity getFragmentContext(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getHostContext(ConditionFragment fragment) {
+        return fragment.mActivity;
     }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.condition;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.common.lib.view.LoadingView;
 import app.util2.CommonUtils;
-import app.common.lib.util.DataUtil;
+import app.util2.StringUtils;
 import app.chat.condition.callback.AddInnerCommentCallback;
 import app.chat.condition.callback.CommentItemChildClickListener;
 import app.chat.condition.callback.CommentItemLongClickListener;
@@ -62,6 +63,8 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     public FragmentTabAdapter pagerAdapter;
     public static String keyData = "key_data";
     public static String keyComment = "key_comment";
+    /** The extra the caller puts the comment under; initData reads it as keyData. */
+    public static final String KEY_COMMENT = "key_data";
     public CommentEntity comment;
     public LoadingDialog mLoadingDialog;
     public int page;
@@ -180,7 +183,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     private void loadComments() {
         Map<String, Object> param = ApiClient.getInstance().createParams();
         param.put("commentNo", comment.getCommentNo());
-        if (DataUtil.isNotEmpty((Object) lastInnercommentNo)) {
+        if (StringUtils.isNotEmpty((Object) lastInnercommentNo)) {
             param.put("lastInnercommentNo", lastInnercommentNo);
         }
         param.put("lon", CommonEntity.getInstance().getLocationEntity().getLng());
@@ -264,4 +267,107 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
                 .subscribe(new CommentLikeHandler(this, position, likeSign, commentNo).setContext(mActivity));
     }
 
+    // Static access for the listener and callback classes
+    public static CommentDetailsAdapter getAdapter(CommentDetailsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static CommentDetailsAdapter getCommentAdapter(CommentDetailsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static CommentEntity getComment(CommentDetailsActivity activity) {
+        return activity.comment;
+    }
+
+    public static CommentEntity getCommentEntity(CommentDetailsActivity activity) {
+        return activity.comment;
+    }
+
+    public static List<CommentEntity> getComments(CommentDetailsActivity activity) {
+        return activity.comments;
+    }
+
+    public static void setComments(CommentDetailsActivity activity, List<CommentEntity> comments) {
+        activity.comments = comments;
+    }
+
+    public static EmotionInputDetector getEmotionKeyboard(CommentDetailsActivity activity) {
+        return activity.emotionKeyboard;
+    }
+
+    public static String getLastInnercommentNo(CommentDetailsActivity activity) {
+        return activity.lastInnercommentNo;
+    }
+
+    public static void setLastInnercommentNo(CommentDetailsActivity activity, String lastInnercommentNo) {
+        activity.lastInnercommentNo = lastInnercommentNo;
+    }
+
+    public static int getPageSize(CommentDetailsActivity activity) {
+        return activity.pageSize;
+    }
+
+    /** 1 when the last page came back short (closeLoad then ends load-more), else 0. */
+    public static void setPage(CommentDetailsActivity activity, int page) {
+        activity.page = page;
+    }
+
+    /** Adapter position of the row last tapped or long-pressed. */
+    public static int getTotal(CommentDetailsActivity activity) {
+        return activity.total;
+    }
+
+    public static void setTotal(CommentDetailsActivity activity, int total) {
+        activity.total = total;
+    }
+
+    public static void setReplyPosition(CommentDetailsActivity activity, Integer replyPosition) {
+        activity.replyPosition = replyPosition;
+    }
+
+    public static void callLoadComments(CommentDetailsActivity activity) {
+        activity.loadComments();
+    }
+
+    /** Likes or unlikes ("010402") the top comment (commentType 2) or a reply (commentType 3). */
+    public static void sendCommentRequest(CommentDetailsActivity activity, String ownerNo, String momentNo, int commentType, String commentNo, boolean likeSign, int position) {
+        activity.deleteComment(ownerNo, momentNo, commentType, commentNo, likeSign, position);
+    }
+
+    public static void deleteInnerCommentFor(CommentDetailsActivity activity, String commentNo, String innercommentNo) {
+        activity.deleteInnerComment(commentNo, innercommentNo);
+    }
+
+    public static Activity getActivityForAdapter(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForDialog(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForEmotion(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForInput(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForKeyboard(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForList(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForListener(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForView(CommentDetailsActivity activity) {
+        return activity.mActivity;
+    }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.condition;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,11 +56,12 @@ import app.base.BaseFragment;
 import app.common.core.mvp.LoadingView;
 import app.network.ApiClient;
 import app.util2.AppContext;
-import app.common.core.util.ContentUtils;
+import app.util2.CommonUtils;
 import app.util2.ImageLoadTarget;
 import app.util2.StringUtils;
 import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
+import app.keyboard.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +145,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
 
         Map<String, Object> map = ApiClient.getInstance().createParams();
         String text = info.getContent();
-        ContentUtils.identityString(text);
+        CommonUtils.identityString(text);
         info.setContent(text);
         map.put("content", info.getContent());
         map.put("momentNo", moment.getMomentNo());
@@ -243,7 +245,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
 
                 moment.setCommentCount(moment.getCommentCount()+commentDiff);
 
-                headerView.refreshMoment(moment);
+                headerView.updateCounts(moment);
             }
 
             commentAdapter.setData(selectedPosition,processComment(item));
@@ -443,14 +445,14 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     {
 
         String text = comment.getContent();
-        ContentUtils.identityText(text);
+        CommonUtils.identityText(text);
         comment.setContent(text);
 
         if (comment.getInnercommentList()!=null)
         {
             for (CommentEntity innerComment : comment.getInnercommentList()) {
                 text = innerComment.getContent();
-                ContentUtils.identityText(text);
+                CommonUtils.identityText(text);
                 innerComment.setContent(text);
             }
         }
@@ -483,4 +485,173 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     public void onPictureLongPress(ImageView view, Uri uri, int position) {
     }
 
+    // Static access for the listener and callback classes
+    public static FriendCircleBean getCircleBean(ConditionDetailsActivity activity) {
+        return activity.moment;
+    }
+
+    public static FriendCircleBean getMoment(ConditionDetailsActivity activity) {
+        return activity.moment;
+    }
+
+    public static NearByConditionHeaderView getHeaderView(ConditionDetailsActivity activity) {
+        return activity.headerView;
+    }
+
+    public static ConditionCommentAdapter getCommentAdapter(ConditionDetailsActivity activity) {
+        return activity.commentAdapter;
+    }
+
+    public static List<CommentEntity> getComments(ConditionDetailsActivity activity) {
+        return activity.comments;
+    }
+
+    public static EmotionInputDetector getEmotionKeyboard(ConditionDetailsActivity activity) {
+        return activity.emotionKeyboard;
+    }
+
+    public static int getPageSize(ConditionDetailsActivity activity) {
+        return activity.pageSize;
+    }
+
+    public static Integer getReplyPosition(ConditionDetailsActivity activity) {
+        return activity.replyPosition;
+    }
+
+    public static void setReplyPosition(ConditionDetailsActivity activity, Integer replyPosition) {
+        activity.replyPosition = replyPosition;
+    }
+
+    public static int getSelectedPosition(ConditionDetailsActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static void setSelectedPosition(ConditionDetailsActivity activity, int selectedPosition) {
+        activity.selectedPosition = selectedPosition;
+    }
+
+    public static void setLastCommentNo(ConditionDetailsActivity activity, String lastCommentNo) {
+        activity.lastCommentNo = lastCommentNo;
+    }
+
+    /** 1 when the last page came back short (closeLoad then ends load-more), else 0. */
+    public static void setLoadMoreStatus(ConditionDetailsActivity activity, int status) {
+        activity.pageIndex = status;
+    }
+
+    public static ShareAction getShareAction(ConditionDetailsActivity activity) {
+        return activity.shareAction;
+    }
+
+    public static void setShareAction(ConditionDetailsActivity activity, ShareAction shareAction) {
+        activity.shareAction = shareAction;
+    }
+
+    public static void loadMoreComments(ConditionDetailsActivity activity) {
+        activity.loadComments();
+    }
+
+    public static List<CommentEntity> prepareCommentList(ConditionDetailsActivity activity, List<CommentEntity> comments) {
+        return activity.processComments(comments);
+    }
+
+    public static CommentEntity processComment(ConditionDetailsActivity activity, CommentEntity comment) {
+        return activity.processComment(comment);
+    }
+
+    /** Likes or unlikes ("010402") the moment (commentType 1) or a comment (commentType 2). */
+    public static void requestLike(ConditionDetailsActivity activity, String userNo, String momentNo, int commentType, String commentNo, boolean del, int position) {
+        activity.requestDeleteComment(userNo, momentNo, commentType, commentNo, del, position);
+    }
+
+    public static void deleteComment(ConditionDetailsActivity activity, String commentNo) {
+        activity.deleteCommentByNo(commentNo);
+    }
+
+    public static void deleteCircle(ConditionDetailsActivity activity, String momentNo) {
+        activity.loadMomentDetail(momentNo);
+    }
+
+    /** Opens the keyboard for a comment on the moment (null) or a reply to the comment at position. */
+    public static void showCommentInput(ConditionDetailsActivity activity, Integer position) {
+        activity.replyPosition = position;
+        activity.mEditText.requestFocus();
+        KeyboardUtils.showSoftInput(activity.mEditText);
+    }
+
+    public static Activity getActivity19(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActionSheetContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentDetailsContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentFriendDetailActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentFriendDetailContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentFriendDetailStarter(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentSelfDetailActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentSelfDetailContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getCommentSelfDetailStarter(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getDeleteDialogContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getFriendDetailActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getFriendDetailContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getFullVideoActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getFullVideoContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getSelfDetailActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getSelfDetailContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getShareActionActivity(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getShareUserContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getUserListContext(ConditionDetailsActivity activity) {
+        return activity.mActivity;
+    }
 }

@@ -18,11 +18,12 @@ import com.nordelor.common.entity.LocationEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.SelectLocationAdapter;
 
-import i.e.a.b.i.d_2;
-import i.e.a.b.i.e_2;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import app.dialog.LoadingDialog;
 import app.common.core.widget.LoadingView;
-import app.common.core.util.DateUtil;
+import app.util2.StringUtils;
 import app.chat.condition.callback.SelectLocationSearchWatcher;
 import app.chat.condition.callback.SelectLocationLoadMoreListener;
 import app.chat.condition.callback.SelectLocationItemClickListener;
@@ -31,13 +32,13 @@ import java.util.ArrayList;
 
 /**
  * Searches by keyword around the stored coordinates and shows the results in a paged list. Results
- * arrive through a(d_2, int).
+ * arrive through onPoiSearched.
  */
-public class SelectLocationActivity extends BaseActivity implements e_2.a_2, LoadingView {
+public class SelectLocationActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener, LoadingView {
 
-    public d_2 poiResult;
-    public e_2 poiSearch;
-    public e_2.b_2 query;
+    public PoiResult poiResult;
+    public PoiSearch poiSearch;
+    public PoiSearch.Query query;
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -124,44 +125,49 @@ public class SelectLocationActivity extends BaseActivity implements e_2.a_2, Loa
     public void searchLocation() {
         // Each search builds a new query and replaces the stored one. The callback compares
         // results against it.
-        query = new e_2.b_2(keyword, "", "");
-        query.b(50);
-        query.a(pageIndex);
-        poiSearch = new e_2(this, query);
+        query = new PoiSearch.Query(keyword, "", "");
+        query.setPageSize(50);
+        query.setPageNum(pageIndex);
+        try {
+            poiSearch = new PoiSearch(this, query);
+        } catch (AMapException e) {
+            adapter.setNewData(new ArrayList<>());
+            return;
+        }
         poiSearch.setOnPoiSearchListener(this);
         // Reads the coordinates from CommonEntity when the search is made, so a location entity
         // must already be set there.
-        poiSearch.a(new e_2.c_2(new LatLonPoint(CommonEntity.getInstance().getLocationEntity().getLat(), CommonEntity.getInstance().getLocationEntity().getLng()), 1000));
-        poiSearch.e();
+        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(CommonEntity.getInstance().getLocationEntity().getLat(), CommonEntity.getInstance().getLocationEntity().getLng()), 1000));
+        poiSearch.searchPOIAsyn();
     }
 
     @Override
-    public void a(d_2 poiSearchResult, int rCode) {
+    public void onPoiSearched(PoiResult poiSearchResult, int rCode) {
         if (rCode == 1000) {
-            if (poiSearchResult != null && poiSearchResult.d() != null) {
+            if (poiSearchResult != null && poiSearchResult.getQuery() != null) {
                 // Results for any query other than the latest are dropped without touching the
                 // list.
-                if (poiSearchResult.d().equals(query)) {
+                if (poiSearchResult.getQuery().equals(query)) {
                     poiResult = poiSearchResult;
                     ArrayList<LocationEntity> list = new ArrayList<>();
-                    for (PoiItem item : poiResult.c()) {
+                    for (PoiItem item : poiResult.getPois()) {
                         LocationEntity locationEntity = new LocationEntity();
-                        locationEntity.setLng(item.q().c());
-                        locationEntity.setLat(item.q().b());
-                        locationEntity.setLocation(item.C());
-                        // Falls back to item.C() when item.z() is empty.
-                        locationEntity.setAddress(DateUtil.isEmpty((Object) item.z()) ? item.C() : item.z());
+                        locationEntity.setLng(item.getLatLonPoint().getLongitude());
+                        locationEntity.setLat(item.getLatLonPoint().getLatitude());
+                        locationEntity.setLocation(item.getTitle());
+                        // Falls back to the title when the snippet is empty.
+                        locationEntity.setAddress(StringUtils.isEmpty((Object) item.getSnippet()) ? item.getTitle() : item.getSnippet());
                         list.add(locationEntity);
                     }
-                    // The list is replaced when g() is 1 and appended to otherwise.
-                    if (query.g() == 1) {
+                    // The list is replaced on page 1 and appended to otherwise.
+                    if (query.getPageNum() == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
                     }
-                    // Paging ends when b() is no greater than pageIndex + 1. For example, b() = 3
+                    // Paging ends when the page count is no greater than pageIndex + 1. For example, 3 pages
                     // ends paging at pageIndex 2, while pageIndex 1 keeps it open.
-                    if (poiSearchResult.b() <= pageIndex + 1) {
+                    if (poiSearchResult.getPageCount() <= pageIndex + 1) {
                         adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
@@ -177,7 +183,7 @@ public class SelectLocationActivity extends BaseActivity implements e_2.a_2, Loa
     }
 
     @Override
-    public void a(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
 
     }
 }

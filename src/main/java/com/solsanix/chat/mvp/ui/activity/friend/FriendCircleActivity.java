@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.friend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,12 +24,12 @@ import com.solsanix.chat.circle.FriendCircleBean;
 import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ImageLoader;
 import app.dialog.LoadingDialog;
 import app.view.LoadingView;
 import app.util2.AppContext;
-import app.util2.DateUtil;
+import app.util2.StringUtils;
 import app.util2.ImageLoadTarget;
 import app.friend.listener.FriendCircleSendClickListener;
 import app.friend.listener.FriendCircleScrollListener;
@@ -41,7 +42,7 @@ import app.friend.listener.FriendCircleLoadCallback;
 import app.friend.listener.FriendCircleCommentCallback;
 import app.friend.listener.FriendCircleDeleteCallback;
 import app.chat.sync.DividerDecoration;
-import i.q.a.c.g.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +73,12 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
     public List<FriendCircleBean> friendCircles = new ArrayList<>();
 
-    public e_2 refreshListener = new FriendCircleRefreshListener(this);
+    public OnRefreshLoadMoreListener refreshListener = new FriendCircleRefreshListener(this);
 
     public boolean loadingMore = false;
     public int position;
 
-    public j_2 loadingDialog;
+    public BottomSheetDialog loadingDialog;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -127,9 +128,9 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
     @Override
     public void onBackPressed() {
-        // super runs only when imageWatcher.a() returns false. Otherwise the back press goes no
+        // super runs only when imageWatcher.handleBackPressed() returns false. Otherwise the back press goes no
         // further.
-        if (!imageWatcher.a())
+        if (!imageWatcher.handleBackPressed())
             super.onBackPressed();
     }
 
@@ -318,8 +319,8 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
                 circle.setItemType(0);
 
             // The flag is set when the moment's userNo matches the signed-in user's number, as
-            // judged by DateUtil.isSame.
-            circle.setCircleOwn(DateUtil.isSame(circle.getUserNo(),
+            // judged by StringUtils.isEqual.
+            circle.setCircleOwn(StringUtils.isEqual(circle.getUserNo(),
                     CommonEntity.getInstance().getUserNo()));
         }
         return friendCircles;
@@ -364,5 +365,122 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
                 .compose(bindToLifecycle())
                 .subscribe(new FriendCircleDeleteCallback(this, position).setContext(mActivity));
 
+    }
+
+    // Static access for the listener and callback classes
+    public static FriendCircleAdapter getAdapter(FriendCircleActivity activity) {
+        return activity.adapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(FriendCircleActivity activity) {
+        return activity.refreshLayout;
+    }
+
+    public static BottomSheetDialog getLoadingDialog(FriendCircleActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static ImageView getHeadUserIcon(FriendCircleActivity activity) {
+        return activity.headUserIcon;
+    }
+
+    public static TextView getHeadUserName(FriendCircleActivity activity) {
+        return activity.headUserName;
+    }
+
+    public static String getUserNo2(FriendCircleActivity activity) {
+        return activity.userNo;
+    }
+
+    public static boolean isLoadingMore(FriendCircleActivity activity) {
+        return activity.loadingMore;
+    }
+
+    public static void setLoadingMore(FriendCircleActivity activity, boolean loadingMore) {
+        activity.loadingMore = loadingMore;
+    }
+
+    public static void setPosition(FriendCircleActivity activity, int position) {
+        activity.position = position;
+    }
+
+    public static void loadData(FriendCircleActivity activity) {
+        activity.requestFriendCircles();
+    }
+
+    public static List<FriendCircleBean> prepareItemsFor(FriendCircleActivity activity, List<FriendCircleBean> friendCircles) {
+        return activity.prepareItems(friendCircles);
+    }
+
+    public static void toggleLike(FriendCircleActivity activity, FriendCircleBean bean, int position) {
+        activity.requestLikeToggle(bean, position);
+    }
+
+    public static void deleteMoment(FriendCircleActivity activity, String momentNo, int position) {
+        activity.requestDeleteMoment(momentNo, position);
+    }
+
+    public static Activity getActivity(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity2(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity3(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity4(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity5(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity6(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity7(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity8(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity9(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity10(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity11(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity12(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity13(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity14(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity15(FriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivity16(FriendCircleActivity activity) {
+        return activity.mActivity;
     }
 }

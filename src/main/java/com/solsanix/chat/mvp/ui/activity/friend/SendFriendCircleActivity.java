@@ -1,6 +1,7 @@
 package com.solsanix.chat.mvp.ui.activity.friend;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -46,7 +47,7 @@ import com.tencent.qcloud.ugckit.utils.CoverUtil;
 import com.tencent.qcloud.ugckit.utils.VideoPathUtil;
 import com.tencent.ugc.TXVideoEditer;
 
-import app.ui.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.picker.core.ImagePicker;
 import app.picker.core.PickerStyle;
 import app.common.base.view.LoadingView;
@@ -678,5 +679,148 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         }
         ToastUtils.showMessage(getString(R.string.location_no_null));
         return false;
+    }
+
+    // Static access for the listener and callback classes
+    public static SendFriendCircleAdapter getCircleAdapter(SendFriendCircleActivity activity) {
+        return activity.circleAdapter;
+    }
+
+    public static List<String> getSelectedPaths(SendFriendCircleActivity activity) {
+        return activity.selectedPaths;
+    }
+
+    public static List<String> toAdapterData(SendFriendCircleActivity activity, List<String> paths) {
+        return activity.limitSelection(paths);
+    }
+
+    public static int getMaxImageCount(SendFriendCircleActivity activity) {
+        return activity.maxImageCount;
+    }
+
+    public static boolean isImageModeOf(SendFriendCircleActivity activity) {
+        return activity.isImageMode;
+    }
+
+    public static LoadingDialog getLoadingDialog(SendFriendCircleActivity activity) {
+        return activity.mLoadingDialog;
+    }
+
+    public static LocationEntity getSelectedLocation(SendFriendCircleActivity activity) {
+        return activity.selectedLocation;
+    }
+
+    public static boolean isLocationValid(SendFriendCircleActivity activity) {
+        return activity.hasLocation();
+    }
+
+    public static AitWatcher getMentionWatcher(SendFriendCircleActivity activity) {
+        return activity.mentionWatcher;
+    }
+
+    public static View.OnClickListener getClickListener(SendFriendCircleActivity activity) {
+        return activity.clickListener;
+    }
+
+    public static PopupWrapper getUploadTask(SendFriendCircleActivity activity) {
+        return activity.uploadTask;
+    }
+
+    public static void setUploadTask(SendFriendCircleActivity activity, PopupWrapper uploadTask) {
+        activity.uploadTask = uploadTask;
+    }
+
+    public static TopicSearchAdapter getTopicAdapter(SendFriendCircleActivity activity) {
+        return activity.topicAdapter;
+    }
+
+    public static List<TopicItemEntity> getTopicList(SendFriendCircleActivity activity) {
+        return activity.topicList;
+    }
+
+    public static void setTopicList(SendFriendCircleActivity activity, List<TopicItemEntity> topicList) {
+        activity.topicList = topicList;
+    }
+
+    public static String getSearchKeyword(SendFriendCircleActivity activity) {
+        return activity.searchKeyword;
+    }
+
+    public static boolean isRefreshingOf(SendFriendCircleActivity activity) {
+        return activity.isRefreshing;
+    }
+
+    public static void setRefreshing(SendFriendCircleActivity activity, boolean refreshing) {
+        activity.isRefreshing = refreshing;
+    }
+
+    public static List<TopicItemEntity> addTopicEntries(SendFriendCircleActivity activity, String keyword, List<TopicItemEntity> topics, boolean forceInsert) {
+        return activity.prependTopic(keyword, topics, forceInsert);
+    }
+
+    public static void searchTopicsFor(SendFriendCircleActivity activity, String keyword) {
+        activity.searchTopics(keyword);
+    }
+
+    public static void pickMediaFor(SendFriendCircleActivity activity, int maxCount) {
+        activity.pickMedia(maxCount);
+    }
+
+    public static void compressImagesFor(SendFriendCircleActivity activity, List<String> paths) {
+        activity.compressImages(paths);
+    }
+
+    public static void processVideoFor(SendFriendCircleActivity activity, String videoPath) {
+        activity.compressVideo(videoPath);
+    }
+
+    public static void publishVideoFor(SendFriendCircleActivity activity, String coverPath, String path) {
+        activity.publishVideo(coverPath, path);
+    }
+
+    /** Sends the moment ("010404") with the given params (text, media urls) added to the form's. */
+    @SuppressWarnings("unchecked")
+    public static void submitFeedFor(SendFriendCircleActivity activity, Map params) {
+        activity.submitFeed(params);
+    }
+
+    public static Activity getActivityForBinding(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForDialog(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForLocation(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForObserver(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForPermission(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForPicker(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForPublish(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForRefresh(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForToast(SendFriendCircleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Activity getActivityForUpload(SendFriendCircleActivity activity) {
+        return activity.mActivity;
     }
 }

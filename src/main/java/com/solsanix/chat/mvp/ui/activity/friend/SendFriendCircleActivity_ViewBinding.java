@@ -17,10 +17,10 @@ import com.solsanix.chat.utils.view.SelectionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.friend.listener.SendFriendCircleClickListener;
-import app.chat.core.mvp.ui.activity.friend.SendFriendCircleLocationCloseClickListener;
-import app.chat.core.mvp.ui.activity.friend.SendFriendCircleStatusClickListener;
-import app.chat.core.mvp.ui.activity.friend.SendFriendCircleTopicClickListener;
-import app.chat.core.mvp.ui.activity.friend.SendFriendCircleAtFriendClickListener;
+import app.friend.listener.SendFriendCircleClickListener2;
+import app.friend.listener.SendFriendCircleClickListener3;
+import app.friend.listener.SendFriendCircleClickListener4;
+import app.friend.listener.SendFriendCircleClickListener5;
 
 /**
  * Binds the views of SendFriendCircleActivity and attaches their click listeners. unbind undoes
@@ -68,19 +68,19 @@ public class SendFriendCircleActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_circle_location_close, "field 'mIvCircleLocationClose' and method 'onViewClicked'");
     target.mIvCircleLocationClose = Utils.castView(view, R.id.iv_circle_location_close, "field 'mIvCircleLocationClose'", ImageView.class);
     viewCircleLocationClose = view;
-    view.setOnClickListener(new SendFriendCircleLocationCloseClickListener(this,target));
+    view.setOnClickListener(new SendFriendCircleClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.tv_condition_status, "field 'mTvConditionStatus' and method 'onViewClicked'");
     target.mTvConditionStatus = Utils.castView(view, R.id.tv_condition_status, "field 'mTvConditionStatus'", TextView.class);
     viewConditionStatus = view;
-    view.setOnClickListener(new SendFriendCircleStatusClickListener(this,target));
+    view.setOnClickListener(new SendFriendCircleClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.tv_topic, "field 'mTvTopic' and method 'onViewClicked'");
     target.mTvTopic = Utils.castView(view, R.id.tv_topic, "field 'mTvTopic'", TextView.class);
     viewTopic = view;
-    view.setOnClickListener(new SendFriendCircleTopicClickListener(this,target));
+    view.setOnClickListener(new SendFriendCircleClickListener4(this,target));
     view = Utils.findRequiredView(source, R.id.tv_at_friend, "field 'mTvAtFriend' and method 'onViewClicked'");
     target.mTvAtFriend = Utils.castView(view, R.id.tv_at_friend, "field 'mTvAtFriend'", TextView.class);
     viewAtFriend = view;
-    view.setOnClickListener(new SendFriendCircleAtFriendClickListener(this,target));
+    view.setOnClickListener(new SendFriendCircleClickListener5(this,target));
     target.mRvSearchTopic = Utils.findRequiredViewAsType(source, R.id.rv_search_topic, "field 'mRvSearchTopic'", RecyclerView.class);
     target.mSrlSearchContent = Utils.findRequiredViewAsType(source, R.id.srl_search_content, "field 'mSrlSearchContent'", SmartRefreshLayout.class);
   }
