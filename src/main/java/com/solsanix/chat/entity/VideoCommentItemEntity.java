@@ -21,7 +21,7 @@ import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
 import com.google.gson.Gson;
 
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
-import com.base.common.util.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util2.StringUtils;
 
 import java.util.List;
