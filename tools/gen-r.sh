@@ -22,6 +22,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$main/AndroidManifest.xml" -S "$main/res" $([ -d "$main/assets" ] && echo -A "$main/assets") "${libres[@]}" \
   -I "${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}" \
   -J "$gen" --extra-packages "$extra" -F "$apk"
+# butterknife's R2 (constant ids for @BindView in com.solsanix.shop): a copy of that package's R
+sed 's/public final class R {/public final class R2 {/' "$gen/com/solsanix/shop/R.java" > "$gen/com/solsanix/shop/R2.java"
 cat > "$cfg/test_config.properties" <<PROPS
 android_merged_manifest=$main/AndroidManifest.xml
 android_resource_apk=$apk

@@ -1,0 +1,7 @@
+package com.solsanix.shop.entity;
+
+/**
+ * EventBus event: a shop has just been opened.
+ */
+public class OpenShopSuccessEntity {
+}
