@@ -7,7 +7,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.fragment.AfterSaleDetailsForSellerFragment;
 
 import app.util2.DateUtils;
-import app.util2.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 /**
  * Shows the remaining refund time in timeView, refreshed on every tick.

@@ -7,7 +7,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.fragment.ASHeaderForBuyerFg;
 
 import app.util2.DateUtils;
-import app.util2.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 /**
  * 等待商家处理，倒计时

@@ -6,12 +6,12 @@ import com.solsanix.shop.entity.CityEntity;
 import java.util.List;
 import java.util.Map;
 
-import app.common.base.util.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type capture as the map form, but each Integer key maps to a list of cities.
  */
-public class SelectCityDialogFragmentListMapCallback extends TypeCapture<Map<Integer, List<CityEntity>>> {
+public class SelectCityDialogFragmentListMapCallback extends TypeToken<Map<Integer, List<CityEntity>>> {
     public final SelectCityDialogFragment fragment;
 
     public SelectCityDialogFragmentListMapCallback(SelectCityDialogFragment fragment) {

@@ -5,13 +5,13 @@ import com.solsanix.shop.entity.CityEntity;
 
 import java.util.Map;
 
-import app.common.base.util.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the Map<Integer, CityEntity> type argument readable at runtime through
  * reflection.
  */
-public class SelectCityDialogFragmentMapCallback extends TypeCapture<Map<Integer, CityEntity>> {
+public class SelectCityDialogFragmentMapCallback extends TypeToken<Map<Integer, CityEntity>> {
     public final SelectCityDialogFragment fragment;
     public SelectCityDialogFragmentMapCallback(SelectCityDialogFragment fragment) {
         this.fragment = fragment;

@@ -5,13 +5,13 @@ import com.solsanix.shop.entity.GoodsPropertyAOEntity;
 
 import java.util.List;
 
-import app.common.base.util.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type capture as the dialog version, keeping List<GoodsPropertyAOEntity> available through
  * reflection at runtime.
  */
-public class SelectGoodsTypeDialogFragmentPropertyCallback extends TypeCapture<List<GoodsPropertyAOEntity>> {
+public class SelectGoodsTypeDialogFragmentPropertyCallback extends TypeToken<List<GoodsPropertyAOEntity>> {
     public final SelectGoodsTypeDialogFragment fragment;
 
     public SelectGoodsTypeDialogFragmentPropertyCallback(SelectGoodsTypeDialogFragment fragment) {

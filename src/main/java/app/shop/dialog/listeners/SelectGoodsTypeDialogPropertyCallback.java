@@ -5,12 +5,12 @@ import com.solsanix.shop.entity.GoodsPropertyAOEntity;
 
 import java.util.List;
 
-import app.common.base.util.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass exists so the List<GoodsPropertyAOEntity> type argument stays readable at runtime.
  */
-public class SelectGoodsTypeDialogPropertyCallback extends TypeCapture<List<GoodsPropertyAOEntity>> {
+public class SelectGoodsTypeDialogPropertyCallback extends TypeToken<List<GoodsPropertyAOEntity>> {
     public final SelectGoodsTypeDialog dialog;
 
     public SelectGoodsTypeDialogPropertyCallback(SelectGoodsTypeDialog dialog) {

@@ -40,7 +40,7 @@ import app.shop.listener.GoodsActivityCallback;
 import app.shop.listener.GoodsDetailsCallback;
 import app.shop.listener.GoodsLoadingCallback;
 import app.shop.listener.GoodsSlideListener;
-import app.store.shop.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import app.shop.listener.ShopCartRefreshClickListener;
 import app.shop.listener.ShopCartRefreshListener;
 import app.shop.listener.ShopCartRemoveCheckedHandler;
 import app.shop.listener.ShopCartSubmitClickListener;
-import app.shop.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;

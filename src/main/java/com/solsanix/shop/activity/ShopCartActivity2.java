@@ -24,7 +24,7 @@ import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
-import app.common.core.util2.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.shop.listener.CartListLoadCallback;
 import app.shop.listener.CartSkuQuantityCallback;
 import app.shop.listener.CheckedCartItemsRemoveCallback;

@@ -12,7 +12,7 @@ import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.AfterOrderEntity;
 import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
-import app.common.base.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.util2.DateUtils;
 import app.util2.DensityUtils;
 import app.image.ImageLoader;

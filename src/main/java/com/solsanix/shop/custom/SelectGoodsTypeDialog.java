@@ -37,7 +37,7 @@ import app.shop.dialog.listeners.SelectGoodsTypeDialogSpecListener;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogChangeListener;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogQuantityListener;
 import app.shop.dialog.listeners.SelectGoodsTypeDialogSuccessCallback;
-import app.shop.module.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.List;
 import java.util.Map;

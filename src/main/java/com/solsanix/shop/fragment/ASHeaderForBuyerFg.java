@@ -19,7 +19,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
 import app.base.BaseFragment;
 import app.listener.WaitMerchantCountdownTimer;
-import app.util2.f.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
