@@ -38,7 +38,7 @@ import app.util2.CommonUtils;
 import app.util2.DateUtils;
 import app.util2.FragmentUtils;
 import app.util2.span.SpannableUtils;
-import app.shop.module.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 import app.shop.listener.AfterSaleLoader;
 import app.shop.listener.AfterSaleDetailCallback;
 import app.shop.listener.NineGridImageClickListener;
