@@ -19,7 +19,7 @@ public class AfterOrderItemClickListener implements com.chad.library.adapter.bas
 		// The entry comes from the fragment's adapter. Details open with its return type, return
 		// id and shop id, plus null as the last argument.
 		AfterOrderEntity entity = fragment.adapter.getItem(position);
-		AfterSaleDetailsForSellerActivity.start(AfterOrderForSellerFragment.contextOf(fragment), entity.getReturnType(), entity.getReturnId(), entity.getShopId(),
+		AfterSaleDetailsForSellerActivity.start(AfterOrderForSellerFragment.getFragmentContext(fragment), entity.getReturnType(), entity.getReturnId(), entity.getShopId(),
 				null);
 	}
 

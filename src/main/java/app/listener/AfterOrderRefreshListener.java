@@ -21,13 +21,13 @@ public class AfterOrderRefreshListener implements OnRefreshLoadMoreListener {
 	@Override
 	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		fragment.pageNo += 1;
-		AfterOrderForSellerFragment.reloadData(fragment);
+		AfterOrderForSellerFragment.refreshData(fragment);
 	}
 
 	@Override
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		fragment.pageNo = 1;
-		AfterOrderForSellerFragment.reloadData(fragment);
+		AfterOrderForSellerFragment.refreshData(fragment);
 	}
 
 }

@@ -16,7 +16,7 @@ public class AfterSaleBackClickListener implements View.OnClickListener {
 	 * Behaves like the system back button, so the activity's own back handling still runs.
 	 */
 	@Override public void onClick(View v) {
-		AfterSaleDetailsForSellerFragment.activityOf(fragment).onBackPressed();
+		AfterSaleDetailsForSellerFragment.getHostActivity(fragment).onBackPressed();
 	}
 
 }

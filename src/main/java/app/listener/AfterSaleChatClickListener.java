@@ -24,7 +24,7 @@ public class AfterSaleChatClickListener implements View.OnClickListener {
 		if (StringUtils.isEqual(fragment.orderEntity.getBuyerAccount(), CommonEntity.getInstance().getUserNo())) {
 			ToastUtils.show(R.string.shop_cannot_chat_yourself);
 		} else {
-			OrderViewHelper.startChat(AfterSaleDetailsForSellerFragment.hostActivityOf(fragment), fragment.orderEntity.getBuyerAccount());
+			OrderViewHelper.startChat(AfterSaleDetailsForSellerFragment.getParentActivity(fragment), fragment.orderEntity.getBuyerAccount());
 		}
 	}
 

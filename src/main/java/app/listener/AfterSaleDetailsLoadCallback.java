@@ -23,8 +23,8 @@ public class AfterSaleDetailsLoadCallback extends ResponseObserver {
     public void onHandleSuccess(Object retVal) {
         BaseEntity result = (BaseEntity) retVal;
         fragment.orderEntity = (AfterOrderEntity) result.getData();
-        AfterSaleDetailsForSellerFragment.showDetailsOf(fragment);
-        AfterSaleDetailsForSellerFragment.statusLayoutOf(fragment).a(i.A.a.a.f_2.class);
+        AfterSaleDetailsForSellerFragment.displayDetails(fragment);
+        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).a(i.A.a.a.f_2.class);
     }
 
     /**
@@ -33,6 +33,6 @@ public class AfterSaleDetailsLoadCallback extends ResponseObserver {
     @Override
     public void onHandlerExcessive(BaseEntity excessive) {
         super.onHandlerExcessive(excessive);
-        AfterSaleDetailsForSellerFragment.statusLayoutOf(fragment).a(ErrorStateLayout.class);
+        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).a(ErrorStateLayout.class);
     }
 }

@@ -17,6 +17,6 @@ public class AfterSaleDetailsRefreshCallback extends ResponseObserver {
      */
     @Override
     public void onHandleSuccess(Object retVal) {
-        AfterSaleDetailsForSellerFragment.finishParentActivityOf(fragment);
+        AfterSaleDetailsForSellerFragment.notifyParentActivity(fragment);
     }
 }

@@ -15,10 +15,10 @@ public class AfterSaleLoadCallback implements LoadingView {
 	public void startLoad() {
 		// The status layout is created lazily on the first load, wrapping mSvContent with a reload
 		// listener; later loads only switch it to LoadingStateLayout.
-		if (AfterSaleDetailsForSellerFragment.statusLayoutOf(this.fragment) == null) {
+		if (AfterSaleDetailsForSellerFragment.getStatusLayout(this.fragment) == null) {
 			AfterSaleDetailsForSellerFragment.setStatusLayout(this.fragment, i.A.a.b.f_2.b().a(this.fragment.mSvContent, new AfterSaleReloadListener(this)));
 		} else {
-			AfterSaleDetailsForSellerFragment.statusLayoutOf(this.fragment).a(LoadingStateLayout.class);
+			AfterSaleDetailsForSellerFragment.getStatusLayout(this.fragment).a(LoadingStateLayout.class);
 		}
 	}
 	@Override

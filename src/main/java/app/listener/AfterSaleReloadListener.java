@@ -14,6 +14,6 @@ public class AfterSaleReloadListener implements i.A.a.a.b_2.a_2 {
 	public void a(View view) {
 		// Reload callback given to the status layout in AfterSaleLoadCallback; asks the fragment
 		// to request its data again.
-		AfterSaleDetailsForSellerFragment.requestDataOf(this.loadCallback.fragment);
+		AfterSaleDetailsForSellerFragment.reloadData(this.loadCallback.fragment);
 	}
 }

@@ -30,15 +30,15 @@ public class GoodsListActionCallback extends ResponseObserver {
 		}
 		// Edit mode is switched off before the adapter is synced. A single full notify covers all
 		// removals.
-		GoodsListFragment.setEditModeOf(fragment, false);
-		fragment.adapter.setEditMode(GoodsListFragment.isEditModeOf(fragment));
+		fragment.editMode = false;
+		fragment.adapter.setShowCheckBox(fragment.editMode);
 		fragment.adapter.notifyDataSetChanged();
 		GoodsListFragment.updateSubmitButtonOf(fragment);
-		if (GoodsListFragment.getCallbackOf(fragment) != null) {
-			GoodsListFragment.getCallbackOf(fragment).onCallback(GoodsListFragment.getStatusOf(fragment));
+		if (fragment.callback != null) {
+			fragment.callback.onCallback(fragment.status);
 		}
 		// The put flag chooses whether a put or a pull action is posted with the current status.
-		EventBus.getDefault().post(new GoodsActionEntity(GoodsListFragment.getStatusOf(fragment), put ? GoodsActionEnum.put : GoodsActionEnum.pull));
+		EventBus.getDefault().post(new GoodsActionEntity(fragment.status, put ? GoodsActionEnum.put : GoodsActionEnum.pull));
 	}
 
 }

@@ -21,7 +21,7 @@ public class GoodsListDataCallback extends ResponseObserver {
 		BaseEntity entity = (BaseEntity) o;
 		// Page 1 always replaces the data. On later pages a null or empty result calls
 		// mSrlContent.h() instead of appending.
-		if (GoodsListFragment.getPageNoOf(fragment) == 1) {
+		if (fragment.pageNo == 1) {
 			fragment.adapter.setNewData((List) entity.getData());
 		} else if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
 			fragment.mSrlContent.h();
@@ -34,7 +34,7 @@ public class GoodsListDataCallback extends ResponseObserver {
 	public void onHandlerExcessive(BaseEntity entity) {
 		super.onHandlerExcessive(entity);
 		// Only on the first page is the empty view cleared; later pages keep their current state.
-		if (GoodsListFragment.getPageNoOf(fragment) == 1) {
+		if (fragment.pageNo == 1) {
 			fragment.adapter.setEmptyView(null);
 		}
 	}

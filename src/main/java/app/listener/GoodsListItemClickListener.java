@@ -24,10 +24,10 @@ public class GoodsListItemClickListener implements com.chad.library.adapter.base
 
 		// In edit mode a tap toggles the check and redraws only that row. Otherwise only status 1
 		// opens the goods page.
-		if (GoodsListFragment.isEditModeOf(fragment)) {
+		if (fragment.editMode) {
 			entity.setCheck(!entity.isCheck());
 			adapter.refreshNotifyItemChanged(position);
-		} else if (GoodsListFragment.getStatusOf(fragment) == 1) {
+		} else if (fragment.status == 1) {
 			GoodsActivity.start(GoodsListFragment.getHostContextOf(fragment), entity.getId(), null);
 		}
 	}

@@ -18,13 +18,13 @@ public class GoodsListRefreshListener implements OnRefreshLoadMoreListener {
 	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		// The page number changes before loading because the data callback reads it to choose
 		// between replacing and appending.
-		GoodsListFragment.nextPageNoOf(fragment);
+		fragment.pageNo++;
 		GoodsListFragment.loadGoodsOf(fragment);
 	}
 
 	@Override
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-		GoodsListFragment.setPageNoOf(fragment, 1);
+		fragment.pageNo = 1;
 		GoodsListFragment.loadGoodsOf(fragment);
 	}
 

@@ -18,6 +18,6 @@ public class OrderListItemClickListener2 implements BaseQuickAdapter.OnItemClick
 		// Looks the item up in the fragment's own adapter, not the callback argument, then opens
 		// the sale order details by its id.
 		OrderParentEntity item = this.fragment.adapter.getItem(index);
-		OrderDetailsForSaleActivity.open(OrderListForSaleFragment.peekContext(this.fragment), item.getOrderId(), null);
+		OrderDetailsForSaleActivity.open(OrderListForSaleFragment.contextOf(this.fragment), item.getOrderId(), null);
 	}
 }

@@ -21,7 +21,7 @@ public class OrderListItemDecoration extends RecyclerView.ItemDecoration {
      */
     public OrderListItemDecoration(OrderListForSaleFragment fragment) {
         this.fragment = fragment;
-        spacing = DensityUtils.dp2px(OrderListForSaleFragment.fetchContext(fragment), 10F);
+        spacing = DensityUtils.dp2px(OrderListForSaleFragment.contextOf(fragment), 10F);
     }
 
     /**

@@ -20,7 +20,7 @@ public class OrderListRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.pageNo++;
-        OrderListForSaleFragment.reloadData(fragment);
+        OrderListForSaleFragment.requestData(fragment);
     }
 
     /**
@@ -29,6 +29,6 @@ public class OrderListRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.pageNo = 1;
-        OrderListForSaleFragment.reloadData(fragment);
+        OrderListForSaleFragment.requestData(fragment);
     }
 }

@@ -22,6 +22,6 @@ public class OrderSaleItemClickListener implements BaseQuickAdapter.OnItemClickL
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrderDetailsEntity item = (OrderDetailsEntity) adapter.getItem(position);
         // A null extra argument is passed through to GoodsActivity.start unchanged.
-        if (null != item) GoodsActivity.start(OrderListForSaleFragment.readContext(fragment), item.getGoodsId(), null);
+        if (null != item) GoodsActivity.start(OrderListForSaleFragment.contextOf(fragment), item.getGoodsId(), null);
     }
 }

@@ -25,7 +25,7 @@ public class AddCommodityEditorActionListener implements TextView.OnEditorAction
                 AddCommodityActivity.updateViewState(activity, 0);
             } else {
                 AddCommodityActivity.searchCommodity(activity, v.getText().toString());
-                i.Y.c.i.g_2.d(AddCommodityActivity.getOwnerActivity(activity));
+                i.Y.c.i.g_2.d(AddCommodityActivity.getHostActivity(activity));
             }
         }
         // Returning false leaves the action unconsumed, so the default editor handling still runs.

@@ -24,7 +24,7 @@ public class AddCommodityItemClickListener implements BaseQuickAdapter.OnItemChi
         // activity's adapter, not from the adapter argument.
         if (view.getId() == R.id.tv_commodity_add) {
             //添加
-            EditCommodityActivity.start(AddCommodityActivity.getCommodityActivity(activity), AddCommodityActivity.getCommodityAdapter(activity).getItem(position));
+            EditCommodityActivity.start(AddCommodityActivity.getHostActivity(activity), AddCommodityActivity.getCommodityAdapter(activity).getItem(position));
         }
     }
 

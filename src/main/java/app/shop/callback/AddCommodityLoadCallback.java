@@ -55,10 +55,10 @@ public class AddCommodityLoadCallback extends ResponseObserver {
             //4，解析出网站
             if ("taobao".equals(baseEntity.getData().getShoppingPlatform())) {
                 //淘宝
-                MyWebActivity.start(AddCommodityActivity.getSearchActivity(activity), CommonEntity.getInstance().getShopStatusDetailsEntity().getTbUrl());
+                MyWebActivity.start(AddCommodityActivity.getHostActivity(activity), CommonEntity.getInstance().getShopStatusDetailsEntity().getTbUrl());
             } else if ("jingdong".equals(baseEntity.getData().getShoppingPlatform())) {
                 //京东
-                MyWebActivity.start(AddCommodityActivity.getPidActivity(activity),CommonEntity.getInstance().getShopStatusDetailsEntity().getJdUrl());
+                MyWebActivity.start(AddCommodityActivity.getHostActivity(activity),CommonEntity.getInstance().getShopStatusDetailsEntity().getJdUrl());
             }
         }
     }

@@ -23,7 +23,7 @@ public class CommodityDeleteCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object result) {
-        List<CommodityDetailsEntity> commodityItems = activity.getCommodityAdapter().getData();
+        List<CommodityDetailsEntity> commodityItems = activity.commodityAdapter.getData();
         // Checked items are removed in place. Decrementing i rechecks the slot the next item
         // shifted into: removing index 2 moves old index 3 to 2.
         for (int i = 0; i < commodityItems.size(); i++) {
@@ -34,13 +34,13 @@ public class CommodityDeleteCallback extends ResponseObserver {
         }
 
         // Stored positions are cleared because the items they pointed to are gone.
-        activity.getSelectedPositions().clear();
+        activity.selectedPositions.clear();
 
         // Subscribers to CommodityActionMessage are notified before this list redraws.
         EventBus.getDefault().post(new CommodityActionMessage());
 
         // A full refresh is needed because the list was edited directly rather than through the
         // adapter.
-        activity.getCommodityAdapter().notifyDataSetChanged();
+        activity.commodityAdapter.notifyDataSetChanged();
     }
 }

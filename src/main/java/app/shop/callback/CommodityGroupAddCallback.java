@@ -18,6 +18,6 @@ public class CommodityGroupAddCallback extends ResponseObserver {
         BaseEntity<CommodityGroupEntity> entity = (BaseEntity<CommodityGroupEntity>) data;
 
         // Index 0 puts the new group at the top of the list.
-        CommodityGroupByActivity.getGroupAdapter(activity).addData(0, entity.getData());
+        activity.getGroupAdapter().addData(0, entity.getData());
     }
 }

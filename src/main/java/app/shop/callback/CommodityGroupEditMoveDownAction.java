@@ -14,7 +14,7 @@ public class CommodityGroupEditMoveDownAction implements QMUIQuickAction.OnClick
     public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action action, int position) {
         // Uses the activity's stored position, not this action's position argument. true here,
         // false in the move-up action.
-        CommodityGroupEditActivity.callSetGroupType(
+        CommodityGroupEditActivity.requestGroupType(
                 owner.activity,
                 CommodityGroupEditActivity.getAdapter(owner.activity).getItem(CommodityGroupEditActivity.getPosition(owner.activity)).getCategoryNo(),
                 true

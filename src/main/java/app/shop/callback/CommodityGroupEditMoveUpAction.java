@@ -14,7 +14,7 @@ public class CommodityGroupEditMoveUpAction implements QMUIQuickAction.OnClickLi
     public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action action, int position) {
         // Uses the activity's stored position, not this action's position argument. false here,
         // true in the move-down action.
-        CommodityGroupEditActivity.callSetGroupType(
+        CommodityGroupEditActivity.requestGroupType(
                 owner.activity,
                 CommodityGroupEditActivity.getAdapter(owner.activity).getItem(CommodityGroupEditActivity.getPosition(owner.activity)).getCategoryNo(),
                 false

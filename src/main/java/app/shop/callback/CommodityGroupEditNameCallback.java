@@ -13,7 +13,7 @@ public class CommodityGroupEditNameCallback implements ShareSessionListener {
 
     @Override
     public void onInput(String input) {
-        // Renames the group using the dialog input and this screen's shop number.
-        CommodityGroupEditActivity.callRenameGroup(activity, CommodityGroupEditActivity.getShopNo(activity), input);
+        // Adds a group named with the dialog input to this screen's shop.
+        CommodityGroupEditActivity.requestAddGroup(activity, CommodityGroupEditActivity.getShopNo(activity), input);
     }
 }

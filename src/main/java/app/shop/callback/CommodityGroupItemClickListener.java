@@ -16,17 +16,17 @@ public class CommodityGroupItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 判断是否选择分类，选择分类不能多选
-        if (!CommodityGroupByActivity.isSelectable(activity)) {
+        if (!activity.selectable) {
             // In single-select mode every group is cleared first, so at most one stays selected.
-            for (CommodityGroupEntity entity : CommodityGroupByActivity.getGroupAdapter(activity).getData()) {
+            for (CommodityGroupEntity entity : activity.getGroupAdapter().getData()) {
                 entity.setSelect(false);
             }
         }
-        CommodityGroupEntity entity = CommodityGroupByActivity.getGroupAdapter(activity).getData().get(position);
+        CommodityGroupEntity entity = activity.getGroupAdapter().getData().get(position);
         if (null != entity) {
             // Single-select always selects the tapped group. Multi-select toggles it.
-            entity.setSelect(!CommodityGroupByActivity.isSelectable(activity) || !entity.isSelect());
+            entity.setSelect(!activity.selectable || !entity.isSelect());
         }
-        CommodityGroupByActivity.getGroupAdapter(activity).refreshNotifyItemChanged(position);
+        activity.getGroupAdapter().refreshNotifyItemChanged(position);
     }
 }

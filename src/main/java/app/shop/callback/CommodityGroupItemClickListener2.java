@@ -29,12 +29,12 @@ public class CommodityGroupItemClickListener2 implements BaseQuickAdapter.OnItem
         // The position is saved first because every action callback reads it back instead of
         // receiving its own index.
         CommodityGroupEditActivity.setPosition(activity, position);
-        QMUIQuickAction quickAction = n_2.b(CommodityGroupEditActivity.getContext(activity),
+        QMUIQuickAction quickAction = n_2.b(CommodityGroupEditActivity.getHostActivity(activity),
                 g_2.a(CommodityGroupEditActivity.getCurrentActivity(activity), 56),
                 g_2.a(CommodityGroupEditActivity.getOwnerActivity(activity), 56))
                 .d(true)
                 .a(i_2.a((Context) CommodityGroupEditActivity.getHostActivity(activity)))
-                .i(g_2.a(CommodityGroupEditActivity.getActivity(activity), 20));
+                .i(g_2.a(CommodityGroupEditActivity.getHostActivity(activity), 20));
         // The first row is already at the top, so the stick and up actions are offered only for
         // rows below it.
         if (position != 0) {

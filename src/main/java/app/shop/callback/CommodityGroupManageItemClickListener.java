@@ -17,7 +17,7 @@ public class CommodityGroupManageItemClickListener implements BaseQuickAdapter.O
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommodityGroupManageActivity.setPosition(activity, position);
-        ShopManageActivity.start(CommodityGroupManageActivity.getActivity(activity), CommodityGroupManageActivity.getShopNo(activity),
+        ShopManageActivity.start(CommodityGroupManageActivity.getHostActivity(activity), CommodityGroupManageActivity.getShopNo(activity),
                 CommodityGroupManageActivity.getAdapter(activity).getItem(position));
     }
 

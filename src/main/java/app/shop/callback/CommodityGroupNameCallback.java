@@ -14,6 +14,6 @@ public class CommodityGroupNameCallback implements ShareSessionListener {
     @Override
     public void onInput(String input) {
         // Creates a category in this shop, named with the dialog input as typed.
-        CommodityGroupByActivity.createCategory(activity, CommodityGroupByActivity.getShopNo(activity), input);
+        CommodityGroupByActivity.createCategory(activity, activity.getShopNo(), input);
     }
 }

@@ -19,7 +19,7 @@ public class GroupDeleteActionListener implements QMUIQuickAction.f_2 {
     public void a(QMUIQuickAction quickAction, QMUIQuickAction.a_2 actionItem, int pos) {
         // Deletes the group at the position saved by the item click, not the pos argument, so that
         // saved position must still be current here.
-        CommodityGroupEditActivity.callConfirmDelete(parent.activity,
+        CommodityGroupEditActivity.openDeleteConfirm(parent.activity,
                 CommodityGroupEditActivity.getAdapter(parent.activity).getItem(CommodityGroupEditActivity.getPosition(parent.activity)).getCategoryNo());
     }
 

@@ -25,7 +25,7 @@ public class GroupDeleteConfirmCallback implements SmsCodeDialog.ConfirmCallback
      */
     @Override
     public void onConfirm() {
-        CommodityGroupEditActivity.callDeleteGroup(activity, categoryName);
+        CommodityGroupEditActivity.requestDeleteGroup(activity, categoryName);
     }
 
 }

@@ -19,7 +19,7 @@ public class GroupEditActionListener implements QMUIQuickAction.f_2 {
     public void a(QMUIQuickAction quickAction, QMUIQuickAction.a_2 actionItem, int pos) {
         // Opens the rename dialog for the group at the position saved by the preceding item click,
         // so that click must run before this action.
-        CommodityGroupEditActivity.callShowEditDialog(parent.activity,
+        CommodityGroupEditActivity.openEditDialog(parent.activity,
                 CommodityGroupEditActivity.getAdapter(parent.activity).getItem(CommodityGroupEditActivity.getPosition(parent.activity)));
     }
 

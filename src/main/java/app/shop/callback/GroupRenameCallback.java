@@ -25,7 +25,7 @@ public class GroupRenameCallback implements ShareSessionListener {
      */
     @Override
     public void onResult(String msg) {
-        CommodityGroupEditActivity.callRenameGroup(activity, entity.getCategoryNo(), msg);
+        CommodityGroupEditActivity.requestRenameGroup(activity, entity.getCategoryNo(), msg);
     }
 
 }

@@ -25,7 +25,7 @@ public class SelectCommodityItemClickListener implements BaseQuickAdapter.OnItem
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_commodity_add) {
             //添加
-            CommodityDetailsEntity commodityDetailsEntity = SelectCommodityActivity.getCommodityAdapter(activity).getItem(position);
+            CommodityDetailsEntity commodityDetailsEntity = activity.commodityAdapter.getItem(position);
             // A null item posts nothing and keeps the screen open.
             if (commodityDetailsEntity != null) {
                 AddComWithVideoMessage addComWithVideoMessage = new AddComWithVideoMessage();

@@ -29,17 +29,17 @@ public class SelectCommodityLoadCallback extends ResponseObserver {
             baseEntity.setData(new ArrayList<>());
         }
         // 当前获取到的数据 < 每次请求的数据量，表示已经获取完了
-        if (baseEntity.getData().size() < SelectCommodityActivity.getPageSize(activity)) {
+        if (baseEntity.getData().size() < activity.pageSize) {
             //已完成分页查询
             activity.mSrlCommodityListContent.h();
         }
         // Page 1 replaces both the stored list and the adapter data; later pages only append to
         // the adapter. For example, with a page size of 20, a 12-item reply ends paging.
-        if (SelectCommodityActivity.getPageNo(activity) == 1) {
-            SelectCommodityActivity.setCommodityList(activity, baseEntity.getData());
-            SelectCommodityActivity.getCommodityAdapter(activity).setNewData(baseEntity.getData());
+        if (activity.pageNo == 1) {
+            activity.commodityList = baseEntity.getData();
+            activity.commodityAdapter.setNewData(baseEntity.getData());
         } else {
-            SelectCommodityActivity.getCommodityAdapter(activity).addData(baseEntity.getData());
+            activity.commodityAdapter.addData(baseEntity.getData());
         }
     }
 

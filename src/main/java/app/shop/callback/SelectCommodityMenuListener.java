@@ -28,10 +28,10 @@ public class SelectCommodityMenuListener implements f_2.b_2.a_2 {
         // exactly; any other title does nothing.
         switch (title) {
             case "其他平台商品":
-                activity.startActivity(new Intent(SelectCommodityActivity.getActivity(activity), AddCommodityActivity.class));
+                activity.startActivity(new Intent(SelectCommodityActivity.getHostActivity(activity), AddCommodityActivity.class));
                 break;
             case "小店商品":
-                a_2.f().a("/shop/addShopWindow").navigation(SelectCommodityActivity.getActivityContext(activity), 1);
+                a_2.f().a("/shop/addShopWindow").navigation(SelectCommodityActivity.getHostActivity(activity), 1);
                 break;
         }
     }

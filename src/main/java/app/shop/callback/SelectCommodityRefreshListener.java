@@ -21,15 +21,15 @@ public class SelectCommodityRefreshListener implements e_2 {
     public void onLoadMore(@NonNull j_2 refreshLayout) {
         // Advance the page before loading so load-more fetches the next page, not the same one
         // again.
-        SelectCommodityActivity.getAndIncrementPageNo(activity);
-        SelectCommodityActivity.callLoadCommodityList(activity);
+        activity.pageNo++;
+        SelectCommodityActivity.loadCommodityList(activity);
     }
 
     @Override
     public void onRefresh(@NonNull j_2 refreshLayout) {
         // Refresh restarts at page 1, which the load callback treats as replacing the list.
-        SelectCommodityActivity.setPageNo(activity, 1);
-        SelectCommodityActivity.callLoadCommodityList(activity);
+        activity.pageNo = 1;
+        SelectCommodityActivity.loadCommodityList(activity);
     }
 
 }

@@ -33,7 +33,7 @@ public class ShopAddMenuListener implements f_2.b_2.a_2 {
             case "小店商品":
                 a_2.f()
                         .a("/shop/addShopWindow")
-                        .navigation(ShopManageActivity.getContextActivity(activity), 1);
+                        .navigation(ShopManageActivity.getHostActivity(activity), 1);
                 break;
             default:
                 break;

@@ -15,6 +15,6 @@ public class ShopHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the home page for this screen's shop number.
-        ShopHomeActivity.startShopHome(ShopManageActivity.getActivity(activity), ShopManageActivity.getShopNo(activity), false);
+        ShopHomeActivity.startShopHome(ShopManageActivity.getHostActivity(activity), activity.shopNo, false);
     }
 }

@@ -18,15 +18,15 @@ public class ShopManageDeleteCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object data) {
         // The size is read again on each pass because removals shrink the list.
-        for (int i = 0; i < ShopManageActivity.getCommodityAdapter(activity).getData().size(); i++) {
-            CommodityDetailsEntity entity = ShopManageActivity.getCommodityAdapter(activity).getItem(i);
+        for (int i = 0; i < activity.commodityAdapter.getData().size(); i++) {
+            CommodityDetailsEntity entity = activity.commodityAdapter.getItem(i);
             // Null items are skipped and never removed.
             if (null == entity) {
                 continue;
             }
 
             if (entity.isCheck()) {
-                ShopManageActivity.getCommodityAdapter(activity).getData().remove(i);
+                activity.commodityAdapter.getData().remove(i);
                 // Steps back so the item that moved into index i is not skipped.
                 i--;
             }
@@ -34,9 +34,9 @@ public class ShopManageDeleteCallback extends ResponseObserver {
 
         Intent intent = new Intent();
         // Returns the count left after deletion. For example, 5 items with 2 checked gives 3.
-        intent.putExtra("constant_key_data", ShopManageActivity.getCommodityAdapter(activity).getData().size());
+        intent.putExtra("constant_key_data", activity.commodityAdapter.getData().size());
         activity.setResult(Activity.RESULT_OK, intent);
 
-        ShopManageActivity.getCommodityAdapter(activity).notifyDataSetChanged();
+        activity.commodityAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ public class ShopManageItemDeleteCallback implements SmsCodeDialog.ConfirmCallba
         // dialog opened.
         ShopManageActivity.removeCommodityFor(
                 activity,
-                ShopManageActivity.getCommodityAdapter(activity).getItem(ShopManageActivity.getClickedPosition(activity)).getItemNo()
+                activity.commodityAdapter.getItem(activity.clickedPosition).getItemNo()
         );
     }
 }

@@ -25,21 +25,21 @@ public class ShopManageLoadCallback extends ResponseObserver {
         }
 
         // 设置没有更多数据
-        if (entity.getData().size() < ShopManageActivity.getPageSize(activity)) {
+        if (entity.getData().size() < activity.pageSize) {
             activity.mSrlCommodityListContent.h();
         }
 
         // Page 1 replaces the list and clears the selections, because old positions no longer
         // match.
-        if (ShopManageActivity.getPageNo(activity) == 1) {
+        if (activity.pageNo == 1) {
             // 覆盖现有数据
-            ShopManageActivity.getCommodityAdapter(activity).setNewData(ShopManageActivity.setCommodityList(activity, entity.getData()));
+            activity.commodityAdapter.setNewData(activity.commodityList = entity.getData());
 
-            ShopManageActivity.getSelectedPositions(activity).clear();
+            activity.selectedPositions.clear();
             ShopManageActivity.updateButtons(activity);
         } else {
             // 加入现有数据
-            ShopManageActivity.getCommodityAdapter(activity).addData(entity.getData());
+            activity.commodityAdapter.addData(entity.getData());
         }
     }
 }

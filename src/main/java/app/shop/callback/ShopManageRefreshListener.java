@@ -16,14 +16,14 @@ public class ShopManageRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page counter moves forward before loading, so the request fetches the next page.
-        ShopManageActivity.nextPageNo(activity);
+        activity.pageNo++;
         ShopManageActivity.loadCommodityList(activity);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes the load callback replace the list instead of appending to it.
-        ShopManageActivity.setPageNo(activity, 1);
+        activity.pageNo = 1;
         ShopManageActivity.loadCommodityList(activity);
     }
 }

@@ -18,29 +18,29 @@ public class ShopManageRemoveCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object data) {
         // 移到数据的头部
-        CommodityDetailsEntity entity = ShopManageActivity.getCommodityAdapter(activity).getItem(ShopManageActivity.getClickedPosition(activity));
+        CommodityDetailsEntity entity = activity.commodityAdapter.getItem(activity.clickedPosition);
         // With no item at the clicked position, nothing is moved.
         if (null != entity) {
-            ShopManageActivity.getCommodityAdapter(activity).remove(ShopManageActivity.getClickedPosition(activity));
+            activity.commodityAdapter.remove(activity.clickedPosition);
 
-            int index = ShopManageActivity.getSelectedPositions(activity).indexOf(ShopManageActivity.getClickedPosition(activity));
+            int index = activity.selectedPositions.indexOf(activity.clickedPosition);
             if (index > 0) {
                 // 0表示置顶商品
-                ShopManageActivity.getSelectedPositions(activity).remove(index);
+                activity.selectedPositions.remove(index);
 
                 // Adds 0 for the item that moves to the top and shifts the rest by one. For
                 // example, [0, 5] becomes [0, 1, 6].
                 List<Integer> positions = new ArrayList<>();
                 positions.add(0);
-                for (Integer item : (List<Integer>) ShopManageActivity.getSelectedPositions(activity)) {
+                for (Integer item : (List<Integer>) activity.selectedPositions) {
                     positions.add(item + 1);
                 }
-                ShopManageActivity.getSelectedPositions(activity).clear();
-                ShopManageActivity.getSelectedPositions(activity).addAll(positions);
+                activity.selectedPositions.clear();
+                activity.selectedPositions.addAll(positions);
             }
 
             // The removed item is added again at index 0, which moves it to the top.
-            ShopManageActivity.getCommodityAdapter(activity).addData(0, entity);
+            activity.commodityAdapter.addData(0, entity);
         }
     }
 }

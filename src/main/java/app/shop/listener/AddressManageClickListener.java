@@ -17,6 +17,6 @@ public class AddressManageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddressManageForSellerActivity.reloadAddressList(activity);
+        AddressManageForSellerActivity.callLoadAddressList(activity);
     }
 }

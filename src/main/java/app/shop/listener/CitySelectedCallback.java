@@ -19,11 +19,11 @@ public class CitySelectedCallback implements SelectCityDialogFragment.OnCityCall
     @Override
     public void onCityResult(Bundle bundle) {
         // The bundle keys must match the ones the dialog writes; a missing key yields null.
-        OpenShopServiceActivity.setCity(activity, (CityEntity) bundle.getParcelable("constant_key_data"));
+        OpenShopServiceActivity.updateCity(activity, (CityEntity) bundle.getParcelable("constant_key_data"));
         activity.provinceName = bundle.getString("constant_key_data_2");
         activity.districtName = bundle.getString("constant_key_data_3");
-        OpenShopServiceActivity.setSelectedAddress(activity, bundle.getString("constant_key_data_4"));
+        OpenShopServiceActivity.updateSelectedAddress(activity, bundle.getString("constant_key_data_4"));
         // Shows the address that was just stored, not the raw bundle value.
-        activity.mCietAddress.getEtContent().setText(OpenShopServiceActivity.getSelectedAddress(activity));
+        activity.mCietAddress.getEtContent().setText(OpenShopServiceActivity.selectedAddressOf(activity));
     }
 }

@@ -23,6 +23,6 @@ public class GoodsImageCompressFunction implements Function<List<String>, List<F
 
     @Override
     public List<File> apply(@NonNull List<String> it) throws Exception {
-        return ImageCompressor.with(GoodsTypeAndValueActivity.getActivity(activity)).load(it).skipUnder(500).get();
+        return ImageCompressor.with(GoodsTypeAndValueActivity.getHostActivity(activity)).load(it).skipUnder(500).get();
     }
 }

@@ -21,9 +21,9 @@ public class GoodsManagePageChangeListener extends ViewPager.SimpleOnPageChangeL
         // The tab's tag is read as a boolean. A missing tab or a null tag counts as false.
         TabLayout.Tab tab = activity.mTlTab.getTabAt(position);
         if (tab != null && tab.getTag() != null) {
-            GoodsManageActivity.updateManageButton(activity, (boolean) tab.getTag());
+            GoodsManageActivity.setManageMode(activity, (boolean) tab.getTag());
         } else {
-            GoodsManageActivity.updateManageButton(activity, false);
+            GoodsManageActivity.setManageMode(activity, false);
         }
     }
 }

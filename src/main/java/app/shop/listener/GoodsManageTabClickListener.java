@@ -19,13 +19,13 @@ public class GoodsManageTabClickListener implements View.OnClickListener{
     public void onClick(View view) {
         int selectedTabPosition = activity.mTlTab.getSelectedTabPosition();
         // The fragment list index must match the tab position.
-        GoodsListFragment fragment = (GoodsListFragment) activity.getGoodsFragments().get(selectedTabPosition);
+        GoodsListFragment fragment = (GoodsListFragment) GoodsManageActivity.getGoodsFragments(activity).get(selectedTabPosition);
         TabLayout.h_2 tab = activity.mTlTab.a(selectedTabPosition);
         // A null from tab.h() counts as off, so the first click turns edit mode on. Each later
         // click flips the stored value.
         boolean edit = tab.h() == null ? true :!(boolean) tab.h();
         tab.a(edit);
         fragment.setEditMode(edit);
-        activity.updateManageButton(edit);
+        GoodsManageActivity.setManageMode(activity, edit);
     }
 }

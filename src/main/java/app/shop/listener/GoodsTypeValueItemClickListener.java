@@ -27,8 +27,8 @@ public class GoodsTypeValueItemClickListener implements BaseQuickAdapter.OnItemC
         selectedValue.setCheck(!selectedValue.isCheck());//若当前选中项前未选中，就选中它，反之。
         adapter.refreshNotifyItemChanged(position);
         // Images are refreshed only when the selected property is the color one.
-        if (GoodsTypeAndValueActivity.isColorPropOf(activity, ((GoodsTypeAndValueAdapter) adapter).getSelectedValue()))
-            GoodsTypeAndValueActivity.updateImageListOf(activity, adapter.getData());
-        GoodsTypeAndValueActivity.refreshTableOf(activity, false);
+        if (GoodsTypeAndValueActivity.checkColorProp(activity, ((GoodsTypeAndValueAdapter) adapter).getSelectedValue()))
+            GoodsTypeAndValueActivity.refreshImageList(activity, adapter.getData());
+        GoodsTypeAndValueActivity.rebuildTable(activity, false);
     }
 }

@@ -42,6 +42,6 @@ public class GoodsUploadCallback extends ResponseObserver {
             }
         }
         // The result is returned even when there is no image adapter.
-        GoodsTypeAndValueActivity.callReturnResult(activity);
+        GoodsTypeAndValueActivity.finishWithResult(activity);
     }
 }

@@ -28,7 +28,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
         int i = view.getId();
         // The position is stored before the null check, so it is updated even when the item is
         // missing.
-        GoodsTypeAndValueActivity.setSelectedPosOf(activity, position);
+        GoodsTypeAndValueActivity.setPosition(activity, position);
         GoodsValueEntity valueImage = (GoodsValueEntity) adapter.getItem(position);
         if (valueImage == null)
             return;

@@ -25,6 +25,6 @@ public class ImageCompressFunction implements Function<List<String>, List<File>>
 
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return k_2.a(UploadIdCardActivity.getHostActivity(activity)).a(strings).a(500).a();
+        return k_2.a(UploadIdCardActivity.activityOf(activity)).a(strings).a(500).a();
     }
 }

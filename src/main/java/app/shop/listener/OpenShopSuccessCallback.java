@@ -21,7 +21,7 @@ public class OpenShopSuccessCallback extends ResponseObserver {
     public void onHandleSuccess(Object e) {
         // The same string serves as both title and message; the last argument is the simple name
         // of OpenShopActivity.
-        ResultTypeActivity.launch(OpenShopServiceActivity.getContextForCityPicker(activity),
+        ResultTypeActivity.launch(OpenShopServiceActivity.contextOf(activity),
                 activity.getString(R.string.shop_open_success),
                 activity.getString(R.string.shop_open_success),
                 OpenShopActivity.class.getSimpleName());

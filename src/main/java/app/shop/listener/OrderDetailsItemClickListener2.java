@@ -19,6 +19,6 @@ public class OrderDetailsItemClickListener2 implements BaseQuickAdapter.OnItemCl
         // The cast assumes every item is an OrderDetailsEntity. Tapping a row opens that goods id,
         // with null as the third argument.
         OrderDetailsEntity entity = (OrderDetailsEntity) adapter.getItem(position);
-        GoodsActivity.start(activity.getActivityContext(), entity.getGoodsId(), null);
+        GoodsActivity.start(OrderDetailsForSaleActivity.getHostActivity(activity), entity.getGoodsId(), null);
     }
 }

@@ -24,6 +24,6 @@ public class OrderDetailsItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        outRect.top = DensityUtils.dpToPx(OrderDetailsForSaleActivity.getActivityContextCopy(activity), 5.0F);
+        outRect.top = DensityUtils.dpToPx(OrderDetailsForSaleActivity.getHostActivity(activity), 5.0F);
     }
 }

@@ -23,13 +23,13 @@ public class SelectShopTypeItemClickListener implements BaseQuickAdapter.OnItemC
         ShopTypeEntity item = activity.shopTypeAdapter.getItem(position);
         if (item == null) { return; }
         // 保存当前选中项
-        SelectShopTypeActivity.getTabTypeMap(activity).put(activity.mTlShopType.getSelectedTabPosition(), item);
+        activity.tabTypeMap.put(activity.mTlShopType.getSelectedTabPosition(), item);
         if (item.isHaveChild()) {
             // The flag is off while the search box is cleared. ShopTypeSearchTextWatcher filters
             // only while it is on, so clearing does not start a filter on empty text.
-            SelectShopTypeActivity.setTabSelectionEnabled(activity, false);
+            activity.tabSelectionEnabled = false;
             activity.mEtSearchShopType.setText("");
-            SelectShopTypeActivity.setTabSelectionEnabled(activity, true);
+            activity.tabSelectionEnabled = true;
             // 更新布局
             SelectShopTypeActivity.resetTabs(activity);
         } else {
@@ -39,22 +39,22 @@ public class SelectShopTypeItemClickListener implements BaseQuickAdapter.OnItemC
             Intent intent = new Intent();
             intent.putExtra("constant_key_data", item);
             // 移除多余的数据
-            for (Integer currentLevel : SelectShopTypeActivity.getChildTypeMap(activity).keySet()) {
-                List<ShopTypeEntity> list = SelectShopTypeActivity.getChildTypeMap(activity).get(currentLevel);
+            for (Integer currentLevel : activity.childTypeMap.keySet()) {
+                List<ShopTypeEntity> list = activity.childTypeMap.get(currentLevel);
                 if (list == null) { continue; }
-                boolean contains = false; for (Integer typeLevel : SelectShopTypeActivity.getTabTypeMap(activity).keySet()) {
-                    if (list.contains(SelectShopTypeActivity.getTabTypeMap(activity).get(typeLevel))) { contains = true; break; }
-                } if (!contains) { SelectShopTypeActivity.getChildTypeMap(activity).remove(currentLevel); }
+                boolean contains = false; for (Integer typeLevel : activity.tabTypeMap.keySet()) {
+                    if (list.contains(activity.tabTypeMap.get(typeLevel))) { contains = true; break; }
+                } if (!contains) { activity.childTypeMap.remove(currentLevel); }
             }
             // Json 类型的 Map 数据
-            intent.putExtra("constant_key_data_2", new Gson().toJson(SelectShopTypeActivity.getTabTypeMap(activity)));
-            intent.putExtra("constant_key_data_3", new Gson().toJson(SelectShopTypeActivity.getChildTypeMap(activity))); // 子级数据
+            intent.putExtra("constant_key_data_2", new Gson().toJson(activity.tabTypeMap));
+            intent.putExtra("constant_key_data_3", new Gson().toJson(activity.childTypeMap)); // 子级数据
             // 拼接处理了名称的数据
             StringBuffer buffer = new StringBuffer();
             // The tab map always holds at least the entry put above, so the buffer is never empty
             // at deleteCharAt. Names are joined by one backslash; "A" and "B" give A\B.
-            for (Integer currentLevel : SelectShopTypeActivity.getTabTypeMap(activity).keySet()) {
-                buffer.append(SelectShopTypeActivity.getTabTypeMap(activity).get(currentLevel).getName()); buffer.append("\\");
+            for (Integer currentLevel : activity.tabTypeMap.keySet()) {
+                buffer.append(activity.tabTypeMap.get(currentLevel).getName()); buffer.append("\\");
             } buffer.deleteCharAt(buffer.length() - 1);
             intent.putExtra("constant_key_data_4", buffer.toString());
             activity.setResult(Activity.RESULT_OK, intent);

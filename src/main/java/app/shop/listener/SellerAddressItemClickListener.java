@@ -27,15 +27,15 @@ public class SellerAddressItemClickListener implements BaseQuickAdapter.OnItemCh
             if (activity.addressAdapter.getItem(position).isDefault()) {
                 ToastUtils.show(R.string.shop_can_not_delete_detault_address);
             } else {
-                AddressManageForSellerActivity.deleteAddressFor(activity, activity.addressAdapter.getItem(position).getId());
+                AddressManageForSellerActivity.callDeleteAddress(activity, activity.addressAdapter.getItem(position).getId());
             }
         } else if (id == R.id.tv_address_edit) {
-            AddressAddActivity.startAddressEdit(AddressManageForSellerActivity.getActivity(activity),
+            AddressAddActivity.startAddressEdit(AddressManageForSellerActivity.getHostActivity(activity),
                     activity.addressAdapter.getItem(position), 1);
         } else if (id == R.id.tv_check_default_address) {
             // If the address is already selected as default, no request is sent.
             if (!view.isSelected()) {
-                AddressManageForSellerActivity.setDefaultAddressFor(activity, activity.addressAdapter.getItem(position).getId());
+                AddressManageForSellerActivity.callSetDefaultAddress(activity, activity.addressAdapter.getItem(position).getId());
             }
         }
     }

@@ -14,5 +14,5 @@ public class ShopTypeSearchTextWatcher extends SimpleTextWatcher {
     public final SelectShopTypeActivity activity;
     public ShopTypeSearchTextWatcher(SelectShopTypeActivity activity) { this.activity = activity; }
     @Override
-    public void afterTextChanged(Editable s) { super.afterTextChanged(s); if (SelectShopTypeActivity.isTabSelectionEnabled(activity)) { SelectShopTypeActivity.filterTypesByName(activity, s.toString()); } }
+    public void afterTextChanged(Editable s) { super.afterTextChanged(s); if (activity.tabSelectionEnabled) { SelectShopTypeActivity.filterTypesByName(activity, s.toString()); } }
 }

@@ -19,6 +19,6 @@ public class UploadIdCardCallback implements PermissionHelper.PermissionCallback
      */
     @Override
     public void onCallBack(f_2 result) {
-        UploadIdCardActivity.takePhotoFor(activity);
+        UploadIdCardActivity.callTakePhoto(activity);
     }
 }

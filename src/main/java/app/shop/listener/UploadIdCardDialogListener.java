@@ -19,10 +19,10 @@ public class UploadIdCardDialogListener implements f_2.b_2.a_2 {
     public void a(f_2 dialog, View view, int position, String data) {
         // Selecting the first image option goes through the permission check. Any other option
         // opens the image selector with 1. The dialog closes in both cases.
-        if (StringUtils.isEqual(data, UploadIdCardActivity.getImageOptions(activity).get(0))) {
-            UploadIdCardActivity.ensurePermission(activity);
+        if (StringUtils.isEqual(data, UploadIdCardActivity.imageOptionsOf(activity).get(0))) {
+            UploadIdCardActivity.callRequestStoragePermission(activity);
         } else {
-            UploadIdCardActivity.openImageSelectorFor(activity, 1);
+            UploadIdCardActivity.callOpenImageSelector(activity, 1);
         }
         dialog.dismiss();
     }

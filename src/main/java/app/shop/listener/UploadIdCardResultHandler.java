@@ -29,7 +29,7 @@ public class UploadIdCardResultHandler extends ResponseObserver {
         if (entity.getData() != null && entity.getData().size() != 0) {
             ToastUtils.showSuccess("图片上传成功");
             // The first two returned URLs are passed to real-name authentication in that order.
-            RealNameAuthenticationActivity.open(UploadIdCardActivity.getActivityContext(activity), entity.getData().get(0).getUrl(), entity.getData().get(1).getUrl());
+            RealNameAuthenticationActivity.open(UploadIdCardActivity.contextOf(activity), entity.getData().get(0).getUrl(), entity.getData().get(1).getUrl());
         } else {
             Timber.d("地址没有返回");
             ToastUtils.showFailure("上传失败，地址没有返回");

@@ -99,4 +99,12 @@ public class AddShopWindowActivity extends BaseActivity {
         ApiClient.getInstance().request(params, "040419", this).compose(bindToLifecycle()).subscribe(new AddShopWindowSuccessCallback(AddShopWindowActivity.this));
     }
 
+    // Accessors for the listener classes
+    public static void refreshGoods(AddShopWindowActivity activity) {
+        activity.loadGoodsList();
+    }
+
+    public static void submitItems(AddShopWindowActivity activity) {
+        activity.submitItemNos();
+    }
 }

@@ -171,7 +171,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressType", 2);
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressRemoveCallback(this, id));
+                .subscribe(new AddressSetDefaultCallback(this, id));
     }
 
     private void deleteAddress(int id) {
@@ -181,6 +181,6 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressType", 2);
         ApiClient.getInstance().request(params, "", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressSetDefaultCallback(this, id));
+                .subscribe(new AddressRemoveCallback(this, id));
     }
 }

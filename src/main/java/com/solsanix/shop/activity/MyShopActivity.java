@@ -192,7 +192,7 @@ public class MyShopActivity extends BaseActivity {
     public void onClick(View v) {
         int id = v.getId();
         // A throttled click is dropped entirely, with no navigation and no retry.
-        if (!ClickThrottle.canClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         if (id == R.id.stv_all_order) {
             MyOrderActivity.start(mContext, 0);
         } else if (id == R.id.stv_shop_service) {

@@ -29,7 +29,7 @@ public class OpenShopActivity extends BaseActivity {
      */
     @OnClick({5685})
     public void onClick() {
-        if (!ClickThrottle.canClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         startActivity(new Intent(this, UploadIdCardActivity.class));
     }
 

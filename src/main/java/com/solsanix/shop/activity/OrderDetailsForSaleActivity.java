@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -261,4 +262,36 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
                 logisticsNames, true, true, selectedLogisticsIndex, new SendWaySelectListener(OrderDetailsForSaleActivity.this));
     }
 
+    // Accessors for the listener classes
+    public static Activity getHostActivity(OrderDetailsForSaleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static int getOrderId(OrderDetailsForSaleActivity activity) {
+        return activity.orderId;
+    }
+
+    public static LoadingDialog getSendWayDialog(OrderDetailsForSaleActivity activity) {
+        return activity.sendWayDialog;
+    }
+
+    public static void setSendWayDialog(OrderDetailsForSaleActivity activity, LoadingDialog sendWayDialog) {
+        activity.sendWayDialog = sendWayDialog;
+    }
+
+    public static void bindOrderState(OrderDetailsForSaleActivity activity) {
+        activity.bindOrderState();
+    }
+
+    public static void loadOrderDetailFor(OrderDetailsForSaleActivity activity, int orderId) {
+        activity.loadOrderDetail(orderId);
+    }
+
+    public static void showLogisticsPickerFor(OrderDetailsForSaleActivity activity, List<LogisticsEntity> logisticsList) {
+        activity.showLogisticsPicker(logisticsList);
+    }
+
+    public static void showShipmentInfo(OrderDetailsForSaleActivity activity) {
+        activity.showShipmentInfoRows();
+    }
 }

@@ -51,7 +51,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
     @OnClick(R2.id.tv_submit)
     public void onClick() {
-        if (!ClickThrottle.allowClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         if (!PhoneUtils.isIdCard(mEtPeopleId.getText().toString())) {
             ToastUtils.show(R.string.shop_card_id);
             return;

@@ -355,4 +355,30 @@ public class SelectShopTypeActivity extends BaseActivity
         }
         activity.startActivityForResult(intent, requestCode);
     }
+
+    // Accessors for the listener classes
+    public static void resetTabs(SelectShopTypeActivity activity) {
+        activity.resetTabs();
+    }
+
+    public static void updateTabs(SelectShopTypeActivity activity, boolean emptyTabs) {
+        activity.updateTabs(emptyTabs);
+    }
+
+    public static void loadChildTypes(SelectShopTypeActivity activity) {
+        activity.loadChildTypes();
+    }
+
+    public static void showTypes(SelectShopTypeActivity activity, List<ShopTypeEntity> typeEntityList) {
+        activity.showTypes(typeEntityList);
+    }
+
+    public static void filterTypesByName(SelectShopTypeActivity activity, String name) {
+        activity.filterTypesByName(name);
+    }
+
+
+    public static void setCurrentLevel(SelectShopTypeActivity activity, int currentLevel) {
+        activity.currentLevel = currentLevel;
+    }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -151,5 +152,18 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
 
     public void setCallback(BackPressHandler callback) {
         this.callback = callback;
+    }
+
+    // Accessors for the listener classes
+    public static Context getBindContext(CommentManageForSellerFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static View getEmptyViewOf(CommentManageForSellerFragment fragment) {
+        return fragment.getEmptyView();
+    }
+
+    public static void refreshData(CommentManageForSellerFragment fragment) {
+        fragment.requestData();
     }
 }

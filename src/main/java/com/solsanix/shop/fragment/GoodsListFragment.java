@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -254,5 +255,18 @@ public class GoodsListFragment extends BaseFragment {
 
     public interface IntCallback {
         void onCallback(int type);
+    }
+
+    // Accessors for the listener classes
+    public static Context getHostContextOf(GoodsListFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static void loadGoodsOf(GoodsListFragment fragment) {
+        fragment.loadGoods();
+    }
+
+    public static void updateSubmitButtonOf(GoodsListFragment fragment) {
+        fragment.updateSubmitButton();
     }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -66,6 +67,27 @@ public class AddCommodityActivity extends BaseActivity {
     public CommodityAdapter commodityAdapter;
 
     public LoadingDialog mLoadingDialog;
+
+    // Accessors for the listener classes
+    public static CommodityAdapter getCommodityAdapter(AddCommodityActivity activity) {
+        return activity.commodityAdapter;
+    }
+
+    public static void setCommodityAdapter(AddCommodityActivity activity, CommodityAdapter adapter) {
+        activity.commodityAdapter = adapter;
+    }
+
+    public static Activity getHostActivity(AddCommodityActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void updateViewState(AddCommodityActivity activity, int stateType) {
+        activity.updateViewState(stateType);
+    }
+
+    public static void searchCommodity(AddCommodityActivity activity, String itemContent) {
+        activity.searchCommodity(itemContent);
+    }
 
     @Override
     public int initView(Bundle savedInstanceState) {

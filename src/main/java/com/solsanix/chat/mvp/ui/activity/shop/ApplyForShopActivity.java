@@ -160,4 +160,25 @@ public class ApplyForShopActivity extends BaseActivity {
         intent.putExtra("constant_key_data", entity);
         sender.startActivityForResult(intent, 17);
     }
+
+    // Accessors for the listener classes
+    public static void handleShopStatus(ApplyForShopActivity activity, ShopStatusDetailsEntity entity) {
+        activity.handleShopStatus(entity);
+    }
+
+    public static void queryShopStatus(ApplyForShopActivity activity) {
+        activity.queryShopStatus();
+    }
+
+    public static LoadingDialog getLoadingDialog(ApplyForShopActivity activity) {
+        return activity.mLoadingDialog;
+    }
+
+    public static Activity getHostActivity(ApplyForShopActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static RealUserInfoEntity getRealUserInfo(ApplyForShopActivity activity) {
+        return activity.realUserInfo;
+    }
 }

@@ -167,4 +167,29 @@ public class CommodityGroupByActivity extends BaseActivity implements LoadingVie
 		// Assumes startLoad ran first. mLoadingDialog is null until then.
 		mLoadingDialog.closeLoad();
 	}
+
+	// Accessors for the listener classes
+	public String getShopNo() {
+		return shopNo;
+	}
+
+	public List<String> getCategoryNos() {
+		return categoryNos;
+	}
+
+	public List<String> getItemNos() {
+		return itemNos;
+	}
+
+	public CommodityGroupAdapter getGroupAdapter() {
+		return groupAdapter;
+	}
+
+	public void updateCategoryItems(String shopNo, List<String> categoryNos, List<String> itemNos) {
+		submitGroupItems(shopNo, categoryNos, itemNos);
+	}
+
+	public static void createCategory(CommodityGroupByActivity activity, String shopNo, String groupName) {
+		activity.requestCreateGroup(shopNo, groupName);
+	}
 }

@@ -63,7 +63,7 @@ public class RealNameVerityActivity extends BaseActivity {
 	@OnClick(R.id.tv_real_name_enter)
 	public void onViewClicked() {
 		// Checks run in the order phone, ID card, name. The first failure shows a toast and stops.
-		if (!PhoneUtils.isValidPhone(mEtInputPhone.getText())) {
+		if (!PhoneUtils.isPhoneNumber(mEtInputPhone.getText())) {
 			ToastUtils.showToast(getString(R.string.please_input_right_phone));
 			return;
 		}

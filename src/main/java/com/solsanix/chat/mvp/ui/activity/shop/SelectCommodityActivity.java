@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -183,4 +184,12 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         mSrlCommodityListContent.g();
     }
 
+    // Accessors for the listener classes
+    public static Activity getHostActivity(SelectCommodityActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void loadCommodityList(SelectCommodityActivity activity) {
+        activity.loadCommodityList();
+    }
 }

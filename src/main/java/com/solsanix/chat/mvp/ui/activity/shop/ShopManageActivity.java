@@ -380,4 +380,29 @@ public class ShopManageActivity extends BaseActivity {
         ApiClient.getInstance().request(params, "040106", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle()).subscribe(new ShopManageRemoveCallback(this));
     }
+
+    // Accessors for the listener classes
+    public static Activity getHostActivity(ShopManageActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void loadCommodityList(ShopManageActivity activity) {
+        activity.loadCommodityList();
+    }
+
+    public static void updateButtons(ShopManageActivity activity) {
+        activity.updateButtons();
+    }
+
+    public static void deleteCommodities(ShopManageActivity activity) {
+        activity.deleteCommodities();
+    }
+
+    public static void topCommodities(ShopManageActivity activity) {
+        activity.topCommodities();
+    }
+
+    public static void removeCommodityFor(ShopManageActivity activity, String itemNo) {
+        activity.removeCommodity(itemNo);
+    }
 }

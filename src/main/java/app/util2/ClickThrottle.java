@@ -1,0 +1,24 @@
+package app.util2;
+
+import android.os.SystemClock;
+
+/**
+ * Lets one click through and drops the clicks that follow it within 500 ms, so a double tap opens a
+ * screen or sends a request once.
+ */
+public final class ClickThrottle {
+    private static final long MIN_INTERVAL_MS = 500;
+    private static long lastClickTime = -MIN_INTERVAL_MS;
+
+    private ClickThrottle() {
+    }
+
+    public static synchronized boolean isClickAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+}
