@@ -92,7 +92,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
             params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
             params.put("returnId", returnId);
             params.put("returnAddressId", id);
-            ApiClient.getInstance().request(params, "", this)
+            ApiClient.getInstance().request(params, "040423", this)
                     .compose(bindToLifecycle())
                     .subscribe(new AddressSaveCallback(this));
         }
@@ -105,7 +105,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
     private void loadAddressList() {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040420", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressManageCallback(this).setClass(AddressEntity.class, true));
     }
@@ -169,7 +169,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040421", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressSetDefaultCallback(this, id));
     }
@@ -179,7 +179,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040422", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressRemoveCallback(this, id));
     }

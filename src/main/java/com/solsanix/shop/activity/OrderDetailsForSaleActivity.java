@@ -142,7 +142,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     private void loadLogisticsList() {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params, "040434",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
                 .subscribe(new OrderExpressCallback(OrderDetailsForSaleActivity.this).setClass(
                         LogisticsEntity.class,true));
     }
@@ -154,7 +154,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         params.put("expressId", logisticsList.get(selectedLogisticsIndex).getId());
         params.put("trackingNumber", mEtSendOrderNo.getText().toString());
 
-        ApiClient.getInstance().request(params,"",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params,"040435",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
                 .subscribe(new SendGoodsCallback(OrderDetailsForSaleActivity.this));
     }
 
@@ -232,7 +232,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("orderId", orderId);
-        ApiClient.getInstance().request(params, "",new OrderDetailsLoader(this)).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params, "040433",new OrderDetailsLoader(this)).compose(bindToLifecycle())
                 .subscribe(new OrderDetailsLoadCallback(OrderDetailsForSaleActivity.this).setClass(
                         OrderParentEntity.class, false));
     }

@@ -168,7 +168,7 @@ public class SelectShopTypeActivity extends BaseActivity
                 }
 
                 params.put("", mTlShopType.getSelectedTabPosition() + 1);
-                ApiClient.getInstance().request(params, "", this)
+                ApiClient.getInstance().request(params, "040402", this)
                         .subscribe(new ShopTypeDataCallback(this).setClass(ShopTypeEntity.class, true));
             }
         }

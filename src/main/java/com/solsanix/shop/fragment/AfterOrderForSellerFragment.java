@@ -89,7 +89,7 @@ public class AfterOrderForSellerFragment extends BaseFragment {
         params.put("returnType",returnType);
         params.put("pageNo",pageNo);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "", new AfterOrderLoadCallback(this))
+        ApiClient.getInstance().request(params, "040436", new AfterOrderLoadCallback(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterOrderDataCallback(this).setClass(AfterOrderEntity.class,true));
     }

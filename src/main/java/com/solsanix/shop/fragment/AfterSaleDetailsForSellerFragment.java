@@ -192,7 +192,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         params.put("returnType",returnType);
         params.put("shopId", shopId);
         params.put("returnId",returnId);
-        ApiClient.getInstance().request(params, "", new AfterSaleLoadCallback(this))
+        ApiClient.getInstance().request(params, "040437", new AfterSaleLoadCallback(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailsLoadCallback(this).setClass(AfterOrderEntity.class,false));
     }
@@ -407,7 +407,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         params.put("shopId",orderEntity.getShopId());
         params.put("returnType",returnType);
         params.put("returnId",orderEntity.getReturnId());
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040438", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailsRefreshCallback(this));
     }
