@@ -16,11 +16,6 @@ import com.allen.library.SuperTextView;
 import com.solsanix.shop.R;
 
 import app.shop.listener.GoodsAddBindingClickListener;
-import app.shop.listener.GoodsAddSpecificationClickListener;
-import app.shop.listener.GoodsAddAttrClickListener;
-import app.shop.listener.GoodsAddUnitClickListener;
-import app.shop.listener.GoodsAddPreviewClickListener;
-import app.shop.listener.GoodsAddReviewClickListener;
 
 /**
  * Binds GoodsAddActivity's layout views to its fields and attaches click listeners to six of them.
@@ -70,13 +65,13 @@ public class GoodsAddActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.stv_specification_and_inventory, "field 'mStvSpecificationAndInventory' and method 'onClick'");
         target.mStvSpecificationAndInventory = Utils.castView(view, R.id.stv_specification_and_inventory, "field 'mStvSpecificationAndInventory'", SuperTextView.class);
         specificationView = view;
-        view.setOnClickListener(new GoodsAddSpecificationClickListener(this, target));
+        view.setOnClickListener(new GoodsAddBindingClickListener(this, target));
 
         //-商品属性
         view = Utils.findRequiredView(source, R.id.stv_goods_attr, "field 'mStvGoodsAttr' and method 'onClick'");
         target.mStvGoodsAttr = Utils.castView(view, R.id.stv_goods_attr, "field 'mStvGoodsAttr'", SuperTextView.class);
         goodsAttrView = view;
-        view.setOnClickListener(new GoodsAddAttrClickListener(this, target));
+        view.setOnClickListener(new GoodsAddBindingClickListener(this, target));
 
         target.mRlMarketPrice = Utils.findRequiredViewAsType(source, R.id.Rl_market_price, "field 'mRlMarketPrice'", RelativeLayout.class);
         target.mRlGoodsPrice = Utils.findRequiredViewAsType(source, R.id.Rl_goods_price, "field 'mRlGoodsPrice'", RelativeLayout.class);
@@ -84,19 +79,19 @@ public class GoodsAddActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.stv_unit_of_measurement, "field 'mStvUnitOfMeasurement' and method 'onClick'");
         target.mStvUnitOfMeasurement = Utils.castView(view, R.id.stv_unit_of_measurement, "field 'mStvUnitOfMeasurement'", SuperTextView.class);
         unitOfMeasurementView = view;
-        view.setOnClickListener(new GoodsAddUnitClickListener(this, target));
+        view.setOnClickListener(new GoodsAddBindingClickListener(this, target));
 
         //-提交按钮
         view = Utils.findRequiredView(source, R.id.tv_submit_preview, "field 'mTvSubmitPreview' and method 'onClick'");
         target.mTvSubmitPreview = Utils.castView(view, R.id.tv_submit_preview, "field 'mTvSubmitPreview'", TextView.class);
         submitPreviewView = view;
-        view.setOnClickListener(new GoodsAddPreviewClickListener(this, target));
+        view.setOnClickListener(new GoodsAddBindingClickListener(this, target));
 
         //-提交按钮
         view = Utils.findRequiredView(source, R.id.tv_submit_review, "field 'mTvSubmitReview' and method 'onClick'");
         target.mTvSubmitReview = Utils.castView(view, R.id.tv_submit_review, "field 'mTvSubmitReview'", TextView.class);
         submitReviewView = view;
-        view.setOnClickListener(new GoodsAddReviewClickListener(this, target));
+        view.setOnClickListener(new GoodsAddBindingClickListener(this, target));
 
         target.mEtMarketPrice = Utils.findRequiredViewAsType(source, R.id.et_market_price, "field 'mEtMarketPrice'", EditText.class);
         target.mEtGoodsPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_price, "field 'mEtGoodsPrice'", EditText.class);

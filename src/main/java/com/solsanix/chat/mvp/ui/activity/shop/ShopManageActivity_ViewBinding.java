@@ -14,10 +14,7 @@ import com.nordelor.common.custom.CustomToolBar;
 import com.solsanix.chat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.shop.ui.screen.manage.action.callback.ShopManageAddClickListener;
 import app.shop.callback.ShopManageClickListener;
-import app.shop.ui.screen.manage.action.callback.ShopManageGroupManageClickListener;
-import app.shop.ui.screen.manage.action.callback.ShopManageMoveClickListener;
 
 /**
  * Assigns the activity's view fields and attaches click listeners to the four action views.
@@ -54,17 +51,17 @@ public class ShopManageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_commodity_move, "field 'mTvCommodityMove' and method 'onViewClicked'");
     target.mTvCommodityMove = Utils.castView(view, R.id.tv_commodity_move, "field 'mTvCommodityMove'", TextView.class);
     moveView = view;
-    view.setOnClickListener(new ShopManageMoveClickListener(this, target));
+    view.setOnClickListener(new ShopManageClickListener(this, target));
     target.mRvCommodityListContent = Utils.findRequiredViewAsType(source, R.id.rv_commodity_list_content, "field 'mRvCommodityListContent'", RecyclerView.class);
     target.mSrlCommodityListContent = Utils.findRequiredViewAsType(source, R.id.srl_commodity_list_content, "field 'mSrlCommodityListContent'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add_commodity_enter, "field 'mTvAddCommodityEnter' and method 'onViewClicked'");
     target.mTvAddCommodityEnter = Utils.castView(view, R.id.tv_add_commodity_enter, "field 'mTvAddCommodityEnter'", TextView.class);
     addView = view;
-    view.setOnClickListener(new ShopManageAddClickListener(this, target));
+    view.setOnClickListener(new ShopManageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_group_by_manage_enter, "field 'mTvGroupByManageEnter' and method 'onViewClicked'");
     target.mTvGroupByManageEnter = Utils.castView(view, R.id.tv_group_by_manage_enter, "field 'mTvGroupByManageEnter'", TextView.class);
     groupManageView = view;
-    view.setOnClickListener(new ShopManageGroupManageClickListener(this, target));
+    view.setOnClickListener(new ShopManageClickListener(this, target));
     // Assigned as a plain View with no cast.
     target.mV3 = Utils.findRequiredView(source, R.id.v_3, "field 'mV3'");
   }
