@@ -458,7 +458,7 @@ public class GoodsAddActivity extends BaseActivity {
             ToastUtils.showToast(R.string.shop_span_and_quantity_cannot_empty);
             return false;
 
-        } else if (!StringUtils.isEmpty(mEtMarketPrice.getText().toString())) {
+        } else if (StringUtils.isEmpty(mEtMarketPrice.getText().toString())) {
             ToastUtils.showToast(R.string.shop_market_price_cannot_empty);
             return false;
 
