@@ -27,7 +27,7 @@ public class AfterSaleForSellerAdapter extends BaseQuickAdapter<AfterOrderEntity
     @Override
     public void convert(@NonNull BaseViewHolder helper, AfterOrderEntity item) {
         helper.setText(R.id.tv_order_time, String.format(mContext.getString(R.string.shop_apply_time_xx_and_order_unber_xx), DateUtils.formatMillisOrDefault(item.getReturnBeginTime(), "yyyy-MM-dd HH:mm:ss"), item.getOrderSn()))
-                .setText(R.id.tv_order_status, ShopConstants.AfterSaleReturnType.fromCode(item.getReturnType()).getLabel());
+                .setText(R.id.tv_order_status, ShopConstants.ReturnType.fromCode(item.getReturnType()).getLabel());
         helper.setText(R.id.tv_goods_title, item.getGoodsName())
                 .setText(R.id.tv_goods_prop_desc, item.getSpecDesc())
                 .setText(R.id.tv_goods_number, item.getQuantity() + "")

@@ -112,8 +112,8 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public LoadingDialog statusLayout;
     public DrawableTransitionOptions transitionOptions;
     public CountDownTimer countDownTimer;
-    public ShopConstants.AfterSaleReturnType returnMode;//售后类型
-    public ShopConstants.AfterSaleReturnStatus returnStatus;//售后状态
+    public ShopConstants.ReturnType returnMode;//售后类型
+    public ShopConstants.RefundStatus returnStatus;//售后状态
 
     public static Activity getHostActivity(AfterSaleDetailsForSellerFragment fragment) {
         return fragment.mActivity;
@@ -173,7 +173,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         returnId = getArguments().getInt("constant_key_data_2", 0);
         shopId = getArguments().getInt("constant_key_data_3", 0);
         orderEntity = getArguments().getParcelable("constant_key_data_4");
-        returnMode = ShopConstants.AfterSaleReturnType.fromCode(returnType);
+        returnMode = ShopConstants.ReturnType.fromCode(returnType);
         if (orderEntity == null) {
             requestData();
         } else {
@@ -199,7 +199,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
 
     //显示详情
     private void showDetails() {
-        returnStatus = ShopConstants.AfterSaleReturnStatus.fromCode(orderEntity.getReturnStatus());
+        returnStatus = ShopConstants.RefundStatus.fromCode(orderEntity.getReturnStatus());
         bindStatusText();
         bindGoodsInfo();//售后信息
         bindDeliveryInfo();//退换货信息
@@ -349,7 +349,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
      * 底部操作选项
      */
     private void bindButtons() {
-        boolean isRefundMoney = returnMode == ShopConstants.AfterSaleReturnType.TYPE_RETURN_MONEY;
+        boolean isRefundMoney = returnMode == ShopConstants.ReturnType.TYPE_RETURN_MONEY;
         switch (returnStatus) {
             case waitApproval:
                 mClSubmit.setVisibility(View.VISIBLE);
