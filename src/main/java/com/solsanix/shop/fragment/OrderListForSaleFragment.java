@@ -34,7 +34,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 卖家 订单列表
@@ -124,7 +124,7 @@ public class OrderListForSaleFragment extends BaseFragment {
      * The handler touches views, so it must run on the main thread. Every OrderChangeEntity is
      * handled the same way, whatever order it names.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderChange(OrderChangeEntity entity) {
         mSrlContent.i();
     }
