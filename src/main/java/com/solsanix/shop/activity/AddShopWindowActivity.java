@@ -75,7 +75,7 @@ public class AddShopWindowActivity extends BaseActivity {
         mSrlContent.a(new AddShopRefreshListener(AddShopWindowActivity.this));
         mSrlContent.i();
 
-        mCustomToolBar.setRightButton(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
+        mCustomToolBar.setRightText(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
     }
 
     private void loadGoodsList() {

@@ -40,7 +40,7 @@ public class AfterSaleManageForBuyerActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mCustomToolBar.setTitle(getString(R.string.shop_complaints_sale));
+        mCustomToolBar.setCenterText(getString(R.string.shop_complaints_sale));
 
         // Titles and fragments are paired by index: tab 0 is after-sale orders and tab 1 is
         // complaints. Both lists must keep the same length and order.

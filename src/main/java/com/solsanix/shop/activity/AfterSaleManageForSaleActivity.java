@@ -39,7 +39,7 @@ public class AfterSaleManageForSaleActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mCustomToolBar.setTitle(getString(R.string.shop_order_after_sale));
+        mCustomToolBar.setCenterText(getString(R.string.shop_order_after_sale));
 
         titles = new ArrayList<>();
         titles.add(getString(R.string.shop_apply_for_refund));

@@ -110,7 +110,7 @@ public class ShopCartActivity2 extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        mCustomToolBar.setRightButton(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
+        mCustomToolBar.setRightText(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
 
         setEditMode(editMode);
 
@@ -193,13 +193,13 @@ public class ShopCartActivity2 extends BaseActivity {
     private void setEditMode(int editMode) {
         // the stored mode is the opposite of the one just applied
         if (editMode == 1) {
-            mCustomToolBar.setRightButton(getString(R.string.complete), null);
+            mCustomToolBar.setRightText(getString(R.string.complete), null);
             mTvSubmit.setVisibility(View.GONE);
             mTvDelete.setVisibility(View.VISIBLE);
             mTvCartAmount.setVisibility(View.INVISIBLE);
             this.editMode = 0;
         } else {
-            mCustomToolBar.setRightButton(getString(R.string.shop_manage), null);
+            mCustomToolBar.setRightText(getString(R.string.shop_manage), null);
             mTvSubmit.setVisibility(View.VISIBLE);
             mTvDelete.setVisibility(View.GONE);
             mTvCartAmount.setVisibility(View.VISIBLE);

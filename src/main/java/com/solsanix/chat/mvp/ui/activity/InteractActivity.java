@@ -152,16 +152,16 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // A type outside 1 to 4 leaves the toolbar title unchanged.
         switch (type) {
             case 1:
-                mCustomToolBar.setTitle(getString(R.string.comment));
+                mCustomToolBar.setCenterText(getString(R.string.comment));
                 break;
             case 2:
-                mCustomToolBar.setTitle(getString(R.string.click_like));
+                mCustomToolBar.setCenterText(getString(R.string.click_like));
                 break;
             case 3:
-                mCustomToolBar.setTitle(getString(R.string.ait_me));
+                mCustomToolBar.setCenterText(getString(R.string.ait_me));
                 break;
             case 4:
-                mCustomToolBar.setTitle(getString(R.string.fans));
+                mCustomToolBar.setCenterText(getString(R.string.fans));
                 break;
         }
         mSrlInteract.i();

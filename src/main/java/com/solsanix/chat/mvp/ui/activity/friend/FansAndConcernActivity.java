@@ -67,7 +67,7 @@ public class FansAndConcernActivity extends BaseActivity {
             ToastUtils.show("参数缺失");
             return;
         }
-        mCustomToolBar.setTitle(friend.getShowName());
+        mCustomToolBar.setCenterText(friend.getShowName());
         // Titles and fragments are added in the same order, so index 0 is concern and index 1 is
         // fans. The adapter pairs them by position.
         pageTitles.add(getString(R.string.concern));

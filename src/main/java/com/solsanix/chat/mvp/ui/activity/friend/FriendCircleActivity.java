@@ -96,7 +96,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         // The camera button is only added when no userNo extra was given. It is the same condition
         // that leaves momentUserNo out of the list request.
         if (userNo == null) {
-            mCustomToolBar.setRightImage(R.drawable.friend_circle_camera, new FriendCircleSendClickListener(FriendCircleActivity.this));
+            mCustomToolBar.setRightIcon(R.drawable.friend_circle_camera, new FriendCircleSendClickListener(FriendCircleActivity.this));
         }
 
         refreshLayout = findViewById(R.id.srl_content);

@@ -129,28 +129,28 @@ public class SelectUserActivity extends BaseActivity {
         } else if (selectType == SelectType.deleteChatUser) {
             // 删除聊天用户
             friends = new ArrayList<>();
-            mCustomToolBar.setTitleText(getString(R.string.delete_user));
+            mCustomToolBar.setCenterText(getString(R.string.delete_user));
             rightButtonText = getString(R.string.delete);
             setupViews();
             requestFriendsByType(groupNo, selectType);
         } else if (selectType == SelectType.addGroupAdmin) {
             // 增加群管理员
             friends = new ArrayList<>();
-            mCustomToolBar.setTitleText(getString(R.string.group_user));
+            mCustomToolBar.setCenterText(getString(R.string.group_user));
             rightButtonText = getString(R.string.complete);
             setupViews();
             requestFriendsByType(groupNo, selectType);
         } else if (selectType == SelectType.addGroupBlackList) {
             // 增加黑名单成员
             friends = new ArrayList<>();
-            mCustomToolBar.setTitleText(getString(R.string.add_group_black_list));
+            mCustomToolBar.setCenterText(getString(R.string.add_group_black_list));
             rightButtonText = getString(R.string.complete);
             setupViews();
             requestFriendsByType(groupNo, selectType);
         } else if (selectType == SelectType.changGroupOwn) {
             // 转让群拥有者
             friends = new ArrayList<>();
-            mCustomToolBar.setTitleText(getString(R.string.select_new_group_owner));
+            mCustomToolBar.setCenterText(getString(R.string.select_new_group_owner));
             rightButtonText = "";
             setupViews();
             mCustomToolBar.getTvRight().setVisibility(View.INVISIBLE);
@@ -160,7 +160,7 @@ public class SelectUserActivity extends BaseActivity {
         } else if (selectType == SelectType.sendCard) {
             // 发送名片
             friends = new ArrayList<>();
-            mCustomToolBar.setTitleText(getString(R.string.select_linkman));
+            mCustomToolBar.setCenterText(getString(R.string.select_linkman));
             rightButtonText = "";
             setupViews();
             mCustomToolBar.getTvRight().setVisibility(View.INVISIBLE);
@@ -191,7 +191,7 @@ public class SelectUserActivity extends BaseActivity {
                         }
                     }
                 }
-                mCustomToolBar.setTitleText(getString(R.string.group_user));
+                mCustomToolBar.setCenterText(getString(R.string.group_user));
                 rightButtonText = getString(R.string.complete);
                 setupViews();
             });

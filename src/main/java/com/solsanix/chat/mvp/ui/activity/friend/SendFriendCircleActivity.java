@@ -166,7 +166,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mCustomToolBar.setRightButton(getString(R.string.send_friend_circle), new SendFriendPublishClickListener(this));
+        mCustomToolBar.setRightText(getString(R.string.send_friend_circle), new SendFriendPublishClickListener(this));
         int type = getIntent().getIntExtra(EXTRA_KEY_TYPE, 0);
         if (type != 0) {
             mTvConditionStatus.setVisibility(View.INVISIBLE);

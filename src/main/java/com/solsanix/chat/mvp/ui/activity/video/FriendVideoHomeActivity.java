@@ -254,7 +254,7 @@ public class FriendVideoHomeActivity extends BaseActivity {
             {
                 mTvUserIndirect.setVisibility(View.GONE);
             }
-            mCustomToolBar.setTitleText(String.format(getString(R.string.xx_video_home), friendEntity.getNickName()));
+            mCustomToolBar.setCenterText(String.format(getString(R.string.xx_video_home), friendEntity.getNickName()));
 
             // Any status other than no_friend counts as followed. This selected state is what the
             // confirm dialog wording and toggleFollow's "type" read.

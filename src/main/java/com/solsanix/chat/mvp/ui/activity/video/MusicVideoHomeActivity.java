@@ -200,7 +200,7 @@ public class MusicVideoHomeActivity extends BaseActivity {
                 mTvMusicIndirect.setVisibility(View.GONE);
             }
             // The title is concatenated directly with the suffix string, not formatted into it.
-            mCustomToolBar.setTitleText(musicDetailsEntity.getTitle() + getString(R.string.xx_music_home));
+            mCustomToolBar.setCenterText(musicDetailsEntity.getTitle() + getString(R.string.xx_music_home));
         }
     }
 

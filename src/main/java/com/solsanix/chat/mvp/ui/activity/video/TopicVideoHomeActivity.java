@@ -183,7 +183,7 @@ public class TopicVideoHomeActivity extends BaseActivity {
             if (topicDetails.getDescribe() == null) {
                 mTvTopicIndirect.setVisibility(View.GONE);
             }
-            mCustomToolBar.setTitleText(topicDetails.getName() + getString(R.string.xx_topic_home));
+            mCustomToolBar.setCenterText(topicDetails.getName() + getString(R.string.xx_topic_home));
         }
     }
 
