@@ -13,7 +13,7 @@ import app.util2.CommonUtils;
 /**
  * 九宫格图片点击，预览图片
  */
-public class NineGridImageClickListener implements NineGridView.OnItemClickListener {
+public class NineGridImageClickListener implements NineGridView.OnImageClickListener {
     private final AfterSaleDetailsForBuyerActivity activity;
     private final NineGridView imageGrid;
     private final List imageList;
@@ -25,7 +25,7 @@ public class NineGridImageClickListener implements NineGridView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(int position, View view) {
+    public void onImageClick(int position, View view) {
         // position is unused. The preview starts from the tapped view, and the grid views and the
         // URIs from imageList are expected in the same order.
         activity.backPressedHandler.showPreview((ImageView) view, imageGrid.getImageViews(), CommonUtils.toUris(imageList));

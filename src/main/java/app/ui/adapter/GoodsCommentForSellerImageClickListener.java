@@ -10,7 +10,7 @@ import app.util2.CommonUtils;
 
 import java.util.List;
 
-public class GoodsCommentForSellerImageClickListener implements NineGridView.OnItemClickListener {
+public class GoodsCommentForSellerImageClickListener implements NineGridView.OnImageClickListener {
     public final GoodsCommentForSellerAdapter adapter;
     public final NineGridView view;
     public final List list;
@@ -26,7 +26,7 @@ public class GoodsCommentForSellerImageClickListener implements NineGridView.OnI
      * this. The position is not passed on. Nothing happens without a listener.
      */
     @Override
-    public void onItemClick(int position, View view) {
+    public void onImageClick(int position, View view) {
         if(adapter.getListener()!=null){
             adapter.getListener().onImageClick(
                     (ImageView) view,

@@ -10,7 +10,7 @@ import app.util2.CommonUtils;
 
 import java.util.List;
 
-public class GoodsCommentImageClickListener implements NineGridView.OnItemClickListener {
+public class GoodsCommentImageClickListener implements NineGridView.OnImageClickListener {
     public final GoodsCommentAdapter adapter;
     public final NineGridView view;
     public final List list;
@@ -27,7 +27,7 @@ public class GoodsCommentImageClickListener implements NineGridView.OnItemClickL
      * position goes unused. The whole list goes as URIs.
      */
     @Override
-    public void onItemClick(int position, View view) {
+    public void onImageClick(int position, View view) {
         if(adapter.getListener()!=null){
             adapter.getListener().onImageClick(
                     (ImageView) view,
