@@ -2,6 +2,9 @@ package app.shop.listener;
 
 import com.solsanix.shop.R;
 import com.solsanix.shop.activity.OpenShopActivity;
+import com.solsanix.shop.entity.OpenShopSuccessEntity;
+
+import org.greenrobot.eventbus.EventBus;
 import com.solsanix.shop.activity.OpenShopServiceActivity;
 import com.solsanix.shop.activity.ResultTypeActivity;
 
@@ -19,6 +22,8 @@ public class OpenShopSuccessCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object e) {
+        // The shop screen reloads the new shop when it hears of it.
+        EventBus.getDefault().post(new OpenShopSuccessEntity());
         // The same string serves as both title and message; the last argument is the simple name
         // of OpenShopActivity.
         ResultTypeActivity.launch(OpenShopServiceActivity.contextOf(activity),
