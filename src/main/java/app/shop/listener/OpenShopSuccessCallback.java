@@ -2,13 +2,13 @@ package app.shop.listener;
 
 import com.solsanix.shop.R;
 import com.solsanix.shop.activity.OpenShopActivity;
-import com.solsanix.shop.entity.OpenShopSuccessEntity;
-
-import org.greenrobot.eventbus.EventBus;
 import com.solsanix.shop.activity.OpenShopServiceActivity;
 import com.solsanix.shop.activity.ResultTypeActivity;
+import com.solsanix.shop.entity.OpenShopSuccessEntity;
 
 import app.network.ResponseObserver;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a successful shop opening, launches the result screen.
