@@ -18,6 +18,6 @@ public class AfterSaleDetailsClickListener implements StateCallback.OnReloadList
 
     @Override
     public void onReload(View view) {
-        AfterSaleDetailsForBuyerActivity.loadDetailFor(holder.activity);
+        AfterSaleDetailsForBuyerActivity.callLoadDetail(holder.activity);
     }
 }

@@ -10,7 +10,7 @@ import i.A.a.b.f_2;
  * 售后详情请求状态加载
  */
 public class AfterSaleLoader implements LoadingView {
-    private final AfterSaleDetailsForBuyerActivity activity;
+    public final AfterSaleDetailsForBuyerActivity activity;
 
     public AfterSaleLoader(AfterSaleDetailsForBuyerActivity activity) {
         this.activity = activity;

@@ -20,8 +20,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView t, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The fragment may not exist yet; without it the action is ignored.
-            if (SearchSomeActivity.getContentFragment(activity) != null)
-                SearchSomeActivity.getContentFragment(activity).search(activity.mEtSearch.getText().toString());
+            if (SearchSomeActivity.accessContentFragment(activity) != null)
+                SearchSomeActivity.accessContentFragment(activity).onSearch(activity.mEtSearch.getText().toString());
         }
         // Returning false leaves the action unconsumed, so default handling still runs.
         return false;

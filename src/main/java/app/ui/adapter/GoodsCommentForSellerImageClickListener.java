@@ -27,8 +27,8 @@ public class GoodsCommentForSellerImageClickListener implements NineGridView.OnI
      */
     @Override
     public void onImageClick(int position, View view) {
-        if(adapter.getListener()!=null){
-            adapter.getListener().onImageClick(
+        if(GoodsCommentForSellerAdapter.getListener(adapter)!=null){
+            GoodsCommentForSellerAdapter.getListener(adapter).onImageClick(
                     (ImageView) view,
                     GoodsCommentForSellerImageClickListener.this.view.getImageViews(),
                     CommonUtils.toUris(list));

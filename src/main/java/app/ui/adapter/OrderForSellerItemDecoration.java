@@ -25,7 +25,7 @@ public class OrderForSellerItemDecoration extends RecyclerView.h_2{
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v_2 state) {
         // 只有不是最后一个才加空白处理
         if (parent.getChildCount() - 1 != parent.getChildLayoutPosition(view)) {
-            outRect.bottom = adapter.getSpacing();
+            outRect.bottom = OrderForSellerAdapter.spacingOf(adapter);
         }
     }
 }
