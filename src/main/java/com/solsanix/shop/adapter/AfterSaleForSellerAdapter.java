@@ -9,7 +9,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.entity.AfterOrderEntity;
 
-import app.common.base.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;

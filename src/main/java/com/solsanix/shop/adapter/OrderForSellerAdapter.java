@@ -14,7 +14,7 @@ import com.solsanix.shop.entity.OrderParentEntity;
 
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
-import app.base.core.util.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.ui.adapter.OrderForSellerItemDecoration;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import app.util2.TagSpan;
 import app.util2.reflect.GenericTypeHolder;
-import app.order.view.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.List;
 
