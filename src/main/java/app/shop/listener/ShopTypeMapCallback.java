@@ -3,7 +3,7 @@ package app.shop.listener;
 import com.solsanix.shop.activity.SelectShopTypeActivity;
 import com.solsanix.shop.entity.ShopTypeEntity;
 
-import app.util2.json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Subclassing keeps Map<Integer, ShopTypeEntity> as the superclass type argument at run time,
  * where erasure would otherwise drop it.
  */
-public class ShopTypeMapCallback extends TypeReference<Map<Integer, ShopTypeEntity>> {
+public class ShopTypeMapCallback extends TypeToken<Map<Integer, ShopTypeEntity>> {
     public final SelectShopTypeActivity activity;
     public ShopTypeMapCallback(SelectShopTypeActivity activity) { this.activity = activity; }
 }

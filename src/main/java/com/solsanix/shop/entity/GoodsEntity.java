@@ -10,7 +10,7 @@ import com.solsanix.shop.R;
 import com.google.gson.Gson;
 
 import app.util2.TagSpan;
-import app.util2.reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 import app.helper.OrderViewHelper;
 
 import java.util.List;
@@ -194,7 +194,7 @@ public class GoodsEntity {
         Gson gson = new Gson();
         // The empty anonymous body makes a subclass, so getType() can see the List element type
         // despite erasure.
-        List<GoodsPropertyAOEntity> caption = gson.fromJson(getSpecConfig(), new GenericTypeHolder<List<GoodsPropertyAOEntity>>() {
+        List<GoodsPropertyAOEntity> caption = gson.fromJson(getSpecConfig(), new TypeToken<List<GoodsPropertyAOEntity>>() {
         }.getType());
         return OrderViewHelper.specText(caption);
     }

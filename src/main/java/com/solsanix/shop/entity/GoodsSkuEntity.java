@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import app.common.util.json.reflect.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -70,7 +70,7 @@ public class GoodsSkuEntity implements Parcelable {
         // parse lazily from the JSON value on first access
         if(list==null){
             Gson gson = new Gson();
-            Type type = new ListTypeToken<List<GoodsValueEntity>>(){}.getType();
+            Type type = new TypeToken<List<GoodsValueEntity>>(){}.getType();
             list = gson.fromJson(goodsTypePropValueJson,type);
         }
         return list;
