@@ -30,10 +30,10 @@ public class GoodsAddChildClickListener implements BaseQuickAdapter.OnItemChildC
                 // Target 0 marks product images, 1 detail images.
                 GoodsAddActivity.setImageTarget(activity, 0);  // 产品图
                 // Only the free slots may be picked. Example: max 9 with 3 images allows 6 more.
-                activity.photoFileHelper.selectImages(GoodsAddActivity.getMaxImageCount(activity) - activity.productImageAdapter.getImageCount());
+                activity.photoFileHelper.showOptionsDialog(GoodsAddActivity.getMaxImageCount(activity) - activity.productImageAdapter.getImageCount());
             } else if (adapter == activity.detailImageAdapter) {
                 GoodsAddActivity.setImageTarget(activity, 1);  // 详情图
-                activity.photoFileHelper.selectImages(GoodsAddActivity.getMaxImageCount(activity) - activity.detailImageAdapter.getImageCount());
+                activity.photoFileHelper.showOptionsDialog(GoodsAddActivity.getMaxImageCount(activity) - activity.detailImageAdapter.getImageCount());
             }
         }
     }

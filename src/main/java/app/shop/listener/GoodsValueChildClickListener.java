@@ -40,7 +40,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
             valueImage.setThumbnailUrl(null);
             adapter.refreshNotifyItemChanged(position);
         } else if (StringUtils.isEmpty((Object) valueImage.getLocalPath())) {//选择照片
-            GoodsTypeAndValueActivity.getImagePicker(activity).selectImages(1);
+            GoodsTypeAndValueActivity.getImagePicker(activity).showOptionsDialog(1);
         } else {//浏览大图
             List<Uri> mMediaList = new ArrayList<>();
             String goodsValueUrl = valueImage.getLocalPath();

@@ -79,11 +79,11 @@ public class GoodsAddActivity extends BaseActivity {
     public SuperTextView mStvGoodsAttr;
     @BindView(R2.id.stv_unit_of_measurement)
     public SuperTextView mStvUnitOfMeasurement;
-    @BindView(R2.id.rl_market_price)
+    @BindView(R2.id.Rl_market_price)
     public RelativeLayout mRlMarketPrice;
-    @BindView(R2.id.rl_goods_price)
+    @BindView(R2.id.Rl_goods_price)
     public RelativeLayout mRlGoodsPrice;
-    @BindView(R2.id.rl_goods_number)
+    @BindView(R2.id.Rl_goods_number)
     public RelativeLayout mRlGoodsNumber;
     @BindView(R2.id.et_goods_desc)
     public EditText mEtGoodsDesc;
@@ -186,11 +186,11 @@ public class GoodsAddActivity extends BaseActivity {
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             // The photo file is registered with the gallery so the new shot also appears there.
             // The same file path is then added to the target list.
-            CameraUtils.refreshGallery(mContext, photoFileHelper._getPhotoFile().getAbsolutePath());
+            CameraUtils.refreshGallery(mContext, photoFileHelper.getPhotoFile().getAbsolutePath());
             if (imageTarget == 0)
-                addLocalImage(productImageAdapter, photoFileHelper._getPhotoFile().getPath());
+                addLocalImage(productImageAdapter, photoFileHelper.getPhotoFile().getPath());
             else
-                addLocalImage(detailImageAdapter, photoFileHelper._getPhotoFile().getPath());
+                addLocalImage(detailImageAdapter, photoFileHelper.getPhotoFile().getPath());
         } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             shopType = data.getParcelableExtra("constant_key_data");
             categoryId = data.getStringExtra("constant_key_data_2");

@@ -99,7 +99,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public ConstraintLayout mClSubmit;
     @BindView(R2.id.tv_refund)
     public TextView mTvRefund;
-    @BindView(R2.id.v2)
+    @BindView(R2.id.v_2)
     public View mV2;
     @BindView(R2.id.tv_agree)
     public TextView mTvAgree;
