@@ -1,11 +1,11 @@
 package app.shop.listener;
 
+import top.zibin.luban.Luban;
 import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
 
 import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Function;
-import lib.image.compress.ImageCompressor;
 
 import java.io.File;
 import java.util.List;
@@ -23,6 +23,6 @@ public class GoodsImageCompressFunction implements Function<List<String>, List<F
 
     @Override
     public List<File> apply(@NonNull List<String> it) throws Exception {
-        return ImageCompressor.with(GoodsTypeAndValueActivity.getHostActivity(activity)).load(it).skipUnder(500).get();
+        return Luban.with(GoodsTypeAndValueActivity.getHostActivity(activity)).load(it).ignoreBy(500).get();
     }
 }

@@ -1,11 +1,11 @@
 package app.shop.listener;
 
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.nordelor.common.entity.BaseEntity;
 import com.solsanix.shop.ShopConstants;
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 import com.solsanix.shop.entity.OrderParentEntity;
 
-import app.loadstate.callback.ContentCallback;
 import app.ui.state.ErrorStateLayout;
 import app.network.ResponseObserver;
 
@@ -27,7 +27,7 @@ public class OrderDetailsLoadCallback extends ResponseObserver {
         // orderStatus is set before bindOrderState is called.
         activity.orderStatus = ShopConstants.OrderStatus.fromCode(activity.orderParent.getOrderStatus());
         OrderDetailsForSaleActivity.bindOrderState(activity);
-        OrderDetailsForSaleActivity.getSendWayDialog(activity).showCallback(ContentCallback.class);
+        OrderDetailsForSaleActivity.getSendWayDialog(activity).showCallback(SuccessCallback.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.shop.listener;
 
+import com.kingja.loadsir.core.LoadSir;
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 
 import app.view.LoadingView;
-import app.loadstate.core.LoadStateManager;
 import app.ui.state.LoadingStateLayout;
 
 public class OrderDetailsLoader implements LoadingView {
@@ -18,7 +18,7 @@ public class OrderDetailsLoader implements LoadingView {
         // The load-state holder is registered on mCvContent on the first load only; later loads
         // just switch it to the loading layout.
         if (OrderDetailsForSaleActivity.getSendWayDialog(activity) == null) {
-            OrderDetailsForSaleActivity.setSendWayDialog(activity, LoadStateManager.getDefault().register(activity.mCvContent, new OrderDetailsPickerCallback(this)));
+            OrderDetailsForSaleActivity.setSendWayDialog(activity, LoadSir.getDefault().register(activity.mCvContent, new OrderDetailsPickerCallback(this)));
             return;
         }
         OrderDetailsForSaleActivity.getSendWayDialog(activity).showCallback(LoadingStateLayout.class);

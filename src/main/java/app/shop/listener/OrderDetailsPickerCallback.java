@@ -1,15 +1,15 @@
 package app.shop.listener;
 
+import com.kingja.loadsir.callback.Callback;
 import android.view.View;
 
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 
-import app.loadstate.callback.StateCallback;
 
 /**
  * Retry action for the load-state view; reloads the order details for the activity's order id.
  */
-public class OrderDetailsPickerCallback implements StateCallback.OnReloadListener {
+public class OrderDetailsPickerCallback implements Callback.OnReloadListener {
     public final OrderDetailsLoader loader;
 
     public OrderDetailsPickerCallback(OrderDetailsLoader loader) {

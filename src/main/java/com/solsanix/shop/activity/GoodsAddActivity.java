@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import com.zhihu.matisse.Matisse;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import app.util2.FileUtils;
 import app.util2.NumberFormatter;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import app.picker.image.ImagePicker;
 import app.convert.GoodsDataConverter;
 import app.shop.listener.GoodsAddChildClickListener;
 import app.shop.listener.GoodsAddInitDataCallback;
@@ -178,7 +178,7 @@ public class GoodsAddActivity extends BaseActivity {
         // Gallery results go to whichever list imageTarget names: 0 is the product images,
         // anything else the detail images. imageTarget must be set before the picker opens.
         if (requestCode == 24 && resultCode == RESULT_OK) {
-            List<String> pathList = ImagePicker.getPathList(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (imageTarget == 0)
                 addLocalImages(productImageAdapter, pathList);
             else

@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import com.zhihu.matisse.Matisse;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -52,7 +53,6 @@ import app.ui.adapter.TableAdapter;
 import app.ui.adapter.TableDataBuilder;
 import app.convert.GoodsSkuListHelper;
 
-import lib.photo.picker.ImagePicker;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -250,7 +250,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results under code 24 carry the picker's selected photos; only the first one is used.
         if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
-            List<?> photos = ImagePicker.getSelectedPhotos(data);
+            List<?> photos = Matisse.obtainPathResult(data);
             setImagePath((String) photos.get(0));
         } else  if (requestCode==100&&resultCode==RESULT_OK){
             // The code 100 branch reads the photo from imagePicker's file and has the gallery

@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import com.kingja.loadsir.core.LoadService;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,6 @@ import com.solsanix.shop.entity.LogisticsEntity;
 import com.solsanix.shop.entity.OrderDetailsEntity;
 import com.solsanix.shop.entity.OrderParentEntity;
 
-import app.dialog.LoadingDialog;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
 import app.util2.StringUtils;
@@ -90,7 +90,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     public ShopConstants.OrderStatus orderStatus;
     public CountDownTimer countDownTimer;
 
-    public LoadingDialog sendWayDialog;
+    public LoadService sendWayDialog;
     public List<LogisticsEntity> logisticsList;
     public int selectedLogisticsIndex = -1;
 
@@ -271,11 +271,11 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         return activity.orderId;
     }
 
-    public static LoadingDialog getSendWayDialog(OrderDetailsForSaleActivity activity) {
+    public static LoadService getSendWayDialog(OrderDetailsForSaleActivity activity) {
         return activity.sendWayDialog;
     }
 
-    public static void setSendWayDialog(OrderDetailsForSaleActivity activity, LoadingDialog sendWayDialog) {
+    public static void setSendWayDialog(OrderDetailsForSaleActivity activity, LoadService sendWayDialog) {
         activity.sendWayDialog = sendWayDialog;
     }
 

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import com.kingja.loadsir.core.LoadService;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.solsanix.shop.entity.AfterOrderEntity;
 
 import core.handler.BackPressHandler;
 
-import app.dialog.LoadingDialog;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
@@ -109,7 +109,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public ScrollView mSvContent;
     public BackPressHandler disposable;
     public RequestOptions requestOptions;
-    public LoadingDialog statusLayout;
+    public LoadService statusLayout;
     public DrawableTransitionOptions transitionOptions;
     public CountDownTimer countDownTimer;
     public ShopConstants.ReturnType returnMode;//售后类型
@@ -131,7 +131,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         fragment.showDetails();
     }
 
-    public static LoadingDialog getStatusLayout(AfterSaleDetailsForSellerFragment fragment) {
+    public static LoadService getStatusLayout(AfterSaleDetailsForSellerFragment fragment) {
         return fragment.statusLayout;
     }
 
@@ -143,7 +143,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         fragment.finishParentActivity();
     }
 
-    public static LoadingDialog setStatusLayout(AfterSaleDetailsForSellerFragment fragment, LoadingDialog statusLayout) {
+    public static LoadService setStatusLayout(AfterSaleDetailsForSellerFragment fragment, LoadService statusLayout) {
         fragment.statusLayout = statusLayout;
         return statusLayout;
     }
