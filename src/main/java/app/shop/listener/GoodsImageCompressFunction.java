@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Compresses the picked image paths into files. skipUnder(500) leaves images below that threshold
+ * Compresses the picked image paths into files. ignoreBy(500) leaves images below that threshold
  * uncompressed.
  */
 public class GoodsImageCompressFunction implements Function<List<String>, List<File>> {
