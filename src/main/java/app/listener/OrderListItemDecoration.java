@@ -21,7 +21,7 @@ public class OrderListItemDecoration extends RecyclerView.ItemDecoration {
      */
     public OrderListItemDecoration(OrderListForSaleFragment fragment) {
         this.fragment = fragment;
-        spacing = CommonUtils.dpToPx(OrderListForSaleFragment.fetchContext(fragment), 10F);
+        spacing = CommonUtils.dpToPx(OrderListForSaleFragment.contextOf(fragment), 10F);
     }
 
     /**

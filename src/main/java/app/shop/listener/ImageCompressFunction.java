@@ -25,6 +25,6 @@ public class ImageCompressFunction implements Function<List<String>, List<File>>
 
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return Luban.with(UploadIdCardActivity.getHostActivity(activity)).load(strings).ignoreBy(500).get();
+        return Luban.with(UploadIdCardActivity.activityOf(activity)).load(strings).ignoreBy(500).get();
     }
 }

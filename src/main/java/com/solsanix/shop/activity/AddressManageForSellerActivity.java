@@ -92,7 +92,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
             params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
             params.put("returnId", returnId);
             params.put("returnAddressId", id);
-            ApiClient.getInstance().request(params, "", this)
+            ApiClient.getInstance().request(params, "040423", this)
                     .compose(bindToLifecycle())
                     .subscribe(new AddressSaveCallback(this));
         }
@@ -105,7 +105,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
     private void loadAddressList() {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040420", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressManageCallback(this).setClass(AddressEntity.class, true));
     }
@@ -169,9 +169,9 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040421", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressRemoveCallback(this, id));
+                .subscribe(new AddressSetDefaultCallback(this, id));
     }
 
     private void deleteAddress(int id) {
@@ -179,8 +179,8 @@ public class AddressManageForSellerActivity extends BaseActivity {
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040422", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressSetDefaultCallback(this, id));
+                .subscribe(new AddressRemoveCallback(this, id));
     }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import com.zhihu.matisse.Matisse;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import app.util2.FileUtils;
 import app.util2.NumberFormatter;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import app.picker.image.ImagePicker;
 import app.convert.GoodsDataConverter;
 import app.shop.listener.GoodsAddChildClickListener;
 import app.shop.listener.GoodsAddInitDataCallback;
@@ -79,11 +79,11 @@ public class GoodsAddActivity extends BaseActivity {
     public SuperTextView mStvGoodsAttr;
     @BindView(R2.id.stv_unit_of_measurement)
     public SuperTextView mStvUnitOfMeasurement;
-    @BindView(R2.id.rl_market_price)
+    @BindView(R2.id.Rl_market_price)
     public RelativeLayout mRlMarketPrice;
-    @BindView(R2.id.rl_goods_price)
+    @BindView(R2.id.Rl_goods_price)
     public RelativeLayout mRlGoodsPrice;
-    @BindView(R2.id.rl_goods_number)
+    @BindView(R2.id.Rl_goods_number)
     public RelativeLayout mRlGoodsNumber;
     @BindView(R2.id.et_goods_desc)
     public EditText mEtGoodsDesc;
@@ -178,7 +178,7 @@ public class GoodsAddActivity extends BaseActivity {
         // Gallery results go to whichever list imageTarget names: 0 is the product images,
         // anything else the detail images. imageTarget must be set before the picker opens.
         if (requestCode == 24 && resultCode == RESULT_OK) {
-            List<String> pathList = ImagePicker.getPathList(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (imageTarget == 0)
                 addLocalImages(productImageAdapter, pathList);
             else
@@ -186,11 +186,11 @@ public class GoodsAddActivity extends BaseActivity {
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             // The photo file is registered with the gallery so the new shot also appears there.
             // The same file path is then added to the target list.
-            CameraUtils.refreshGallery(mContext, photoFileHelper._getPhotoFile().getAbsolutePath());
+            CameraUtils.refreshGallery(mContext, photoFileHelper.getPhotoFile().getAbsolutePath());
             if (imageTarget == 0)
-                addLocalImage(productImageAdapter, photoFileHelper._getPhotoFile().getPath());
+                addLocalImage(productImageAdapter, photoFileHelper.getPhotoFile().getPath());
             else
-                addLocalImage(detailImageAdapter, photoFileHelper._getPhotoFile().getPath());
+                addLocalImage(detailImageAdapter, photoFileHelper.getPhotoFile().getPath());
         } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             shopType = data.getParcelableExtra("constant_key_data");
             categoryId = data.getStringExtra("constant_key_data_2");
@@ -458,7 +458,7 @@ public class GoodsAddActivity extends BaseActivity {
             ToastUtils.show(R.string.shop_span_and_quantity_cannot_empty);
             return false;
 
-        } else if (!StringUtils.isEmpty(mEtMarketPrice.getText().toString())) {
+        } else if (StringUtils.isEmpty(mEtMarketPrice.getText().toString())) {
             ToastUtils.show(R.string.shop_market_price_cannot_empty);
             return false;
 

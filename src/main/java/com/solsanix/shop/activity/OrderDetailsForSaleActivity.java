@@ -1,5 +1,7 @@
 package com.solsanix.shop.activity;
 
+import com.kingja.loadsir.core.LoadService;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,14 +31,13 @@ import com.solsanix.shop.entity.LogisticsEntity;
 import com.solsanix.shop.entity.OrderDetailsEntity;
 import com.solsanix.shop.entity.OrderParentEntity;
 
-import app.dialog.LoadingDialog;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
 import app.util2.StringUtils;
 import app.util2.DateUtils;
 import app.util2.CommonUtils;
 import app.util2.span.SpannableUtils;
-import app.module.shop.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 import app.shop.listener.OrderDetailsItemDecoration;
 import app.shop.listener.OrderExpressCallback;
 import app.shop.listener.SendWaySelectListener;
@@ -89,7 +90,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     public ShopConstants.OrderStatus orderStatus;
     public CountDownTimer countDownTimer;
 
-    public LoadingDialog sendWayDialog;
+    public LoadService sendWayDialog;
     public List<LogisticsEntity> logisticsList;
     public int selectedLogisticsIndex = -1;
 
@@ -141,7 +142,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
     private void loadLogisticsList() {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params, "040434",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
                 .subscribe(new OrderExpressCallback(OrderDetailsForSaleActivity.this).setClass(
                         LogisticsEntity.class,true));
     }
@@ -153,7 +154,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         params.put("expressId", logisticsList.get(selectedLogisticsIndex).getId());
         params.put("trackingNumber", mEtSendOrderNo.getText().toString());
 
-        ApiClient.getInstance().request(params,"",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params,"040435",OrderDetailsForSaleActivity.this).compose(bindToLifecycle())
                 .subscribe(new SendGoodsCallback(OrderDetailsForSaleActivity.this));
     }
 
@@ -231,7 +232,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("orderId", orderId);
-        ApiClient.getInstance().request(params, "",new OrderDetailsLoader(this)).compose(bindToLifecycle())
+        ApiClient.getInstance().request(params, "040433",new OrderDetailsLoader(this)).compose(bindToLifecycle())
                 .subscribe(new OrderDetailsLoadCallback(OrderDetailsForSaleActivity.this).setClass(
                         OrderParentEntity.class, false));
     }
@@ -261,4 +262,36 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
                 logisticsNames, true, true, selectedLogisticsIndex, new SendWaySelectListener(OrderDetailsForSaleActivity.this));
     }
 
+    // Accessors for the listener classes
+    public static Activity getHostActivity(OrderDetailsForSaleActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static int getOrderId(OrderDetailsForSaleActivity activity) {
+        return activity.orderId;
+    }
+
+    public static LoadService getSendWayDialog(OrderDetailsForSaleActivity activity) {
+        return activity.sendWayDialog;
+    }
+
+    public static void setSendWayDialog(OrderDetailsForSaleActivity activity, LoadService sendWayDialog) {
+        activity.sendWayDialog = sendWayDialog;
+    }
+
+    public static void bindOrderState(OrderDetailsForSaleActivity activity) {
+        activity.bindOrderState();
+    }
+
+    public static void loadOrderDetailFor(OrderDetailsForSaleActivity activity, int orderId) {
+        activity.loadOrderDetail(orderId);
+    }
+
+    public static void showLogisticsPickerFor(OrderDetailsForSaleActivity activity, List<LogisticsEntity> logisticsList) {
+        activity.showLogisticsPicker(logisticsList);
+    }
+
+    public static void showShipmentInfo(OrderDetailsForSaleActivity activity) {
+        activity.showShipmentInfoRows();
+    }
 }
