@@ -24,8 +24,8 @@ public class GroupRenameCallback implements ShareSessionListener {
      * at construction.
      */
     @Override
-    public void onConfirm(String msg) {
-        CommodityGroupEditActivity.callRenameGroup(activity, entity.getCategoryNo(), msg);
+    public void onResult(String msg) {
+        CommodityGroupEditActivity.requestRenameGroup(activity, entity.getCategoryNo(), msg);
     }
 
 }

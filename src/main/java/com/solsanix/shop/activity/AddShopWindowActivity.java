@@ -72,10 +72,10 @@ public class AddShopWindowActivity extends BaseActivity {
 
         goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(AddShopWindowActivity.this));
 
-        mSrlContent.a(new AddShopRefreshListener(AddShopWindowActivity.this));
-        mSrlContent.i();
+        mSrlContent.setOnRefreshLoadMoreListener(new AddShopRefreshListener(AddShopWindowActivity.this));
+        mSrlContent.autoRefresh();
 
-        mCustomToolBar.setRightButton(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
+        mCustomToolBar.setRightText(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
     }
 
     private void loadGoodsList() {
@@ -99,4 +99,12 @@ public class AddShopWindowActivity extends BaseActivity {
         ApiClient.getInstance().request(params, "040419", this).compose(bindToLifecycle()).subscribe(new AddShopWindowSuccessCallback(AddShopWindowActivity.this));
     }
 
+    // Accessors for the listener classes
+    public static void refreshGoods(AddShopWindowActivity activity) {
+        activity.loadGoodsList();
+    }
+
+    public static void submitItems(AddShopWindowActivity activity) {
+        activity.submitItemNos();
+    }
 }

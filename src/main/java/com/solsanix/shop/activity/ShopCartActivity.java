@@ -38,7 +38,7 @@ import app.shop.listener.ShopCartRefreshClickListener;
 import app.shop.listener.ShopCartRefreshListener;
 import app.shop.listener.ShopCartRemoveCheckedHandler;
 import app.shop.listener.ShopCartSubmitClickListener;
-import app.shop.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ShopCartActivity extends BaseActivity
         setEditMode(editMode);
 
         // 下拉刷新，监听下拉刷新操作
-        mSrlContent.a(new ShopCartRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ShopCartRefreshListener(this));
 
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
 
@@ -94,7 +94,7 @@ public class ShopCartActivity extends BaseActivity
         mCbAll.setOnCheckedChangeListener(new ShopCartCheckAllChangeListener(this));
         cartAdapter.setOnItemChildClickListener(new ShopCartItemChildClickListener(this));
 
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     // 更新购物车合计金额
@@ -279,7 +279,7 @@ public class ShopCartActivity extends BaseActivity
         // 返回后刷新购物车数据
         if (requestCode == 1 && resultCode == RESULT_OK)
         {
-            mSrlContent.i();
+            mSrlContent.autoRefresh();
         }
     }
 }

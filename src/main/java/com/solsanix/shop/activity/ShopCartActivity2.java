@@ -23,6 +23,7 @@ import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
+import app.util2.DensityUtils;
 import app.util2.span.SpannableUtils;
 import app.shop.listener.CartListLoadCallback;
 import app.shop.listener.CartSkuQuantityCallback;
@@ -109,11 +110,11 @@ public class ShopCartActivity2 extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        mCustomToolBar.setRightButton(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
+        mCustomToolBar.setRightText(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
 
         setEditMode(editMode);
 
-        mSrlContent.a(new CartRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new CartRefreshListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CartAdapter(new ArrayList<>());
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new CartRefreshClickListener(this)));
@@ -126,7 +127,7 @@ public class ShopCartActivity2 extends BaseActivity {
         adapter.setOnItemChildClickListener(new ShopCartShopClickListener(this));
         mCbAll.setOnCheckedChangeListener(new ShopCartCheckAllListener(this));
 
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     private void updateCartQuantity(int adapterPosition, int cartId, int quantity) {
@@ -192,13 +193,13 @@ public class ShopCartActivity2 extends BaseActivity {
     private void setEditMode(int editMode) {
         // the stored mode is the opposite of the one just applied
         if (editMode == 1) {
-            mCustomToolBar.setRightButton(getString(R.string.complete), null);
+            mCustomToolBar.setRightText(getString(R.string.complete), null);
             mTvSubmit.setVisibility(View.GONE);
             mTvDelete.setVisibility(View.VISIBLE);
             mTvCartAmount.setVisibility(View.INVISIBLE);
             this.editMode = 0;
         } else {
-            mCustomToolBar.setRightButton(getString(R.string.shop_manage), null);
+            mCustomToolBar.setRightText(getString(R.string.shop_manage), null);
             mTvSubmit.setVisibility(View.VISIBLE);
             mTvDelete.setVisibility(View.GONE);
             mTvCartAmount.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import com.kingja.loadsir.core.LoadService;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.solsanix.shop.entity.AfterOrderEntity;
 
 import core.handler.BackPressHandler;
 
-import app.dialog.LoadingDialog;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
@@ -43,7 +43,7 @@ import app.util2.DateUtils;
 import app.util2.CommonUtils;
 import app.util2.span.SpannableUtils;
 import app.adapter.StringGridAdapter;
-import app.shop.module.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 import app.listener.AfterSaleDetailsLoadCallback;
 import app.listener.AfterSaleDetailsRefreshCallback;
 import app.listener.AfterSaleBackClickListener;
@@ -99,7 +99,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public ConstraintLayout mClSubmit;
     @BindView(R2.id.tv_refund)
     public TextView mTvRefund;
-    @BindView(R2.id.v2)
+    @BindView(R2.id.v_2)
     public View mV2;
     @BindView(R2.id.tv_agree)
     public TextView mTvAgree;
@@ -109,11 +109,11 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public ScrollView mSvContent;
     public BackPressHandler disposable;
     public RequestOptions requestOptions;
-    public LoadingDialog statusLayout;
+    public LoadService statusLayout;
     public DrawableTransitionOptions transitionOptions;
     public CountDownTimer countDownTimer;
-    public ShopConstants.AfterSaleReturnType returnMode;//售后类型
-    public ShopConstants.AfterSaleReturnStatus returnStatus;//售后状态
+    public ShopConstants.ReturnType returnMode;//售后类型
+    public ShopConstants.RefundStatus returnStatus;//售后状态
 
     public static Activity getHostActivity(AfterSaleDetailsForSellerFragment fragment) {
         return fragment.mActivity;
@@ -131,7 +131,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         fragment.showDetails();
     }
 
-    public static LoadingDialog getStatusLayout(AfterSaleDetailsForSellerFragment fragment) {
+    public static LoadService getStatusLayout(AfterSaleDetailsForSellerFragment fragment) {
         return fragment.statusLayout;
     }
 
@@ -143,7 +143,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         fragment.finishParentActivity();
     }
 
-    public static LoadingDialog setStatusLayout(AfterSaleDetailsForSellerFragment fragment, LoadingDialog statusLayout) {
+    public static LoadService setStatusLayout(AfterSaleDetailsForSellerFragment fragment, LoadService statusLayout) {
         fragment.statusLayout = statusLayout;
         return statusLayout;
     }
@@ -173,7 +173,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         returnId = getArguments().getInt("constant_key_data_2", 0);
         shopId = getArguments().getInt("constant_key_data_3", 0);
         orderEntity = getArguments().getParcelable("constant_key_data_4");
-        returnMode = ShopConstants.AfterSaleReturnType.fromCode(returnType);
+        returnMode = ShopConstants.ReturnType.fromCode(returnType);
         if (orderEntity == null) {
             requestData();
         } else {
@@ -192,14 +192,14 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         params.put("returnType",returnType);
         params.put("shopId", shopId);
         params.put("returnId",returnId);
-        ApiClient.getInstance().request(params, "", new AfterSaleLoadCallback(this))
+        ApiClient.getInstance().request(params, "040437", new AfterSaleLoadCallback(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailsLoadCallback(this).setClass(AfterOrderEntity.class,false));
     }
 
     //显示详情
     private void showDetails() {
-        returnStatus = ShopConstants.AfterSaleReturnStatus.fromCode(orderEntity.getReturnStatus());
+        returnStatus = ShopConstants.RefundStatus.fromCode(orderEntity.getReturnStatus());
         bindStatusText();
         bindGoodsInfo();//售后信息
         bindDeliveryInfo();//退换货信息
@@ -349,7 +349,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
      * 底部操作选项
      */
     private void bindButtons() {
-        boolean isRefundMoney = returnMode == ShopConstants.AfterSaleReturnType.TYPE_RETURN_MONEY;
+        boolean isRefundMoney = returnMode == ShopConstants.ReturnType.TYPE_RETURN_MONEY;
         switch (returnStatus) {
             case waitApproval:
                 mClSubmit.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         params.put("shopId",orderEntity.getShopId());
         params.put("returnType",returnType);
         params.put("returnId",orderEntity.getReturnId());
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040438", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailsRefreshCallback(this));
     }

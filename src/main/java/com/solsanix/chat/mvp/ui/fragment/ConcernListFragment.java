@@ -89,10 +89,10 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
         adapter = new ConcernListAdapter(entities);
         mRvConcernList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvConcernList);
-        mSrlConcernList.a(new ConcernRefreshListener(this));
+        mSrlConcernList.setOnRefreshLoadMoreListener(new ConcernRefreshListener(this));
         adapter.setOnItemChildClickListener(new ConcernItemChildClickListener(this));
         // 自动刷新
-        mSrlConcernList.i();
+        mSrlConcernList.autoRefresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlConcernList.g();
+        mSrlConcernList.closeHeaderOrFooter();
     }
 
     private void loadConcernList() {
@@ -163,5 +163,37 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
                 adapter.addData(0, entity);
             }
         }
+    }
+
+    /**
+     * Static pass-throughs for this fragment's listeners. The row whose follow button was tapped is
+     * kept in pageNo.
+     */
+    public static ConcernListAdapter getAdapter(ConcernListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static android.content.Context getFragmentContext(ConcernListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static void setPageNo(ConcernListFragment fragment, int position) {
+        fragment.pageNo = position;
+    }
+
+    public static int getSelectedPosition(ConcernListFragment fragment) {
+        return fragment.pageNo;
+    }
+
+    public static void setRefreshing(ConcernListFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+    }
+
+    public static void callLoadConcernList(ConcernListFragment fragment) {
+        fragment.loadConcernList();
+    }
+
+    public static void callFollowUser(ConcernListFragment fragment, String followUserNo, boolean del) {
+        fragment.followUser(followUserNo, del);
     }
 }

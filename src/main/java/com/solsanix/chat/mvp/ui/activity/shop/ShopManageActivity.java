@@ -132,9 +132,9 @@ public class ShopManageActivity extends BaseActivity {
         commodityAdapter.bindToRecyclerView(mRvCommodityListContent);
         commodityAdapter.setOnItemChildClickListener(onItemChildClickListener);
 
-        mSrlCommodityListContent.a(new ShopManageRefreshListener(this));
+        mSrlCommodityListContent.setOnRefreshLoadMoreListener(new ShopManageRefreshListener(this));
 
-        mSrlCommodityListContent.i();
+        mSrlCommodityListContent.autoRefresh();
 
     }
 
@@ -172,7 +172,7 @@ public class ShopManageActivity extends BaseActivity {
             Timber.d("分类变化不触发刷新");
         } else {
             Timber.d("触发商品列表刷新");
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
 
         }
     }
@@ -379,5 +379,30 @@ public class ShopManageActivity extends BaseActivity {
         params.put("shopNo", shopNo);
         ApiClient.getInstance().request(params, "040106", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle()).subscribe(new ShopManageRemoveCallback(this));
+    }
+
+    // Accessors for the listener classes
+    public static Activity getHostActivity(ShopManageActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void loadCommodityList(ShopManageActivity activity) {
+        activity.loadCommodityList();
+    }
+
+    public static void updateButtons(ShopManageActivity activity) {
+        activity.updateButtons();
+    }
+
+    public static void deleteCommodities(ShopManageActivity activity) {
+        activity.deleteCommodities();
+    }
+
+    public static void topCommodities(ShopManageActivity activity) {
+        activity.topCommodities();
+    }
+
+    public static void removeCommodityFor(ShopManageActivity activity, String itemNo) {
+        activity.removeCommodity(itemNo);
     }
 }
