@@ -31,6 +31,8 @@ public final class Part1 {
     public static final Map<String, Long> coins = new ConcurrentHashMap<>();
     public static final Map<String, Long> votes = new ConcurrentHashMap<>();
     public static final Map<String, List<Long>> cashOuts = new ConcurrentHashMap<>();
+    /** Recharge orders not paid yet: orderId -> "userNo:coins". */
+    public static final Map<String, String> orders = new ConcurrentHashMap<>();
     /** The newest app version published for download: code, file, forced. */
     public static volatile int latestVersion;
     public static volatile String latestFile;
@@ -203,8 +205,16 @@ public final class Part1 {
                 rules.add(rule);
             }
             m.put("rules", rules);
+            m.put("aliapp_switch", "1");
+            m.put("aliapp_key", "stub-ali-app");
+            m.put("aliapp_partner", "stub-partner");
+            m.put("aliapp_private_key", "stub-key");
+            m.put("wx_switch", "1");
+            m.put("wx_appid", "stub-wx-app");
             return m;
         });
+        s.on("Charge.getAliOrder", c -> order(s, c));
+        s.on("Charge.getWxOrder", c -> order(s, c));
         s.on("User.getProfit", c -> {
             Store.User u = live(s, c);
             long v = votes.getOrDefault(u.userNo, 0L);
@@ -214,20 +224,47 @@ public final class Part1 {
             m.put("votestotal", String.valueOf(v + cashed));
             m.put("votes", String.valueOf(v));
             m.put("cash_rate", "10");
-            m.put("tips", "10 diamonds make 1 yuan");
+            m.put("tips", "10 earnings points make 1 yuan");
             return m;
+        });
+        s.on("User.getUserAccountList", c -> {
+            Store.User u = live(s, c);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", 1);
+            m.put("type", 1);
+            m.put("account", "Alipay " + u.phone);
+            return List.of(m);
         });
         s.on("User.setCash", c -> {
             Store.User u = live(s, c);
             long want = c.integer("cashvote", 0);
             long have = votes.getOrDefault(u.userNo, 0L);
             if (want <= 0 || want > have) throw new ApiServer.Fail("1001", "Not enough to cash out");
+            if (!"1".equals(c.str("accountid"))) throw new ApiServer.Fail("1002", "Unknown account");
             votes.put(u.userNo, have - want);
             cashOuts.computeIfAbsent(u.userNo, k -> new ArrayList<>()).add(want);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("msg", "Cash-out requested");
             return m;
         });
+    }
+
+    /** A recharge order for one rule; it stays unpaid until a payment service reports it paid. */
+    static Object order(ApiServer s, ApiServer.Call c) throws ApiServer.Fail {
+        Store.User u = live(s, c);
+        String id = "O" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        orders.put(id, u.userNo + ":" + c.need("coin"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderid", id);
+        return m;
+    }
+
+    /** Marks an order paid (the payment service's notice): its coins go to the user. */
+    public static void paid(ApiServer s, String orderId) {
+        String o = orders.remove(orderId);
+        if (o == null) return;
+        String[] p = o.split(":");
+        coins.merge(p[0], Long.parseLong(p[1]), Long::sum);
     }
 
     /** A PC web client asking to be logged in by scanning: its QR text is "qrlogin#" + key. */

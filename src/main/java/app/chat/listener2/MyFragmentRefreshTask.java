@@ -14,6 +14,6 @@ public class MyFragmentRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        MyFragment.adjustViewPagerHeight(fragment);
+        MyFragment.callAdjustViewPagerHeight(fragment);
     }
 }

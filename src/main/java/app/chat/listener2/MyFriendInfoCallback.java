@@ -20,6 +20,6 @@ public class MyFriendInfoCallback extends ResponseObserver {
         // The data is stored before the refresh so that refreshUserInfo sees it. A null payload is
         // stored as it is.
         MyFragment.setFriendEntity(fragment, baseEntity.getData());
-        MyFragment.refreshUserInfo(fragment);
+        MyFragment.callRefreshUserInfo(fragment);
     }
 }

@@ -22,7 +22,7 @@ public class MyUserInfoCallback extends DataCallback<UserBean> {
         // untouched.
         List<UserItemBean> userItemList = AppConfig.getInstance().getUserItemList();
         if (beanData != null) {
-            MyFragment.loadLevelImages(fragment, beanData, userItemList);
+            MyFragment.callLoadLevelImages(fragment, beanData, userItemList);
         }
     }
 }

@@ -20,6 +20,6 @@ public class ShopStatusCallback extends ResponseObserver {
         // The shop status is stored globally first, so the shared value is current when
         // handleShopStatus runs. Null data is stored too.
         CommonEntity.getInstance().setShopStatusDetailsEntity(shopStatusDetailsEntityBaseEntity.getData());
-        MyFragment.handleShopStatus(fragment, shopStatusDetailsEntityBaseEntity.getData());
+        MyFragment.callHandleShopStatus(fragment, shopStatusDetailsEntityBaseEntity.getData());
     }
 }

@@ -28,18 +28,18 @@ public class FeedbackItemChildClickListener implements BaseQuickAdapter.OnItemCh
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-		ChatSyncHelper.sync(FeedbackActivity.getHostActivity(activity));
-		String path = (String) FeedbackActivity.getAdapter(activity).getData().get(position);
+		ChatSyncHelper.sync(FeedbackActivity.activityOf(activity));
+		String path = (String) FeedbackActivity.adapterOf(activity).getData().get(position);
 		switch (view.getId()) {
 			case R.id.iv_feedback:
 				if (path == null) { //表示是加号
 					// Opens the selector for the remaining slots only. For example, a maximum of 9
 					// with 3 images allows 6 more.
-					FeedbackActivity.openImageSelectorFor(activity, FeedbackActivity.getMaxImageCount(activity) - FeedbackActivity.getImagePaths(activity).size());
+					FeedbackActivity.openImageSelectorFor(activity, FeedbackActivity.maxImageCountOf(activity) - FeedbackActivity.imagePathsOf(activity).size());
 				} else {
-					Intent intent = new Intent(FeedbackActivity.getHostActivityRef(activity), FullImageActivity.class);
+					Intent intent = new Intent(FeedbackActivity.ownerActivityOf(activity), FullImageActivity.class);
 					List<FileEntity> files = new ArrayList<>();
-					for (String imagePath : FeedbackActivity.getImagePaths(activity)) {
+					for (String imagePath : FeedbackActivity.imagePathsOf(activity)) {
 						FileEntity file = new FileEntity();
 						file.setLocalityPath(imagePath);
 						files.add(file);
@@ -53,12 +53,12 @@ public class FeedbackItemChildClickListener implements BaseQuickAdapter.OnItemCh
 			case R.id.tv_feedback_delete:
 				// The adapter row and the image path are removed at the same position, keeping
 				// both lists aligned.
-				FeedbackActivity.getAdapter(activity).remove(position);
-				FeedbackActivity.getImagePaths(activity).remove(position);
+				FeedbackActivity.adapterOf(activity).remove(position);
+				FeedbackActivity.imagePathsOf(activity).remove(position);
 				// If the last item is not null, the list was full and had no add slot, so one is
 				// appended again.
-				if (FeedbackActivity.getAdapter(activity).getData().get(FeedbackActivity.getAdapter(activity).getData().size() - 1) != null) {
-					FeedbackActivity.getAdapter(activity).addData((String) null);
+				if (FeedbackActivity.adapterOf(activity).getData().get(FeedbackActivity.adapterOf(activity).getData().size() - 1) != null) {
+					FeedbackActivity.adapterOf(activity).addData((String) null);
 				}
 				break;
 		}

@@ -20,7 +20,7 @@ public class QrScanResultListener implements e_2.a_2 {
 
     @Override
     public void a(Bitmap bitmap, String result) {
-        QrScanActivity.deliverScanResult(activity,result);
+        QrScanActivity.deliverResult(activity,result);
     }
 
     @Override

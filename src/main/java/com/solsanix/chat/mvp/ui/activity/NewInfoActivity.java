@@ -201,4 +201,21 @@ public class NewInfoActivity extends BaseActivity {
       updateSwitchViews();
     }
   }
+
+    // Static accessors for the callback classes.
+    public static User getUser2(NewInfoActivity activity) {
+        return activity.user;
+    }
+
+    public static void updateSwitchViews(NewInfoActivity activity) {
+        activity.updateSwitchViews();
+    }
+
+    public static void saveUserToDatabase(NewInfoActivity activity) {
+        activity.saveUserToDatabase();
+    }
+
+    public static void applyRemoteSettings(NewInfoActivity activity, UserSetterEntity entity) {
+        activity.applySettings(entity);
+    }
 }

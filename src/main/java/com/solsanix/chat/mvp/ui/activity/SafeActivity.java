@@ -175,4 +175,21 @@ public class SafeActivity extends BaseActivity {
             refreshSwitches();
         }
     }
+
+    // Static accessors for the callback classes.
+    public static User user(SafeActivity activity) {
+        return activity.user;
+    }
+
+    public static void refreshSwitches(SafeActivity activity) {
+        activity.refreshSwitches();
+    }
+
+    public static void saveSettings(SafeActivity activity) {
+        activity.saveUser();
+    }
+
+    public static void applySettings(SafeActivity activity, UserSetterEntity entity) {
+        activity.applySettings(entity);
+    }
 }

@@ -78,6 +78,7 @@ import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.app.Activity;
 
 /**
  * Profile screen for the signed-in user. It shows the shared user object, then refreshes it from
@@ -447,5 +448,42 @@ public class UserDetailActivity extends BaseActivity {
         ApiClient.getInstance().request(map, "010302", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AvatarUploadCallback(this, thumbnailPath));
+    }
+
+    // Static accessors for the callback classes.
+    public static Activity getActivity(UserDetailActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void setUser(UserDetailActivity activity, User user) {
+        activity.user = user;
+    }
+
+    public static User getUser3(UserDetailActivity activity) {
+        return activity.user;
+    }
+
+    public static void refreshUserInfo(UserDetailActivity activity) {
+        activity.fillUserInfo();
+    }
+
+    public static void uploadAvatarFile(UserDetailActivity activity, String filePath) {
+        activity.uploadAvatarFile(filePath);
+    }
+
+    public static void updateUserInfo(UserDetailActivity activity, Map<String, Object> params) {
+        activity.updateUserInfo(params);
+    }
+
+    public static void updateAvatar(UserDetailActivity activity, String oriPath, String thumbnailPath) {
+        activity.updateAvatar(oriPath, thumbnailPath);
+    }
+
+    public static void openCamera(UserDetailActivity activity) {
+        activity.openCamera();
+    }
+
+    public static void openGallery(UserDetailActivity activity) {
+        activity.openGallery();
     }
 }

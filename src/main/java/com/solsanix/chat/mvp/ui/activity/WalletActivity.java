@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.ui.callback.WalletLifecycleAdapter;
-import app.common.core.presenter.WalletLifecycle;
+import app.common.core.mvp.DataStatusPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class WalletActivity extends BaseActivity {
     public String[] tabTitles;
     public List<BaseFragment> fragments;
     public FragmentTabAdapter pagerAdapter;
-    public WalletLifecycle walletPresenter;
+    public DataStatusPresenter walletPresenter;
 
     /**
      * A status of 0 means the needed data is present, so the presenter proceeds directly. Any
@@ -74,5 +74,10 @@ public class WalletActivity extends BaseActivity {
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_profit;
+    }
+
+    // Static accessors for the callback classes.
+    public static void initTabs(WalletActivity activity) {
+        activity.setupTabs();
     }
 }

@@ -23,7 +23,7 @@ import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.chat.listener2.HomePageChangeListener;
 import app.chat.listener2.HomeNearbyFilterListener;
-import app.chat.core.widget.dialog.filter.NearbyFilterDialog;
+import app.comment.dialog.NearbyFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,9 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.vp_home_content)
     ViewPager mVpHomeContent;
     @BindView(R.id.iv_nearby_people_filter)
-    ImageView mIvNearbyPeopleFilter;
+    public ImageView mIvNearbyPeopleFilter;
     @BindView(R.id.tv_send_condition)
-    TextView mTvSendCondition;
+    public TextView mTvSendCondition;
 
     private Unbinder unbinder;
 
@@ -125,5 +125,18 @@ public class HomeFragment extends BaseFragment {
         HomeFragment fragment = new HomeFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    // Static accessors for the callback classes.
+    public static void setNearbyFilter(HomeFragment fragment, NearbyPeopleFilterEntity filter) {
+        fragment.filterEntity = filter;
+    }
+
+    public static NearbyPeopleFilterEntity getNearbyFilter(HomeFragment fragment) {
+        return fragment.filterEntity;
+    }
+
+    public static NearbyPeopleFragment getNearbyPresenter(HomeFragment fragment) {
+        return fragment.nearbyFragment;
     }
 }

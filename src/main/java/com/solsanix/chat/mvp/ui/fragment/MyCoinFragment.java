@@ -159,4 +159,24 @@ public class MyCoinFragment extends BaseFragment implements OnItemClickListener<
         payBuilder.pay();
     }
 
+    // Static accessors for the callback classes.
+    public static long getCoinBalance(MyCoinFragment fragment) {
+        return fragment.coinBalance;
+    }
+
+    public static void setCoinBalance(MyCoinFragment fragment, long balance) {
+        fragment.coinBalance = balance;
+    }
+
+    public static void payWithAlipay(MyCoinFragment fragment) {
+        fragment.startAlipayPay();
+    }
+
+    public static void payWithWechat(MyCoinFragment fragment) {
+        fragment.startWxPay();
+    }
+
+    public static void refreshBalance(MyCoinFragment fragment) {
+        fragment.fetchBalance();
+    }
 }
