@@ -205,7 +205,7 @@ public class PhotoPicker {
                 .subscribe(files -> {
                     for (File file : files) {
                         timber.log.Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
-                                FileUtils.exists(file), file.getPath(), file.length());
+                                FileUtils.isFileExists(file), file.getPath(), file.length());
                     }
                     if (files != null) {
                         this.selectedPaths = new ArrayList<>();

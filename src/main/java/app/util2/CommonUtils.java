@@ -682,7 +682,7 @@ public class CommonUtils {
             // resolved against the server first.
             if (FileUtils.isLocalPath(url)) {//本地连接
                 Uri uri = null;
-                uri = UriFactory.fromPath(url);
+                uri = FileUtils.toUri(url);
                 uriList.add(uri);
             } else {
                 uriList.add(Uri.parse(CommonUtils.getFileUrl(url)));

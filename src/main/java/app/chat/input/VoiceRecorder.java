@@ -689,7 +689,7 @@ public class VoiceRecorder {
      * plus a toast.
      */
     public void playFile(String path) {
-        if (FileUtils.exists(path)) {
+        if (FileUtils.isFileExists(path)) {
             this.playPath = path;
             startPlay(true);
             return;

@@ -24,7 +24,7 @@ public class ImageFileConsumer implements  Consumer<File> {
     }
     @Override
     public void accept(File file) throws Exception {
-        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileValid(file),file.getPath(),file.length());
+        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file),file.getPath(),file.length());
         if (saveToGallery) {
             //保存到系统相册去
             CameraUtils.refreshGallery(fragment.getAppContext(),file.getPath());

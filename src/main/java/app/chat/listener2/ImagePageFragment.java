@@ -34,7 +34,7 @@ public class ImagePageFragment extends BaseFragment {
      * A local path is turned into a file Uri before loading.
      */
     public void loadLocalImage(String url) {
-        ImageLoader.with(this).load(FileUtils.getFileUri(url)).into(new DrawableImageTarget2(this));
+        ImageLoader.with(this).load(FileUtils.toUri(url)).into(new DrawableImageTarget2(this));
     }
 
     public void loadRemoteImage(String url) {

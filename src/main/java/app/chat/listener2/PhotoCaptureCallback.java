@@ -34,7 +34,7 @@ public class PhotoCaptureCallback implements PermissionHelper.PermissionCallback
         // The name is "P" plus the current time in milliseconds, so each capture gets a new path
         // in the quick-chat directory.
         String cameraFilePath=currentDir+"/P"+System.currentTimeMillis()+".jpg";
-        if (FileUtils.exists(cameraFilePath)){
+        if (FileUtils.isFileExists(cameraFilePath)){
             //判断是否有这个文件
             File cameraFile = FileUtils.createFile(cameraFilePath);
             fragment.setCameraFile(cameraFile);

@@ -54,7 +54,6 @@ import i.C.a.i_2;
 import app.network.ApiClient;
 import app.base.BasePresenter;
 import app.util2.ToastUtils;
-import app.util2.UriFactory;
 import app.util2.ActivityStack;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
@@ -1129,7 +1128,7 @@ public class ChatPanel extends BasePresenter
                 Uri imageUri;
                 if (message.getFileEntity().getLocalityPath() != null)
                 {
-                    imageUri = UriFactory.fromFilePath(message.getFileEntity().getLocalityPath());
+                    imageUri = FileUtils.toUri(message.getFileEntity().getLocalityPath());
                     images.add(imageUri);
                 }
                 else

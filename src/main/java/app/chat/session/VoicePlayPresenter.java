@@ -217,7 +217,7 @@ public class VoicePlayPresenter extends LifecycleListener
                     && findPlayMessage.getStatus() == 0
                     && !StringUtils.isEqual(findPlayMessage.getFromNo(), CommonEntity.getInstance().getUserNo())
                     && StringUtils.isNotEmpty((Object) findPlayMessage.getFileEntity().getLocalityPath())
-                    && FileUtils.exists(findPlayMessage.getFileEntity().getLocalityPath())) {
+                    && FileUtils.isFileExists(findPlayMessage.getFileEntity().getLocalityPath())) {
                 return i;
             }
             i++;
@@ -252,7 +252,7 @@ public class VoicePlayPresenter extends LifecycleListener
         // Only a non-empty path to an existing file is played. Otherwise a toast shows and the
         // position resets to -1.
         if (StringUtils.isNotEmpty((Object) msgRecord.getFileEntity().getLocalityPath())
-                && FileUtils.exists(msgRecord.getFileEntity().getLocalityPath())) {
+                && FileUtils.isFileExists(msgRecord.getFileEntity().getLocalityPath())) {
             // 播放语音,决定是否自动播放
             autoPlay = false;
             // Auto-play is enabled only when starting from a received message that has not been

@@ -14,7 +14,6 @@ import java.util.List;
 import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
-import app.util2.UriFactory;
 
 public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final GoodsTypeAndValueActivity activity;
@@ -48,7 +47,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
                 // A path that exists as a file is shown directly; otherwise it is treated as a
                 // server path and turned into a full url.
                 if (FileUtils.isFileExists(goodsValueUrl))
-                    mMediaList.add(UriFactory.getUri(goodsValueUrl));
+                    mMediaList.add(FileUtils.toUri(goodsValueUrl));
                 else
                     mMediaList.add(Uri.parse(CommonUtils.getFullUrl(goodsValueUrl)));
             }

@@ -39,8 +39,8 @@ public class ApkDownloadConsumer implements Consumer<ResponseBody> {
         InputStream is = responseBody.byteStream();
         totalSize = responseBody.contentLength();
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + AppConstants.tbInfoName + File.separator + "tbUpdate/quickchat.apk";
-        FileUtils.exists(filePath);
-        File apkFile = FileUtils.getFile(filePath);
+        FileUtils.createFile(filePath);
+        File apkFile = FileUtils.getFileByPath(filePath);
         try {
             FileOutputStream fos = new FileOutputStream(apkFile);
             while ((bytesRead = is.read(buffer)) != -1) {

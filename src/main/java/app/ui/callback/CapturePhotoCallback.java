@@ -25,8 +25,8 @@ public class CapturePhotoCallback implements PermissionHelper.PermissionCallback
     @Override
     public void onCallBack(Permission permissionResult) {
         String path = CommonUtils.getQuickChatDir() + "/P" + System.currentTimeMillis() + ".jpg";
-        if (FileUtils.exists(path)) {
-            File file = FileUtils.getFile(path);
+        if (FileUtils.isFileExists(path)) {
+            File file = FileUtils.getFileByPath(path);
             SetUserInfoActivity.setCameraFile(activity, file);
             SetUserInfoActivity.setImageUri(activity, Uri.fromFile(file));
         } else {

@@ -21,7 +21,7 @@ public class UserAvatarFileConsumer implements Consumer<File> {
 
     @Override
     public void accept(File file) throws Exception {
-        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
+        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
         if (keepCopy) {
             // 保存到相册
             CameraUtils.saveToAlbum(UserDetailActivity.getActivity(activity), file.getPath());

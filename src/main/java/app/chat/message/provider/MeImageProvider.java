@@ -43,9 +43,9 @@ public class MeImageProvider extends BaseItemProvider<ContentMessage, BaseViewHo
         ImageView iv_image = helper.getView(R.id.iv_image);
         // A local copy that still exists is preferred. Otherwise the remote thumbnail URL is
         // loaded.
-        if (data.getFileEntity().getLocalityPath() != null && FileUtils.fileExists(data.getFileEntity().getLocalityPath())) {
+        if (data.getFileEntity().getLocalityPath() != null && FileUtils.isFileExists(data.getFileEntity().getLocalityPath())) {
             // The corner radius is 6 dp converted to px, e.g. 12 px at density 2.
-            ImageLoader.loadRoundedImage(mContext, FileUtils.toFileUri(data.getFileEntity().getLocalityPath()), iv_image, CommonUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadRoundedImage(mContext, FileUtils.toUri(data.getFileEntity().getLocalityPath()), iv_image, CommonUtils.dpToPx(mContext, 6.0F));
         } else {
             ImageLoader.loadRoundedImage(mContext, data.getFileEntity().getThumbnailUrl(), iv_image, CommonUtils.dpToPx(mContext, 6.0F));
         }

@@ -60,7 +60,7 @@ public class MeVideoProvider extends BaseItemProvider<ContentMessage, BaseViewHo
             RequestOptions options = RequestOptions.frameOf(1000000);
             options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
             options.transform(new RotateTransformation(this));
-            ImageLoader.loadVideoFrame(mContext, FileUtils.toFile(item.getFileEntity().getLocalityPath()), (ImageView) helper.getView(R.id.iv_video_image), CommonUtils.dpToPx(mContext, 6.0F));
+            ImageLoader.loadVideoFrame(mContext, FileUtils.getFileByPath(item.getFileEntity().getLocalityPath()), (ImageView) helper.getView(R.id.iv_video_image), CommonUtils.dpToPx(mContext, 6.0F));
         } else {
             ImageLoader.loadRoundedImage(mContext, item.getFileEntity().getThumbnailUrl(), (ImageView) helper.getView(R.id.iv_video_image), CommonUtils.dpToPx(mContext, 6.0F));
         }

@@ -120,12 +120,12 @@ public class OtherVoiceProvider extends BaseItemProvider<ContentMessage, BaseVie
         // 60 s clip gets the full largeWidth.
         lParams.width = (int) (MessageAdapter.smallWidth + MessageAdapter.largeWidth / 60.0F * recordTime);
         voice_receiver_image.setLayoutParams(lParams);
-        if (data.getFileEntity().getLocalityPath() == null || !FileUtils.fileExists(data.getFileEntity().getLocalityPath())) {
+        if (data.getFileEntity().getLocalityPath() == null || !FileUtils.isFileExists(data.getFileEntity().getLocalityPath())) {
             downloadVoice(data, position);
         }
         // downloadVoice sets the local path at once when the file already sits in the record dir,
         // so this check can see it on the same bind.
-        if (position == adapter.getPosition() && FileUtils.fileExists(data.getFileEntity().getLocalityPath())) {
+        if (position == adapter.getPosition() && FileUtils.isFileExists(data.getFileEntity().getLocalityPath())) {
             iv_recorder_anim.setImageResource(R.drawable.chat_bubble_other_voiceplay_default);
             iv_recorder_anim.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.voice_play_receiver));
             ((AnimationDrawable) iv_recorder_anim.getDrawable()).start();
@@ -140,7 +140,7 @@ public class OtherVoiceProvider extends BaseItemProvider<ContentMessage, BaseVie
         // record dir plus "/a.amr". The URL must contain a slash.
         String urlStrings = item.getFileEntity().getUrl();
         String newPath = AppConstants.getRecordDir() + urlStrings.substring(urlStrings.lastIndexOf("/"));
-        if (FileUtils.fileExists(newPath)) {
+        if (FileUtils.isFileExists(newPath)) {
             item.getFileEntity().setLocalityPath(newPath);
         } else {
             FileUtils.deleteFile(newPath);

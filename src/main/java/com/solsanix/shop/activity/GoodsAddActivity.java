@@ -594,7 +594,7 @@ public class GoodsAddActivity extends BaseActivity {
                     compressedPaths = new ArrayList<>();
                     for (File file : files) {
                         Timber.d("文件生成 %s   路劲 =%s 大小 =%s",
-                                FileUtils.isFileValid(file), file.getPath(), file.length());
+                                FileUtils.isFileExists(file), file.getPath(), file.length());
                         //收集地址
                         compressedPaths.add(file.getAbsolutePath());
                     }

@@ -448,7 +448,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
                 .subscribe(files -> {
                     List<String> imagePath = new ArrayList<>();
                     for (File file : files){
-                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s",FileUtils.isValid(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s",FileUtils.isFileExists(file), file.getPath(), file.length());
                         imagePath.add(file.getAbsolutePath());
                     }
 

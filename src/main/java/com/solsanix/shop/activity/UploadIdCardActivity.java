@@ -39,7 +39,6 @@ import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
-import app.util2.UriFactory;
 import app.util2.engine.ImageEngine;
 
 import app.shop.listener.UploadIdCardResultHandler;
@@ -336,7 +335,7 @@ public class UploadIdCardActivity extends BaseActivity {
         if (path != null) {
             //是本地图片
             if (FileUtils.isLocalPath(path)) {
-                Uri uri = UriFactory.fromPath(path);
+                Uri uri = FileUtils.toUri(path);
                 paths.add(uri);
             } else {
                 paths.add(Uri.parse(CommonUtils.resolveUrl(path)));
@@ -375,7 +374,7 @@ public class UploadIdCardActivity extends BaseActivity {
                 .subscribe(files -> {
 
                     for (File file : files) {
-                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
                     }
 
                     // Rebuilt on every submit from the absolute paths of the compressed files.

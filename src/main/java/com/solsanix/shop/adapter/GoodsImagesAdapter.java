@@ -70,7 +70,7 @@ public class GoodsImagesAdapter extends BaseQuickAdapter<GoodsValueEntity, BaseV
 
             RoundedCorners roundedCorners = new RoundedCorners(5);
             GlideApp.with(mContext)
-                    .load(FileUtils.resolvePath(item.getLocalPath()))
+                    .load(FileUtils.toUri(item.getLocalPath()))
                     .override(itemSize, itemSize)
                     .transform(new MultiTransformation(new CenterCrop(),roundedCorners))
                     .transition(transitionOptions)

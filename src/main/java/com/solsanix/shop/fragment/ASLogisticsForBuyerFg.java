@@ -265,7 +265,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
         .subscribe(files -> {
           uploadedPaths = new ArrayList<>();
           for (File file : files) {
-            Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValidFile(file),
+            Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file),
                 file.getPath(), file.length());
             uploadedPaths.add(file.getAbsolutePath());
           }

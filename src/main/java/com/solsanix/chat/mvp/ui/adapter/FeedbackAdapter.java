@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 
-import app.base.core.GlideLoader;
-import app.base.core.ImageRequest;
+import app.GlideApp;
+import com.bumptech.glide.RequestBuilder;
 import app.util2.AppContext;
 import app.util2.CommonUtils;
 import app.util2.FileUtils;
@@ -57,7 +57,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             RoundedCorners roundedCorners = new RoundedCorners(5);
             // Decoding at tile size keeps bitmaps small. CenterCrop runs before the 5px rounding
             // so the corners land on the cropped square.
-            ImageRequest<Drawable> drawable = GlideLoader.with(mContext).load(FileUtils.toUri(item))
+            RequestBuilder<Drawable> drawable = GlideApp.with(mContext).load(FileUtils.toUri(item))
                     .override(itemSize, itemSize)
                     .transform(new MultiTransformation(new CenterCrop(), roundedCorners))
                     .transition(transitionOptions);

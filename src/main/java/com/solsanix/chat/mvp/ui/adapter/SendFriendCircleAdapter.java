@@ -63,7 +63,7 @@ public class SendFriendCircleAdapter extends BaseQuickAdapter<String, BaseViewHo
             // The image is decoded at the cell size, center-cropped first and then rounded by 5px,
             // so the corners follow the cropped square.
             GlideApp.with(mContext)
-                    .load(FileUtils.getUri(item))
+                    .load(FileUtils.toUri(item))
                     .override(itemSize, itemSize)//缩略图
                     .transform(new MultiTransformation<>(new CenterCrop(), roundedCorners))
                     .transition(transitionOptions)
