@@ -121,7 +121,7 @@ public class NewInfoActivity extends BaseActivity {
     Observable.just(user)
             .subscribeOn(Schedulers.single())
             .subscribe(user -> {
-              UserDatabase.getInstance().getMessageDao().insert(user);
+              UserDatabase.getInstance().getUserDao().insert(user);
             });
   }
 

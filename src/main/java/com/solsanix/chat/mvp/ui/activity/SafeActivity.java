@@ -72,7 +72,7 @@ public class SafeActivity extends BaseActivity {
         // run one after another. The lambda writes this.user as it is at run time. The
         // subscription is not kept, which is what the CheckResult suppression covers.
         Observable.just(user).subscribeOn(Schedulers.single())
-                .subscribe(user -> UserDatabase.getInstance().getMessageDao().insert(this.user));
+                .subscribe(user -> UserDatabase.getInstance().getUserDao().insert(this.user));
     }
 
     /**
