@@ -32,19 +32,19 @@ public class ChatBasicSwitchHandler extends ResponseObserver {
             case R.id.stv_no_disturb:
                 // The session and the options read the switch state after this call, so this call
                 // must stay first.
-                chatActivity.mStvNoDisturb.m(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
+                chatActivity.mStvNoDisturb.setSwitchIsChecked(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 options.setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 break;
             case R.id.stv_talk_pwd:
-                chatActivity.mStvTalkPwd.m(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
+                chatActivity.mStvTalkPwd.setSwitchIsChecked(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 options.setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 break;
             case R.id.stv_top_message:
-                chatActivity.mStvTopMessage.m(!chatActivity.mStvTopMessage.getSwitchIsChecked());
+                chatActivity.mStvTopMessage.setSwitchIsChecked(!chatActivity.mStvTopMessage.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
                 options.setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());

@@ -32,32 +32,32 @@ public class ChatFullSwitchHandler extends ResponseObserver {
             case R.id.stv_no_disturb:
                 // Every case reads the switch state only after this call. Keep that order, or the
                 // session and options get the old value.
-                chatActivity.mStvNoDisturb.m(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
+                chatActivity.mStvNoDisturb.setSwitchIsChecked(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 options.setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 break;
             case R.id.stv_save_book:
-                chatActivity.mStvSaveBook.m(!chatActivity.mStvSaveBook.getSwitchIsChecked());
+                chatActivity.mStvSaveBook.setSwitchIsChecked(!chatActivity.mStvSaveBook.getSwitchIsChecked());
 
                 // Save-book has no session field. Its new state reaches others only through the
                 // posted options.
                 options.setSaveBook(chatActivity.mStvSaveBook.getSwitchIsChecked());
                 break;
             case R.id.stv_show_people_nick_name:
-                chatActivity.mStvShowPeopleNickName.m(!chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
+                chatActivity.mStvShowPeopleNickName.setSwitchIsChecked(!chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setShowAlias(chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
                 options.setShowAlias(chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
                 break;
             case R.id.stv_talk_pwd:
-                chatActivity.mStvTalkPwd.m(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
+                chatActivity.mStvTalkPwd.setSwitchIsChecked(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 options.setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 break;
             case R.id.stv_top_message:
-                chatActivity.mStvTopMessage.m(!chatActivity.mStvTopMessage.getSwitchIsChecked());
+                chatActivity.mStvTopMessage.setSwitchIsChecked(!chatActivity.mStvTopMessage.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
                 options.setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());

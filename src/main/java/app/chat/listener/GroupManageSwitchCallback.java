@@ -29,19 +29,19 @@ public class GroupManageSwitchCallback extends ResponseObserver {
             // negated current state first. Both later reads of getSwitchIsChecked must follow it
             // so that the chat details and the options get the same value. An unknown key changes
             // no switch or detail.
-            activity.mStvGroupInviteSure.m(!activity.mStvGroupInviteSure.getSwitchIsChecked());
+            activity.mStvGroupInviteSure.setSwitchIsChecked(!activity.mStvGroupInviteSure.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setInvitationApproval(activity.mStvGroupInviteSure.getSwitchIsChecked());
             chatOptions.setInvitationApproval(activity.mStvGroupInviteSure.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"muteAll")) {
-            activity.mStvGroupNoTalk.m(!activity.mStvGroupNoTalk.getSwitchIsChecked());
+            activity.mStvGroupNoTalk.setSwitchIsChecked(!activity.mStvGroupNoTalk.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setMuteAll(activity.mStvGroupNoTalk.getSwitchIsChecked());
             chatOptions.setMuteAll(activity.mStvGroupNoTalk.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"groupTopChat")) {
-            activity.mStvGroupTopChat.m(!activity.mStvGroupTopChat.getSwitchIsChecked());
+            activity.mStvGroupTopChat.setSwitchIsChecked(!activity.mStvGroupTopChat.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setGroupTopChat(activity.mStvGroupTopChat.getSwitchIsChecked());
             chatOptions.setGroupTopChat(activity.mStvGroupTopChat.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"memberContactForbid")) {
-            activity.mStvMemberContact.m(!activity.mStvMemberContact.getSwitchIsChecked());
+            activity.mStvMemberContact.setSwitchIsChecked(!activity.mStvMemberContact.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setMemberContactForbid(activity.mStvMemberContact.getSwitchIsChecked());
             chatOptions.setMemberContactForbid(activity.mStvMemberContact.getSwitchIsChecked());
         }

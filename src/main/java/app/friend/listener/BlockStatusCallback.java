@@ -30,9 +30,9 @@ public class BlockStatusCallback extends ResponseObserver {
         FriendDetailActivity.getFriendDetails(activity).setBlockStatus(!FriendDetailActivity.getFriendDetails(activity).isBlockStatus());
         // The label is chosen from the flag after the flip.
         if (FriendDetailActivity.getFriendDetails(activity).isBlockStatus()) {
-            activity.mStvAddBlackList.e(activity.getString(R.string.pull_into_black_list));
+            activity.mStvAddBlackList.setLeftString(activity.getString(R.string.pull_into_black_list));
         } else {
-            activity.mStvAddBlackList.e(activity.getString(R.string.relieve_black_list));
+            activity.mStvAddBlackList.setLeftString(activity.getString(R.string.relieve_black_list));
         }
         FriendDetailActivity.showDetails(activity, FriendDetailActivity.getFriendDetails(activity));
     }

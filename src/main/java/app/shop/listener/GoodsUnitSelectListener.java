@@ -15,6 +15,6 @@ public class GoodsUnitSelectListener implements f_2.b_2.a_2 {
     public GoodsUnitSelectListener(GoodsAddActivity activity) { this.activity = activity; }
     @Override
     public void a(f_2 dialog, View itemView, int index, String item) {
-        dialog.dismiss(); GoodsAddActivity.setUnitIndex(activity, index); activity.mStvUnitOfMeasurement.h(item);
+        dialog.dismiss(); GoodsAddActivity.setUnitIndex(activity, index); activity.mStvUnitOfMeasurement.setRightString(item);
     }
 }

@@ -19,7 +19,7 @@ public class RefundReturnTypeSelectListener implements f_2.b_2.a_2 {
     @Override
     public void a(f_2 dialog, View v, int position, String data) {
         activity.selectedReasonIndex = position;
-        activity.mStvSelectReturnType.h(data);
+        activity.mStvSelectReturnType.setRightString(data);
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public class ReturnTypeSelectListener implements f_2.b_2.a_2 {
         // The position indexes the reason list given to the picker; it is stored before the label
         // changes.
         activity.selectedReasonIndex = position;
-        activity.mStvSelectReturnType.h(reason);
+        activity.mStvSelectReturnType.setRightString(reason);
         dialog.dismiss();
     }
 }

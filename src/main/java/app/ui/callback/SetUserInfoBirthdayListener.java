@@ -19,7 +19,7 @@ public class SetUserInfoBirthdayListener implements DatePickListener {
         SuperTextView superTextView = activity.mStvBirthday;
         String birthday = DateUtils.formatMillisOrDefault(millis, "yyyy-MM-dd");
         SetUserInfoActivity.setBirthday(activity, birthday);
-        superTextView.h(birthday);
+        superTextView.setRightString(birthday);
     }
 
 }

@@ -20,11 +20,11 @@ public class SetUserInfoSexPickerListener implements BottomMenuDialog.MenuBuilde
         switch (position) {
             case 0:
                 SetUserInfoActivity.setSex(activity, 0);
-                activity.mStvSex.h(activity.getString(R.string.woman));
+                activity.mStvSex.setRightString(activity.getString(R.string.woman));
                 break;
             case 1:
                 SetUserInfoActivity.setSex(activity, 1);
-                activity.mStvSex.h(activity.getString(R.string.man));
+                activity.mStvSex.setRightString(activity.getString(R.string.man));
                 break;
         }
 

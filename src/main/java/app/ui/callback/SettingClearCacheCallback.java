@@ -16,6 +16,6 @@ public class SettingClearCacheCallback implements SmsCodeDialog.ConfirmCallback 
 	public void onConfirm() {
 		CacheCleaner.getInstance().clearCache(SettingActivity.getHostActivity(activity));
 		// The size label is set to zero directly rather than measured again after clearing.
-		activity.mStvClearImage.setRightText("0.0KB");
+		activity.mStvClearImage.setRightString("0.0KB");
 	}
 }

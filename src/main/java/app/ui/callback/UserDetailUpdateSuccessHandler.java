@@ -26,9 +26,9 @@ public class UserDetailUpdateSuccessHandler extends ResponseObserver {
         // 性别更新成功
         if (values.containsKey("sex")) {
             if ((Integer) values.get("sex") == 0) {
-                this.activity.mStvSex.h(this.activity.getString(R.string.woman));
+                this.activity.mStvSex.setRightString(this.activity.getString(R.string.woman));
             } else {
-                this.activity.mStvSex.h(this.activity.getString(R.string.man));
+                this.activity.mStvSex.setRightString(this.activity.getString(R.string.man));
             }
 
             UserDetailActivity.getUser3(this.activity).setSex((Integer) values.get("sex"));
@@ -37,7 +37,7 @@ public class UserDetailUpdateSuccessHandler extends ResponseObserver {
             EventBus.getDefault().post(message);
             // 生日更新成功
         } else if (values.containsKey("birthday")) {
-            this.activity.mStvBirthday.h((String) values.get("birthday"));
+            this.activity.mStvBirthday.setRightString((String) values.get("birthday"));
             UserDetailActivity.getUser3(this.activity).setBirthday(DateUtils.parseToMillis((String) values.get("birthday"), "yyyy-MM-dd"));
             // 单独传更改消息
             UserUpdateMessage message = new UserUpdateMessage(CommonEntity.getInstance().getUserNo());

@@ -163,7 +163,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     }
 
     private void updateDetails(boolean isFirstLoad) {
-        mStvAfterSaleTitle.h(returnTypeEnum.getLabel());
+        mStvAfterSaleTitle.setRightString(returnTypeEnum.getLabel());
 
         ImageLoader.loadChatImage(mContext,
                 orderEntity.getListImage(), mIvOrderGoodsIcon);
@@ -253,7 +253,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
             case refundSucc:
                 mFlLogisticsContent.setVisibility(View.GONE);
                 mStvLogisticsDesc.setVisibility(View.VISIBLE);
-                mStvLogisticsDesc.d(
+                mStvLogisticsDesc.setLeftBottomString(
                         String.format("",
                                 orderEntity.getExpressName(),
                                 orderEntity.getTrackingNumber()));

@@ -196,7 +196,7 @@ public class GoodsAddActivity extends BaseActivity {
             categoryId = data.getStringExtra("constant_key_data_2");
             subCategoryId = data.getStringExtra("constant_key_data_3");
             groupName = data.getStringExtra("constant_key_data_4");
-            mStvGoodsGroup.h(groupName);
+            mStvGoodsGroup.setRightString(groupName);
             // The category decides goodsCatId, so specs, properties, invoice and stock options are
             // fetched again for the new category.
             loadGoodsInitData();
@@ -227,7 +227,7 @@ public class GoodsAddActivity extends BaseActivity {
         // Without a spec table, the price is typed in directly and the field is cleared. Stock is
         // also cleared and left disabled.
         if (skuTableList == null) {
-            mStvSpecificationAndInventory.h(getString(R.string.shop_please_select));
+            mStvSpecificationAndInventory.setRightString(getString(R.string.shop_please_select));
             mEtGoodsPrice.setFocusable(true);
             mEtGoodsPrice.setFocusableInTouchMode(true);
             mEtGoodsPrice.setEnabled(true);
@@ -241,7 +241,7 @@ public class GoodsAddActivity extends BaseActivity {
             // With a spec table, both fields are read-only and filled from the table. The price
             // shows the range, e.g. a range of {"10", "25"} is shown as "10 - 25", and the stock
             // shows the sum over all rows.
-            mStvSpecificationAndInventory.h("已选");
+            mStvSpecificationAndInventory.setRightString("已选");
 
             mEtGoodsPrice.setFocusable(false);
             mEtGoodsPrice.setFocusableInTouchMode(false);

@@ -241,7 +241,7 @@ public class MyShopActivity extends BaseActivity {
         // The shop-service header becomes clickable and switches to the enter-shop label once a
         // shop exists.
         mStvShopService.setEnabled(true);
-        mStvShopService.h(getString(R.string.shop_enter_shop));
+        mStvShopService.setRightString(getString(R.string.shop_enter_shop));
     }
 
     private void loadFunctionItems() {

@@ -115,9 +115,9 @@ public class OpenShopServiceActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Header rows show the user's chat id plus the name and number passed to launch.
-        mStvId.h(CommonEntity.getInstance().getUser().getChatId());
-        mStvName.h(getIntent().getStringExtra("constant_key_data"));
-        mStvCardId.h(getIntent().getStringExtra("constant_key_data_2"));
+        mStvId.setRightString(CommonEntity.getInstance().getUser().getChatId());
+        mStvName.setRightString(getIntent().getStringExtra("constant_key_data"));
+        mStvCardId.setRightString(getIntent().getStringExtra("constant_key_data_2"));
     }
 
     @Override

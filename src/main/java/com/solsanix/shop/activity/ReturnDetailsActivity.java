@@ -182,14 +182,14 @@ public class ReturnDetailsActivity extends BaseActivity {
         returnType = (ShopConstants.ReturnType) getIntent().getSerializableExtra("constant_key_data_2");
         if (returnType == ShopConstants.ReturnType.TYPE_RETURN_GOODS_AND_MONEY) {
             //退款且退货
-            mStvReturnTitleDesc.e(getString(R.string.shop_return_refund_info));
-            mStvSelectReturnType.e(getString(R.string.shop_return_refund_reason));
+            mStvReturnTitleDesc.setLeftString(getString(R.string.shop_return_refund_info));
+            mStvSelectReturnType.setLeftString(getString(R.string.shop_return_refund_reason));
         } else {
             //只退款
-            mStvReturnTitleDesc.e(getString(R.string.shop_return_money_refund_info));
-            mStvSelectReturnType.e(getString(R.string.shop_return_money_refund_reason));
+            mStvReturnTitleDesc.setLeftString(getString(R.string.shop_return_money_refund_info));
+            mStvSelectReturnType.setLeftString(getString(R.string.shop_return_money_refund_reason));
         }
-        mStvReturnAmount.h("￥" + orderDetails.getSubtotalAmount());
+        mStvReturnAmount.setRightString("￥" + orderDetails.getSubtotalAmount());
 
         // OrderGoodsAdapter takes a list, so the one order line is wrapped in a single-element
         // list.

@@ -33,9 +33,9 @@ public class ConfirmShopAdapter extends BaseQuickAdapter<ConfirmShopEntity, Base
         helper.setText(R.id.tv_shop_name, item.getShopName());
         SuperTextView view = helper.getView(R.id.stv_order_fare);
         if (item.getGoodsFarePrice() == null) {
-            view.h(mContext.getString(R.string.shop_free_shipping));
+            view.setRightString(mContext.getString(R.string.shop_free_shipping));
         } else {
-            view.h(item.getGoodsFarePrice());
+            view.setRightString(item.getGoodsFarePrice());
         }
 
         if (item.getGoodsFarePrice() == null) {

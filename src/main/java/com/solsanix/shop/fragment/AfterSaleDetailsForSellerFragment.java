@@ -271,7 +271,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
      * 售后详情
      */
     private void bindGoodsInfo() {
-        mStvAfterSaleTitle.h(returnMode.getLabel());
+        mStvAfterSaleTitle.setRightString(returnMode.getLabel());
         ImageLoader.loadChatImage(mContext,orderEntity.getListImage(),mIvOrderGoodsIcon);
         mTvGoodsTitle.setText(orderEntity.getGoodsName());
         mTvGoodsPropDesc.setText(orderEntity.getSpecDesc());

@@ -83,7 +83,7 @@ public class PushActivity extends BaseActivity {
         if (pushEntity != null) {
             // A stored channel not offered on this device leaves the name label unchanged.
             if (pushEntity.getPushName() != null && pushChannels.containsKey(pushEntity.getPushName())) {
-                mStvPushName.h(pushChannels.get(pushEntity.getPushName()));
+                mStvPushName.setRightString(pushChannels.get(pushEntity.getPushName()));
             }
             mTvPushToken.setText(pushEntity.getClientId());
             // The entity carries only a boolean, so this maps to 2 (success) or 0 (failure) and
@@ -98,13 +98,13 @@ public class PushActivity extends BaseActivity {
     private void updatePushStatus(int status) {
         switch (status) {
             case 1://连接中
-                mStvPushStatus.h(getString(R.string.connecting));
+                mStvPushStatus.setRightString(getString(R.string.connecting));
                 break;
             case 2://客户端id获取成功,代表推送连接成功
-                mStvPushStatus.h(getString(R.string.success));
+                mStvPushStatus.setRightString(getString(R.string.success));
                 break;
             default://客户端连接失败
-                mStvPushStatus.h(getString(R.string.failded));
+                mStvPushStatus.setRightString(getString(R.string.failded));
                 break;
         }
     }
@@ -119,7 +119,7 @@ public class PushActivity extends BaseActivity {
         this.pushEntity = pushEntity;
         updatePushStatus(pushEntity.isStatus() ? 2 : 0);
         if (pushEntity.getPushName() != null && pushChannels.containsKey(pushEntity.getPushName())) {
-            mStvPushName.h(pushChannels.get(pushEntity.getPushName()));
+            mStvPushName.setRightString(pushChannels.get(pushEntity.getPushName()));
         }
         mTvPushToken.setText(pushEntity.getClientId());
     }

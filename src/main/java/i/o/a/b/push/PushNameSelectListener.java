@@ -32,7 +32,7 @@ public class PushNameSelectListener implements f_2.b_2.a_2 {
             for (String entry : valueOf) {
                 if (StringUtils.isEquals(PushActivity.getPushChannels(activity).get(entry), item)) {
                     LogoutHelper.setPushChannel(entry);
-                    activity.mStvPushName.h(item);
+                    activity.mStvPushName.setRightString(item);
                     break;
                 }
             }

@@ -79,10 +79,10 @@ public class NewInfoActivity extends BaseActivity {
     // user must not be null here, because updateSwitchViews reads its flags straight away.
     user = CommonEntity.getInstance().getUser();
 
-    mStvMessageInfoAble.l(false);
-    mStvVoiceAble.l(false);
-    mStvShakeAble.l(false);
-    mStvNewMessageNotification.l(false);
+    mStvMessageInfoAble.setSwitchClickable(false);
+    mStvVoiceAble.setSwitchClickable(false);
+    mStvShakeAble.setSwitchClickable(false);
+    mStvNewMessageNotification.setSwitchClickable(false);
 
     // Cached values are shown first, so the screen is filled before the "010304" response arrives.
     updateSwitchViews();
@@ -96,10 +96,10 @@ public class NewInfoActivity extends BaseActivity {
    * switch is off.
    */
   private void updateSwitchViews() {
-    mStvMessageInfoAble.m(user.isNewsNotifyDetail());
-    mStvVoiceAble.m(user.isNewsNotifyVoice());
-    mStvShakeAble.m(user.isNewsNotifyShock());
-    mStvNewMessageNotification.m(user.isNewsNotifySwitch());
+    mStvMessageInfoAble.setSwitchIsChecked(user.isNewsNotifyDetail());
+    mStvVoiceAble.setSwitchIsChecked(user.isNewsNotifyVoice());
+    mStvShakeAble.setSwitchIsChecked(user.isNewsNotifyShock());
+    mStvNewMessageNotification.setSwitchIsChecked(user.isNewsNotifySwitch());
 
     // This reads the state just set from isNewsNotifySwitch, so visibility follows that flag.
     if (!mStvNewMessageNotification.getSwitchIsChecked()) {

@@ -80,9 +80,9 @@ public class SafeActivity extends BaseActivity {
      */
     private void refreshSwitches() {
         //ID搜索是否可用
-        mStvSearchMsgTalkAble.m(user.isIdSearch());
+        mStvSearchMsgTalkAble.setSwitchIsChecked(user.isIdSearch());
         //手机搜索是否可用
-        mStvSearchPhoneAble.m(user.isPhoneSearch());
+        mStvSearchPhoneAble.setSwitchIsChecked(user.isPhoneSearch());
     }
 
     private void loadSettings() {
@@ -96,8 +96,8 @@ public class SafeActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         user = CommonEntity.getInstance().getUser();
-        mStvSearchPhoneAble.l(false);
-        mStvSearchMsgTalkAble.l(false);
+        mStvSearchPhoneAble.setSwitchClickable(false);
+        mStvSearchMsgTalkAble.setSwitchClickable(false);
         // The switches are first drawn from the cached user. loadSettings then asks the server and
         // updates them only if a flag differs.
         refreshSwitches();

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
         // The Glide cache size is shown on the clear-image row when the screen opens.
         String cacheSize = CacheCleaner.getInstance().getCacheSize(mActivity);
         Timber.d("glide缓存大小%s", cacheSize);
-        mStvClearImage.h(cacheSize);
+        mStvClearImage.setRightString(cacheSize);
 
         SpannableString ss = new SpannableString(getString(R.string.wo_agree));
         // The underline covers the six characters that end one before the last. For a 20-character

@@ -234,13 +234,13 @@ public class UserDetailActivity extends BaseActivity {
      */
     private void fillUserInfo() {
         mTvNickName.setText(user.getName());
-        mStvPhone.h(user.getPhone());
-        mStvAddress.h(getString(R.string.china));
-        mStvEmail.h(user.getEmail() == null ? "" : user.getEmail());
-        mStvId.h(user.getChatId());
-        mStvSex.h(getString(user.getSex() == 0 ? R.string.woman : R.string.man));
-        mStvBirthday.h(user.getBirthday() == 0l ? "" : DateUtils.formatWithPattern(new Date(user.getBirthday()), "yyyy-MM-dd"));
-        mStvSignature.h(user.getSignature() != null ? user.getSignature() : "");
+        mStvPhone.setRightString(user.getPhone());
+        mStvAddress.setRightString(getString(R.string.china));
+        mStvEmail.setRightString(user.getEmail() == null ? "" : user.getEmail());
+        mStvId.setRightString(user.getChatId());
+        mStvSex.setRightString(getString(user.getSex() == 0 ? R.string.woman : R.string.man));
+        mStvBirthday.setRightString(user.getBirthday() == 0l ? "" : DateUtils.formatWithPattern(new Date(user.getBirthday()), "yyyy-MM-dd"));
+        mStvSignature.setRightString(user.getSignature() != null ? user.getSignature() : "");
         loadAvatar(user.getHeadpicImg());
     }
 

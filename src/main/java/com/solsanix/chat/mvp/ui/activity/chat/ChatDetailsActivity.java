@@ -458,7 +458,7 @@ public class ChatDetailsActivity extends BaseActivity {
                 } else if (resultCode == SetDataActivity.SetDataType.groupNotice.ordinal()) {
                     Timber.d("修改群公告成功");
                     chatDetails.setGroupNotice(data.getStringExtra("keyData"));
-                    mStvGroupNotice.h(chatDetails.getGroupNotice());
+                    mStvGroupNotice.setRightString(chatDetails.getGroupNotice());
                     event.setGroupNotice(chatDetails.getGroupNotice());
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupAlias.ordinal()) {
@@ -471,7 +471,7 @@ public class ChatDetailsActivity extends BaseActivity {
                             break;
                         }
                     }
-                    mStvMyChatNickName.h(chatDetails.getAliasOrName());
+                    mStvMyChatNickName.setRightString(chatDetails.getAliasOrName());
                     // The alias now shown on the row is what gets persisted.
                     saveMyAlias(mStvMyChatNickName.getRightString());
                 }
@@ -583,15 +583,15 @@ public class ChatDetailsActivity extends BaseActivity {
         // null notice shows the "not set" label.
         userRole = GroupRole.fromCode(chatDetails.getRole());
         mTvChatName.setText(chatDetails.getGroupName());
-        mStvGroupNotice.h(chatDetails.getGroupNotice() == null ? getString(R.string.no_set) : chatDetails.getGroupNotice());
-        mStvTopMessage.m(chatDetails.isTopChat()).l(false);
-        mStvNoDisturb.m(chatDetails.isMuteNotify()).l(false);
-        mStvSaveBook.m(chatDetails.isToMailList()).l(false);
-        mStvTalkPwd.m(chatDetails.isChatPwdSwitch()).l(false);
-        mStvMyChatNickName.h(chatDetails.getAliasOrName());
-        mStvShowPeopleNickName.m(chatDetails.isShowAlias()).l(false);
-        mStvGroupTopChat.h(chatDetails.isGroupTopChat() ? getString(R.string.open) : getString(R.string.close));
-        mStvMemberContactForbid.h(chatDetails.isMemberContactForbid() ? getString(R.string.open) : getString(R.string.close));
+        mStvGroupNotice.setRightString(chatDetails.getGroupNotice() == null ? getString(R.string.no_set) : chatDetails.getGroupNotice());
+        mStvTopMessage.setSwitchIsChecked(chatDetails.isTopChat()).setSwitchClickable(false);
+        mStvNoDisturb.setSwitchIsChecked(chatDetails.isMuteNotify()).setSwitchClickable(false);
+        mStvSaveBook.setSwitchIsChecked(chatDetails.isToMailList()).setSwitchClickable(false);
+        mStvTalkPwd.setSwitchIsChecked(chatDetails.isChatPwdSwitch()).setSwitchClickable(false);
+        mStvMyChatNickName.setRightString(chatDetails.getAliasOrName());
+        mStvShowPeopleNickName.setSwitchIsChecked(chatDetails.isShowAlias()).setSwitchClickable(false);
+        mStvGroupTopChat.setRightString(chatDetails.isGroupTopChat() ? getString(R.string.open) : getString(R.string.close));
+        mStvMemberContactForbid.setRightString(chatDetails.isMemberContactForbid() ? getString(R.string.open) : getString(R.string.close));
         updateHeadAdapter(chatDetails.getGroupUserList());
     }
 

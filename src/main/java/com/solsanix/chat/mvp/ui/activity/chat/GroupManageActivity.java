@@ -218,14 +218,14 @@ public class GroupManageActivity extends BaseActivity {
      * Reads chatDetails, so it must run only after loadGroupDetails has set it.
      */
     private void applySwitchStates() {
-        mStvGroupNoTalk.m(chatDetails.isMuteAll());
-        mStvGroupNoTalk.l(false);
-        mStvGroupInviteSure.m(chatDetails.isInvitationApproval());
-        mStvGroupInviteSure.l(false);
-        mStvMemberContact.m(chatDetails.isMemberContactForbid());
-        mStvMemberContact.l(false);
-        mStvGroupTopChat.m(chatDetails.isGroupTopChat());
-        mStvGroupTopChat.l(false);
+        mStvGroupNoTalk.setSwitchIsChecked(chatDetails.isMuteAll());
+        mStvGroupNoTalk.setSwitchClickable(false);
+        mStvGroupInviteSure.setSwitchIsChecked(chatDetails.isInvitationApproval());
+        mStvGroupInviteSure.setSwitchClickable(false);
+        mStvMemberContact.setSwitchIsChecked(chatDetails.isMemberContactForbid());
+        mStvMemberContact.setSwitchClickable(false);
+        mStvGroupTopChat.setSwitchIsChecked(chatDetails.isGroupTopChat());
+        mStvGroupTopChat.setSwitchClickable(false);
 
     }
 

@@ -90,12 +90,12 @@ public class SelectConditionTypeActivity extends BaseActivity {
     private void showSelectedNames() {
         if (this.conditionFilterType == ConditionFilterType.WHITE_LIST) {
             mStvAppointFriendAbleDetails.setVisibility(View.VISIBLE);
-            mStvAppointFriendAbleDetails.e(joinNames(this.selectedFriends));
-            mStvAppointFriendUnableDetails.e(joinNames(this.selectedFriends));
+            mStvAppointFriendAbleDetails.setLeftString(joinNames(this.selectedFriends));
+            mStvAppointFriendUnableDetails.setLeftString(joinNames(this.selectedFriends));
         } else if (this.conditionFilterType == ConditionFilterType.BLACK_LIST) {
             mStvAppointFriendUnableDetails.setVisibility(View.VISIBLE);
-            mStvAppointFriendUnableDetails.e(joinNames(this.selectedFriends));
-            mStvAppointFriendAbleDetails.e(joinNames(this.selectedFriends));
+            mStvAppointFriendUnableDetails.setLeftString(joinNames(this.selectedFriends));
+            mStvAppointFriendAbleDetails.setLeftString(joinNames(this.selectedFriends));
         }
     }
 

@@ -400,9 +400,9 @@ public class FriendDetailActivity extends BaseActivity {
 
         // Label choice uses the same flag as the blacklist confirm text in onViewClicked.
         if (friendDetails.isBlockStatus()) {
-            mStvAddBlackList.e(getString(R.string.pull_into_black_list));
+            mStvAddBlackList.setLeftString(getString(R.string.pull_into_black_list));
         } else {
-            mStvAddBlackList.e(getString(R.string.relieve_black_list));
+            mStvAddBlackList.setLeftString(getString(R.string.relieve_black_list));
         }
 
         // 备注信息和朋友信息
@@ -424,7 +424,7 @@ public class FriendDetailActivity extends BaseActivity {
                 mStvDeleteFriend.setVisibility(View.VISIBLE);
                 mStvSetNickName.setVisibility(View.VISIBLE);
                 mStvSignature.setVisibility(View.VISIBLE);
-                mStvSignature.h(friendDetails.getSignature() == null ? "" : friendDetails.getSignature());
+                mStvSignature.setRightString(friendDetails.getSignature() == null ? "" : friendDetails.getSignature());
                 mTvAddFriend.setVisibility(View.GONE);
 
                 // Only the first three entries are shown, and the rest are skipped. Each entry is

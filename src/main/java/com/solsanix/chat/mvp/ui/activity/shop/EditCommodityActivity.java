@@ -116,7 +116,7 @@ public class EditCommodityActivity extends BaseActivity {
 			}
 			// This drops the trailing separator, so groups "A" and "B" display as "A;B".
 			stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-			mStvCommodityGroup.e(stringBuilder.toString());
+			mStvCommodityGroup.setLeftString(stringBuilder.toString());
 		}
 	}
 

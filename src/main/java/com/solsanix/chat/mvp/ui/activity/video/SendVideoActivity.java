@@ -182,10 +182,10 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
     if (StringUtils.isNotEmpty((Object) location.getLocation())) {
       showAddress(CommonEntity.getInstance().getLocationEntity().getLocation());
     }
-    mStvOnlyMeAble.l(false);
-    mStvOnlyMeAble.m(onlyMe);
-    mStvSynchCondition.l(false);
-    mStvSynchCondition.l(false);
+    mStvOnlyMeAble.setSwitchClickable(false);
+    mStvOnlyMeAble.setSwitchIsChecked(onlyMe);
+    mStvSynchCondition.setSwitchClickable(false);
+    mStvSynchCondition.setSwitchClickable(false);
     specialContents = new ArrayList<>();
     mLoadingDialog = new LoadingDialog(this);
     topicTextWatcher = new AitWatcher(mEtVideoContent);
@@ -230,10 +230,10 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
         break;
       case R.id.stv_only_me_able:
         onlyMe = !onlyMe;
-        mStvOnlyMeAble.m(onlyMe);
+        mStvOnlyMeAble.setSwitchIsChecked(onlyMe);
         break;
       case R.id.stv_synch_condition:
-        mStvSynchCondition.m(!mStvSynchCondition.getSwitchIsChecked());
+        mStvSynchCondition.setSwitchIsChecked(!mStvSynchCondition.getSwitchIsChecked());
         break;
       case R.id.stv_add_address:
         // Request code 222 is matched in onActivityResult to replace the location that is sent
@@ -400,7 +400,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
   }
 
   private void showAddress(String location) {
-    mStvAddAddress.h(location);
+    mStvAddAddress.setRightString(location);
   }
 
   @Override
