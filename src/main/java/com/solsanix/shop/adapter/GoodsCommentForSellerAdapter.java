@@ -15,7 +15,7 @@ import com.solsanix.shop.entity.GoodsCommentForSellerEntity;
 
 import app.adapter.StringGridAdapter;
 import app.util2.DateUtils;
-import app.common.lib.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.adapter.GoodsCommentForSellerImageClickListener;
 
 import core.handler.BackPressHandler;
@@ -55,7 +55,6 @@ public class GoodsCommentForSellerAdapter extends BaseQuickAdapter<GoodsCommentF
         switch (item.getRating()){
             case 1:
                 helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_bad_icon);
-                helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_good_icon);
                 break;
             case 2:
                 helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_middle_icon);

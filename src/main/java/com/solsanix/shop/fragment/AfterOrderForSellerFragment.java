@@ -85,11 +85,11 @@ public class AfterOrderForSellerFragment extends BaseFragment {
 
     //请求数据
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("returnType",returnType);
         params.put("pageNo",pageNo);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "", new AfterOrderLoadCallback(this))
+        ApiClient.getInstance().request(params, "040436", new AfterOrderLoadCallback(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterOrderDataCallback(this).setClass(AfterOrderEntity.class,true));
     }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
      * 数据加载入口
      */
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // This endpoint takes the page number as currPage, not pageNo.
         params.put("currPage", pageNo);
         // getSmallShopEntity() must return non-null here, or this line throws.
@@ -151,5 +152,18 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
 
     public void setCallback(BackPressHandler callback) {
         this.callback = callback;
+    }
+
+    // Accessors for the listener classes
+    public static Context getBindContext(CommentManageForSellerFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static View getEmptyViewOf(CommentManageForSellerFragment fragment) {
+        return fragment.getEmptyView();
+    }
+
+    public static void refreshData(CommentManageForSellerFragment fragment) {
+        fragment.requestData();
     }
 }

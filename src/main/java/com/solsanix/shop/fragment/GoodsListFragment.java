@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -130,7 +131,7 @@ public class GoodsListFragment extends BaseFragment {
      * fragment.
      */
     private void loadGoods() {
-        Map<String, Object> body = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> body = ApiClient.getInstance().createRequestMap();
         body.put("pageNo", pageNo);
         body.put("status", status);
         body.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
@@ -143,7 +144,7 @@ public class GoodsListFragment extends BaseFragment {
      * ids is sent as goodsIdList, and the put flag alone chooses between the two request codes.
      */
     private void changeGoodsStatus(List<Integer> ids, boolean put) {
-        Map<String, Object> body = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> body = ApiClient.getInstance().createRequestMap();
         body.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         body.put("goodsIdList", ids);
         ApiClient.getInstance().request(body, put ? "040417" : "040418", this)
@@ -254,5 +255,18 @@ public class GoodsListFragment extends BaseFragment {
 
     public interface IntCallback {
         void onCallback(int type);
+    }
+
+    // Accessors for the listener classes
+    public static Context getHostContextOf(GoodsListFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static void loadGoodsOf(GoodsListFragment fragment) {
+        fragment.loadGoods();
+    }
+
+    public static void updateSubmitButtonOf(GoodsListFragment fragment) {
+        fragment.updateSubmitButton();
     }
 }
