@@ -1,6 +1,6 @@
 package app.photo;
 
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import app.util2.PermissionHelper;
 
@@ -12,7 +12,7 @@ public class CameraCallback implements PermissionHelper.PermissionCallback {
     }
 
     @Override
-    public void onCallBack(f_2 permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         PhotoPicker.startTakePhoto(this.photoPicker);
     }
 }

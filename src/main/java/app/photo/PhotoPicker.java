@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nordelor.common.R;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.base.BaseFragment;
 import app.dialog.ListDialogHelper;
@@ -83,14 +83,14 @@ public class PhotoPicker {
      */
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
-        n_2 permissionRequest;
+        RxPermissions permissionRequest;
         if (activity != null) {
-            permissionRequest = new n_2(activity);
+            permissionRequest = new RxPermissions(activity);
         } else if (host != null) {
-            permissionRequest = new n_2(host);
+            permissionRequest = new RxPermissions(host);
         } else {
             // 都为空，用ActivityStack兜底
-            permissionRequest = new n_2((FragmentActivity) ActivityStack.getInstance().getTopActivity());
+            permissionRequest = new RxPermissions((FragmentActivity) ActivityStack.getInstance().getTopActivity());
         }
         PermissionHelper.requestCameraStoragePermissions(permissionRequest, true, new CameraCallback(this));
     }

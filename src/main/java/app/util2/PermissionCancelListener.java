@@ -1,13 +1,13 @@
 package app.util2;
 
 import app.dialog.SmsCodeDialog;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class PermissionCancelListener implements SmsCodeDialog.CancelCallback {
     public final PermissionObserver observer;
-    public final f_2 permission;
+    public final Permission permission;
 
-    public PermissionCancelListener(PermissionObserver observer, f_2 permission) {
+    public PermissionCancelListener(PermissionObserver observer, Permission permission) {
         this.observer = observer;
         this.permission = permission;
     }
@@ -15,6 +15,6 @@ public class PermissionCancelListener implements SmsCodeDialog.CancelCallback {
     @Override
     public void cancel() {
         ToastUtils.show(observer.message);
-        PermissionHelper.saveTime(permission.a, System.currentTimeMillis() + "");
+        PermissionHelper.saveTime(permission.name, System.currentTimeMillis() + "");
     }
 }

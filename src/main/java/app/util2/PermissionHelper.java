@@ -5,28 +5,28 @@ import android.Manifest;
 import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 
-import i.R.a.f_2;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class PermissionHelper {
 
-    public static void requestCameraStoragePermissions(n_2 request, boolean forceRequest, final PermissionCallback callback) {
+    public static void requestCameraStoragePermissions(RxPermissions request, boolean forceRequest, final PermissionCallback callback) {
         String message = MyApplication.getInstance().getString(R.string.please_open_camera_read_write_auth);
         requestPermissions(request, message, forceRequest, callback, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    public static void requestStoragePermissions(n_2 request, boolean forceRequest, final PermissionCallback callback) {
+    public static void requestStoragePermissions(RxPermissions request, boolean forceRequest, final PermissionCallback callback) {
         String message = MyApplication.getInstance().getString(R.string.please_open_read_write_save_auth);
         requestPermissions(request, message, forceRequest, callback, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static void requestCameraStorageAudioPermissions(n_2 request, boolean forceRequest, final PermissionCallback callback) {
+    public static void requestCameraStorageAudioPermissions(RxPermissions request, boolean forceRequest, final PermissionCallback callback) {
         String message = MyApplication.getInstance().getString(R.string.please_open_carema_read_write_record_auth);
         requestPermissions(request, message, forceRequest, callback, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    public static void requestPermissions(n_2 request, String message, boolean forceRequest, final PermissionCallback callback, String... permissions) {
-        request.f(permissions).subscribe(new PermissionObserver(callback, forceRequest, message));
+    public static void requestPermissions(RxPermissions request, String message, boolean forceRequest, final PermissionCallback callback, String... permissions) {
+        request.requestEach(permissions).subscribe(new PermissionObserver(callback, forceRequest, message));
     }
 
     public static boolean shouldRequest(String permission) {
@@ -54,7 +54,7 @@ public class PermissionHelper {
 
 
     public interface PermissionCallback {
-        void onCallBack(f_2 p);
+        void onCallBack(Permission p);
     }
 
 

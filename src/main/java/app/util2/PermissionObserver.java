@@ -3,11 +3,11 @@ package app.util2;
 import com.nordelor.common.R;
 
 import app.dialog.SmsCodeDialog;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public final class PermissionObserver implements Observer<f_2> {
+public final class PermissionObserver implements Observer<Permission> {
     public final PermissionHelper.PermissionCallback callback;
     public final boolean forceRequest;
     public final String message;
@@ -24,13 +24,13 @@ public final class PermissionObserver implements Observer<f_2> {
     }
 
     @Override
-    public void onNext(f_2 p) {
-        if (p.b) {
+    public void onNext(Permission p) {
+        if (p.granted) {
             callback.onCallBack(p);
-        } else if (p.c) {
+        } else if (p.shouldShowRequestPermissionRationale) {
             ToastUtils.show(R.string.please_dont_refuse_permission);
         } else {
-            if (forceRequest || PermissionHelper.shouldRequest(p.a)) {
+            if (forceRequest || PermissionHelper.shouldRequest(p.name)) {
                 SmsCodeDialog.showCancelConfirmDialog(ActivityStack.getInstance().getTopActivity(),
                         new PermissionCancelListener(this, p),
                         new PermissionConfirmListener(this), message, true);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.ActivityStack;
 import app.util2.PermissionHelper;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class AudioPermissionChecker {
     public static int BUFFER_SIZE;
@@ -28,7 +28,7 @@ public class AudioPermissionChecker {
      */
     public static boolean checkRecordPermission(Context context) {
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(new n_2((FragmentActivity) ActivityStack.getInstance().getTopActivity()), "请打开录音权限", true, new PermissionCallback(), android.Manifest.permission.RECORD_AUDIO);
+            PermissionHelper.requestPermissions(new RxPermissions((FragmentActivity) ActivityStack.getInstance().getTopActivity()), "请打开录音权限", true, new PermissionCallback(), android.Manifest.permission.RECORD_AUDIO);
             return false;
         }
         BUFFER_SIZE = 0;

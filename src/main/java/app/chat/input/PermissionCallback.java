@@ -1,7 +1,7 @@
 package app.chat.input;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * 权限回调类
@@ -12,7 +12,7 @@ public final class PermissionCallback implements PermissionHelper.PermissionCall
      * The result is ignored. A grant only takes effect on the next checkRecordPermission call.
      */
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
 
     }
 }

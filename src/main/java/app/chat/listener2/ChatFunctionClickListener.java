@@ -6,7 +6,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
 import app.util2.PermissionHelper;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Handles clicks in the video-chat popup. tv_video and tv_voice both ask for camera, storage and
@@ -24,12 +24,12 @@ public class ChatFunctionClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_video:
                 PermissionHelper.requestCameraStorageAudioPermissions(
-                        new n_2(fragment),
+                        new RxPermissions(fragment),
                         true,
                         new ChatVideoSendCallback(ChatFunctionClickListener.this));
                 break;
             case R.id.tv_voice:
-                PermissionHelper.requestCameraStorageAudioPermissions(new n_2(fragment), true, new ChatFunctionCallback(ChatFunctionClickListener.this));
+                PermissionHelper.requestCameraStorageAudioPermissions(new RxPermissions(fragment), true, new ChatFunctionCallback(ChatFunctionClickListener.this));
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import app.popup.PopupWrapper;
 import app.util2.CommonUtils;
 import app.util2.PermissionHelper;
 import app.util2.StringUtils;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class ChatFunctionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ChatFunctionFragment fragment;
@@ -34,14 +34,14 @@ public class ChatFunctionItemClickListener implements BaseQuickAdapter.OnItemCli
         } else if (StringUtils.isEqual(str, fragment.getString(R.string.photo))) {
             // The photo entry asks only for external storage write before the picker opens.
             PermissionHelper.requestPermissions(
-                    new n_2(fragment),
+                    new RxPermissions(fragment),
                     fragment.getString(R.string.please_open_read_write_save_auth),
                     true,
                     new ChatPermissionCallback(ChatFunctionItemClickListener.this),
                     "android.permission.WRITE_EXTERNAL_STORAGE");
         } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.small_video))) {
             PermissionHelper.requestCameraStorageAudioPermissions(
-                    new n_2(fragment),
+                    new RxPermissions(fragment),
                     true,
                     new SmallVideoCameraCallback(ChatFunctionItemClickListener.this));
         } else if (StringUtils.isEqual(str, fragment.getString(com.solsanix.chat.R.string.location))) {

@@ -3,7 +3,7 @@ package app.chat.listener2;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Runs once the storage-write request for the photo entry completes, and opens the image picker.
@@ -16,7 +16,7 @@ public class ChatPermissionCallback implements PermissionHelper.PermissionCallba
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         ChatFunctionFragment.invokeOpenImagePicker(parent.fragment);
     }
 }

@@ -5,7 +5,7 @@ import com.solsanix.chat.bean.MessageInfo;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Runs once the camera, storage and audio request for the video entry completes, and sends a new
@@ -19,7 +19,7 @@ public class ChatVideoSendCallback implements PermissionHelper.PermissionCallbac
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         MessageInfo message = new MessageInfo();
         message.setContentType(MessageContentType.RCV_VIDEO.getMsgContentType());
         // The send listener may be unset, and then nothing is sent.

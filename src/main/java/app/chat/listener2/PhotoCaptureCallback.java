@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import app.util2.CameraUtils;
 import app.util2.CommonUtils;
@@ -29,7 +29,7 @@ public class PhotoCaptureCallback implements PermissionHelper.PermissionCallback
     }
 
     @Override
-    public void onCallBack(f_2 permission) {
+    public void onCallBack(Permission permission) {
         final String currentDir=CommonUtils.getQuickChatDir();
         // The name is "P" plus the current time in milliseconds, so each capture gets a new path
         // in the quick-chat directory.

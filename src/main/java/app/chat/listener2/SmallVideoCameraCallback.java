@@ -6,7 +6,7 @@ import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class SmallVideoCameraCallback implements PermissionHelper.PermissionCallback {
     public final ChatFunctionItemClickListener parent;
@@ -16,7 +16,7 @@ public class SmallVideoCameraCallback implements PermissionHelper.PermissionCall
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         Intent intent = new Intent(ChatFunctionFragment.getAttachedActivity(parent.fragment), CameraViewActivity.class);
         // The result comes back to this fragment with request code 100, and that code is what
         // identifies this camera launch.

@@ -4,7 +4,7 @@ import com.solsanix.shop.activity.UploadIdCardActivity;
 
 import app.util2.PermissionHelper;
 
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class UploadIdCardCallback implements PermissionHelper.PermissionCallback {
 
@@ -18,7 +18,7 @@ public class UploadIdCardCallback implements PermissionHelper.PermissionCallback
      * takePhotoFor runs on every callback, and the result argument is never read.
      */
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         UploadIdCardActivity.callTakePhoto(activity);
     }
 }

@@ -4,7 +4,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.QrScanActivity;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import i.U.a.a.d_2;
 import i.U.a.a.e_2;
 
@@ -19,7 +19,7 @@ public class QrScanFragmentListener implements PermissionHelper.PermissionCallba
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         d_2 fragment = new d_2();
         e_2.a(fragment, R.layout.fragment_scan);
         // The activity's scan callback is attached before the fragment is committed.

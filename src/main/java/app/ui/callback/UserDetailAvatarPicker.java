@@ -5,7 +5,7 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
 import i.M.a.k.a.f_2;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util2.PermissionHelper;
 
 public class UserDetailAvatarPicker implements f_2.b_2.a_2 {
@@ -20,10 +20,10 @@ public class UserDetailAvatarPicker implements f_2.b_2.a_2 {
         dialog.dismiss();
         switch (position) {
             case 0:
-                PermissionHelper.requestCameraStoragePermissions(new n_2(activity), true, new UserIdSearchCallback(this));
+                PermissionHelper.requestCameraStoragePermissions(new RxPermissions(activity), true, new UserIdSearchCallback(this));
                 break;
             case 1:
-                PermissionHelper.requestStoragePermissions(new n_2(activity), true, new UserPhoneSearchCallback(this));
+                PermissionHelper.requestStoragePermissions(new RxPermissions(activity), true, new UserPhoneSearchCallback(this));
                 break;
         }
     }

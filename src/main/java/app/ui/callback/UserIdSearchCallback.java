@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class UserIdSearchCallback implements PermissionHelper.PermissionCallback {
     public final UserDetailAvatarPicker owner;
@@ -13,7 +13,7 @@ public class UserIdSearchCallback implements PermissionHelper.PermissionCallback
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         UserDetailActivity.openCamera(owner.activity);
     }
 }

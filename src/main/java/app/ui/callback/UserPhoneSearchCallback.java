@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
 import app.util2.PermissionHelper;
-import i.R.a.f_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class UserPhoneSearchCallback implements PermissionHelper.PermissionCallback {
     public final UserDetailAvatarPicker owner;
@@ -13,7 +13,7 @@ public class UserPhoneSearchCallback implements PermissionHelper.PermissionCallb
     }
 
     @Override
-    public void onCallBack(f_2 result) {
+    public void onCallBack(Permission result) {
         UserDetailActivity.openGallery(owner.activity);
     }
 }

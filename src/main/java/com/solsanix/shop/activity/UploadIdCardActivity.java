@@ -26,7 +26,7 @@ import com.solsanix.shop.R2;
 
 import f.a.i_2;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import i.ba.a.b_2;
 
 import app.image.ImageLoader;
@@ -216,7 +216,7 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        PermissionHelper.requestCameraStoragePermissions(new n_2(this), true, new UploadIdCardCallback(this));
+        PermissionHelper.requestCameraStoragePermissions(new RxPermissions(this), true, new UploadIdCardCallback(this));
     }
 
     private void takePhoto() {

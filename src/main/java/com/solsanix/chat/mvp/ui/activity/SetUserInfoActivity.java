@@ -23,7 +23,7 @@ import com.nordelor.common.entity.FileEntity;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
@@ -234,7 +234,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
      * 请求相机权限
      */
     private void requestCameraPermission() {
-        PermissionHelper.requestCameraStoragePermissions(new n_2(this),
+        PermissionHelper.requestCameraStoragePermissions(new RxPermissions(this),
                 true, new CapturePhotoCallback(this));
     }
 
@@ -242,7 +242,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
      * 请求读写SD卡权限
      */
     private void requestAlbumPermission() {
-        PermissionHelper.requestStoragePermissions(new n_2(this),
+        PermissionHelper.requestStoragePermissions(new RxPermissions(this),
                 true, new SetUserInfoAlbumPermissionCallback(this));
     }
 

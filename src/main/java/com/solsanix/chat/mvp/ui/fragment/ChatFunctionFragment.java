@@ -51,7 +51,7 @@ import com.common.core.util.picker.DefaultPickerOption;
 import com.common.core.util.picker.ImageEngine;
 import com.common.core.util.picker.VideoDurationLimit;
 import com.common.core.util.picker.VideoSizeLimit;
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -445,7 +445,7 @@ public class ChatFunctionFragment extends BaseFragment {
      * 检测相机和照片的运行时权限
      */
     private void requestPermissions() {
-        PermissionHelper.requestCameraStoragePermissions(new n_2(this), true, new PhotoCaptureCallback(this));
+        PermissionHelper.requestCameraStoragePermissions(new RxPermissions(this), true, new PhotoCaptureCallback(this));
     }
 
 

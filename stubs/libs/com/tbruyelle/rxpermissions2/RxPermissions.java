@@ -1,0 +1,83 @@
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): asks for Android permissions from an
+// activity or fragment through a headless fragment and answers as Observables. Written from the
+// app's callers.
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+public class RxPermissions {
+    static final String TAG = RxPermissions.class.getSimpleName();
+    private final FragmentManager mFragmentManager;
+
+    public RxPermissions(@NonNull FragmentActivity activity) {
+        mFragmentManager = activity.getSupportFragmentManager();
+    }
+
+    public RxPermissions(@NonNull Fragment fragment) {
+        mFragmentManager = fragment.getChildFragmentManager();
+    }
+
+    private RxPermissionsFragment fragment() {
+        RxPermissionsFragment fragment = (RxPermissionsFragment) mFragmentManager.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new RxPermissionsFragment();
+            mFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+        }
+        return fragment;
+    }
+
+    /** One answer: true when every permission is granted. */
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(answers -> {
+            for (Permission p : answers) {
+                if (!p.granted) return false;
+            }
+            return !answers.isEmpty();
+        });
+    }
+
+    /** One answer per permission, granted ones at once, the others after the system dialog. */
+    public Observable<Permission> requestEach(final String... permissions) {
+        if (permissions == null || permissions.length == 0) {
+            throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
+        }
+        return Observable.defer(() -> {
+            RxPermissionsFragment fragment = fragment();
+            List<Observable<Permission>> answers = new ArrayList<>(permissions.length);
+            List<String> unrequested = new ArrayList<>();
+            for (String permission : permissions) {
+                if (isGranted(fragment, permission)) {
+                    answers.add(Observable.just(new Permission(permission, true, false)));
+                    continue;
+                }
+                PublishSubject<Permission> subject = fragment.getSubjectByPermission(permission);
+                if (subject == null) {
+                    unrequested.add(permission);
+                    subject = PublishSubject.create();
+                    fragment.setSubjectForPermission(permission, subject);
+                }
+                answers.add(subject);
+            }
+            if (!unrequested.isEmpty()) {
+                fragment.requestPermissions(unrequested.toArray(new String[0]));
+            }
+            return Observable.concat(Observable.fromIterable(answers));
+        });
+    }
+
+    private static boolean isGranted(Fragment fragment, String permission) {
+        return ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}
