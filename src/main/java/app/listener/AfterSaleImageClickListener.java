@@ -27,6 +27,6 @@ public class AfterSaleImageClickListener implements NineGridView.OnImageClickLis
 	public void onImageClick(int position, View view) {
 		// The tapped view is cast to ImageView, so the grid must report ImageView cells; all grid
 		// image views and URLs are passed along.
-		AfterSaleDetailsForSellerFragment.getDisposable(this.fragment).a((ImageView) view, this.gridView.getImageViews(), CommonUtils.toUris(this.imageUrls));
+		AfterSaleDetailsForSellerFragment.getDisposable(this.fragment).show((ImageView) view, this.gridView.getImageViews(), CommonUtils.toUris(this.imageUrls));
 	}
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.back.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 import app.constants.AppConstants;
 import app.dialog.SmsCodeDialog;
 import timber.log.Timber;
@@ -483,10 +483,10 @@ public class CommonUtils {
     }
 
 
-    public static BackPressHandler buildImageOptions(Activity activity) {
-        return BackPressHandler.create(activity, new ImageWatcherLoader())
-                .with(AppContext.of(activity))
-                .setErrorImage(R.mipmap.error_picture);
+    public static ImageWatcherHelper buildImageOptions(Activity activity) {
+        return ImageWatcherHelper.with(activity, new ImageWatcherLoader())
+                .setTranslucentStatus(ScreenUtils.getStatusBarHeight(activity))
+                .setErrorImageRes(R.mipmap.error_picture);
     }
 
     /**

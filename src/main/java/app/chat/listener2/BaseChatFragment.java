@@ -305,7 +305,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
     @Override
     public void onShowImageList(List<Uri> uris, int position) {
         if (getImageWatcher() != null) {
-            getImageWatcher().a(uris, position);
+            getImageWatcher().show(uris, position);
         }
     }
 

@@ -155,9 +155,9 @@ public class ChatMessageFragment extends BaseChatFragment{
 
     @Override
     public boolean onBackPressed() {
-        // Back checks run in order. First, a true result from imageWatcher.a() consumes the press.
+        // Back checks run in order. First, a true result from imageWatcher.handleBackPressed() consumes the press.
         // Next, an active multi-select is exited. Returning false leaves the press to the host.
-        if (imageWatcher.a()){
+        if (imageWatcher.handleBackPressed()){
             return true;
         }
         if (mMessageAdapter.getSelectHelper().isMoreSelect()) {

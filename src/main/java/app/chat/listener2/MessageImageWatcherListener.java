@@ -9,7 +9,7 @@ import byc.imagewatcher.ImageWatcher;
  * Passes image-watcher page changes to the chat presenter with the view, uri and position
  * unchanged.
  */
-public class MessageImageWatcherListener implements ImageWatcher.h_2 {
+public class MessageImageWatcherListener implements ImageWatcher.OnPictureLongPressListener {
     public final BaseChatFragment messageFragment;
 
     public MessageImageWatcherListener(BaseChatFragment messageFragment) {
@@ -17,7 +17,7 @@ public class MessageImageWatcherListener implements ImageWatcher.h_2 {
     }
 
     @Override
-    public void a(ImageView view, Uri uri, int position) {
+    public void onPictureLongPress(ImageView view, Uri uri, int position) {
         messageFragment.mMessageMainPresenter.onImageChanged(view, uri, position);
     }
 }

@@ -52,7 +52,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
                 else
                     mMediaList.add(Uri.parse(CommonUtils.getFullUrl(goodsValueUrl)));
             }
-            GoodsTypeAndValueActivity.getDialogHelper(activity).showPreview(mMediaList, 0);
+            GoodsTypeAndValueActivity.getDialogHelper(activity).show(mMediaList, 0);
         }
     }
 }

@@ -28,6 +28,6 @@ public class NineGridImageClickListener implements NineGridView.OnImageClickList
     public void onImageClick(int position, View view) {
         // position is unused. The preview starts from the tapped view, and the grid views and the
         // URIs from imageList are expected in the same order.
-        activity.backPressedHandler.showPreview((ImageView) view, imageGrid.getImageViews(), CommonUtils.toUris(imageList));
+        activity.backPressedHandler.show((ImageView) view, imageGrid.getImageViews(), CommonUtils.toUris(imageList));
     }
 }

@@ -56,7 +56,7 @@ public class ReturnImageChildClickListener implements BaseQuickAdapter.OnItemChi
                     }
                 }
                 List<Uri> uris = CommonUtils.toUris(uploadedUrls);
-                activity.loadingDialog.previewImages(uris, position);
+                activity.loadingDialog.show(uris, position);
             }
         }
     }

@@ -28,7 +28,7 @@ public class GoodsCommentForSellerImageClickListener implements NineGridView.OnI
     @Override
     public void onImageClick(int position, View view) {
         if(GoodsCommentForSellerAdapter.getListener(adapter)!=null){
-            GoodsCommentForSellerAdapter.getListener(adapter).onImageClick(
+            GoodsCommentForSellerAdapter.getListener(adapter).show(
                     (ImageView) view,
                     GoodsCommentForSellerImageClickListener.this.view.getImageViews(),
                     CommonUtils.toUris(list));

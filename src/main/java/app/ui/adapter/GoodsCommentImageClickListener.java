@@ -29,7 +29,7 @@ public class GoodsCommentImageClickListener implements NineGridView.OnImageClick
     @Override
     public void onImageClick(int position, View view) {
         if(adapter.getListener()!=null){
-            adapter.getListener().onImageClick(
+            adapter.getListener().show(
                     (ImageView) view,
                     GoodsCommentImageClickListener.this.view.getImageViews(),
                     CommonUtils.toUris(list));

@@ -27,7 +27,7 @@ import com.solsanix.shop.fragment.ASHeader2ForBuyerFg;
 import com.solsanix.shop.fragment.ASHeaderForBuyerFg;
 import com.solsanix.shop.fragment.ASLogisticsForBuyerFg;
 
-import preview.helper.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.dialog.LoadingDialog;
 import app.adapter.StringGridAdapter;
@@ -51,7 +51,7 @@ import java.util.Map;
 public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     public int exReturnId, orderDetailId, returnType;
 
-    public BackPressHandler backPressedHandler;
+    public ImageWatcherHelper backPressedHandler;
     public RequestOptions requestOptions;
     public DrawableTransitionOptions transitionOptions;
     @BindView(R2.id.iv_order_goods_icon)

@@ -13,7 +13,7 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.entity.AfterOrderEntity;
 import com.solsanix.shop.fragment.AfterSaleDetailsForSellerFragment;
 
-import app.backpress.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.util2.CommonUtils;
 import app.util2.FragmentUtils;
@@ -29,7 +29,7 @@ public class AfterSaleDetailsForSellerActivity extends BaseActivity {
     public int type;
     public int status;
     public int sourceType;
-    public BackPressHandler backPressHandler;
+    public ImageWatcherHelper backPressHandler;
 
     /**
      * Each extra is read back in initData under the same key. The entity is added only when it is
@@ -74,7 +74,7 @@ public class AfterSaleDetailsForSellerActivity extends BaseActivity {
     public void onBackPressed() {
         // The handler gets the first chance at Back. The activity closes only when the handler
         // returns false.
-        if (!backPressHandler.handleBackPress()) {
+        if (!backPressHandler.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -14,7 +14,7 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.fragment.CommentManageForSellerFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.backpress.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
@@ -37,7 +37,7 @@ public class CommentManageActivity extends BaseActivity {
     public List<String> titles;
     public List<BaseFragment> fragments;
     public FragmentTabAdapter adapter;
-    public BackPressHandler backPressHandler;
+    public ImageWatcherHelper backPressHandler;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class CommentManageActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes to the shared handler first. The activity closes only when the handler does
         // not consume it.
-        if (!backPressHandler.handleBackPress()) {
+        if (!backPressHandler.handleBackPressed()) {
             super.onBackPressed();
         }
     }

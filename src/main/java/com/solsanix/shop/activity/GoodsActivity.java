@@ -24,7 +24,7 @@ import com.solsanix.shop.entity.GoodsDetailsEntity;
 import com.solsanix.shop.fragment.GoodsDetailsFragment;
 import com.solsanix.shop.fragment.GoodsDetailsTopFragment;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import i.A.a.b.d_2;
 import i.A.a.b.f_2;
@@ -57,7 +57,7 @@ public class GoodsActivity extends BaseActivity {
     //商品id
     private int goodsId;
     private GoodsDetailsEntity goodsDetails;
-    private i_2 backInterceptor;
+    private ImageWatcherHelper backInterceptor;
     private d_2 helper;
     private List<BaseFragment> specList;
     private List<String> imageUrls = new ArrayList<>();
@@ -107,9 +107,9 @@ public class GoodsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs only when backInterceptor.a() returns false, so a true result
+        // super.onBackPressed runs only when backInterceptor.handleBackPressed() returns false, so a true result
         // consumes the back press.
-        if (!backInterceptor.a()) {
+        if (!backInterceptor.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -34,7 +34,7 @@ import com.solsanix.shop.entity.GoodsValueEntity;
 import com.solsanix.shop.entity.TableEntity;
 import com.google.gson.Gson;
 
-import dialog.popup.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.photo.PhotoPicker;
 import app.network.ApiClient;
@@ -102,7 +102,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
         return activity.isColorProp(propName);
     }
 
-    public static BackPressHandler getDialogHelper(GoodsTypeAndValueActivity activity) {
+    public static ImageWatcherHelper getDialogHelper(GoodsTypeAndValueActivity activity) {
         return activity.dialogHelper;
     }
 
@@ -243,7 +243,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
     /**********************************图片选择************************************/
 
     public PhotoPicker imagePicker;
-    public BackPressHandler dialogHelper;
+    public ImageWatcherHelper dialogHelper;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -281,7 +281,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // An open image dialog handles back first; the screen closes only when it does not.
-        if (dialogHelper == null || !dialogHelper.handleBackPress()){
+        if (dialogHelper == null || !dialogHelper.handleBackPressed()){
             super.onBackPressed();
         }
     }

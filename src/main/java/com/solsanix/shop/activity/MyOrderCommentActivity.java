@@ -31,7 +31,7 @@ import com.solsanix.shop.entity.OrderParentEntity;
 import com.solsanix.shop.entity.OrderParentTwoEntity;
 import com.kaelli.niceratingbar.NiceRatingBar;
 
-import widget.handler.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import lib.picker.image.ImagePicker;
 import app.photo.PhotoPicker;
@@ -91,7 +91,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
     public OrderAdapter orderAdapter;
     // 传过来的订单id
     public int orderId;
-    public BackPressHandler backPressHandler;
+    public ImageWatcherHelper backPressHandler;
 
     // 拍照工具
     public PhotoPicker photoPicker;
@@ -420,7 +420,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
         return activity.maxImageCount;
     }
 
-    public static BackPressHandler getBackPressHandler(MyOrderCommentActivity activity) {
+    public static ImageWatcherHelper getBackPressHandler(MyOrderCommentActivity activity) {
         return activity.backPressHandler;
     }
 

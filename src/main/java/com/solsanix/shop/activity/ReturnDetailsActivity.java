@@ -34,7 +34,7 @@ import com.solsanix.shop.entity.GoodsValueEntity;
 import com.solsanix.shop.entity.OrderDetailsEntity;
 import com.solsanix.shop.entity.ReturnReasonEntity;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import i.ba.a.b_2;
 
@@ -108,7 +108,7 @@ public class ReturnDetailsActivity extends BaseActivity {
 
     public OrderGoodsAdapter goodsAdapter;
 
-    public i_2 loadingDialog;
+    public ImageWatcherHelper loadingDialog;
 
     public PhotoPicker cameraHelper;
     /**

@@ -16,7 +16,7 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.R2;
 import com.solsanix.shop.fragment.CommentManageForSellerFragment;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.shop.listener.SearchEditorActionListener;
 import app.shop.listener.SearchKeyboardShowRunnable;
@@ -60,7 +60,7 @@ public class SearchSomeActivity extends BaseActivity {
      */
     public SearchListener contentFragment;
 
-    public i_2 loadingDialog;
+    public ImageWatcherHelper loadingDialog;
 
     // 供监听回调类使用的访问方法
     public static SearchListener accessContentFragment(SearchSomeActivity activity) {

@@ -24,7 +24,7 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.shop.R;
 import com.solsanix.shop.R2;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import i.ba.a.b_2;
@@ -107,7 +107,7 @@ public class UploadIdCardActivity extends BaseActivity {
      */
     public String backImagePath = null;
     public String frontImagePath = null;
-    public i_2 imagePreviewer;
+    public ImageWatcherHelper imagePreviewer;
     public List<String> uploadedPaths;
 
     // Accessors for the listener classes
@@ -156,9 +156,9 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When imagePreviewer.a() returns true, the back press is consumed and the activity stays
+        // When imagePreviewer.handleBackPressed() returns true, the back press is consumed and the activity stays
         // open.
-        if (imagePreviewer.a()) {
+        if (imagePreviewer.handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -343,7 +343,7 @@ public class UploadIdCardActivity extends BaseActivity {
             }
         }
 
-        imagePreviewer.a(paths, 0);
+        imagePreviewer.show(paths, 0);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.util2.DateUtils;
 import app.image.ImageLoader;
 import app.ui.adapter.GoodsCommentImageClickListener;
 
-import core.handler.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity, BaseViewHolder> {
 
-    public final BackPressHandler listener;
+    public final ImageWatcherHelper listener;
     public final RequestOptions requestOptions;
     public final DrawableTransitionOptions transitionOptions;
 
-    public GoodsCommentAdapter(@Nullable List<GoodsCommentEntity> data, BackPressHandler listener) {
+    public GoodsCommentAdapter(@Nullable List<GoodsCommentEntity> data, ImageWatcherHelper listener) {
         super(R.layout.shop_rv_goods_comment_item, data);
         this.listener = listener;
 
@@ -44,7 +44,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity, Ba
         transitionOptions = DrawableTransitionOptions.withCrossFade();
     }
 
-    public static BackPressHandler getListener(GoodsCommentAdapter adapter) {
+    public static ImageWatcherHelper getListener(GoodsCommentAdapter adapter) {
         return adapter.listener;
     }
 

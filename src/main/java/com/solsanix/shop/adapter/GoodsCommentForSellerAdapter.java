@@ -18,7 +18,7 @@ import app.util2.DateUtils;
 import app.image.ImageLoader;
 import app.ui.adapter.GoodsCommentForSellerImageClickListener;
 
-import core.handler.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class GoodsCommentForSellerAdapter extends BaseQuickAdapter<GoodsCommentForSellerEntity, BaseViewHolder> {
 
-    public final BackPressHandler listener;
+    public final ImageWatcherHelper listener;
     public final RequestOptions requestOptions;
     public final DrawableTransitionOptions transitionOptions;
 
-    public GoodsCommentForSellerAdapter(@Nullable List<GoodsCommentForSellerEntity> data, BackPressHandler listener) {
+    public GoodsCommentForSellerAdapter(@Nullable List<GoodsCommentForSellerEntity> data, ImageWatcherHelper listener) {
         super(R.layout.shop_rv_goods_comment_for_seller_item, data);
         this.listener = listener;
 
@@ -42,7 +42,7 @@ public class GoodsCommentForSellerAdapter extends BaseQuickAdapter<GoodsCommentF
         transitionOptions = DrawableTransitionOptions.withCrossFade();
     }
 
-    public static BackPressHandler getListener(GoodsCommentForSellerAdapter adapter) {
+    public static ImageWatcherHelper getListener(GoodsCommentForSellerAdapter adapter) {
         return adapter.listener;
     }
 

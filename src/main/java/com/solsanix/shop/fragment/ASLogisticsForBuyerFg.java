@@ -27,7 +27,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 import com.solsanix.shop.entity.GoodsValueEntity;
 import com.solsanix.shop.entity.LogisticsEntity;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.dialog.ListDialogHelper;
@@ -87,7 +87,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
   public AfterOrderForBuyerEntity orderEntity;
 
-  public i_2 lifecycleProvider;
+  public ImageWatcherHelper lifecycleProvider;
 
   public ArrayList<GoodsValueEntity> goodsList;
 
@@ -227,7 +227,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   }
 
 
-  public void setLifecycleProvider(i_2 lifecycleProvider) {
+  public void setLifecycleProvider(ImageWatcherHelper lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
 

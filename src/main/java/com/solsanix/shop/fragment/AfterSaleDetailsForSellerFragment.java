@@ -32,7 +32,7 @@ import com.solsanix.shop.activity.AfterSaleDetailsForSellerActivity;
 import com.solsanix.shop.activity.RefundDetailsForSellerActivity;
 import com.solsanix.shop.entity.AfterOrderEntity;
 
-import core.handler.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 
 import app.base.BaseFragment;
@@ -107,7 +107,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     public ConstraintLayout mClContent;
     @BindView(R2.id.sv_content)
     public ScrollView mSvContent;
-    public BackPressHandler disposable;
+    public ImageWatcherHelper disposable;
     public RequestOptions requestOptions;
     public LoadService statusLayout;
     public DrawableTransitionOptions transitionOptions;
@@ -123,7 +123,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         return fragment.mActivity;
     }
 
-    public static BackPressHandler getDisposable(AfterSaleDetailsForSellerFragment fragment) {
+    public static ImageWatcherHelper getDisposable(AfterSaleDetailsForSellerFragment fragment) {
         return fragment.disposable;
     }
 
@@ -148,7 +148,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         return statusLayout;
     }
 
-    public static AfterSaleDetailsForSellerFragment newInstance(int returnType, int returnId, int shopId, AfterOrderEntity entity, BackPressHandler backPressHandler) {
+    public static AfterSaleDetailsForSellerFragment newInstance(int returnType, int returnId, int shopId, AfterOrderEntity entity, ImageWatcherHelper backPressHandler) {
         Bundle bundle=new Bundle();
         bundle.putInt("constant_key_data", returnType);
         bundle.putInt("constant_key_data_2", returnId);
@@ -162,7 +162,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         return fragment;
     }
 
-    public void setDisposable(BackPressHandler disposable) {
+    public void setDisposable(ImageWatcherHelper disposable) {
         this.disposable = disposable;
     }
 

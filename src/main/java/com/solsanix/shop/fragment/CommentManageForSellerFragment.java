@@ -21,7 +21,7 @@ import com.solsanix.shop.adapter.GoodsCommentForSellerAdapter;
 import com.solsanix.shop.entity.GoodsCommentForSellerEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import support.callback.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.common.core.listener.SearchListener;
@@ -50,7 +50,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
      * The callback is held only in a field, not in the arguments Bundle, so a fragment rebuilt
      * from its arguments gets null here.
      */
-    public BackPressHandler callback;
+    public ImageWatcherHelper callback;
     public int pageNo = 1;
     public View emptyView = null;
     /**
@@ -138,7 +138,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
     /**
      * rating is always stored. A null searchContent leaves its key out.
      */
-    public static CommentManageForSellerFragment newInstance(int rating, String searchContent, BackPressHandler callback) {
+    public static CommentManageForSellerFragment newInstance(int rating, String searchContent, ImageWatcherHelper callback) {
         Bundle b = new Bundle();
         b.putInt("constant_key_data", rating);
         if (searchContent != null) {
@@ -150,7 +150,7 @@ public class CommentManageForSellerFragment extends BaseFragment implements Sear
         return target;
     }
 
-    public void setCallback(BackPressHandler callback) {
+    public void setCallback(ImageWatcherHelper callback) {
         this.callback = callback;
     }
 

@@ -19,7 +19,7 @@ import com.solsanix.shop.adapter.GoodsCommentAdapter;
 import com.solsanix.shop.entity.GoodsCommentEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import support.callback.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
@@ -64,7 +64,7 @@ public class GoodsAllCommentFragment extends BaseFragment {
     public int pageNo = 1;
     public View selectedTab;
     public GoodsCommentAdapter adapter;
-    public BackPressHandler callback;
+    public ImageWatcherHelper callback;
 
 
     private View createEmptyView() {
@@ -156,7 +156,7 @@ public class GoodsAllCommentFragment extends BaseFragment {
     /**
      * goodsId goes into the arguments, while the callback is kept only in a field.
      */
-    public static GoodsAllCommentFragment newInstance(int goodsId, BackPressHandler callback) {
+    public static GoodsAllCommentFragment newInstance(int goodsId, ImageWatcherHelper callback) {
         Bundle b = new Bundle();
         b.putInt("constant_key_data", goodsId);
         GoodsAllCommentFragment target = new GoodsAllCommentFragment();
@@ -165,7 +165,7 @@ public class GoodsAllCommentFragment extends BaseFragment {
         return target;
     }
 
-    public void setCallback(BackPressHandler callback) {
+    public void setCallback(ImageWatcherHelper callback) {
         this.callback = callback;
     }
 

@@ -18,7 +18,7 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.entity.GoodsDetailsEntity;
 import com.google.android.material.tabs.TabLayout;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
@@ -53,7 +53,7 @@ public class GoodsDetailsTopFragment extends BaseFragment {
      * The listener is set on the instance and not put in the arguments. A fragment recreated from
      * its arguments therefore has no listener.
      */
-    public static GoodsDetailsTopFragment newInstance(GoodsDetailsEntity goodsDetailsEntity, i_2 listener) {
+    public static GoodsDetailsTopFragment newInstance(GoodsDetailsEntity goodsDetailsEntity, ImageWatcherHelper listener) {
         Bundle args = new Bundle();
         GoodsDetailsTopFragment fragment = new GoodsDetailsTopFragment();
         fragment.setListener(listener);
@@ -62,8 +62,8 @@ public class GoodsDetailsTopFragment extends BaseFragment {
         return fragment;
     }
 
-    public i_2 listener;
-    public void setListener(i_2 mListener) {
+    public ImageWatcherHelper listener;
+    public void setListener(ImageWatcherHelper mListener) {
         listener = mListener;
     }
 

@@ -107,7 +107,7 @@ import app.util2.ScreenUtils;
  * Main screen with five tabs. It also hosts the full-screen image viewer and reacts to call
  * invites, badge counts, login loss and update checks posted on the event bus.
  */
-public class MainActivity extends BaseActivity implements ImageWatcher.h_2, ImageWatcher.f_2 {
+public class MainActivity extends BaseActivity implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     /**
      * 保存消息从通知栏进来
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
             }
             // When the image watcher does not take the back press, the home screen is opened
             // instead of finishing, so this activity stays alive.
-            if (!mIwImageWatcher.a()) {
+            if (!mIwImageWatcher.handleBackPressed()) {
                 //返回到桌面
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_MAIN);
@@ -602,13 +602,13 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     }
 
     @Override
-    public void a(Context context, Uri uri, ImageWatcher.e_2 e) {
+    public void load(Context context, Uri uri, ImageWatcher.LoadCallback e) {
         // Loads the image through ImageLoader into a target wrapping the watcher's callback.
         ImageLoader.with(context).asDrawable().load(uri).into(new ImageLoadTarget(e));
     }
 
     @Override
-    public void a(ImageView snapView, Uri uri, int position) {
+    public void onPictureLongPress(ImageView snapView, Uri uri, int position) {
 
     }
 

@@ -227,7 +227,7 @@ public class StrangerMessageFragment extends BaseChatFragment {
      */
     @Override
     public boolean onBackPressed() {
-        if (mImageWatcher.a()) {
+        if (mImageWatcher.handleBackPressed()) {
             return true;
         }
         if (mMessageAdapter.getSelectHelper().isMoreSelect()) {

@@ -168,7 +168,7 @@ public class LiveMessageFragment extends BaseChatFragment {
     public boolean onBackPressed() {
         // Back presses go to the image watcher first. When its a() returns true the press is
         // consumed here. Returning false lets the host handle back.
-        if (getImageWatcher() != null && getImageWatcher().a()) {
+        if (getImageWatcher() != null && getImageWatcher().handleBackPressed()) {
             return true;
         }
         if (!this.mMessageAdapter.getSelectHelper().isMoreSelect()) {
