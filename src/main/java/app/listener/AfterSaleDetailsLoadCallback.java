@@ -24,7 +24,7 @@ public class AfterSaleDetailsLoadCallback extends ResponseObserver {
         BaseEntity result = (BaseEntity) retVal;
         fragment.orderEntity = (AfterOrderEntity) result.getData();
         AfterSaleDetailsForSellerFragment.displayDetails(fragment);
-        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).a(i.A.a.a.f_2.class);
+        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).showCallback(com.kingja.loadsir.callback.SuccessCallback.class);
     }
 
     /**
@@ -33,6 +33,6 @@ public class AfterSaleDetailsLoadCallback extends ResponseObserver {
     @Override
     public void onHandlerExcessive(BaseEntity excessive) {
         super.onHandlerExcessive(excessive);
-        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).a(ErrorStateLayout.class);
+        AfterSaleDetailsForSellerFragment.getStatusLayout(fragment).showCallback(ErrorStateLayout.class);
     }
 }

@@ -16,9 +16,9 @@ public class AfterSaleLoadCallback implements LoadingView {
 		// The status layout is created lazily on the first load, wrapping mSvContent with a reload
 		// listener; later loads only switch it to LoadingStateLayout.
 		if (AfterSaleDetailsForSellerFragment.getStatusLayout(this.fragment) == null) {
-			AfterSaleDetailsForSellerFragment.setStatusLayout(this.fragment, i.A.a.b.f_2.b().a(this.fragment.mSvContent, new AfterSaleReloadListener(this)));
+			AfterSaleDetailsForSellerFragment.setStatusLayout(this.fragment, com.kingja.loadsir.core.LoadSir.getDefault().register(this.fragment.mSvContent, new AfterSaleReloadListener(this)));
 		} else {
-			AfterSaleDetailsForSellerFragment.getStatusLayout(this.fragment).a(LoadingStateLayout.class);
+			AfterSaleDetailsForSellerFragment.getStatusLayout(this.fragment).showCallback(LoadingStateLayout.class);
 		}
 	}
 	@Override

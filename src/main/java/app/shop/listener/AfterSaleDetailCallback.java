@@ -6,7 +6,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
 import app.network.ResponseObserver;
 import app.ui.state.ErrorStateLayout;
-import i.A.a.a.f_2;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 /**
  * 售后详情请求回调
@@ -26,7 +26,7 @@ public class AfterSaleDetailCallback extends ResponseObserver {
 
         // firstLoad is false when this request was started by AfterSaleRefreshCallback.
         AfterSaleDetailsForBuyerActivity.updateView(activity, activity.firstLoad);
-        AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(f_2.class);
+        AfterSaleDetailsForBuyerActivity.getPresenter(activity).showCallback(SuccessCallback.class);
     }
 
 
@@ -34,6 +34,6 @@ public class AfterSaleDetailCallback extends ResponseObserver {
     public void onHandlerExcessive(BaseEntity entity) {
         super.onHandlerExcessive(entity);
         // After the base handling, the page shows ErrorStateLayout.
-        AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(ErrorStateLayout.class);
+        AfterSaleDetailsForBuyerActivity.getPresenter(activity).showCallback(ErrorStateLayout.class);
     }
 }

@@ -4,7 +4,7 @@ import com.solsanix.shop.activity.AfterSaleDetailsForBuyerActivity;
 
 import app.ui.state.LoadingStateLayout;
 import app.view.LoadingView;
-import i.A.a.b.f_2;
+import com.kingja.loadsir.core.LoadSir;
 
 /**
  * 售后详情请求状态加载
@@ -21,9 +21,9 @@ public class AfterSaleLoader implements LoadingView {
         // The first load has no presenter yet, so one is built over mSvContent. Later loads reuse
         // it and pass it LoadingStateLayout.
         if (AfterSaleDetailsForBuyerActivity.getPresenter(activity) == null) {
-            AfterSaleDetailsForBuyerActivity.setPresenter(activity, f_2.b().a(activity.mSvContent, new AfterSaleDetailsClickListener(this)));
+            AfterSaleDetailsForBuyerActivity.setPresenter(activity, LoadSir.getDefault().register(activity.mSvContent, new AfterSaleDetailsClickListener(this)));
         } else {
-            AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(LoadingStateLayout.class);
+            AfterSaleDetailsForBuyerActivity.getPresenter(activity).showCallback(LoadingStateLayout.class);
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solsanix.shop.activity.GoodsActivity;
 
-import i.A.a.a.b_2;
+import com.kingja.loadsir.callback.Callback;
 
-public class GoodsActivityCallback implements b_2.a_2 {
+public class GoodsActivityCallback implements Callback.OnReloadListener {
 
     public final GoodsActivity activity;
 
@@ -18,7 +18,7 @@ public class GoodsActivityCallback implements b_2.a_2 {
      * Re-requests the goods detail. The passed view is not used.
      */
     @Override
-    public void a(View v) {
+    public void onReload(View v) {
         GoodsActivity.requestGoodsDetailOf(activity);
     }
 }

@@ -20,7 +20,7 @@ public class GoodsDetailsCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object e) {
-        GoodsActivity.getHelper(activity).c();
+        GoodsActivity.getHelper(activity).showSuccess();
         BaseEntity r = (BaseEntity) e;
         // Stored on the activity so code outside this callback can read the details after the
         // first display.
@@ -32,6 +32,6 @@ public class GoodsDetailsCallback extends ResponseObserver {
     public void onHandlerExcessive(BaseEntity r) {
         // The base handling runs first, then the page is switched to the error state layout.
         super.onHandlerExcessive(r);
-        GoodsActivity.getHelper(activity).a(ErrorStateLayout.class);
+        GoodsActivity.getHelper(activity).showCallback(ErrorStateLayout.class);
     }
 }

@@ -15,7 +15,7 @@ public class GoodsLoadingCallback implements LoadingView {
     @Override
     public void startLoad() {
         // Starting a load shows LoadingStateLayout through the activity's helper.
-        GoodsActivity.getHelper(activity).a(LoadingStateLayout.class);
+        GoodsActivity.getHelper(activity).showCallback(LoadingStateLayout.class);
     }
 
     @Override

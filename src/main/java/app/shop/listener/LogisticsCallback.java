@@ -25,10 +25,10 @@ public class LogisticsCallback extends ResponseObserver {
         BaseEntity entity = (BaseEntity) result;
         // Null data and an empty list both show EmptyStateLayout. Only a non-empty list is parsed.
         if (entity.getData() != null && ((List) entity.getData()).size() > 0) {
-            activity.scrollWatcher.c();
+            activity.scrollWatcher.showSuccess();
             LogisticsActivity.parseTraceOf(activity, (List) entity.getData());
         } else {
-            activity.scrollWatcher.a(EmptyStateLayout.class);
+            activity.scrollWatcher.showCallback(EmptyStateLayout.class);
         }
     }
 
@@ -36,6 +36,6 @@ public class LogisticsCallback extends ResponseObserver {
     public void onHandlerExcessive(BaseEntity entity) {
         super.onHandlerExcessive(entity);
         // After the base handling, the error layout is shown.
-        activity.scrollWatcher.a(ErrorStateLayout.class);
+        activity.scrollWatcher.showCallback(ErrorStateLayout.class);
     }
 }

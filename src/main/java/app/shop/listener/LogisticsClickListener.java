@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solsanix.shop.activity.LogisticsActivity;
 
-import i.A.a.a.b_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 页面重新加载点击事件
  */
-public class LogisticsClickListener implements b_2.a_2 {
+public class LogisticsClickListener implements Callback.OnReloadListener {
     private final LogisticsActivity activity;
 
     public LogisticsClickListener(LogisticsActivity activity) {
@@ -17,7 +17,7 @@ public class LogisticsClickListener implements b_2.a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void onReload(View v) {
         // Retry tap sends the logistics request again and ignores the clicked view.
         LogisticsActivity.requestLogisticsOf(activity);
     }

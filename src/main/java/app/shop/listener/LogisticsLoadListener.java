@@ -19,7 +19,7 @@ public class LogisticsLoadListener implements LoadingView {
     public void startLoad() {
         // Only the loading layout is set here. LogisticsCallback replaces it with content, empty
         // or error on its own.
-        activity.scrollWatcher.a(LoadingStateLayout.class);
+        activity.scrollWatcher.showCallback(LoadingStateLayout.class);
     }
 
     @Override

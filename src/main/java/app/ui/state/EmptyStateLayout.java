@@ -2,15 +2,15 @@ package app.ui.state;
 
 import com.nordelor.common.R;
 
-import i.A.a.a.b_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Supplies the layout used for the empty state.
  */
-public class EmptyStateLayout extends b_2 {
+public class EmptyStateLayout extends Callback {
 
     @Override
-    public int e() {
+    public int onCreateView() {
         return R.layout.common_v_empty;
     }
 }

@@ -2,15 +2,15 @@ package app.ui.state;
 
 import com.nordelor.common.R;
 
-import i.A.a.a.b_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Supplies the layout used for the error state.
  */
-public class ErrorStateLayout extends b_2 {
+public class ErrorStateLayout extends Callback {
 
     @Override
-    public int e() {
+    public int onCreateView() {
         return R.layout.common_v_error;
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.nordelor.common.R;
 
-import i.A.a.a.b_2;
+import com.kingja.loadsir.callback.Callback;
 
-public class LoadingStateLayout extends b_2 {
+public class LoadingStateLayout extends Callback {
 
     /**
      * Always returns true, whatever the context and view.
      */
     @Override
-    public boolean b(Context context, View rootView) {
+    public boolean onReloadEvent(Context context, View rootView) {
         return true;
     }
 
     @Override
-    public int e() {
+    public int onCreateView() {
         return R.layout.common_v_loading;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solsanix.shop.custom.SelectCityDialogFragment;
 
-import app.loading.core.callback.LoadCallback;
+import com.kingja.loadsir.callback.Callback;
 import timber.log.Timber;
 
-public class SelectCityDialogFragmentReloadListener implements LoadCallback.OnReloadListener {
+public class SelectCityDialogFragmentReloadListener implements Callback.OnReloadListener {
     public final SelectCityDialogFragment fragment;
 
     public SelectCityDialogFragmentReloadListener(SelectCityDialogFragment fragment) {

@@ -29,7 +29,7 @@ import com.solsanix.shop.fragment.ASLogisticsForBuyerFg;
 
 import byc.imagewatcher.ImageWatcherHelper;
 
-import app.dialog.LoadingDialog;
+import com.kingja.loadsir.core.LoadService;
 import app.adapter.StringGridAdapter;
 import app.network.ApiClient;
 import app.image.ImageLoader;
@@ -92,7 +92,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     public LinearLayout mLlAfterOrderInfo;
     public ShopConstants.ReturnType returnTypeEnum;
 
-    public LoadingDialog presenter;
+    public LoadService presenter;
     public int infoChildCount = 0;
     public boolean firstLoad = true;
 
@@ -105,11 +105,11 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         activity.loadDetail();
     }
 
-    public static LoadingDialog getPresenter(AfterSaleDetailsForBuyerActivity activity) {
+    public static LoadService getPresenter(AfterSaleDetailsForBuyerActivity activity) {
         return activity.presenter;
     }
 
-    public static LoadingDialog setPresenter(AfterSaleDetailsForBuyerActivity activity, LoadingDialog presenter) {
+    public static LoadService setPresenter(AfterSaleDetailsForBuyerActivity activity, LoadService presenter) {
         activity.presenter = presenter;
         return presenter;
     }

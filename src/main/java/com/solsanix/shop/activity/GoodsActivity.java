@@ -26,8 +26,8 @@ import com.solsanix.shop.fragment.GoodsDetailsTopFragment;
 
 import byc.imagewatcher.ImageWatcherHelper;
 
-import i.A.a.b.d_2;
-import i.A.a.b.f_2;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import app.dialog.FragmentTabAdapter;
 import app.base.BaseFragment;
 import app.network.ApiClient;
@@ -58,7 +58,7 @@ public class GoodsActivity extends BaseActivity {
     private int goodsId;
     private GoodsDetailsEntity goodsDetails;
     private ImageWatcherHelper backInterceptor;
-    private d_2 helper;
+    private LoadService helper;
     private List<BaseFragment> specList;
     private List<String> imageUrls = new ArrayList<>();
     private SelectGoodsTypeDialog goodsTypeDialog;
@@ -95,7 +95,7 @@ public class GoodsActivity extends BaseActivity {
         goodsDetails = getIntent().getParcelableExtra("constant_key_data_2");
         // One object is both the back-press check and the value handed to the top fragment.
         backInterceptor = CommonUtils.buildImageOptions(this);
-        helper = f_2.b().a(this, new GoodsActivityCallback(this));
+        helper = LoadSir.getDefault().register(this, new GoodsActivityCallback(this));
         // Details passed by the caller skip the network request.
         if (goodsDetails == null) {
             requestGoodsDetail();

@@ -23,8 +23,8 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.entity.LogisticeUiEntity;
 import com.solsanix.shop.entity.LogisticsGoodsEntity;
 
-import app.dialog.LoadingDialog;
-import lib.state.loader.core.ScrollHelper;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.image.ImageLoader;
@@ -59,7 +59,7 @@ public class LogisticsActivity extends BaseActivity {
     @BindView(R2.id.sv_content)
     public ScrollView mSvContent;
 
-    public LoadingDialog scrollWatcher;
+    public LoadService scrollWatcher;
     public LogisticeUiEntity entity;
 
     /**
@@ -81,7 +81,7 @@ public class LogisticsActivity extends BaseActivity {
         //填充页面头部商品数据
         if (entity!=null) fillGoodsInfo();
 
-        scrollWatcher = ScrollHelper.getInstance().watch(mSvContent, new LogisticsClickListener(this));
+        scrollWatcher = LoadSir.getDefault().register(mSvContent, new LogisticsClickListener(this));
 
         loadLogistics();
     }

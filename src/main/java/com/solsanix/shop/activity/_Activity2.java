@@ -8,7 +8,7 @@ import com.nordelor.common.base.BaseActivity;
 import com.solsanix.shop.R;
 import com.solsanix.shop.R2;
 
-import i.A.a.b.d_2;
+import com.kingja.loadsir.core.LoadService;
 
 /**
  * Uses the same shop_activity_shop_cart layout as _Activity; initData and the submit click do
@@ -16,7 +16,7 @@ import i.A.a.b.d_2;
  */
 public class _Activity2 extends BaseActivity {
 
-    public d_2 presenter;
+    public LoadService presenter;
 
     @Override
     public int initView(Bundle savedInstanceState) {

@@ -21,8 +21,8 @@ import com.solsanix.shop.entity.CityEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import i.A.a.b.d_2;
-import i.A.a.b.f_2;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import app.dialog.BottomSheetFragment;
 import app.ui.state.LoadingStateLayout;
 import app.network.ApiClient;
@@ -66,7 +66,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
     /** callback */
     public OnCityCallbackListener cityCallback;
     public Unbinder unbinder;
-    public d_2 loader;
+    public LoadService loader;
 
     /**
      * 获取实例
@@ -116,7 +116,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
         fragment.loadCities();
     }
 
-    public static d_2 getLoader(SelectCityDialogFragment fragment) {
+    public static LoadService getLoader(SelectCityDialogFragment fragment) {
         return fragment.loader;
     }
 
@@ -172,7 +172,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
 
         mTlTab.addOnTabSelectedListener(new SelectCityDialogFragmentTabSelectedListener(SelectCityDialogFragment.this));
 
-        loader = f_2.b().a(mRvDialogContent, new SelectCityDialogFragmentReloadListener(SelectCityDialogFragment.this));
+        loader = LoadSir.getDefault().register(mRvDialogContent, new SelectCityDialogFragmentReloadListener(SelectCityDialogFragment.this));
 
         // init tabs and select first tab
         if (getArguments().getParcelable("constant_key_data") != null) {
@@ -338,7 +338,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
     }
 
     private void showCities(List<CityEntity> list) {
-        loader.c();
+        loader.showSuccess();
 
         CityEntity formerCity = selectedCities.get(selectedLevel - 1);
         CityEntity currentCity = selectedCities.get(selectedLevel);
@@ -364,7 +364,7 @@ public class SelectCityDialogFragment extends BottomSheetFragment implements Loa
 
     @Override
     public void startLoad() {
-        loader.a(LoadingStateLayout.class);
+        loader.showCallback(LoadingStateLayout.class);
     }
 
     @Override
