@@ -34,7 +34,7 @@ import com.solsanix.shop.entity.GoodsValueEntity;
 import com.solsanix.shop.entity.OrderDetailsEntity;
 import com.solsanix.shop.entity.ReturnReasonEntity;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import i.ba.a.b_2;
 
@@ -108,7 +108,7 @@ public class ReturnDetailsActivity extends BaseActivity {
 
     public OrderGoodsAdapter goodsAdapter;
 
-    public i_2 loadingDialog;
+    public ImageWatcherHelper loadingDialog;
 
     public PhotoPicker cameraHelper;
     /**
@@ -182,14 +182,14 @@ public class ReturnDetailsActivity extends BaseActivity {
         returnType = (ShopConstants.ReturnType) getIntent().getSerializableExtra("constant_key_data_2");
         if (returnType == ShopConstants.ReturnType.TYPE_RETURN_GOODS_AND_MONEY) {
             //退款且退货
-            mStvReturnTitleDesc.e(getString(R.string.shop_return_refund_info));
-            mStvSelectReturnType.e(getString(R.string.shop_return_refund_reason));
+            mStvReturnTitleDesc.setLeftString(getString(R.string.shop_return_refund_info));
+            mStvSelectReturnType.setLeftString(getString(R.string.shop_return_refund_reason));
         } else {
             //只退款
-            mStvReturnTitleDesc.e(getString(R.string.shop_return_money_refund_info));
-            mStvSelectReturnType.e(getString(R.string.shop_return_money_refund_reason));
+            mStvReturnTitleDesc.setLeftString(getString(R.string.shop_return_money_refund_info));
+            mStvSelectReturnType.setLeftString(getString(R.string.shop_return_money_refund_reason));
         }
-        mStvReturnAmount.h("￥" + orderDetails.getSubtotalAmount());
+        mStvReturnAmount.setRightString("￥" + orderDetails.getSubtotalAmount());
 
         // OrderGoodsAdapter takes a list, so the one order line is wrapped in a single-element
         // list.
