@@ -1,20 +1,20 @@
 package app.db;
 
-import b.C.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.annotation.NonNull;
-import b.z.a.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * 数据库迁移,为basemessage添加status列
  */
-public final class AddStatusColumnMigration extends a_2 {
+public final class AddStatusColumnMigration extends Migration {
     public AddStatusColumnMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NonNull c_2 supportDB) {
+    public void migrate(@NonNull SupportSQLiteDatabase supportDB) {
         // SQLite requires a default when adding a NOT NULL column. Existing rows get 0.
-        supportDB.g("ALTER TABLE basemessage  ADD COLUMN `status` INTEGER NOT NULL DEFAULT 0");
+        supportDB.execSQL("ALTER TABLE basemessage  ADD COLUMN `status` INTEGER NOT NULL DEFAULT 0");
     }
 }

@@ -1,23 +1,23 @@
 package app.db;
 
-import b.C.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.annotation.NonNull;
-import b.z.a.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * 数据库迁移,添加ConditionActionTable表
  */
-public final class ConditionActionTableMigration extends a_2 {
+public final class ConditionActionTableMigration extends Migration {
     public ConditionActionTableMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NonNull c_2 supportDB) {
+    public void migrate(@NonNull SupportSQLiteDatabase supportDB) {
         // The primary key is the (seq, msgId, uid) triple, so the same message may repeat per uid
         // or seq. Inserting an existing triple conflicts. No IF NOT EXISTS, so this fails if the
         // table already exists. Counters and flags default to 0.
-        supportDB.g("CREATE TABLE `ConditionActionTable` " +
+        supportDB.execSQL("CREATE TABLE `ConditionActionTable` " +
                 "(`msgId` TEXT not null, " +
                 "`uid` INTEGER not null, " +
                 "`seq` TEXT not null," +

@@ -1,17 +1,17 @@
 package app.db;
 
-import b.C.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.annotation.NonNull;
-import b.z.a.a_2;
+import androidx.room.migration.Migration;
 
-public final class UpdateStatusMigration extends a_2 {
+public final class UpdateStatusMigration extends Migration {
     public UpdateStatusMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(@NonNull c_2 supportDB) {
+    public void migrate(@NonNull SupportSQLiteDatabase supportDB) {
         // Needs the status column added first. Rows with contenttype 2 become status 1.
-        supportDB.g("UPDATE basemessage SET  `status` = 1 WHERE contenttype = 2");
+        supportDB.execSQL("UPDATE basemessage SET  `status` = 1 WHERE contenttype = 2");
     }
 }

@@ -21,7 +21,7 @@ public class ClearChatConsumer implements Consumer<String> {
 
     @Override
     public void accept(String chatNo) throws Exception {
-        UserDatabase.getDatabase().getGroupUserDao()
+        UserDatabase.getInstance().getGroupUserDao()
                 .clearChat(chatNo, CommonEntity.getInstance().getUser().getId());
         EventBus.getDefault()
                 .post(new ClearMessage(chatNo));

@@ -23,7 +23,7 @@ public class RemarkSaveConsumer implements Consumer<String> {
      */
     @Override
     public void accept(String value) throws Exception {
-        Timber.d("保存新修改群别名%s", UserDatabase.getDatabase().getFriendDetailsDao()
+        Timber.d("保存新修改群别名%s", UserDatabase.getInstance().getFriendDetailsDao()
                 .updateGroupAlias(CommonEntity.getInstance().getUser().getId(), ChatDetailsActivity.getChatNo(chatActivity), CommonEntity.getInstance()
                         .getUserNo(), remark));
     }

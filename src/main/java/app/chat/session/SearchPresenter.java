@@ -182,7 +182,7 @@ public class SearchPresenter extends DisposableLifecycle {
     public void openSessionWithBundle(String sessionNo, String sessionName,int objectType, SearchMessageBundle bundle) {
         Observable.fromCallable(() -> {
             SessionEntity sessionEntity;
-            sessionEntity = UserDatabase.getInstance().sessionDao().getSession(CommonEntity.getInstance().getUser().getId(), sessionNo);
+            sessionEntity = UserDatabase.getInstance().getConditionActionDao().getSession(CommonEntity.getInstance().getUser().getId(), sessionNo);
             if (sessionEntity != null) {
                 Timber.d("该会话存在%s,跳转会话", sessionEntity);
             } else {
@@ -192,7 +192,7 @@ public class SearchPresenter extends DisposableLifecycle {
                 sessionEntity.setSessionNo(sessionNo);
                 sessionEntity.setLastMessageTime(System.currentTimeMillis());
                 sessionEntity.setObjectType(objectType);
-                FriendDetailsTable table = UserDatabase.getInstance().friendDetailsDao().getFriendDetails(CommonEntity.getInstance().getUser().getId(), sessionEntity.getSessionNo());
+                FriendDetailsTable table = UserDatabase.getInstance().getUserDao().getFriendDetails(CommonEntity.getInstance().getUser().getId(), sessionEntity.getSessionNo());
                 if (table != null) {
                     sessionEntity.setSessionImg(table.getHeadpicImg());
                     sessionEntity.setSessionName(table.getShowName());
@@ -213,7 +213,7 @@ public class SearchPresenter extends DisposableLifecycle {
 
     @SuppressLint("CheckResult")
     public void openSessionById(String sessionNo, SearchMessageBundle bundle) {
-        Observable.fromCallable(() -> UserDatabase.getInstance().sessionDao().getSession(CommonEntity.getInstance().getUser().getId(), sessionNo))
+        Observable.fromCallable(() -> UserDatabase.getInstance().getConditionActionDao().getSession(CommonEntity.getInstance().getUser().getId(), sessionNo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {

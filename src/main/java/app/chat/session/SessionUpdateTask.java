@@ -44,7 +44,7 @@ public class SessionUpdateTask implements Callable<RefreshOrAddSessionEntity> {
             // The in-memory session is updated either way. Only the database write depends on
             // persistEnabled.
             if (host.persistEnabled) {
-                UserDatabase.getInstance().sessionDao().updateSessions(new SessionEntity[]{sessions.get(i)});
+                UserDatabase.getInstance().getConditionActionDao().updateSessions(new SessionEntity[]{sessions.get(i)});
             }
             // Passing the list index lets the position refresh move the existing entry.
             sessionEntity = SessionManager.callRefreshSessionPosition(host, sessions, sessions.get(i), i);
@@ -66,7 +66,7 @@ public class SessionUpdateTask implements Callable<RefreshOrAddSessionEntity> {
             if (session.getObjectType() == MessageType.CMD_SYSTEM_INFORM_11.getObjectType() ||
                     session.getObjectType() == MessageType.CMD_SINGLE_CHAT_101.getObjectType()
             ){
-                FriendDetailsTable table = UserDatabase.getInstance().friendDetailsDao().getFriendDetails(
+                FriendDetailsTable table = UserDatabase.getInstance().getUserDao().getFriendDetails(
                         CommonEntity.getInstance().getUser().getId(),
                         session.getSessionNo());
                 if (table != null) {
@@ -81,7 +81,7 @@ public class SessionUpdateTask implements Callable<RefreshOrAddSessionEntity> {
             SessionManager.callUpdateUnreadAndBadge(host, message, session, sessionEntity);
             if (host.persistEnabled) {
                 // The id is set only when the insert returns one.
-                Long id = UserDatabase.getInstance().sessionDao().insertSession(session);
+                Long id = UserDatabase.getInstance().getConditionActionDao().insertSession(session);
                 if (id != null){
                     session.setId(id);
                 }

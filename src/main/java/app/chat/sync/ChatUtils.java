@@ -88,11 +88,11 @@ public class ChatUtils {
     public static void clearUserData() {
         // Clears sessions, messages, friends, groups, then the user, on the caller's thread. There
         // is no transaction, so a failure midway leaves the later tables untouched.
-        UserDatabase.getInstance().sessionDao().clear();
-        UserDatabase.getInstance().messageDao().clear();
-        UserDatabase.getInstance().friendDao().clear();
-        UserDatabase.getInstance().groupDao().clear();
-        UserDatabase.getInstance().userDao().clear();
+        UserDatabase.getInstance().getConditionActionDao().clear();
+        UserDatabase.getInstance().getGroupUserDao().clear();
+        UserDatabase.getInstance().getUserDao().clear();
+        UserDatabase.getInstance().getFriendDetailsDao().clear();
+        UserDatabase.getInstance().getMessageDao().clear();
     }
 
 

@@ -31,7 +31,7 @@ public class TextMessageSaveConsumer implements Consumer<MessageInfo> {
             case TEXT:
                 ContentMessage mEntity = MessageDialogFragment2.createMessage(sender.messageFragment, msg.getContentType(), msg.getContent());
                 BaseMessage textMessage = sender.messageFragment.storeMessage(mEntity);
-                Long msgId = UserDatabase.getInstance().getMessageDao().insert(textMessage);
+                Long msgId = UserDatabase.getInstance().getGroupUserDao().insert(textMessage);
                 // The database id is set only when the insert returns one.
                 if (msgId != null) {
                     textMessage.setId(msgId);

@@ -1,18 +1,18 @@
 package app.friend.dao;
 
-import b.z.L;
-import b.z.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class BaseMessageContentUpdateQuery extends L {
+public class BaseMessageContentUpdateQuery extends SharedSQLiteStatement {
   public final MessageDaoImpl __messageDaoImpl;
 
-  public BaseMessageContentUpdateQuery(MessageDaoImpl messageDaoImpl, w_2 roomDatabase) {
+  public BaseMessageContentUpdateQuery(MessageDaoImpl messageDaoImpl, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.__messageDaoImpl = messageDaoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // This replaces content on every row with the given uid and seq. The placeholders take
     // content, uid and seq, in that order.
     return "UPDATE basemessage set content = ? WHERE uid = ? AND seq = ?";

@@ -1,20 +1,20 @@
 package app.friend.dao;
 
-import b.C.a.h_2;
-import b.z.i_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import com.nordelor.common.entity.BaseMessage;
 
-public class BaseMessageDeletionAdapter extends i_2<BaseMessage> {
+public class BaseMessageDeletionAdapter extends EntityDeletionOrUpdateAdapter<BaseMessage> {
   public final MessageDaoImpl __messageDaoImpl;
 
-  public BaseMessageDeletionAdapter(MessageDaoImpl messageDaoImpl, w_2 roomDatabase) {
+  public BaseMessageDeletionAdapter(MessageDaoImpl messageDaoImpl, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.__messageDaoImpl = messageDaoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `BaseMessage` WHERE `id` = ?";
   }
 
@@ -23,11 +23,11 @@ public class BaseMessageDeletionAdapter extends i_2<BaseMessage> {
    * no row is removed.
    */
   @Override
-  public void a(h_2 stmt, BaseMessage value) {
+  public void bind(SupportSQLiteStatement stmt, BaseMessage value) {
     if(value.getId() == null) {
-      stmt.e(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getId().longValue());
+      stmt.bindLong(1, value.getId().longValue());
     }
   }
 }

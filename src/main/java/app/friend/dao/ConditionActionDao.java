@@ -19,13 +19,13 @@ import java.util.List;
 @Dao
 public interface ConditionActionDao {
     @Insert
-    Long insertConditionAction(ConditionActionTable conditionActionTable);
+    Long insert(ConditionActionTable conditionActionTable);
 
     @Query("SELECT * FROM conditionactiontable WHERE uid =:uid ")
     List<ConditionActionTable> getConditionActionsByUid(int uid);
 
     @Query("SELECT * FROM conditionactiontable WHERE uid =:uid and seq=:seq")
-    ConditionActionTable getConditionAction(int uid,String seq);
+    ConditionActionTable findBySeq(int uid,String seq);
 
     @Insert
     Long[] insertConditionActions(List<ConditionActionTable> conditionActionTables);

@@ -1,5 +1,12 @@
 package app.friend.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.nordelor.common.dao.room.entity.ConditionActionTable;
@@ -16,46 +23,46 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class ConditionActionDaoImpl implements ConditionActionDao {
-    public final b.z.w_2 __db;
+    public final RoomDatabase __db;
 
-    public final b.z.i_2 conditionActionDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter conditionActionDeletionAdapter;
 
-    public final b.z.j_2 conditionActionInsertionAdapter;
+    public final EntityInsertionAdapter conditionActionInsertionAdapter;
 
-    public final b.z.i_2 conditionActionUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter conditionActionUpdateAdapter;
 
-    public final b.z.L __preparedStmtOfUpdateReadStatus;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateReadStatus;
 
-    public final b.z.L __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     /**
      * Each adapter and statement gets this DAO and the same __db, so all of them work against one
      * database.
      */
-    public ConditionActionDaoImpl(b.z.w_2 __db) {
+    public ConditionActionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.conditionActionInsertionAdapter = new ConditionActionInsertAdapter(this, __db);
-        this.conditionActionDeletionAdapter = new ConditionActionDeleteAdapter(this, __db);
+        this.conditionActionInsertionAdapter = new ConditionActionInsertionAdapter(this, __db);
+        this.conditionActionDeletionAdapter = new ConditionActionDeletionAdapter(this, __db);
         this.conditionActionUpdateAdapter = new ConditionActionUpdateAdapter(this, __db);
-        this.__preparedStmtOfUpdateReadStatus = new ConditionActionReadStatusStatement(this, __db);
-        this.__preparedStmtOfClear = new ConditionActionClearStatement(this, __db);
+        this.__preparedStmtOfUpdateReadStatus = new UpdateConditionActionReadQuery(this, __db);
+        this.__preparedStmtOfClear = new ClearConditionActionQuery(this, __db);
     }
 
     // Gives the query callables access to the database.
-    public static b.z.w_2 getDatabase(ConditionActionDaoImpl dao) {
+    public static RoomDatabase getDatabase(ConditionActionDaoImpl dao) {
         return dao.__db;
     }
 
     @Override
     public void deleteConditionActions(ConditionActionTable... conditionActions) {
         // b() comes before the try so that f() is only reached once b() has returned.
-        __db.b();
+        __db.beginTransaction();
         try {
             // If the adapter throws, n() is skipped, but f() still runs in the finally block.
-            conditionActionDeletionAdapter.a(conditionActions);
-            __db.n();
+            conditionActionDeletionAdapter.handleMultiple(conditionActions);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -63,55 +70,55 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
     public void clear() {
         // The statement is taken before b(). It is handed back in the finally block after f(),
         // even when A() throws.
-        final b.C.a.h_2 _stmt = __preparedStmtOfClear.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.A();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            __preparedStmtOfClear.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
-    public Long insertConditionAction(ConditionActionTable conditionActionTable) {
-        __db.b();
+    public Long insert(ConditionActionTable conditionActionTable) {
+        __db.beginTransaction();
         try {
             // The primitive long from the adapter is boxed into the Long return value.
-            long _result = conditionActionInsertionAdapter.b(conditionActionTable);
-            __db.n();
+            long _result = conditionActionInsertionAdapter.insertAndReturnId(conditionActionTable);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Long[] insertConditionActions(List<ConditionActionTable> conditionActions) {
-        __db.b();
+        __db.beginTransaction();
         try {
             // The array comes straight from the adapter. It is returned only if no exception
             // skipped n().
-            Long[] _result = conditionActionInsertionAdapter.b(conditionActions);
-            __db.n();
+            Long[] _result = conditionActionInsertionAdapter.insertAndReturnIdsArrayBox(conditionActions);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateConditionActions(ConditionActionTable... conditionActions) {
-        __db.b();
+        __db.beginTransaction();
         try {
             // The total starts at 0, so the result is just the adapter's count for this one call.
             int _total = 0;
-            _total += conditionActionUpdateAdapter.a(conditionActions);
-            __db.n();
+            _total += conditionActionUpdateAdapter.handleMultiple(conditionActions);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -119,24 +126,24 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
     public int updateReadStatus(int uid, int actionType, int isRead) {
         // The statement is acquired before b() and released only after f(), the same pattern as
         // clear().
-        final b.C.a.h_2 _stmt = __preparedStmtOfUpdateReadStatus.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadStatus.acquire();
+        __db.beginTransaction();
         try {
             // The arguments go into positions 1–3 as isRead, uid, actionType, which is not the
             // parameter order. Reordering these calls changes which column each value is matched
             // against.
             int _argIndex = 1;
-            _stmt.a(_argIndex, isRead);
+            _stmt.bindLong(_argIndex, isRead);
             _argIndex = 2;
-            _stmt.a(_argIndex, uid);
+            _stmt.bindLong(_argIndex, uid);
             _argIndex = 3;
-            _stmt.a(_argIndex, actionType);
-            final int _result = _stmt.A();
-            __db.n();
+            _stmt.bindLong(_argIndex, actionType);
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
-            __preparedStmtOfUpdateReadStatus.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateReadStatus.release(_stmt);
         }
     }
 
@@ -144,10 +151,10 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
     public List<ConditionActionTable> getConditionActionsByUid(int uid) {
         // An empty result gives an empty list, never null.
         final String _sql = "SELECT * FROM conditionactiontable WHERE uid =? ";
-        final b.z.A_2 _statement = b.z.A_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, uid);
-        final Cursor _cursor = __db.a(_statement);
+        _statement.bindLong(_argIndex, uid);
+        final Cursor _cursor = __db.query(_statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing from
             // the result. The entity field names and the table's columns must stay in step.
@@ -235,26 +242,26 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
         } finally {
             // The cursor is closed and the statement released even if reading a row throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
-    public ConditionActionTable getConditionAction(int uid, String seq) {
+    public ConditionActionTable findBySeq(int uid, String seq) {
         // This returns null when no row matches. If several rows match, only the first one the
         // cursor yields is used.
         final String _sql = "SELECT * FROM conditionactiontable WHERE uid =? and seq=?";
-        final b.z.A_2 _statement = b.z.A_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, uid);
+        _statement.bindLong(_argIndex, uid);
         _argIndex = 2;
         // A null seq takes the e() branch, so a(int, String) is never passed null.
         if (seq == null) {
-            _statement.e(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, seq);
+            _statement.bindString(_argIndex, seq);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfSeq = _cursor.getColumnIndexOrThrow("seq");
             final int _cursorIndexOfMsgId = _cursor.getColumnIndexOrThrow("msgId");
@@ -339,7 +346,7 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -349,13 +356,13 @@ public final class ConditionActionDaoImpl implements ConditionActionDao {
         // row. For example, actionType 4 rows with del = 0, 0, 1 give -1 - 1 + 1 = -1. Groups for
         // any other actionType simply count their rows.
         final String _sql = "select actionType, sum(case when ifnull(del,0) = 0 and actionType=4 THEN   -1 else  1 end) countNum from conditionactiontable where isRead =? and uid=? group by actionType";
-        final b.z.A_2 _statement = b.z.A_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // isRead goes to position 1 and uid to position 2, in the order the placeholders appear in
         // the SQL.
-        _statement.a(_argIndex, isRead);
+        _statement.bindLong(_argIndex, isRead);
         _argIndex = 2;
-        _statement.a(_argIndex, uid);
+        _statement.bindLong(_argIndex, uid);
         // The query does not run here. Single.fromCallable runs the callable on each subscription,
         // so the bound statement is handed over to the callable.
         return Single.fromCallable(new ConditionActionCountCallable(this, _statement));

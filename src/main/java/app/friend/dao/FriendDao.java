@@ -1,5 +1,11 @@
 package app.friend.dao;
 
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Insert;
+import androidx.room.Update;
+import androidx.room.Delete;
+
 import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.entity.FriendDetailsEntity;
 import com.nordelor.common.entity.FriendEntity;
@@ -8,47 +14,47 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-@b.z.b_2
+@Dao
 public interface FriendDao {
     /**
      * LIMIT 1 means at most one row is read, even if uid and userNo are duplicated.
      */
-    @b.z.s_2("SELECT * FROM frienddetailstable WHERE uid =:uid and userNo =:userNo limit 1")
-    FriendDetailsTable getByUidAndUserNo(int uid, String userNo);
+    @Query("SELECT * FROM frienddetailstable WHERE uid =:uid and userNo =:userNo limit 1")
+    FriendDetailsTable getFriendDetails(int uid, String userNo);
 
-    @b.z.n_2
-    Long insert(FriendDetailsTable friendDetailsTable);
+    @Insert
+    Long insertFriend(FriendDetailsTable friendDetailsTable);
 
 
-    @b.z.s_2("SELECT * FROM frienddetailstable WHERE uid =:uid ")
+    @Query("SELECT * FROM frienddetailstable WHERE uid =:uid ")
     List<FriendDetailsTable> getAllByUid(int uid);
 
 
-    @b.z.n_2
+    @Insert
     Long[] insertAll(List<FriendDetailsTable> list);
 
     /**
      * The WHERE clause is always true, so every row is deleted for all uids.
      */
-    @b.z.s_2("delete from frienddetailstable where   1=1")
+    @Query("delete from frienddetailstable where   1=1")
     void clear();
 
-    @b.z.s_2("SELECT * FROM frienddetailstable WHERE uid =:uid  and status=:status ")
-    List<FriendDetailsTable> getByUidAndStatus(int uid , int status);
+    @Query("SELECT * FROM frienddetailstable WHERE uid =:uid  and status=:status ")
+    List<FriendDetailsTable> findFriendsByStatus(int uid , int status);
 
-    @b.z.e_2
-    void delete(FriendDetailsTable... friendDetailsTables);
+    @Delete
+    void deleteFriends(FriendDetailsTable... friendDetailsTables);
 
-    @b.z.Q
-    int update(FriendDetailsTable... friendDetailsTables);
+    @Update
+    int updateFriend(FriendDetailsTable... friendDetailsTables);
 
     /**
      * This selects only the six columns that FriendEntity maps. Unlike the details lookups, it has
      * no LIMIT.
      */
-    @b.z.s_2("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable " +
+    @Query("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable " +
             "WHERE uid =:uid and userNo =:userNo ")
-    FriendEntity getFriendByUserNo(int uid , String userNo);
+    FriendEntity getFriend(int uid , String userNo);
 
 
 
@@ -56,18 +62,50 @@ public interface FriendDao {
      * In SQL a NULL userNo never satisfies !=, so friends without a userNo are left out. A null
      * myUserNo returns no rows.
      */
-    @b.z.s_2("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable " +
+    @Query("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable " +
             "WHERE uid =:uid and userNo !=:myUserNo and status=:status")
-    List<FriendEntity> getFriendsExcludingUser(int uid , String myUserNo,int status);
+    List<FriendEntity> queryFriends(int uid , String myUserNo,int status);
 
 
     /**
      * The query runs when the Single is subscribed, not when this method is called.
      */
-    @b.z.s_2("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable WHERE uid =:uid and status=:status")
-    Single<List<FriendEntity>> getFriendsByStatus(int uid , int status);
+    @Query("SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable WHERE uid =:uid and status=:status")
+    Single<List<FriendEntity>> observeFriendsByStatus(int uid , int status);
 
-    @b.z.s_2("SELECT uid,chatId,nickName,userNo,phone,sex,headpicImg,province,city,email,status," +
+    @Query("SELECT uid,chatId,nickName,userNo,phone,sex,headpicImg,province,city,email,status," +
             "blockStatus,alias FROM frienddetailstable WHERE uid =:uid and userNo =:userNo limit 1")
     FriendDetailsEntity getDetailsByUserNo(int uid , String userNo);
+
+    default FriendDetailsTable findFriend(int uid, String userNo) {
+        return getFriendDetails(uid, userNo);
+    }
+
+    default FriendDetailsTable findFriendDetails(int uid, String userNo) {
+        return getFriendDetails(uid, userNo);
+    }
+
+    default FriendDetailsTable queryFriendDetails(int uid, String userNo) {
+        return getFriendDetails(uid, userNo);
+    }
+
+    default FriendDetailsTable queryFriendTable(int uid, String userNo) {
+        return getFriendDetails(uid, userNo);
+    }
+
+    default FriendEntity queryFriend(int uid, String userNo) {
+        return getFriend(uid, userNo);
+    }
+
+    default List<FriendEntity> queryFriendsByStatus(int uid, String myUserNo, int status) {
+        return queryFriends(uid, myUserNo, status);
+    }
+
+    default Long insertFriendDetails(FriendDetailsTable friendDetailsTable) {
+        return insertFriend(friendDetailsTable);
+    }
+
+    default int updateFriendDetails(FriendDetailsTable friendDetailsTable) {
+        return updateFriend(friendDetailsTable);
+    }
 }

@@ -92,7 +92,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
         statement.bindLong(12, value.getStatus());
         final int _tmp;
         // blockStatus is stored as an integer: true becomes 1 and false becomes 0.
-        _tmp = value.getBlockStatus() ? 1 : 0;
+        _tmp = value.isBlockStatus() ? 1 : 0;
         statement.bindLong(13, _tmp);
         if (value.getAlias() == null) {
           statement.bindNull(14);
@@ -168,7 +168,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
         }
         statement.bindLong(12, value.getStatus());
         final int _tmp;
-        _tmp = value.getBlockStatus() ? 1 : 0;
+        _tmp = value.isBlockStatus() ? 1 : 0;
         statement.bindLong(13, _tmp);
         if (value.getAlias() == null) {
           statement.bindNull(14);
@@ -191,7 +191,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public Long insert(FriendDetailsTable task) {
+  public Long insertFriend(FriendDetailsTable task) {
     // The result is the row id, including the new id given to a row whose id was 0.
     __db.beginTransaction();
     try {
@@ -222,7 +222,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
    * adds 0.
    */
   @Override
-  public int update(FriendDetailsTable... tasks) {
+  public int updateFriend(FriendDetailsTable... tasks) {
     __db.beginTransaction();
     try {
       int _total = 0;
@@ -236,7 +236,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public void delete(FriendDetailsTable... task) {
+  public void deleteFriends(FriendDetailsTable... task) {
     __db.beginTransaction();
     try {
       // This adapter's query is the DELETE by id, so missing ids are skipped silently.
@@ -348,7 +348,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public List<FriendDetailsTable> getByUidAndStatus(final int uid, final int status) {
+  public List<FriendDetailsTable> findFriendsByStatus(final int uid, final int status) {
     final String _sql = "SELECT * FROM frienddetailstable WHERE uid =?  and status=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -429,7 +429,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public FriendDetailsTable getByUidAndUserNo(final int uid, final String userNo) {
+  public FriendDetailsTable getFriendDetails(final int uid, final String userNo) {
     // LIMIT 1 makes duplicates of uid/userNo harmless: only the first row is returned.
     final String _sql = "SELECT * FROM frienddetailstable WHERE uid =? and userNo =? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -599,7 +599,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public FriendEntity getFriendByUserNo(final int uid, final String userNo) {
+  public FriendEntity getFriend(final int uid, final String userNo) {
     // There is no LIMIT here. moveToFirst reads only the first match, and any further rows are
     // ignored.
     final String _sql = "SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable WHERE uid =? and userNo =? ";
@@ -653,7 +653,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public List<FriendEntity> getFriendsExcludingUser(final int uid, final String userNo,
+  public List<FriendEntity> queryFriends(final int uid, final String userNo,
       final int status) {
     // With a null userNo, != is never true, so the list is empty. Rows whose userNo is NULL are
     // also always left out.
@@ -709,7 +709,7 @@ public final class FriendDetailsDaoImpl implements FriendDao {
   }
 
   @Override
-  public Single<List<FriendEntity>> getFriendsByStatus(final int uid, final int status) {
+  public Single<List<FriendEntity>> observeFriendsByStatus(final int uid, final int status) {
     final String _sql = "SELECT id,nickName,userNo,headpicImg,chatId,alias FROM frienddetailstable WHERE uid =? and status=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -1,5 +1,7 @@
 package app.friend.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.nordelor.common.entity.FriendEntity;
@@ -14,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public class FriendEntityQueryCallable implements Callable<List<FriendEntity>> {
   public final FriendDetailsDaoImpl dao;
-  public final b.z.A_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public FriendEntityQueryCallable(FriendDetailsDaoImpl database, b.z.A_2 statement) {
+  public FriendEntityQueryCallable(FriendDetailsDaoImpl database, RoomSQLiteQuery statement) {
     this.dao = database;
     this._statement = statement;
   }
@@ -27,14 +29,14 @@ public class FriendEntityQueryCallable implements Callable<List<FriendEntity>> {
    */
   @Override
   public void finalize() {
-    _statement.d();
+    _statement.release();
   }
 
   @Override
   public List<FriendEntity> call() throws Exception {
     // A fresh cursor is opened on every call and closed in the finally block. The statement stays
     // open.
-    final Cursor _cursor = FriendDetailsDaoImpl.getDatabase(dao).a(_statement);
+    final Cursor _cursor = dao.__db.query(_statement);
     try {
       // These six columns must be in the query's projection, or getColumnIndexOrThrow throws
       // IllegalArgumentException.

@@ -48,7 +48,7 @@ public interface GroupUserDao {
      * back null. Higher role values sort first.
      */
     @Query("SELECT groupNo,role,groupNickName,g.userNo,f.nickName,f.headpicImg,f.alias FROM GroupUserTable g left join frienddetailstable f on g.userNo =f.userNo and g.uid=f.uid where g.uid=:uid and groupNo=:session order by role desc")
-    List<GroupUserDetailsEntity> findGroupUserDetails(int uid, String session);
+    List<GroupUserDetailsEntity> getGroupUserDetails(int uid, String session);
     /**
      * Only roles 1 and 2 are returned.
      */
@@ -59,19 +59,19 @@ public interface GroupUserDao {
      * gives "A".
      */
     @Query("SELECT f.id,g.userNo,IFNULL(g.groupNickName,IFNULL(f.alias,f.nickName))nickName,f.headpicImg,f.chatId,f.alias FROM GroupUserTable g left join frienddetailstable f on g.userNo =f.userNo and g.uid=f.uid where g.uid=:uid and groupNo=:session ")
-    List<FriendEntity> findGroupFriends(int uid, String session);
+    List<FriendEntity> queryGroupFriends(int uid, String session);
 
     /**
      * Returns the number of matched rows. Null keys match nothing, so the result is 0.
      */
     @Query("update GroupUserTable set groupNickName=:groupNickName  where uid=:uid and groupNo=:session and userNo=:userNo")
-    int updateNickName(int uid,String session,String userNo,String groupNickName);
+    int updateGroupAlias(int uid,String session,String userNo,String groupNickName);
     @Query("update GroupUserTable set role=:role where uid=:uid and groupNo=:session and userNo=:userNo")
     int updateRole(int uid,String session,String userNo,int role);
     @Query("update GroupUserTable set groupNickName=:groupNickName , role=:role where uid=:uid and groupNo=:session and userNo=:userNo")
-    int updateNickNameAndRole(int uid,String session,String userNo,String groupNickName,int role);
+    int updateGroupMember(int uid,String session,String userNo,String groupNickName,int role);
     @Query("delete from groupusertable where uid=:uid and groupNo=:session")
-    void deleteGroup(int uid,String session);
+    void deleteFriendDetails(int uid,String session);
     @Query("delete from groupusertable where uid=:uid and groupNo=:sessionNo and userNo=:userNo")
     void deleteGroupUser(int uid,String sessionNo,String userNo);
     @Query("SELECT *  FROM GroupUserTable where uid=:uid and groupNo=:session order by role  desc ")
@@ -81,4 +81,24 @@ public interface GroupUserDao {
      */
     @Query("delete from GroupUserTable where  1=1")
     void clear();
+
+    default List<GroupUserDetailsEntity> getGroupMembers(int uid, String session) {
+        return getGroupUserDetails(uid, session);
+    }
+
+    default List<GroupUserDetailsEntity> findGroupUsers(int uid, String session) {
+        return getGroupUserDetails(uid, session);
+    }
+
+    default List<FriendEntity> queryFriendList(int uid, String session) {
+        return queryGroupFriends(uid, session);
+    }
+
+    default int updateGroupRole(int uid, String session, String userNo, int role) {
+        return updateRole(uid, session, userNo, role);
+    }
+
+    default void deleteGroupMember(int uid, String sessionNo, String userNo) {
+        deleteGroupUser(uid, sessionNo, userNo);
+    }
 }

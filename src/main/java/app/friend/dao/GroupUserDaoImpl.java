@@ -96,7 +96,7 @@ public final class GroupUserDaoImpl implements GroupUserDao{
      * uid as well keeps details stored under another uid out.
      */
     @Override
-    public List<GroupUserDetailsEntity> findGroupUserDetails(int uid, String groupNo) {
+    public List<GroupUserDetailsEntity> getGroupUserDetails(int uid, String groupNo) {
         final String _sql = "SELECT groupNo,role,groupNickName,g.userNo,f.nickName,f.headpicImg,f.alias FROM GroupUserTable g left join frienddetailstable f on g.userNo =f.userNo and g.uid=f.uid where g.uid=? and groupNo=? order by role desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -323,7 +323,7 @@ public final class GroupUserDaoImpl implements GroupUserDao{
      * "Robert" gives "Bob". There is no ORDER BY, so row order is not fixed.
      */
     @Override
-    public List<FriendEntity> findGroupFriends(int uid, String groupNo) {
+    public List<FriendEntity> queryGroupFriends(int uid, String groupNo) {
         final String _sql = "SELECT f.id,g.userNo,IFNULL(g.groupNickName,IFNULL(f.alias,f.nickName))nickName,f.headpicImg,f.chatId,f.alias FROM GroupUserTable g left join frienddetailstable f on g.userNo =f.userNo and g.uid=f.uid where g.uid=? and groupNo=? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -397,7 +397,7 @@ public final class GroupUserDaoImpl implements GroupUserDao{
      * the placeholders of the SQL in the statement held by __preparedStmtOfUpdateRole.
      */
     @Override
-    public int updateNickNameAndRole(int uid, String groupNo, String userNo, String groupNickName,
+    public int updateGroupMember(int uid, String groupNo, String userNo, String groupNickName,
                                      int role) {
         // Released after endTransaction in finally, so the shared statement is returned even when
         // binding or the update throws.
@@ -443,7 +443,7 @@ public final class GroupUserDaoImpl implements GroupUserDao{
      * placeholders of the statement held by __preparedStmtOfUpdateNickName.
      */
     @Override
-    public int updateNickName(int uid, String groupNo, String userNo, String groupNickName) {
+    public int updateGroupAlias(int uid, String groupNo, String userNo, String groupNickName) {
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateNickName.acquire();
         this.db.beginTransaction();
         try {
@@ -608,7 +608,7 @@ public final class GroupUserDaoImpl implements GroupUserDao{
      * stay. A null groupNo deletes nothing.
      */
     @Override
-    public void deleteGroup(int uid, String groupNo) {
+    public void deleteFriendDetails(int uid, String groupNo) {
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteGroupUsers.acquire();
         this.db.beginTransaction();
         try {

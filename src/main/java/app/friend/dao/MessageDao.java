@@ -1,5 +1,8 @@
 package app.friend.dao;
 
+import androidx.room.Update;
+import androidx.room.Delete;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -18,7 +21,7 @@ import java.util.List;
     @Dao
     public interface MessageDao {
         @Insert(onConflict = 1)
-        Long insertOrReplaceMessage(BaseMessage message);
+        Long insert(BaseMessage message);
 
         @Insert(onConflict = 1)
         Long insertMessage(BaseMessage message);
@@ -29,21 +32,21 @@ import java.util.List;
         @Insert
         long[] insertMessageArray(BaseMessage... messages);
 
-        @b.z.Q
-        int deleteMessage(BaseMessage message);
+        @Update
+        int update(BaseMessage message);
 
-        @b.z.e_2
-        void updateMessages(BaseMessage... messages);
+        @Delete
+        void deleteMessages(BaseMessage... messages);
 
-        @b.z.e_2
-        void updateMessageList(List<BaseMessage> messages);
+        @Delete
+        void deleteMessageList(List<BaseMessage> messages);
 
 
         /**
          * Returns the number of rows changed. 0 means no message matches that uid and seq.
          */
         @Query("UPDATE basemessage set status = :status WHERE uid = :uid AND seq = :seq")
-        int updateStatus(int uid, String seq, int status);
+        int updateReadStatus(int uid, String seq, int status);
 
         @Query("UPDATE basemessage set content = :content WHERE uid = :uid AND seq = :seq")
         int updateContent(int uid, String seq, String content);
@@ -58,7 +61,7 @@ import java.util.List;
         BaseMessage findByMsgId(String msgId);
 
         @Query("select * from basemessage where uid=:uid and sessionNo=:sessionNo limit 1")
-        BaseMessage findBySessionNo(int uid, String sessionNo);
+        ContentMessage getFirstMessage(int uid, String sessionNo);
 
 
         /**
@@ -66,7 +69,7 @@ import java.util.List;
          * fifteen.
          */
         @Query("SELECT id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext FROM basemessage where seq =:seq and uid =:uid limit 1")
-        ContentMessage findContentBySeq(int uid, String seq);
+        ContentMessage queryMessage(int uid, String seq);
 
         /**
          * "Latest" means the highest msgId in the column's sort order. With no row for the uid,
@@ -85,10 +88,10 @@ import java.util.List;
          * The parameter order is sessionNo and then uid, the reverse of findBySessionNo.
          */
         @Query("delete from basemessage where sessionNo=:sessionNo and uid=:uid")
-        void deleteBySessionNo(String sessionNo, int uid);
+        void deleteMessages(String sessionNo, int uid);
 
         @Query("delete from basemessage where uid =:uid")
-        void deleteByUid(int uid);
+        void deleteByUserId(int uid);
 
         @Query("delete from basemessage where 1=1")
         void clear();
@@ -98,12 +101,32 @@ import java.util.List;
          * sendDate 1000 and limit 20 give up to 20 messages dated 1001 or later.
          */
         @Query("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=:uid and sessionNo=:sessionNo and sendDate>:sendDate order by sendDate ,msgId  limit :limit ")
-        List<ContentMessage> getMessagesAfter(String sessionNo, int uid, long sendDate, int limit);
+        List<ContentMessage> queryMessagesAfter(String sessionNo, int uid, long sendDate, int limit);
 
         /**
          * Takes rows strictly before sendDate, newest first. This is the reverse order of
          * getMessagesAfter.
          */
         @Query("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=:uid and sessionNo=:sessionNo and sendDate<:sendDate order by sendDate desc,msgId desc limit :limit")
-        List<ContentMessage> getMessagesBefore(String sessionNo, int uid, long sendDate, int limit);
+        List<ContentMessage> queryMessagesBefore(String sessionNo, int uid, long sendDate, int limit);
+
+        default int updateMessage(BaseMessage message) {
+            return update(message);
+        }
+
+        default BaseMessage queryByRelationNo(String msgId) {
+            return findByMsgId(msgId);
+        }
+
+        default ContentMessage findEarliest(int uid, String sessionNo) {
+            return getFirstMessage(uid, sessionNo);
+        }
+
+        default void clearChat(String sessionNo, int uid) {
+            deleteMessages(sessionNo, uid);
+        }
+
+        default List<ContentMessage> findRecent(String sessionNo, int uid, long sendDate, int limit) {
+            return queryMessagesBefore(sessionNo, uid, sendDate, limit);
+        }
     }

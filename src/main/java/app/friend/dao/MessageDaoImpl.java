@@ -2,12 +2,12 @@ package app.friend.dao;
 
 import android.database.Cursor;
 
-import b.C.a.h_2;
-import b.z.A_2;
-import b.z.L;
-import b.z.i_2;
-import b.z.j_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.nordelor.common.entity.BaseMessage;
 import com.nordelor.common.entity.ContentMessage;
@@ -19,30 +19,30 @@ import java.util.List;
 
 /**
  * Reads and writes rows of the basemessage table. Writes go through the adapter and statement
- * fields, each bracketed by db.b() before the try, db.n() after the write and db.f() in finally.
- * Reads open one cursor per call and release it with query.d() before returning or rethrowing.
+ * fields, each bracketed by db.beginTransaction() before the try, db.setTransactionSuccessful() after the write and db.endTransaction() in finally.
+ * Reads open one cursor per call and release it with query.release() before returning or rethrowing.
  */
 public final class MessageDaoImpl implements MessageDao {
-    public final w_2 db;
-    public final j_2 insertMessageAdapter;
-    public final j_2 insertMessagesAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertMessageAdapter;
+    public final EntityInsertionAdapter insertMessagesAdapter;
     /**
      * Each statement field is shared by every call of its method. A call takes one with a() and
      * must hand it back with a(acquire), or later calls cannot reuse it.
      */
-    public final L clearStatement;
-    public final i_2 deleteMessageAdapter;
-    public final i_2 updateMessageAdapter;
-    public final L updateStatusStatement;
-    public final L updateMsgIdStatement;
-    public final L updateSessionStatement;
-    public final L deleteByUidStatement;
+    public final SharedSQLiteStatement clearStatement;
+    public final EntityDeletionOrUpdateAdapter deleteMessageAdapter;
+    public final EntityDeletionOrUpdateAdapter updateMessageAdapter;
+    public final SharedSQLiteStatement updateStatusStatement;
+    public final SharedSQLiteStatement updateMsgIdStatement;
+    public final SharedSQLiteStatement updateSessionStatement;
+    public final SharedSQLiteStatement deleteByUidStatement;
 
     /**
      * Every adapter and statement receives this DAO and the same database handle, so all of them
      * act on one database.
      */
-    public MessageDaoImpl(w_2 database) {
+    public MessageDaoImpl(RoomDatabase database) {
         this.db = database;
         this.insertMessageAdapter = new MessageInsertAdapter(this, database);
         this.insertMessagesAdapter = new MessageAbortInsertAdapter(this, database);
@@ -56,7 +56,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     // Returns the database the given DAO works on.
-    public static w_2 getDb(MessageDaoImpl dao) {
+    public static RoomDatabase getDb(MessageDaoImpl dao) {
         return dao.db;
     }
 
@@ -65,25 +65,25 @@ public final class MessageDaoImpl implements MessageDao {
         // b() is called before the try, so f() in finally runs only once b() has returned. n()
         // follows the write, so a write that throws skips n() and goes straight to f(). Every
         // write method below has this shape.
-        this.db.b();
+        this.db.beginTransaction();
         try {
-            long insertAndReturnId = this.insertMessageAdapter.b(baseMessage);
-            this.db.n();
+            long insertAndReturnId = this.insertMessageAdapter.insertAndReturnId(baseMessage);
+            this.db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public Long insertOrReplaceMessage(BaseMessage baseMessage) {
-        this.db.b();
+    public Long insert(BaseMessage baseMessage) {
+        this.db.beginTransaction();
         try {
-            long insertAndReturnId = this.insertMessageAdapter.b(baseMessage);
-            this.db.n();
+            long insertAndReturnId = this.insertMessageAdapter.insertAndReturnId(baseMessage);
+            this.db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
@@ -91,73 +91,73 @@ public final class MessageDaoImpl implements MessageDao {
     public void clear() {
         // The statement is taken before b() and handed back with a(acquire) after f() in finally.
         // It is returned on every path, including when A() throws.
-        h_2 acquire = this.clearStatement.a();
-        this.db.b();
+        SupportSQLiteStatement acquire = this.clearStatement.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.A();
-            this.db.n();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            this.clearStatement.a(acquire);
+            this.db.endTransaction();
+            this.clearStatement.release(acquire);
         }
     }
 
     @Override
     public Long[] insertMessages(List<BaseMessage> list) {
-        this.db.b();
+        this.db.beginTransaction();
         try {
             // The adapter returns boxed ids as Long[]. insertMessageArray uses the same adapter
             // with varargs and gets primitive long[].
-            Long[] insertAndReturnIdsArrayBox = this.insertMessagesAdapter.b(list);
-            this.db.n();
+            Long[] insertAndReturnIdsArrayBox = this.insertMessagesAdapter.insertAndReturnIdsArrayBox(list);
+            this.db.setTransactionSuccessful();
             return insertAndReturnIdsArrayBox;
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void updateMessages(BaseMessage... messages) {
-        this.db.b();
+    public void deleteMessages(BaseMessage... messages) {
+        this.db.beginTransaction();
         try {
             // The varargs array is passed on whole. An empty call still runs b(), n() and f()
             // around an adapter call with nothing to write.
-            this.updateMessageAdapter.a(messages);
-            this.db.n();
+            this.updateMessageAdapter.handleMultiple(messages);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public long[] insertMessageArray(BaseMessage... messages) {
-        this.db.b();
+        this.db.beginTransaction();
         try {
-            long[] insertAndReturnIdsArray = this.insertMessagesAdapter.b(messages);
-            this.db.n();
+            long[] insertAndReturnIdsArray = this.insertMessagesAdapter.insertAndReturnIdsArray(messages);
+            this.db.setTransactionSuccessful();
             return insertAndReturnIdsArray;
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public ContentMessage findContentBySeq(int uid, String seq) {
+    public ContentMessage queryMessage(int uid, String seq) {
         Cursor cursor;
         ContentMessage result;
         // The column list is read back by name, so reordering it changes nothing, but dropping a
         // column makes the lookup below throw before any row is read. The 2 matches the two ?
         // placeholders.
-        A_2 query = A_2.a("SELECT id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext FROM basemessage where seq =? and uid =? limit 1", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext FROM basemessage where seq =? and uid =? limit 1", 2);
         if (seq == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.a(1, seq);
+            query.bindString(1, seq);
         }
         // Placeholders are numbered by their position in the SQL, not by the method parameters.
         // Here seq is 1 and uid is 2, even though uid comes first in the signature.
-        query.a(2, uid);
-        cursor = this.db.a(query);
+        query.bindLong(2, uid);
+        cursor = this.db.query(query);
         try {
             // Column indices are resolved once by name, before any row is read. A renamed or
             // missing column throws IllegalArgumentException here instead of yielding wrong
@@ -207,82 +207,82 @@ public final class MessageDaoImpl implements MessageDao {
             } else {
                 result = null;
             }
-            // The cursor is closed and query.d() is called before the return, so the entity is
+            // The cursor is closed and query.release() is called before the return, so the entity is
             // fully built from the cursor first.
             cursor.close();
-            query.d();
+            query.release();
             return result;
         } catch (Throwable t) {
             cursor.close();
-            query.d();
+            query.release();
             throw t;
         }
     }
 
     @Override
-    public int deleteMessage(BaseMessage baseMessage) {
-        this.db.b();
+    public int update(BaseMessage baseMessage) {
+        this.db.beginTransaction();
         try {
             // The count from the adapter is returned only after n() has completed.
-            int count = this.deleteMessageAdapter.a(baseMessage) + 0;
-            this.db.n();
+            int count = this.deleteMessageAdapter.handle(baseMessage) + 0;
+            this.db.setTransactionSuccessful();
             return count;
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public void updateMessageList(List<BaseMessage> list) {
-        this.db.b();
+    public void deleteMessageList(List<BaseMessage> list) {
+        this.db.beginTransaction();
         try {
             // The list goes to the same adapter as updateMessages, inside one b()/n()/f() bracket,
             // so either every element passes through a() before n() or an exception skips n().
-            this.updateMessageAdapter.a(list);
-            this.db.n();
+            this.updateMessageAdapter.handleMultiple(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public int updateStatus(int uid, String seq, int status) {
+    public int updateReadStatus(int uid, String seq, int status) {
         // Binding order is status, uid, seq at positions 1 to 3. It must stay in step with the
         // placeholder order of the statement text in BaseMessageStatusUpdateQuery.
-        h_2 acquire = this.updateStatusStatement.a();
-        this.db.b();
+        SupportSQLiteStatement acquire = this.updateStatusStatement.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.a(1, status);
-            acquire.a(2, uid);
+            acquire.bindLong(1, status);
+            acquire.bindLong(2, uid);
             if (seq == null) {
-                acquire.e(3);
+                acquire.bindNull(3);
             } else {
-                acquire.a(3, seq);
+                acquire.bindString(3, seq);
             }
             // count is whatever A() returns. It is handed back only after n() has run without
             // throwing.
-            int count = acquire.A();
-            this.db.n();
+            int count = acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return count;
         } finally {
-            this.db.f();
-            this.updateStatusStatement.a(acquire);
+            this.db.endTransaction();
+            this.updateStatusStatement.release(acquire);
         }
     }
 
     @Override
-    public void deleteByUid(int uid) {
+    public void deleteByUserId(int uid) {
         // The statement is returned with a(acquire) in finally even when binding or A() throws, so
         // the shared field always holds it again for the next call.
-        h_2 acquire = this.deleteByUidStatement.a();
-        this.db.b();
+        SupportSQLiteStatement acquire = this.deleteByUidStatement.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.a(1, uid);
-            acquire.A();
-            this.db.n();
+            acquire.bindLong(1, uid);
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            this.deleteByUidStatement.a(acquire);
+            this.db.endTransaction();
+            this.deleteByUidStatement.release(acquire);
         }
     }
 
@@ -291,8 +291,8 @@ public final class MessageDaoImpl implements MessageDao {
         Cursor cursor;
         // SELECT * returns whatever columns the table has. Extra columns are ignored, but the
         // lookups below throw if any of the fifteen expected names is absent.
-        A_2 query = A_2.a("SELECT * FROM basemessage", 0);
-        cursor = this.db.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basemessage", 0);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -334,65 +334,65 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
     @Override
     public int updateContent(int uid, String seq, String content) {
-        h_2 acquire = this.updateMsgIdStatement.a();
-        this.db.b();
+        SupportSQLiteStatement acquire = this.updateMsgIdStatement.acquire();
+        this.db.beginTransaction();
         try {
             // content and seq may both be null. Each null goes to e() at its own position instead
             // of through a().
             if (content == null) {
-                acquire.e(1);
+                acquire.bindNull(1);
             } else {
-                acquire.a(1, content);
+                acquire.bindString(1, content);
             }
             // uid sits between the two strings at position 2. The statement text in
             // BaseMessageContentUpdateQuery must list its placeholders in the same order.
-            acquire.a(2, uid);
+            acquire.bindLong(2, uid);
             if (seq == null) {
-                acquire.e(3);
+                acquire.bindNull(3);
             } else {
-                acquire.a(3, seq);
+                acquire.bindString(3, seq);
             }
-            int count = acquire.A();
-            this.db.n();
+            int count = acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return count;
         } finally {
-            this.db.f();
-            this.updateMsgIdStatement.a(acquire);
+            this.db.endTransaction();
+            this.updateMsgIdStatement.release(acquire);
         }
     }
 
     @Override
-    public void deleteBySessionNo(String sessionNo, int uid) {
+    public void deleteMessages(String sessionNo, int uid) {
         // sessionNo is position 1 and uid is position 2. The statement text in
         // DeleteBaseMessageBySessionQuery must list its placeholders in that order.
-        h_2 acquire = this.updateSessionStatement.a();
-        this.db.b();
+        SupportSQLiteStatement acquire = this.updateSessionStatement.acquire();
+        this.db.beginTransaction();
         try {
             if (sessionNo == null) {
-                acquire.e(1);
+                acquire.bindNull(1);
             } else {
-                acquire.a(1, sessionNo);
+                acquire.bindString(1, sessionNo);
             }
-            acquire.a(2, uid);
-            acquire.A();
-            this.db.n();
+            acquire.bindLong(2, uid);
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            this.updateSessionStatement.a(acquire);
+            this.db.endTransaction();
+            this.updateSessionStatement.release(acquire);
         }
     }
 
     @Override
     public List<BaseMessage> getAll() {
         Cursor cursor;
-        A_2 query = A_2.a("SELECT * FROM basemessage ", 0);
-        cursor = this.db.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basemessage ", 0);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -432,7 +432,7 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -442,16 +442,16 @@ public final class MessageDaoImpl implements MessageDao {
         BaseMessage result;
         // There is no ORDER BY. If several rows share this seq and uid, which one LIMIT 1 picks is
         // unspecified.
-        A_2 query = A_2.a("SELECT * FROM basemessage where seq =? and uid =? limit 1", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basemessage where seq =? and uid =? limit 1", 2);
         if (seq == null) {
             // A null seq goes to e(1) rather than a(1, seq); every nullable string binding in this
             // class follows this split.
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.a(1, seq);
+            query.bindString(1, seq);
         }
-        query.a(2, uid);
-        cursor = this.db.a(query);
+        query.bindLong(2, uid);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -494,11 +494,11 @@ public final class MessageDaoImpl implements MessageDao {
                 result = null;
             }
             cursor.close();
-            query.d();
+            query.release();
             return result;
         } catch (Throwable t) {
             cursor.close();
-            query.d();
+            query.release();
             throw t;
         }
     }
@@ -508,27 +508,27 @@ public final class MessageDaoImpl implements MessageDao {
         // If msgId values are stored as text, desc compares them character by character, so "9"
         // ranks above "10". The row returned is then the largest string, not necessarily the
         // largest number.
-        A_2 query = A_2.a("SELECT * FROM basemessage where uid =? order by msgId desc limit 1", 1);
-        query.a(1, uid);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basemessage where uid =? order by msgId desc limit 1", 1);
+        query.bindLong(1, uid);
         // The query is built and bound now, at call time. The table is read only when the Single
         // is subscribed, on the thread the subscriber runs it on.
         return Single.fromCallable(new MessageQueryCallable(this, query));
     }
 
     @Override
-    public BaseMessage findBySessionNo(int uid, String sessionNo) {
+    public ContentMessage getFirstMessage(int uid, String sessionNo) {
         Cursor cursor;
-        BaseMessage result;
+        ContentMessage result;
         // Here uid is placeholder 1 and sessionNo is 2, the opposite of findBySeq, where the
         // string comes first.
-        A_2 query = A_2.a("select * from basemessage where uid=? and sessionNo=? limit 1", 2);
-        query.a(1, uid);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from basemessage where uid=? and sessionNo=? limit 1", 2);
+        query.bindLong(1, uid);
         if (sessionNo == null) {
-            query.e(2);
+            query.bindNull(2);
         } else {
-            query.a(2, sessionNo);
+            query.bindString(2, sessionNo);
         }
-        cursor = this.db.a(query);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -546,7 +546,7 @@ public final class MessageDaoImpl implements MessageDao {
             int statusReportIndex = cursor.getColumnIndexOrThrow("statusReport");
             int extIndex = cursor.getColumnIndexOrThrow("ext");
             if (cursor.moveToFirst()) {
-                BaseMessage message = new BaseMessage();
+                ContentMessage message = new ContentMessage();
                 Long id = null;
                 if (!cursor.isNull(idIndex)) {
                     id = Long.valueOf(cursor.getLong(idIndex));
@@ -571,34 +571,34 @@ public final class MessageDaoImpl implements MessageDao {
                 result = null;
             }
             cursor.close();
-            query.d();
+            query.release();
             return result;
         } catch (Throwable t) {
             cursor.close();
-            query.d();
+            query.release();
             throw t;
         }
     }
 
     @Override
-    public List<ContentMessage> getMessagesAfter(String sessionNo, int uid, long sendDate, int limit) {
+    public List<ContentMessage> queryMessagesAfter(String sessionNo, int uid, long sendDate, int limit) {
         Cursor cursor;
         // The lower bound is strict. With sendDate 1000 and rows sent at 900, 1000 and 1100, only
         // the 1100 row comes back; getMessagesBefore with the same bound returns only the 900 row.
         // A row at exactly the bound appears in neither. Rows with equal sendDate are ordered by
         // msgId ascending.
-        A_2 query = A_2.a("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=? and sessionNo=? and sendDate>? order by sendDate ,msgId  limit ? ", 4);
-        query.a(1, uid);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=? and sessionNo=? and sendDate>? order by sendDate ,msgId  limit ? ", 4);
+        query.bindLong(1, uid);
         if (sessionNo == null) {
-            query.e(2);
+            query.bindNull(2);
         } else {
-            query.a(2, sessionNo);
+            query.bindString(2, sessionNo);
         }
-        query.a(3, sendDate);
+        query.bindLong(3, sendDate);
         // limit is bound as a parameter. In SQLite a LIMIT of 0 returns no rows and a negative
         // LIMIT returns every match.
-        query.a(4, limit);
-        cursor = this.db.a(query);
+        query.bindLong(4, limit);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -642,7 +642,7 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -652,13 +652,13 @@ public final class MessageDaoImpl implements MessageDao {
         BaseMessage result;
         // msgId is the only filter and there is no ORDER BY. If several rows share a msgId, which
         // one is returned is unspecified.
-        A_2 query = A_2.a("SELECT * FROM basemessage where msgId =? limit 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basemessage where msgId =? limit 1", 1);
         if (msgId == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.a(1, msgId);
+            query.bindString(1, msgId);
         }
-        cursor = this.db.a(query);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -703,30 +703,30 @@ public final class MessageDaoImpl implements MessageDao {
                 result = null;
             }
             cursor.close();
-            query.d();
+            query.release();
             return result;
         } catch (Throwable t) {
             cursor.close();
-            query.d();
+            query.release();
             throw t;
         }
     }
 
     @Override
-    public List<ContentMessage> getMessagesBefore(String sessionNo, int uid, long sendDate, int limit) {
+    public List<ContentMessage> queryMessagesBefore(String sessionNo, int uid, long sendDate, int limit) {
         Cursor cursor;
         // Results come newest first (sendDate desc, then msgId desc), the reverse of
         // getMessagesAfter. A caller that wants oldest first has to reverse the list.
-        A_2 query = A_2.a("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=? and sessionNo=? and sendDate<? order by sendDate desc,msgId desc limit ?", 4);
-        query.a(1, uid);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id,msgId,uid,seq,cmd,fromNo,toNo,sessionNo,contentType,content,objectType,sendDate,statusReport,status,ext from basemessage where uid=? and sessionNo=? and sendDate<? order by sendDate desc,msgId desc limit ?", 4);
+        query.bindLong(1, uid);
         if (sessionNo == null) {
-            query.e(2);
+            query.bindNull(2);
         } else {
-            query.a(2, sessionNo);
+            query.bindString(2, sessionNo);
         }
-        query.a(3, sendDate);
-        query.a(4, limit);
-        cursor = this.db.a(query);
+        query.bindLong(3, sendDate);
+        query.bindLong(4, limit);
+        cursor = this.db.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int msgIdIndex = cursor.getColumnIndexOrThrow("msgId");
@@ -766,7 +766,7 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

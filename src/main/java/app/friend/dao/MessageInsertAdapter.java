@@ -1,82 +1,82 @@
 package app.friend.dao;
 
-import b.C.a.h_2;
-import b.z.j_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.nordelor.common.entity.BaseMessage;
 
 /**
  * Insert adapter for BaseMessage
  */
-public class MessageInsertAdapter extends j_2<BaseMessage> {
+public class MessageInsertAdapter extends EntityInsertionAdapter<BaseMessage> {
 
     public final MessageDaoImpl database;
 
-    public MessageInsertAdapter(MessageDaoImpl database, w_2 roomDatabase) {
+    public MessageInsertAdapter(MessageDaoImpl database, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = database;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE: a row that clashes on a unique or primary key is deleted and this one is
         // written in its place. The 15 placeholders follow the column list in order.
         return "INSERT OR REPLACE INTO `BaseMessage`(`id`,`msgId`,`uid`,`seq`,`cmd`,`fromNo`,`toNo`,`sessionNo`,`contentType`,`content`,`status`,`objectType`,`sendDate`,`statusReport`,`ext`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(h_2 statement, BaseMessage value) {
+    public void bind(SupportSQLiteStatement statement, BaseMessage value) {
         // Nullable fields use e(n) when null and a(n, value) otherwise. The index n must stay
         // equal to the column's position in c().
         if (value.getId() == null) {
-            statement.e(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, value.getId());
+            statement.bindLong(1, value.getId());
         }
         if (value.getMsgId() == null) {
-            statement.e(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.getMsgId());
+            statement.bindString(2, value.getMsgId());
         }
         // uid, cmd, contentType, status, objectType, sendDate and statusReport are bound without a
         // null check.
-        statement.a(3, value.getUid());
+        statement.bindLong(3, value.getUid());
         if (value.getSeq() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, value.getSeq());
+            statement.bindString(4, value.getSeq());
         }
-        statement.a(5, value.getCmd());
+        statement.bindLong(5, value.getCmd());
         if (value.getFromNo() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, value.getFromNo());
+            statement.bindString(6, value.getFromNo());
         }
         if (value.getToNo() == null) {
-            statement.e(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, value.getToNo());
+            statement.bindString(7, value.getToNo());
         }
         if (value.getSessionNo() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, value.getSessionNo());
+            statement.bindString(8, value.getSessionNo());
         }
-        statement.a(9, value.getContentType());
+        statement.bindLong(9, value.getContentType());
         if (value.getContent() == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, value.getContent());
+            statement.bindString(10, value.getContent());
         }
-        statement.a(11, value.getStatus());
-        statement.a(12, value.getObjectType());
-        statement.a(13, value.getSendDate());
-        statement.a(14, value.getStatusReport());
+        statement.bindLong(11, value.getStatus());
+        statement.bindLong(12, value.getObjectType());
+        statement.bindLong(13, value.getSendDate());
+        statement.bindLong(14, value.getStatusReport());
         if (value.getExt() == null) {
-            statement.e(15);
+            statement.bindNull(15);
         } else {
-            statement.a(15, value.getExt());
+            statement.bindString(15, value.getExt());
         }
     }
 }

@@ -2,8 +2,8 @@ package app.friend.dao;
 
 import android.database.Cursor;
 
-import b.z.A_2;
-import b.z.g_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
 
 import com.nordelor.common.entity.BaseMessage;
 
@@ -11,20 +11,20 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads the first row of the bound query as a BaseMessage. Callers never receive null: if there is
- * no row, call throws g_2.
+ * no row, call throws EmptyResultSetException.
  */
 public class MessageQueryCallable implements Callable<BaseMessage> {
 
-    public final A_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public void finalize() {
-        statement.d();
+        statement.release();
     }
 
     public final MessageDaoImpl database;
 
-    public MessageQueryCallable(MessageDaoImpl database, A_2 statement) {
+    public MessageQueryCallable(MessageDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -34,7 +34,7 @@ public class MessageQueryCallable implements Callable<BaseMessage> {
         BaseMessage _result=null;
         // The query runs each time call runs. The cursor is closed in the finally block whether
         // mapping succeeds or throws.
-        final Cursor _cursor = MessageDaoImpl.getDatabase(database).a(statement);
+        final Cursor _cursor = MessageDaoImpl.getDb(database).query(statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfMsgId = _cursor.getColumnIndexOrThrow("msgId");
@@ -108,9 +108,9 @@ public class MessageQueryCallable implements Callable<BaseMessage> {
                 _result = null;
             }
             // This is reached as null only through the empty-cursor branch. The exception message
-            // appends statement.b() after the fixed text.
+            // appends statement.getSql() after the fixed text.
             if(_result == null) {
-                throw new g_2("Query returned empty result set: " + statement.b());
+                throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
             }
             return _result;
         } finally {

@@ -30,7 +30,7 @@ public final class SearchDao2 implements SearchDao {
      * "Joanna".
      */
     @Override
-    public List<SearchContactsEntity> b(int uid, String contactsWhere, int limit) {
+    public List<SearchContactsEntity> searchContacts(int uid, String contactsWhere, int limit) {
         StringBuilder buf0=new StringBuilder();
         // userNo is returned under the alias sessionNo, and the column lookup below depends on
         // that name.
@@ -97,7 +97,7 @@ public final class SearchDao2 implements SearchDao {
      * or group nickname matches the pattern, one row per group.
      */
     @Override
-    public List<SearchGroupEntity> a(int uid, String groupWhere, int limit) {
+    public List<SearchGroupEntity> searchGroups(int uid, String groupWhere, int limit) {
         StringBuilder buf0=new StringBuilder();
         buf0.append("select groupNo sessionNo,userNo,groupNickName,nickName,g.alias,sessionName ,sessionImg headpicImg ");
 
@@ -176,7 +176,7 @@ public final class SearchDao2 implements SearchDao {
      * row per session, newest first, and at most indexNum rows.
      */
     @Override
-    public List<SearchHistoryEntity> a(int uid, String searchWhere, int contentType, int indexNum) {
+    public List<SearchHistoryEntity> searchMessages(int uid, String searchWhere, int contentType, int indexNum) {
         StringBuilder buf0=new StringBuilder();
         buf0.append("select b.id,b.msgId,count,sessionImg headpicImg,b.sessionNo,sendDate,sessionName,objectType,content");
         // Only rows with cmd 101, 201 or 401 are searched. count() is the number of matching
@@ -241,7 +241,7 @@ public final class SearchDao2 implements SearchDao {
      * "Bob". count is always 1.
      */
     @Override
-    public List<SearchHistoryEntity> a(int uid, String searchWhere, int contentType, String sessionNo, int statusReport) {
+    public List<SearchHistoryEntity> searchSessionMessages(int uid, String searchWhere, int contentType, String sessionNo, int statusReport) {
         final StringBuilder buf0=new StringBuilder();
         buf0.append("select b.id,b.msgId ,1 count,headpicImg,sessionNo,sendDate,ifnull(ifnull(groupNickName,alias),nickName) sessionName,objectType, content");
         buf0.append(" from basemessage b left join (select fd.uid,fd.nickName,fd.alias,g.groupnickname,fd.userNo,headpicImg");
@@ -306,7 +306,7 @@ public final class SearchDao2 implements SearchDao {
      * earlier messages, indexNum is 3.
      */
     @Override
-    public SearchMessageBundle b(int uid, String sessionNo, long sendDate) {
+    public SearchMessageBundle getSearchMessageBundle(int uid, String sessionNo, long sendDate) {
         StringBuilder buf0=new StringBuilder();
         buf0.append("select count() indexNum ,id mId,msgId,seq,sendDate");
         // An aggregate without GROUP BY always gives one row. With no earlier message, indexNum is
@@ -350,11 +350,11 @@ public final class SearchDao2 implements SearchDao {
     }
 
     /**
-     * Same SQL, binding and mapping as b(int, String, long), so both return the same result for
+     * Same SQL, binding and mapping as getSearchMessageBundle(int, String, long), so both return the same result for
      * the same arguments.
      */
     @Override
-    public SearchMessageBundle a(int uid, String sessionNo, long sendDate) {
+    public SearchMessageBundle getLastMessageBefore(int uid, String sessionNo, long sendDate) {
         final StringBuilder buf0=new StringBuilder();
         buf0.append("select count() indexNum ,id mId,msgId,seq,sendDate");
         buf0.append(" from (select msgId ,id,seq,sendDate from basemessage where sessionNo=? and uid=? and sendDate<?) order by sendDate desc limit 1 ");

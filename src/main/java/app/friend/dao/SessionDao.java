@@ -1,5 +1,8 @@
 package app.friend.dao;
 
+import androidx.room.Update;
+import androidx.room.Delete;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -19,15 +22,15 @@ public interface SessionDao {
      * the newest lastMessageTime comes first.
      */
     @Query("SELECT * FROM sessionentity WHERE uid =:uid ORDER BY  case  when  grouptopchat=1 then 0 when topChat=1 then 0 else 1  end,lastMessageTime desc")
-    Single<List<SessionEntity>> a(int uid);
+    Single<List<SessionEntity>> loadSessions(int uid);
     @Query("delete from sessionentity where uid =:uid and sessionNo=:sessionNO")
-    void a(String sessionNO,int uid);
+    void deleteSession(String sessionNO,int uid);
     @Query("SELECT * FROM sessionentity WHERE uid =:uid and sessionNo =:sessionNo limit 1")
-    Single<SessionEntity> b(int uid,String sessionNo);
+    Single<SessionEntity> getSingleSession(int uid,String sessionNo);
     @Query("SELECT * FROM sessionentity WHERE uid =:uid and sessionNo =:sessionNo limit 1")
-    SessionEntity c(int uid,String sessionNo);
+    SessionEntity querySession(int uid,String sessionNo);
     @Query("delete from sessionentity where uid =:uid")
-    void b(int uid);
+    void deleteByUserId(int uid);
     /**
      * Removes the sessions of every uid, not just one user's.
      */
@@ -37,20 +40,53 @@ public interface SessionDao {
      * REPLACE deletes any row clashing on a unique key, then inserts this one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Long a(SessionEntity session);
+    Long insert(SessionEntity session);
     /**
      * With the default strategy a clash aborts the insert.
      */
     @Insert
-    Long[] a(List<SessionEntity> sessions);
-    @b.z.e_2
-    void b(SessionEntity... session);
-    @b.z.Q
-    int a(SessionEntity... sessions);
+    Long[] insertSessions(List<SessionEntity> sessions);
+    @Delete
+    void deleteSessions(SessionEntity... session);
+    @Update
+    int update(SessionEntity... sessions);
 
     @Query("SELECT chatPwdSwitch,sessionName groupName ,sessionNo groupNo,muteNotify ," +
             "showAlias,toMailList,topChat,muteAll,invitationApproval,alias,sessionImg " +
             "profilePic,memberContactForbid,groupTopChat,groupNotice " +
             " FROM SessionEntity  WHERE uid =:uid and sessionNo =:sessionNo limit 1")
-    ChatDetailsEntity a(int uid, String sessionNo);
+    ChatDetailsEntity getChatDetails(int uid, String sessionNo);
+
+    default Single<List<SessionEntity>> querySessions(int uid) {
+        return loadSessions(uid);
+    }
+
+    default SessionEntity findSession(int uid, String sessionNo) {
+        return querySession(uid, sessionNo);
+    }
+
+    default SessionEntity getSession(int uid, String sessionNo) {
+        return querySession(uid, sessionNo);
+    }
+
+    default Long insertSession(SessionEntity session) {
+        return insert(session);
+    }
+
+    default Long insertSessions(SessionEntity session) {
+        return insert(session);
+    }
+
+    default int updateSessions(SessionEntity... sessions) {
+        return update(sessions);
+    }
+
+    /** Saves a session whose unread count was reset. */
+    default int clearUnread(SessionEntity session) {
+        return update(session);
+    }
+
+    default ChatDetailsEntity findChatDetails(int uid, String sessionNo) {
+        return getChatDetails(uid, sessionNo);
+    }
 }

@@ -1,10 +1,14 @@
 package app.friend.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
 import android.database.Cursor;
 
-import b.C.a.h_2;
-import b.z.A_2;
-import b.z.L;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.ChatDetailsEntity;
@@ -15,30 +19,30 @@ import java.util.List;
 
 /**
  * Room-style DAO for the sessionentity table. Reads map columns by name into SessionEntity or
- * ChatDetailsEntity. Every write runs between database.b() and database.f(), and database.n() is
+ * ChatDetailsEntity. Every write runs between database.beginTransaction() and database.endTransaction(), and database.setTransactionSuccessful() is
  * reached only if the write did not throw.
  */
 public final class SessionDaoImpl implements SessionDao {
-   public final b.z.w_2 database;
-   public final b.z.j_2<SessionEntity> insertAdapter;
-   public final b.z.j_2<SessionEntity> batchInsertAdapter;
-   public final b.z.i_2<SessionEntity> deleteAdapter;
-   public final b.z.i_2<SessionEntity> updateAdapter;
-   public final L updateSessionStatement;
-   public final L clearStatement;
-   public final L deleteByUidStatement;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<SessionEntity> insertAdapter;
+   public final EntityInsertionAdapter<SessionEntity> batchInsertAdapter;
+   public final EntityDeletionOrUpdateAdapter<SessionEntity> deleteAdapter;
+   public final EntityDeletionOrUpdateAdapter<SessionEntity> updateAdapter;
+   public final SharedSQLiteStatement updateSessionStatement;
+   public final SharedSQLiteStatement clearStatement;
+   public final SharedSQLiteStatement deleteByUidStatement;
 
    /**
     * Every adapter and statement is built once here against the same database and reused by every
     * call on this DAO.
     */
-   public SessionDaoImpl(b.z.w_2 database) {
+   public SessionDaoImpl(RoomDatabase database) {
       this.database = database;
       // insertSession and insertSessions use different adapter classes, so single and batch
       // inserts do not share SQL.
       this.insertAdapter = new SessionUpsertAdapter(this, database);
-      this.batchInsertAdapter = new SessionInsertAdapter(this, database);
-      this.deleteAdapter = new SessionDeleteAdapter(this, database);
+      this.batchInsertAdapter = new InsertionAdapter(this, database);
+      this.deleteAdapter = new DeletionAdapter(this, database);
       this.updateAdapter = new SessionUpdateAdapter(this, database);
       this.updateSessionStatement = new SessionDeleteByUidAndNoStatement(this, database);
       this.clearStatement = new SessionDeleteAllStatement(this, database);
@@ -46,31 +50,31 @@ public final class SessionDaoImpl implements SessionDao {
    }
 
    @Override
-   public Single<List<SessionEntity>> getSessions(int uid) {
+   public Single<List<SessionEntity>> loadSessions(int uid) {
       // Sessions with grouptopchat=1 or topChat=1 sort as 0 and all others as 1, so pinned
       // sessions come first. Within each group, newer lastMessageTime comes first. Example: a
       // pinned session at time 100 comes before an unpinned one at 500. SQLite matches column
       // names without regard to case, so grouptopchat refers to groupTopChat.
-      A_2 _statement = A_2.a("SELECT * FROM sessionentity WHERE uid =? ORDER BY  case  when  grouptopchat=1 then 0 when topChat=1 then 0 else 1  end,lastMessageTime desc", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sessionentity WHERE uid =? ORDER BY  case  when  grouptopchat=1 then 0 when topChat=1 then 0 else 1  end,lastMessageTime desc", 1);
       int _argIndex = 1;
-      _statement.a(_argIndex, uid);
+      _statement.bindLong(_argIndex, uid);
       // Only the binding happens now. Single.fromCallable runs the query when subscribed, and
       // again on each new subscription.
       return Single.fromCallable(new SessionListCallable(this, _statement));
    }
 
    @Override
-   public SessionEntity getSession(int uid, String sessionNo) {
-      A_2 _statement = A_2.a("SELECT * FROM sessionentity WHERE uid =? and sessionNo =? limit 1", 2);
+   public SessionEntity querySession(int uid, String sessionNo) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sessionentity WHERE uid =? and sessionNo =? limit 1", 2);
       int _argIndex = 1;
-      _statement.a(_argIndex, uid);
+      _statement.bindLong(_argIndex, uid);
       if(sessionNo== null) {
-         _statement.e(2);
+         _statement.bindNull(2);
       } else {
-         _statement.a(2, sessionNo);
+         _statement.bindString(2, sessionNo);
       }
 
-      Cursor _cursor = this.database.a(_statement);
+      Cursor _cursor = this.database.query(_statement);
 
       SessionEntity _result;
       try {
@@ -214,7 +218,7 @@ public final class SessionDaoImpl implements SessionDao {
          // The cursor is closed and d() is called on every path, including an empty result or a
          // failed column lookup.
          _cursor.close();
-         _statement.d();
+         _statement.release();
       }
 
       return _result;
@@ -222,14 +226,14 @@ public final class SessionDaoImpl implements SessionDao {
 
    @Override
    public Single<SessionEntity> getSingleSession(int uid, String sessionNo) {
-      // Same query and binding as getSession, but the query runs when the Single is subscribed.
-      A_2 _statement = A_2.a("SELECT * FROM sessionentity WHERE uid =? and sessionNo =? limit 1", 2);
+      // Same query and binding as querySession, but the query runs when the Single is subscribed.
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sessionentity WHERE uid =? and sessionNo =? limit 1", 2);
       int _argIndex = 1;
-      _statement.a(_argIndex, uid);
+      _statement.bindLong(_argIndex, uid);
       if(sessionNo== null) {
-         _statement.e(2);
+         _statement.bindNull(2);
       } else {
-         _statement.a(2, sessionNo);
+         _statement.bindString(2, sessionNo);
       }
 
       return Single.fromCallable(new SingleSessionCallable(this, _statement));
@@ -239,119 +243,119 @@ public final class SessionDaoImpl implements SessionDao {
    public void clear() {
       // _stmt is taken before b() and handed back in the finally block, so it is returned even if
       // A() throws.
-      h_2 _stmt = this.clearStatement.a();
-      this.database.b();
+      SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+      this.database.beginTransaction();
 
       try {
-         _stmt.A();
+         _stmt.executeUpdateDelete();
          // Reached only when A() completed, so a failed delete never gets n().
-         this.database.n();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.clearStatement.a(_stmt);
+         this.database.endTransaction();
+         this.clearStatement.release(_stmt);
       }
 
    }
 
    @Override
-   public Long insertSession(SessionEntity session) {
-      this.database.b();
+   public Long insert(SessionEntity session) {
+      this.database.beginTransaction();
 
       Long id;
       try {
          // The adapter result is boxed into a Long for the caller.
-         id = Long.valueOf(this.insertAdapter.b(session));
-         this.database.n();
+         id = Long.valueOf(this.insertAdapter.insertAndReturnId(session));
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
       return id;
    }
 
    @Override
-   public void deleteSessionsByUid(int uid) {
-      h_2 _stmt = this.deleteByUidStatement.a();
-      this.database.b();
+   public void deleteByUserId(int uid) {
+      SupportSQLiteStatement _stmt = this.deleteByUidStatement.acquire();
+      this.database.beginTransaction();
 
       try {
          // uid is widened to long to bind placeholder 1.
-         _stmt.a(1, (long)uid);
-         _stmt.A();
-         this.database.n();
+         _stmt.bindLong(1, (long)uid);
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteByUidStatement.a(_stmt);
+         this.database.endTransaction();
+         this.deleteByUidStatement.release(_stmt);
       }
 
    }
 
    @Override
    public Long[] insertSessions(List<SessionEntity> sessions) {
-      this.database.b();
+      this.database.beginTransaction();
 
       Long[] ids;
       try {
          // The whole list is written under a single b()/f() pair, not one pair per entity.
-         ids = this.batchInsertAdapter.b(sessions);
-         this.database.n();
+         ids = this.batchInsertAdapter.insertAndReturnIdsArrayBox(sessions);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
       return ids;
    }
 
    @Override
-   public int deleteSessions(SessionEntity... sessions) {
-      this.database.b();
+   public int update(SessionEntity... sessions) {
+      this.database.beginTransaction();
 
       int count;
       try {
          // The returned count comes straight from the adapter call.
-         count = this.updateAdapter.a(sessions) + 0;
-         this.database.n();
+         count = this.updateAdapter.handleMultiple(sessions) + 0;
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
       return count;
    }
 
    @Override
-   public void updateSessions(SessionEntity... sessions) {
-      this.database.b();
+   public void deleteSessions(SessionEntity... sessions) {
+      this.database.beginTransaction();
 
       try {
-         this.deleteAdapter.a(sessions);
-         this.database.n();
+         this.deleteAdapter.handleMultiple(sessions);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public void deleteSession(String sessionNo, int uid) {
-      h_2 _stmt = this.updateSessionStatement.a();
-      this.database.b();
+      SupportSQLiteStatement _stmt = this.updateSessionStatement.acquire();
+      this.database.beginTransaction();
 
       try {
          // The parameters arrive as (sessionNo, uid), but uid is bound to placeholder 1 and
          // sessionNo to placeholder 2 (1 + 1).
-         _stmt.a(1, (long)uid);
+         _stmt.bindLong(1, (long)uid);
          int _argIndex = 1 + 1;
          if(sessionNo == null) {
-            _stmt.e(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.a(_argIndex, sessionNo);
+            _stmt.bindString(_argIndex, sessionNo);
          }
 
-         _stmt.A();
-         this.database.n();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.updateSessionStatement.a(_stmt);
+         this.database.endTransaction();
+         this.updateSessionStatement.release(_stmt);
       }
 
    }
@@ -360,16 +364,16 @@ public final class SessionDaoImpl implements SessionDao {
    public ChatDetailsEntity getChatDetails(int uid, String sessionNo) {
       // sessionName, sessionNo and sessionImg are renamed to groupName, groupNo and profilePic.
       // The cursor lookups below must use these aliases, not the table column names.
-      A_2 _statement = A_2.a("SELECT chatPwdSwitch,sessionName groupName ,sessionNo groupNo,muteNotify ,showAlias,toMailList,topChat,muteAll,invitationApproval,alias,sessionImg profilePic,memberContactForbid,groupTopChat,groupNotice  FROM SessionEntity  WHERE uid =? and sessionNo =? limit 1", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT chatPwdSwitch,sessionName groupName ,sessionNo groupNo,muteNotify ,showAlias,toMailList,topChat,muteAll,invitationApproval,alias,sessionImg profilePic,memberContactForbid,groupTopChat,groupNotice  FROM SessionEntity  WHERE uid =? and sessionNo =? limit 1", 2);
       int _argIndex = 1;
-      _statement.a(_argIndex, uid);
+      _statement.bindLong(_argIndex, uid);
       if(sessionNo == null) {
-         _statement.e(2);
+         _statement.bindNull(2);
       } else {
-         _statement.a(2, sessionNo);
+         _statement.bindString(2, sessionNo);
       }
 
-      Cursor _cursor = this.database.a(_statement);
+      Cursor _cursor = this.database.query(_statement);
 
       ChatDetailsEntity _result;
       try {
@@ -421,7 +425,7 @@ public final class SessionDaoImpl implements SessionDao {
          }
       } finally {
          _cursor.close();
-         _statement.d();
+         _statement.release();
       }
 
       return _result;
@@ -430,7 +434,7 @@ public final class SessionDaoImpl implements SessionDao {
    /**
     * Static accessor that gives callables in this package the database field.
     */
-   public static b.z.w_2 getDatabase(SessionDaoImpl sessionDao) {
+   public static RoomDatabase getDatabase(SessionDaoImpl sessionDao) {
       return sessionDao.database;
    }
 }

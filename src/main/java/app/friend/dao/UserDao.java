@@ -1,46 +1,58 @@
 package app.friend.dao;
 
-import b.z.Q;
-import b.z.b_2;
-import b.z.e_2;
-import b.z.n_2;
-import b.z.s_2;
+import androidx.room.Update;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 import com.nordelor.common.dao.room.entity.User;
 
 import java.util.List;
 
-@b_2
+@Dao
 public interface UserDao {
    /**
     * limit 1 returns at most one user, even if several rows share an account.
     */
-   @s_2("select * from user where account =:account limit 1")
+   @Query("select * from user where account =:account limit 1")
    User findByAccount(String account);
 
-   @Q
+   @Update
    int update(User user);
 
-   @n_2
+   @Insert
    long[] insertAll(User... users);
 
-   @n_2(
+   @Insert(
       onConflict = 1
    )
    Long insert(User user);
 
-   @e_2
+   @Delete
    void delete(User... users);
 
-   @s_2("SELECT * FROM User where status=1")
-   List<User> getActiveUsers();
+   @Query("SELECT * FROM User where status=1")
+   List<User> getAll();
 
    /**
     * where 1=1 matches every row, so clear removes all users.
     */
-   @s_2("delete from User where 1=1")
+   @Query("delete from User where 1=1")
    void clear();
 
-   @Q
+   @Update
    int updateAll(List<User> users);
+
+   default Long insertUser(User user) {
+      return insert(user);
+   }
+
+   default int updateUser(User user) {
+      return update(user);
+   }
+
+   default int update(List<User> users) {
+      return updateAll(users);
+   }
 }

@@ -156,7 +156,7 @@ public final class UserDaoImpl implements UserDao {
      * Loads every user with status 1 and maps all 27 columns onto a User.
      */
     @Override
-    public List<User> getActiveUsers() {
+    public List<User> getAll() {
         // The status value 1 is fixed in the SQL, not passed in.
         final String _sql = "SELECT * FROM User where status=1";
         // No bind arguments, hence the count 0.

@@ -1,18 +1,18 @@
 package app.friend.dao;
 
-import b.z.L;
-import b.z.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public class UserDeleteAllQuery extends L {
+public class UserDeleteAllQuery extends SharedSQLiteStatement {
   public final UserDaoImpl __userDaoImpl;
 
-  public UserDeleteAllQuery(UserDaoImpl userDaoImpl, w_2 roomDatabase) {
+  public UserDeleteAllQuery(UserDaoImpl userDaoImpl, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.__userDaoImpl = userDaoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // The 1=1 condition holds for every row, so this empties the User table.
     return "delete from User where 1=1";
   }

@@ -1,26 +1,26 @@
 package app.friend.dao;
 
-import b.C.a.h_2;
-import b.z.i_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import com.nordelor.common.dao.room.entity.User;
 
-public class UserDeletionAdapter extends i_2<User> {
+public class UserDeletionAdapter extends EntityDeletionOrUpdateAdapter<User> {
   public final UserDaoImpl __userDaoImpl;
 
-  public UserDeletionAdapter(UserDaoImpl userDaoImpl, w_2 roomDatabase) {
+  public UserDeletionAdapter(UserDaoImpl userDaoImpl, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.__userDaoImpl = userDaoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `User` WHERE `id` = ?";
   }
 
   @Override
-  public void a(h_2 stmt, User value) {
+  public void bind(SupportSQLiteStatement stmt, User value) {
     // Only the id is bound, so every other field of the User is ignored when deleting.
-    stmt.a(1, value.getId());
+    stmt.bindLong(1, value.getId());
   }
 }

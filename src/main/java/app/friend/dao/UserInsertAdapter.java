@@ -1,25 +1,25 @@
 package app.friend.dao;
 
-import b.C.a.h_2;
-import b.z.j_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.nordelor.common.dao.room.entity.User;
 
 /**
  * Insert adapter for User
  */
-public class UserInsertAdapter extends j_2<User> {
+public class UserInsertAdapter extends EntityInsertionAdapter<User> {
 
     public final UserDaoImpl database;
 
-    public UserInsertAdapter(UserDaoImpl database, w_2 roomDatabase) {
+    public UserInsertAdapter(UserDaoImpl database, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.database = database;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, and any other id is stored as given. Under OR
         // REPLACE, a row that clashes on a unique or primary key is replaced. There are 27 columns
         // and 27 placeholders, in the same order.
@@ -27,111 +27,111 @@ public class UserInsertAdapter extends j_2<User> {
     }
 
     @Override
-    public void a(h_2 statement, User value) {
+    public void bind(SupportSQLiteStatement statement, User value) {
         // id goes in through nullif, so 0 here does not reach the table as 0.
-        statement.a(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getName() == null) {
-            statement.e(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.getName());
+            statement.bindString(2, value.getName());
         }
         if (value.getAccount() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, value.getAccount());
+            statement.bindString(3, value.getAccount());
         }
         if (value.getUserNo() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, value.getUserNo());
+            statement.bindString(4, value.getUserNo());
         }
         if (value.getChatId() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, value.getChatId());
+            statement.bindString(5, value.getChatId());
         }
         if (value.getPhone() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, value.getPhone());
+            statement.bindString(6, value.getPhone());
         }
         if (value.getSignature() == null) {
-            statement.e(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, value.getSignature());
+            statement.bindString(7, value.getSignature());
         }
         if (value.getEmail() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, value.getEmail());
+            statement.bindString(8, value.getEmail());
         }
         if (value.getHeadpicImg() == null) {
-            statement.e(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, value.getHeadpicImg());
+            statement.bindString(9, value.getHeadpicImg());
         }
         if (value.getCountry() == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, value.getCountry());
+            statement.bindString(10, value.getCountry());
         }
         if (value.getProvince() == null) {
-            statement.e(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, value.getProvince());
+            statement.bindString(11, value.getProvince());
         }
         if (value.getCity() == null) {
-            statement.e(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, value.getCity());
+            statement.bindString(12, value.getCity());
         }
         // sex is bound without a null check, as are status, friendApplys and birthday below.
-        statement.a(13, value.getSex());
+        statement.bindLong(13, value.getSex());
         if (value.getToken() == null) {
-            statement.e(14);
+            statement.bindNull(14);
         } else {
-            statement.a(14, value.getToken());
+            statement.bindString(14, value.getToken());
         }
-        statement.a(15, value.getStatus());
-        statement.a(16, value.getFriendApplys());
+        statement.bindLong(15, value.getStatus());
+        statement.bindLong(16, value.getFriendApplys());
         if (value.getChatWallpaperImg() == null) {
-            statement.e(17);
+            statement.bindNull(17);
         } else {
-            statement.a(17, value.getChatWallpaperImg());
+            statement.bindString(17, value.getChatWallpaperImg());
         }
         if (value.getMomentCoverImg() == null) {
-            statement.e(18);
+            statement.bindNull(18);
         } else {
-            statement.a(18, value.getMomentCoverImg());
+            statement.bindString(18, value.getMomentCoverImg());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. Any non-zero value reads back as true.
         _tmp = value.isVideoNotifySwitch() ? 1 : 0;
-        statement.a(19, _tmp);
+        statement.bindLong(19, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isNewsNotifySwitch() ? 1 : 0;
-        statement.a(20, _tmp_1);
+        statement.bindLong(20, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isNewsNotifyDetail() ? 1 : 0;
-        statement.a(21, _tmp_2);
+        statement.bindLong(21, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isNewsNotifyVoice() ? 1 : 0;
-        statement.a(22, _tmp_3);
+        statement.bindLong(22, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isNewsNotifyShock() ? 1 : 0;
-        statement.a(23, _tmp_4);
+        statement.bindLong(23, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.isPhoneSearch() ? 1 : 0;
-        statement.a(24, _tmp_5);
+        statement.bindLong(24, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.isIdSearch() ? 1 : 0;
-        statement.a(25, _tmp_6);
+        statement.bindLong(25, _tmp_6);
         // areaCode is the only nullable field after the flags. It uses e(26) when null.
         if (value.getAreaCode() == null) {
-            statement.e(26);
+            statement.bindNull(26);
         } else {
-            statement.a(26, value.getAreaCode());
+            statement.bindString(26, value.getAreaCode());
         }
-        statement.a(27, value.getBirthday());
+        statement.bindLong(27, value.getBirthday());
     }
 }

@@ -1,20 +1,20 @@
 package app.friend.dao;
 
-import b.C.a.h_2;
-import b.z.i_2;
-import b.z.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import com.nordelor.common.dao.room.entity.User;
 
-public class UserUpdateAdapter extends i_2<User> {
+public class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter<User> {
   public final UserDaoImpl __userDaoImpl;
 
-  public UserUpdateAdapter(UserDaoImpl userDaoImpl, w_2 roomDatabase) {
+  public UserUpdateAdapter(UserDaoImpl userDaoImpl, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.__userDaoImpl = userDaoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // This uses the same 27 columns, in the same order, as the insert in UserInsertionAdapter,
     // plus a 28th placeholder for WHERE id. OR ABORT fails the statement on a constraint clash.
     return "UPDATE OR ABORT `User` SET `id` = ?,`name` = ?,`account` = ?,`user_no` = ?,`chatId` = ?,`phone` = ?,`signature` = ?,`email` = ?,`headpicImg` = ?,`country` = ?,`province` = ?,`city` = ?,`sex` = ?,`token` = ?,`status` = ?,`friendApplys` = ?,`chatWallpaperImg` = ?,`momentCoverImg` = ?,`videoNotifySwitch` = ?,`newsNotifySwitch` = ?,`newsNotifyDetail` = ?,`newsNotifyVoice` = ?,`newsNotifyShock` = ?,`phoneSearch` = ?,`idSearch` = ?,`areaCode` = ?,`birthday` = ? WHERE `id` = ?";
@@ -25,97 +25,97 @@ public class UserUpdateAdapter extends i_2<User> {
    * statement has to be added to both, at the same position.
    */
   @Override
-  public void a(h_2 stmt, User value) {
-    stmt.a(1, value.getId());
+  public void bind(SupportSQLiteStatement stmt, User value) {
+    stmt.bindLong(1, value.getId());
     if(value.getName() == null) {
-      stmt.e(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getName());
+      stmt.bindString(2, value.getName());
     }
     if(value.getAccount() == null) {
-      stmt.e(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getAccount());
+      stmt.bindString(3, value.getAccount());
     }
     if(value.getUserNo() == null) {
-      stmt.e(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getUserNo());
+      stmt.bindString(4, value.getUserNo());
     }
     if(value.getChatId() == null) {
-      stmt.e(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.getChatId());
+      stmt.bindString(5, value.getChatId());
     }
     if(value.getPhone() == null) {
-      stmt.e(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.getPhone());
+      stmt.bindString(6, value.getPhone());
     }
     if(value.getSignature() == null) {
-      stmt.e(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.getSignature());
+      stmt.bindString(7, value.getSignature());
     }
     if(value.getEmail() == null) {
-      stmt.e(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.getEmail());
+      stmt.bindString(8, value.getEmail());
     }
     if(value.getHeadpicImg() == null) {
-      stmt.e(9);
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.getHeadpicImg());
+      stmt.bindString(9, value.getHeadpicImg());
     }
     if(value.getCountry() == null) {
-      stmt.e(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.getCountry());
+      stmt.bindString(10, value.getCountry());
     }
     if(value.getProvince() == null) {
-      stmt.e(11);
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.getProvince());
+      stmt.bindString(11, value.getProvince());
     }
     if(value.getCity() == null) {
-      stmt.e(12);
+      stmt.bindNull(12);
     } else {
-      stmt.a(12, value.getCity());
+      stmt.bindString(12, value.getCity());
     }
-    stmt.a(13, value.getSex());
+    stmt.bindLong(13, value.getSex());
     if(value.getToken() == null) {
-      stmt.e(14);
+      stmt.bindNull(14);
     } else {
-      stmt.a(14, value.getToken());
+      stmt.bindString(14, value.getToken());
     }
-    stmt.a(15, value.getStatus());
-    stmt.a(16, value.getFriendApplys());
+    stmt.bindLong(15, value.getStatus());
+    stmt.bindLong(16, value.getFriendApplys());
     if(value.getChatWallpaperImg() == null) {
-      stmt.e(17);
+      stmt.bindNull(17);
     } else {
-      stmt.a(17, value.getChatWallpaperImg());
+      stmt.bindString(17, value.getChatWallpaperImg());
     }
     if(value.getMomentCoverImg() == null) {
-      stmt.e(18);
+      stmt.bindNull(18);
     } else {
-      stmt.a(18, value.getMomentCoverImg());
+      stmt.bindString(18, value.getMomentCoverImg());
     }
     // Booleans go in as 1 or 0. For example, a videoNotifySwitch of true binds 1L.
-    stmt.a(19, value.isVideoNotifySwitch() ? 1L : 0L);
-    stmt.a(20, value.isNewsNotifySwitch() ? 1L : 0L);
-    stmt.a(21, value.isNewsNotifyDetail() ? 1L : 0L);
-    stmt.a(22, value.isNewsNotifyVoice() ? 1L : 0L);
-    stmt.a(23, value.isNewsNotifyShock() ? 1L : 0L);
-    stmt.a(24, value.isPhoneSearch() ? 1L : 0L);
-    stmt.a(25, value.isIdSearch() ? 1L : 0L);
+    stmt.bindLong(19, value.isVideoNotifySwitch() ? 1L : 0L);
+    stmt.bindLong(20, value.isNewsNotifySwitch() ? 1L : 0L);
+    stmt.bindLong(21, value.isNewsNotifyDetail() ? 1L : 0L);
+    stmt.bindLong(22, value.isNewsNotifyVoice() ? 1L : 0L);
+    stmt.bindLong(23, value.isNewsNotifyShock() ? 1L : 0L);
+    stmt.bindLong(24, value.isPhoneSearch() ? 1L : 0L);
+    stmt.bindLong(25, value.isIdSearch() ? 1L : 0L);
     if(value.getAreaCode() == null) {
-      stmt.e(26);
+      stmt.bindNull(26);
     } else {
-      stmt.a(26, value.getAreaCode());
+      stmt.bindString(26, value.getAreaCode());
     }
-    stmt.a(27, value.getBirthday());
+    stmt.bindLong(27, value.getBirthday());
     // The WHERE key repeats the id from index 1, so the matched row's key is rewritten to the same
     // value.
-    stmt.a(28, value.getId());
+    stmt.bindLong(28, value.getId());
   }
 }

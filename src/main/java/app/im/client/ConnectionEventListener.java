@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.th_im_lib.bean.AppMessage;
 import com.solsanix.th_im_lib.bean.MessageType;
 import com.solsanix.th_im_lib.listener.OnEventListener;

@@ -5,7 +5,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.dao.room.entity.ConditionActionTable;
 import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.GroupUserTable;
@@ -40,19 +40,19 @@ public abstract class UserDatabase extends RoomDatabase {
 	public static final String DATABASE_NAME = "UserDatabase.db";
 	public static volatile UserDatabase instance;
 
-	public abstract UserDao getUserDao();
+	public abstract UserDao getMessageDao();
 
-	public abstract MessageDao getMessageDao();
+	public abstract MessageDao getGroupUserDao();
 
-	public abstract GroupUserDao getGroupUserDao();
+	public abstract GroupUserDao getFriendDetailsDao();
 
-	public abstract FriendDao getFriendDao();
+	public abstract FriendDao getUserDao();
 
-	public abstract ConditionActionDao getConditionActionDao();
+	public abstract ConditionActionDao getTestDao();
 
-	public abstract SearchDao getSearchDao();
+	public abstract SearchDao searchDao();
 
-	public abstract SessionDao getSessionDao();
+	public abstract SessionDao getConditionActionDao();
 
 	public static final Migration MIGRATION_31_32 = new ConditionActionTableMigration(31, 32);
 

@@ -16,7 +16,7 @@ import app.friend.dao.GroupUserDaoImpl;
 import app.friend.dao.MessageDao;
 import app.friend.dao.MessageDaoImpl;
 import app.friend.dao.SearchDao;
-import app.im.base.db.room.dao.SearchDaoImpl;
+import app.friend.dao.SearchDao2;
 import app.friend.dao.SessionDao;
 import app.friend.dao.SessionDaoImpl;
 import app.friend.dao.UserDao;
@@ -93,7 +93,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public UserDao getUserDao() {
+    public UserDao getMessageDao() {
         if (userDao != null) {
             return userDao;
         } else {
@@ -107,7 +107,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public MessageDao getMessageDao() {
+    public MessageDao getGroupUserDao() {
         if (messageDao != null) {
             return messageDao;
         } else {
@@ -121,7 +121,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public GroupUserDao getGroupUserDao() {
+    public GroupUserDao getFriendDetailsDao() {
         if (groupUserDao != null) {
             return groupUserDao;
         } else {
@@ -135,7 +135,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public FriendDao getFriendDao() {
+    public FriendDao getUserDao() {
         if (friendDao != null) {
             return friendDao;
         } else {
@@ -149,7 +149,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public ConditionActionDao getConditionActionDao() {
+    public ConditionActionDao getTestDao() {
         if (conditionActionDao != null) {
             return conditionActionDao;
         } else {
@@ -163,13 +163,13 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public SearchDao getSearchDao() {
+    public SearchDao searchDao() {
         if (searchDao != null) {
             return searchDao;
         } else {
             synchronized(this) {
                 if(searchDao == null) {
-                    searchDao = new SearchDaoImpl(this);
+                    searchDao = new SearchDao2(this);
                 }
                 return searchDao;
             }
@@ -177,7 +177,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
 
     @Override
-    public SessionDao getSessionDao() {
+    public SessionDao getConditionActionDao() {
         if (sessionDao != null) {
             return sessionDao;
         } else {
@@ -188,5 +188,39 @@ public final class UserDatabase_Impl extends UserDatabase {
                 return sessionDao;
             }
         }
+    }
+
+    // Reached by UserDatabaseSchemaDelegate, which lives in another package than RoomDatabase's
+    // protected members.
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForCreateCheck(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForCreateSize(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForCreate(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForOpenCheck(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForOpenSize(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCallbacksForOpen(UserDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static void setDatabase(UserDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
+
+    public static void initDatabase(UserDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.internalInitInvalidationTracker(database);
     }
 }

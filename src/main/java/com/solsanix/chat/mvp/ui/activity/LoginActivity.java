@@ -251,13 +251,13 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     private void clearLocalData() {
         Observable.fromCallable(() -> {
             List<User> users = UserDatabase.getInstance()
-                    .userDao()
+                    .getMessageDao()
                     .getAll();
             for (User user : users) {
                 user.setStatus(0);
             }
             UserDatabase.getInstance()
-                    .userDao()
+                    .getMessageDao()
                     .updateAll(users);
             return true;
         })

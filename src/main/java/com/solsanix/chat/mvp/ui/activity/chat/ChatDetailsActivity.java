@@ -631,7 +631,7 @@ public class ChatDetailsActivity extends BaseActivity {
                 ChatDetailsEntity detailsEntity = new ChatDetailsEntity();
                 detailsEntity.setTopChat(data.isTopChat());
                 detailsEntity.setMuteNotify(data.isMuteNotify());
-                FriendEntity friendEntity = UserDatabase.getInstance().getUserDao().findFriend(CommonEntity.getInstance().getUser().getId(), chatNo);
+                FriendEntity friendEntity = UserDatabase.getInstance().getUserDao().getFriend(CommonEntity.getInstance().getUser().getId(), chatNo);
                 List<FriendEntity> list = new ArrayList<>();
                 list.add(friendEntity);
                 detailsEntity.setGroupUserList(list);

@@ -242,7 +242,7 @@ public class FriendDetailActivity extends BaseActivity {
         Observable.fromCallable(() ->
                 UserDatabase.getInstance()
                         .getUserDao()
-                        .queryFriendDetails(CommonEntity.getInstance().getUser().getId(), userNo))
+                        .getDetailsByUserNo(CommonEntity.getInstance().getUser().getId(), userNo))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FriendDetailConsumer(this));

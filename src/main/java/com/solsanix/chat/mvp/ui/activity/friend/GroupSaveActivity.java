@@ -243,7 +243,7 @@ public class GroupSaveActivity extends BaseActivity implements LoadingView {
         // The session lookup runs on the io scheduler, and the observer gets its result on the
         // main thread.
         UserDatabase.getInstance().getConditionActionDao()
-                .querySession(CommonEntity.getInstance().getUser().getId(), entity.getGroupNo())
+                .getSingleSession(CommonEntity.getInstance().getUser().getId(), entity.getGroupNo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SessionQueryObserver(this, entity));
