@@ -1,10 +1,12 @@
 package stub;
 
 import stub.api.ApiServer;
+import stub.im.ImServer;
 
 /** Starts the stand-in servers on the loopback address and prints where they listen. */
 public final class Servers {
     public static ApiServer api;
+    public static ImServer im;
 
     private Servers() {
     }
@@ -17,7 +19,17 @@ public final class Servers {
         return api;
     }
 
+    /** The IM server checks handshakes against the API server's users and tokens, so the API server starts first. */
+    public static synchronized ImServer startIm() throws Exception {
+        if (im == null) {
+            im = new ImServer(startApi().store);
+            im.start(0);
+        }
+        return im;
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println("api " + startApi().baseUrl());
+        System.out.println("im 127.0.0.1:" + startIm().port());
     }
 }

@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatPanel extends BasePresenter
+public class ChatSessionPresenter extends BasePresenter
 {
     /**
      * Created lazily by getMessages(). initSession calls that first, and the handlers below index
@@ -136,7 +136,7 @@ public class ChatPanel extends BasePresenter
     public SearchMessageBundle searchBundle;
 
     @SuppressLint({ "CheckResult" })
-    public ChatPanel(Context context, LiveRoomView live, SessionEntity sessionEntity)
+    public ChatSessionPresenter(Context context, LiveRoomView live, SessionEntity sessionEntity)
     {
         this.context = context;
         this.chatView = live;
@@ -339,27 +339,27 @@ public class ChatPanel extends BasePresenter
             ContentMessage hiden;
             // A negative baseSendDate means it is not known yet. It is filled once from the
             // session's first stored message, and every time slot is measured from it.
-            if (ChatPanel.this.baseSendDate < 0L)
+            if (ChatSessionPresenter.this.baseSendDate < 0L)
             {
                 hiden = UserDatabase.getInstance().getGroupUserDao().getFirstMessage(CommonEntity.getInstance().getUser().getId(),
-                        ChatPanel.this.session.getSessionNo());
-                ChatPanel.this.baseSendDate = hiden.getSendDate();
+                        ChatSessionPresenter.this.session.getSessionNo());
+                ChatSessionPresenter.this.baseSendDate = hiden.getSendDate();
             }
 
-            List<ContentMessage> list = UserDatabase.getInstance().getGroupUserDao().queryMessagesAfter(ChatPanel.this.session.getSessionNo(),
-                    CommonEntity.getInstance().getUser().getId(), ChatPanel.this.newestCursor, 100);
+            List<ContentMessage> list = UserDatabase.getInstance().getGroupUserDao().queryMessagesAfter(ChatSessionPresenter.this.session.getSessionNo(),
+                    CommonEntity.getInstance().getUser().getId(), ChatSessionPresenter.this.newestCursor, 100);
             // Page size is 100, matching the query limit.
-            ChatPanel.this.hasMore = list.size() < 100;
+            ChatSessionPresenter.this.hasMore = list.size() < 100;
             if (list.size() > 0)
             {
 
-                ChatPanel.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
-                int hiden1 = ChatUtils.getTimeSlot(ChatPanel.this.newestCursor, ChatPanel.this.baseSendDate);
+                ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
+                int hiden1 = ChatUtils.getTimeSlot(ChatSessionPresenter.this.newestCursor, ChatSessionPresenter.this.baseSendDate);
                 // Insert a time header whenever a message falls into a later time slot
                 for (int i = 0; i < list.size(); ++i)
                 {
                     ContentMessage c = (ContentMessage) list.get(i);
-                    int time = ChatUtils.getTimeSlot(c.getSendDate(), ChatPanel.this.baseSendDate);
+                    int time = ChatUtils.getTimeSlot(c.getSendDate(), ChatSessionPresenter.this.baseSendDate);
                     if (time > hiden1)
                     {
                         hiden1 = time;
@@ -371,7 +371,7 @@ public class ChatPanel extends BasePresenter
                         ++i;
                     }
 
-                    ChatPanel.this.fillSenderInfo(c);
+                    ChatSessionPresenter.this.fillSenderInfo(c);
                 }
 
             }
@@ -441,7 +441,7 @@ public class ChatPanel extends BasePresenter
             {
                 int hiden = 0;
                 int time = 1;
-                if (ChatPanel.this.messages.size() > 0)
+                if (ChatSessionPresenter.this.messages.size() > 0)
                 {
                     time = 0;
                     ContentMessage c = (ContentMessage) list.get(0);
@@ -451,24 +451,24 @@ public class ChatPanel extends BasePresenter
                     // before the page is prepended.
                     if (c.getCmd() == MessageType.CMD_TIME.getType() && Math.abs(m.getSendDate() - c.getSendDate()) <= 300000L)
                     {
-                        ChatPanel.this.chatView.onRemoveMessageItem(0);
+                        ChatSessionPresenter.this.chatView.onRemoveMessageItem(0);
                         hiden = 1;
                     }
 
                 }
 
                 Timber.d("下拉加载开关%s", new Object[] { Boolean.valueOf(true) });
-                ChatPanel.this.chatView.onSetUpFetchEnable(true);
+                ChatSessionPresenter.this.chatView.onSetUpFetchEnable(true);
                 int m1 = hiden;
-                ChatPanel.this.chatView.onAddMessageItems(0, list);
+                ChatSessionPresenter.this.chatView.onAddMessageItems(0, list);
                 // Rows were prepended, so adapter positions held by the voice player move down by
                 // the page size.
-                ChatPanel.this.historyLoader.offsetPlayingPosition(list.size());
-                if (ChatPanel.this.downloadTasks != null)
+                ChatSessionPresenter.this.historyLoader.offsetPlayingPosition(list.size());
+                if (ChatSessionPresenter.this.downloadTasks != null)
                 {
                     // Integers attached to pending download tasks are shifted for the same reason:
                     // rows were inserted above them.
-                    Iterator taskIterator = ChatPanel.this.downloadTasks.iterator();
+                    Iterator taskIterator = ChatSessionPresenter.this.downloadTasks.iterator();
 
                     while (taskIterator.hasNext())
                     {
@@ -477,29 +477,29 @@ public class ChatPanel extends BasePresenter
                     }
                 }
 
-                ChatPanel.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
+                ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
                 // time stays 1 only when messages was empty before this page. Only the first page
                 // scrolls to the bottom.
                 if (time != 0)
                 {
-                    ChatPanel.this.chatView.onScrollToPosition(ChatPanel.this.chatView.getAdapter().getItemCount() - 1);
+                    ChatSessionPresenter.this.chatView.onScrollToPosition(ChatSessionPresenter.this.chatView.getAdapter().getItemCount() - 1);
                 }
             }
             else
             {
                 Timber.d("下拉加载开关%s", new Object[] { Boolean.valueOf(false) });
-                ChatPanel.this.chatView.onSetUpFetchEnable(false);
+                ChatSessionPresenter.this.chatView.onSetUpFetchEnable(false);
             }
 
             // In search mode the list starts mid-history, at the searched date, so loading newer
             // pages is enabled.
-            if (ChatPanel.this.searchBundle != null)
+            if (ChatSessionPresenter.this.searchBundle != null)
             {
-                ChatPanel.this.chatView.onSetEnableLoadMore(true);
+                ChatSessionPresenter.this.chatView.onSetEnableLoadMore(true);
             }
 
             // Cleared on both the empty and non-empty paths.
-            ChatPanel.this.chatView.setUpFetching(false);
+            ChatSessionPresenter.this.chatView.setUpFetching(false);
         });
     }
 
@@ -794,7 +794,7 @@ public class ChatPanel extends BasePresenter
                     AndroidSchedulers.mainThread()).subscribe(integer -> {
                 if (integer != null)
                 {
-                    ChatPanel.this.chatView.onRefreshNotifyItemChanged(integer);
+                    ChatSessionPresenter.this.chatView.onRefreshNotifyItemChanged(integer);
                 }
             });
         }
@@ -1563,39 +1563,39 @@ public class ChatPanel extends BasePresenter
         return this.sessionLifecycle;
     }
 
-    public static void refreshSession(ChatPanel panel){
+    public static void refreshSession(ChatSessionPresenter panel){
         panel.refreshSessionUi();
     }
-    public static List access2(ChatPanel chatPanel){
+    public static List getDownloadTasks(ChatSessionPresenter chatPanel){
         return chatPanel.downloadTasks;
     }
-    public static Map access1(ChatPanel chatPanel){
+    public static Map getGroupUsers(ChatSessionPresenter chatPanel){
         return chatPanel.groupUsers;
     }
-    public static SessionEntity access(ChatPanel chatPanel){
+    public static SessionEntity getSession(ChatSessionPresenter chatPanel){
         return chatPanel.session;
     }
-    public static ChatPresenter access3(ChatPanel chatPanel){
+    public static ChatPresenter getSessionLifecycle(ChatSessionPresenter chatPanel){
         return chatPanel.sessionLifecycle;
     }
-    public static int access4(ChatPanel chatPanel){
+    public static int access4(ChatSessionPresenter chatPanel){
         return chatPanel.selectedPosition;
     }
-    public static LiveRoomView access5(ChatPanel chatPanel){
+    public static LiveRoomView getChatView(ChatSessionPresenter chatPanel){
         return chatPanel.chatView;
     }
 
-    public static Context getContext(ChatPanel chatPanel)
+    public static Context getContext(ChatSessionPresenter chatPanel)
     {
         return chatPanel.context;
     }
 
-    public static boolean isHasMore(ChatPanel chatPanel)
+    public static boolean isHasMore(ChatSessionPresenter chatPanel)
     {
         return chatPanel.hasMore;
     }
 
-    public static SparseArray getImageUris(ChatPanel chatPanel)
+    public static SparseArray getImageUris(ChatSessionPresenter chatPanel)
     {
         return chatPanel.imageUris;
     }
@@ -1630,24 +1630,24 @@ public class ChatPanel extends BasePresenter
 
     }
 
-    public static void downloadFiles(ChatPanel chatPanel, List uris, int contentType, Long videoTime, List contents)
+    public static void downloadFiles(ChatSessionPresenter chatPanel, List uris, int contentType, Long videoTime, List contents)
     {
         chatPanel.uploadFiles(uris, contentType, videoTime, contents);
 
     }
-    public static void syncSession(ChatPanel chatPanel,String mid, int sendDate,
+    public static void downloadSessionFile(ChatSessionPresenter chatPanel,String mid, int sendDate,
                                    Long fileLength, String remoteUrl){
         chatPanel.downloadSessionFile(mid,sendDate,fileLength,remoteUrl);
     }
-    public static ContentMessage newContentMessage(ChatPanel chatPanel,int contentType, String content)
+    public static ContentMessage newContentMessage(ChatSessionPresenter chatPanel,int contentType, String content)
     {
         return chatPanel.newTextMessage(contentType, content);
     }
-    public static boolean fillMessageSender(ChatPanel chatPanel,ContentMessage msg)
+    public static boolean fillMessageSender(ChatSessionPresenter chatPanel,ContentMessage msg)
     {
         return chatPanel.fillSenderInfo(msg);
     }
-    public static void updateSessionMembersFor(ChatPanel chatPanel,SessionEntity session, ChatDetailsEntity chatDetailsEntity)
+    public static void updateSessionMembers(ChatSessionPresenter chatPanel,SessionEntity session, ChatDetailsEntity chatDetailsEntity)
     {
         chatPanel.updateSessionMembers( session, chatDetailsEntity);
     }
