@@ -40,7 +40,7 @@ import app.shop.listener.GoodsActivityCallback;
 import app.shop.listener.GoodsDetailsCallback;
 import app.shop.listener.GoodsLoadingCallback;
 import app.shop.listener.GoodsSlideListener;
-import app.store.shop.helper.OrderViewHelper;
+import app.helper.OrderViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class GoodsActivity extends BaseActivity {
 
     //请求商品详情
     private void requestGoodsDetail() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("goodsId", goodsId);
         // Loading state goes to GoodsLoadingCallback, and the result goes to GoodsDetailsCallback
         // as a GoodsDetailsEntity.

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 卖家 订单列表
@@ -124,13 +124,13 @@ public class OrderListForSaleFragment extends BaseFragment {
      * The handler touches views, so it must run on the main thread. Every OrderChangeEntity is
      * handled the same way, whatever order it names.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderChange(OrderChangeEntity entity) {
         mSrlContent.autoRefresh();
     }
 
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         // If getSmallShopEntity() returns null, the chained getShopId() call throws
         // NullPointerException.

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.ui.callback.InteractConcernCallback;
 import app.ui.callback.InteractConditionCallback;
 import app.ui.callback.InteractDataCallback;
@@ -101,6 +101,14 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         return activity.mActivity;
     }
 
+    public static Activity getCurrentActivity(InteractActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void refreshInteractList(InteractActivity activity) {
+        activity.requestInteractList();
+    }
+
     /**
      * Returns the value it stores, so a caller can set the flag and use the result in one
      * expression.
@@ -152,16 +160,16 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // A type outside 1 to 4 leaves the toolbar title unchanged.
         switch (type) {
             case 1:
-                mCustomToolBar.setTitle(getString(R.string.comment));
+                mCustomToolBar.setCenterText(getString(R.string.comment));
                 break;
             case 2:
-                mCustomToolBar.setTitle(getString(R.string.click_like));
+                mCustomToolBar.setCenterText(getString(R.string.click_like));
                 break;
             case 3:
-                mCustomToolBar.setTitle(getString(R.string.ait_me));
+                mCustomToolBar.setCenterText(getString(R.string.ait_me));
                 break;
             case 4:
-                mCustomToolBar.setTitle(getString(R.string.fans));
+                mCustomToolBar.setCenterText(getString(R.string.fans));
                 break;
         }
         mSrlInteract.autoRefresh();
@@ -184,7 +192,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
     }
 
     private void requestInteractList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("size", pageSize);
         params.put("actionType", type);
         // A lastId cursor from the last loaded row is sent only when loadingMore is false and the
@@ -210,7 +218,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // One LoadingDialog is created on first use and then shared by the follow, circle and
         // video requests.
         if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);//被关注者等其他人员编号
         // true follows the user and false unfollows.
         params.put("type", type);
@@ -228,7 +236,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfHot);
         params.put("actionType", actionType);
         params.put("targetType", targetType);
@@ -251,7 +259,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfVideo);
         params.put("actionType", actionType);
         params.put("targetType", targetType);

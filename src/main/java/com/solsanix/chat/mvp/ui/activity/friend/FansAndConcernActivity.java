@@ -67,13 +67,13 @@ public class FansAndConcernActivity extends BaseActivity {
             ToastUtils.show("参数缺失");
             return;
         }
-        mCustomToolBar.setTitle(friend.getShowName());
+        mCustomToolBar.setCenterText(friend.getShowName());
         // Titles and fragments are added in the same order, so index 0 is concern and index 1 is
         // fans. The adapter pairs them by position.
         pageTitles.add(getString(R.string.concern));
         pageTitles.add(getString(R.string.fans));
-        mTabFanConcern.a(mTabFanConcern.f().f(R.string.concern));
-        mTabFanConcern.a(mTabFanConcern.f().f(R.string.fans));
+        mTabFanConcern.addTab(mTabFanConcern.newTab().setText(R.string.concern));
+        mTabFanConcern.addTab(mTabFanConcern.newTab().setText(R.string.fans));
         fragments.add(ConcernListFragment.newInstance(friend.getUserNo()));
         fragments.add(FansListFragment.newInstance(friend.getUserNo()));
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, pageTitles);

@@ -29,14 +29,14 @@ import com.solsanix.chat.mvp.ui.activity.MyWebActivity;
 import com.solsanix.chat.utils.view.CustomUserHeader;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.core.common.GlideLoader;
+import app.GlideApp;
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
 import app.network.ApiClient;
 import app.util2.ActivityStack;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import app.core.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.im.message.FriendAgreeEvent;
 import app.friend.listener.BackgroundImageTarget;
 import app.friend.listener.BlockStatusCallback;
@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.Serializable;
 import java.util.Map;
 
-import o.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -258,7 +258,7 @@ public class FriendDetailActivity extends BaseActivity {
         }
         // Request 010206 with friendNo, with no loading dialog and with setIgnoreError(true).
         // bindToLifecycle drops the result once the activity's lifecycle ends.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("friendNo", userNo);
         ApiClient.getInstance().request(params, "010206", CommonEntity.getInstance().getUser().getToken(), null)
                 .compose(bindToLifecycle())
@@ -279,7 +279,7 @@ public class FriendDetailActivity extends BaseActivity {
             return;
         }
         // Request 010209 shows a LoadingDialog while running, and the callback receives delUserNo.
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("delUserNo", delUserNo);
         ApiClient.getInstance().request(params, "010209", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .compose(bindToLifecycle())
@@ -338,7 +338,7 @@ public class FriendDetailActivity extends BaseActivity {
                 // Both the request and the dialog text read isBlockStatus at click time. delete is
                 // its negation.
                 SmsCodeDialog.showCancelConfirmDialog(mActivity, null, () -> {
-                            Map<String, Object> params = ApiClient.getInstance().createParams();
+                            Map<String, Object> params = ApiClient.getInstance().createRequestMap();
                             params.put("blockUserNo", userNo);
                             params.put("delete", !friendDetails.isBlockStatus());
                             ApiClient.getInstance().request(params, "010207", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
@@ -388,12 +388,12 @@ public class FriendDetailActivity extends BaseActivity {
                 friendDetails.getSex() == 0 ? "她" : "他"));
         mCuhHeader.getTvVideoHome().setOnClickListener(new FriendVideoClickListener(this));
         ImageLoader.loadAvatar(mActivity, friendDetails.getHeadpicImg(), mCuhHeader.getCivUserIcon());
-        // The same head image is loaded twice: as the avatar, and through Glide with b_2(25, 3)
+        // The same head image is loaded twice: as the avatar, and through Glide with BlurTransformation(25, 3)
         // into BackgroundImageTarget, which falls back to default_avatar on error.
-        GlideLoader.with(mActivity).load(CommonUtils.getFileUrl(friendDetails.getHeadpicImg()))
+        GlideApp.with(mActivity).load(CommonUtils.getFileUrl(friendDetails.getHeadpicImg()))
                 .dontAnimate()
                 .error(R.drawable.default_avatar)
-                .apply(RequestOptions.bitmapTransform(new b_2(25, 3)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                 .into(new BackgroundImageTarget(this));
         // Recomputed from getStatus() on every refresh, so it matches the last applied data.
         friendStatus = FriendStatusEnum.getFriendStatus(friendDetails.getStatus());
@@ -472,5 +472,45 @@ public class FriendDetailActivity extends BaseActivity {
             ActivityStack.getInstance().finishAboveClass(MessageActivity.class, true);
         }
         startActivity(intent);
+    }
+
+    /**
+     * Static pass-throughs to this activity's fields and private methods, for its listeners and
+     * callbacks.
+     */
+    public static android.app.Activity getHostActivity(FriendDetailActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getContextActivity(FriendDetailActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static String getUserNo(FriendDetailActivity activity) {
+        return activity.userNo;
+    }
+
+    public static FriendDetailsEntity getFriendDetails(FriendDetailActivity activity) {
+        return activity.friendDetails;
+    }
+
+    public static void setFriendDetails(FriendDetailActivity activity, FriendDetailsEntity details) {
+        activity.friendDetails = details;
+    }
+
+    public static void reloadDetails(FriendDetailActivity activity) {
+        activity.updateViews();
+    }
+
+    public static void showDetails(FriendDetailActivity activity, FriendDetailsEntity details) {
+        activity.postFriendChanged(details);
+    }
+
+    public static void removeFriend(FriendDetailActivity activity, String delUserNo) {
+        activity.requestDeleteFriend(delUserNo);
+    }
+
+    public static void openChat(FriendDetailActivity activity, SessionEntity sessionEntity) {
+        activity.startChatActivity(sessionEntity);
     }
 }

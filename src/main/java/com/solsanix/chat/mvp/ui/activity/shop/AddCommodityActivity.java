@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ import app.shop.callback.AddCommodityBindPidClickListener;
 import app.shop.callback.AddCommodityLoadCallback;
 import app.shop.callback.AddCommodityItemClickListener;
 import app.shop.callback.AddCommoditySearchCallback;
-import app.ui.kit.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 import java.util.Map;
 
@@ -66,6 +67,27 @@ public class AddCommodityActivity extends BaseActivity {
     public CommodityAdapter commodityAdapter;
 
     public LoadingDialog mLoadingDialog;
+
+    // Accessors for the listener classes
+    public static CommodityAdapter getCommodityAdapter(AddCommodityActivity activity) {
+        return activity.commodityAdapter;
+    }
+
+    public static void setCommodityAdapter(AddCommodityActivity activity, CommodityAdapter adapter) {
+        activity.commodityAdapter = adapter;
+    }
+
+    public static Activity getHostActivity(AddCommodityActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void updateViewState(AddCommodityActivity activity, int stateType) {
+        activity.updateViewState(stateType);
+    }
+
+    public static void searchCommodity(AddCommodityActivity activity, String itemContent) {
+        activity.searchCommodity(itemContent);
+    }
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -129,7 +151,7 @@ public class AddCommodityActivity extends BaseActivity {
         // The dialog is created on first search and reused afterwards.
         if (mLoadingDialog == null)
             mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("itemContent", itemContent);
 
         ApiClient.getInstance().request(map, "040304", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
@@ -140,7 +162,7 @@ public class AddCommodityActivity extends BaseActivity {
     }
 
     private void bindAccount(String userPlatform, String userNick, String expire) {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("userPlatform", userPlatform);
         map.put("userNick", userNick);
         map.put("expire", expire);

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -23,10 +24,10 @@ import com.solsanix.chat.entity.CommodityDetailsEntity;
 import com.solsanix.chat.mvp.ui.adapter.CommodityAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.ext.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
-import lib.common.app.view.LoadingView;
+import app.view.LoadingView;
 import app.shop.callback.SelectCommodityItemClickListener;
 import app.shop.callback.SelectCommodityLoadCallback;
 import app.shop.callback.SelectCommodityMenuListener;
@@ -154,7 +155,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
      */
     private void loadCommodityList() {
         // Starts from ApiClient's common parameters, then adds paging, shop and sort keys on top.
-        Map<String, Object> map = ApiClient.getInstance().getParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         map.put("shopNo", shopNo);
@@ -183,4 +184,12 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         mSrlCommodityListContent.closeHeaderOrFooter();
     }
 
+    // Accessors for the listener classes
+    public static Activity getHostActivity(SelectCommodityActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void loadCommodityList(SelectCommodityActivity activity) {
+        activity.loadCommodityList();
+    }
 }
