@@ -46,7 +46,7 @@ public class LoginSuccessCallback extends ResponseObserver {
 
         @Override
         public void run() {
-            UserDatabase.getInstance().getUserDao().insert(user);
+            UserDatabase.getInstance().getMessageDao().insert(user);
         }
     }
 }

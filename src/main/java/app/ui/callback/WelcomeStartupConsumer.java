@@ -57,7 +57,7 @@ public class WelcomeStartupConsumer implements Consumer<Integer> {
 
 
 		ApiRequests.requestWebConfig();
-		List<User> userList = UserDatabase.getInstance().getUserDao().getActiveUsers();
+		List<User> userList = UserDatabase.getInstance().getMessageDao().getAll();
 		// A null or empty user table means there is no saved session, so login opens and no user
 		// is set.
 		if (userList == null || userList.size() == 0) {
