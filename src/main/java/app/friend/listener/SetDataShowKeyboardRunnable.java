@@ -1,6 +1,6 @@
 package app.friend.listener;
 
-import app.chat.sync.WindowUtils;
+import app.keyboard.KeyboardUtils;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SetDataActivity;
 
@@ -17,6 +17,6 @@ public class SetDataShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // The field must already be bound when this runs.
-        WindowUtils.showSoftInput(activity.mEtContent);
+        KeyboardUtils.showSoftInput(activity.mEtContent);
     }
 }
