@@ -1,17 +1,17 @@
 package app.shop.listener;
 
+import top.zibin.luban.Luban;
 import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
 
 import androidx.annotation.NonNull;
 
 import io.reactivex.functions.Function;
-import lib.image.compress.ImageCompressor;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * Compresses the picked image paths into files. skipUnder(500) leaves images below that threshold
+ * Compresses the picked image paths into files. ignoreBy(500) leaves images below that threshold
  * uncompressed.
  */
 public class GoodsImageCompressFunction implements Function<List<String>, List<File>> {
@@ -23,6 +23,6 @@ public class GoodsImageCompressFunction implements Function<List<String>, List<F
 
     @Override
     public List<File> apply(@NonNull List<String> it) throws Exception {
-        return ImageCompressor.with(GoodsTypeAndValueActivity.getActivity(activity)).load(it).skipUnder(500).get();
+        return Luban.with(GoodsTypeAndValueActivity.getHostActivity(activity)).load(it).ignoreBy(500).get();
     }
 }

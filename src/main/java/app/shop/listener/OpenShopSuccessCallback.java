@@ -4,8 +4,11 @@ import com.solsanix.shop.R;
 import com.solsanix.shop.activity.OpenShopActivity;
 import com.solsanix.shop.activity.OpenShopServiceActivity;
 import com.solsanix.shop.activity.ResultTypeActivity;
+import com.solsanix.shop.entity.OpenShopSuccessEntity;
 
 import app.network.ResponseObserver;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a successful shop opening, launches the result screen.
@@ -19,9 +22,11 @@ public class OpenShopSuccessCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object e) {
+        // The shop screen reloads the new shop when it hears of it.
+        EventBus.getDefault().post(new OpenShopSuccessEntity());
         // The same string serves as both title and message; the last argument is the simple name
         // of OpenShopActivity.
-        ResultTypeActivity.launch(OpenShopServiceActivity.getContextForCityPicker(activity),
+        ResultTypeActivity.launch(OpenShopServiceActivity.contextOf(activity),
                 activity.getString(R.string.shop_open_success),
                 activity.getString(R.string.shop_open_success),
                 OpenShopActivity.class.getSimpleName());

@@ -5,12 +5,12 @@ import android.text.SpannableString;
 import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.enums.SearchTypeEnum;
 
 import app.util2.CommonUtils;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchHistoryEntity implements MultiItemEntity {
     public int id;

@@ -88,11 +88,11 @@ public class AddressManageForSellerActivity extends BaseActivity {
         if (id == -1) {
             ToastUtils.show(R.string.shop_select_detault_option);
         } else {
-            Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+            Map<String, Object> params = ApiClient.getInstance().createRequestMap();
             params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
             params.put("returnId", returnId);
             params.put("returnAddressId", id);
-            ApiClient.getInstance().request(params, "", this)
+            ApiClient.getInstance().request(params, "040423", this)
                     .compose(bindToLifecycle())
                     .subscribe(new AddressSaveCallback(this));
         }
@@ -103,9 +103,9 @@ public class AddressManageForSellerActivity extends BaseActivity {
      * 地址列表
      */
     private void loadAddressList() {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040420", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressManageCallback(this).setClass(AddressEntity.class, true));
     }
@@ -165,22 +165,22 @@ public class AddressManageForSellerActivity extends BaseActivity {
     }
 
     private void setDefaultAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040421", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressRemoveCallback(this, id));
+                .subscribe(new AddressSetDefaultCallback(this, id));
     }
 
     private void deleteAddress(int id) {
-        Map<String, Object> params = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("addressId", id);
         params.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
         params.put("addressType", 2);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040422", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressSetDefaultCallback(this, id));
+                .subscribe(new AddressRemoveCallback(this, id));
     }
 }

@@ -192,7 +192,7 @@ public class MyShopActivity extends BaseActivity {
     public void onClick(View v) {
         int id = v.getId();
         // A throttled click is dropped entirely, with no navigation and no retry.
-        if (!ClickThrottle.canClick()) return;
+        if (!ClickThrottle.isClickAllowed()) return;
         if (id == R.id.stv_all_order) {
             MyOrderActivity.start(mContext, 0);
         } else if (id == R.id.stv_shop_service) {
@@ -220,7 +220,7 @@ public class MyShopActivity extends BaseActivity {
         if (CommonEntity.getInstance().getSmallShopEntity() != null) {
             if (callback != null) callback.onResult(1);
         } else {
-            ApiClient.getInstance().request(ApiClient.getInstance().createParams(), "040409", this)
+            ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "040409", this)
                     .subscribe(new ShopLoadCallback(this, callback).setClass(SmallShopEntity.class, false));
         }
     }

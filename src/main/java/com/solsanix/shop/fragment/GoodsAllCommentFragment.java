@@ -80,12 +80,12 @@ public class GoodsAllCommentFragment extends BaseFragment {
         // request.
         if ((!needClear) && commentCache.containsKey(rating)) {
             adapter.setNewData(commentCache.get(rating));
-            mSrlContent.g();
+            mSrlContent.closeHeaderOrFooter();
             return;
         }
         if (!needClear)
-            mSrlContent.d();
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+            mSrlContent.resetNoMoreData();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("goodsId", goodsId);
         params.put("pageNo", pageNo);
         // Rating 0 sends no rating filter, so "0" means every rating and "3" sends rating=3.
@@ -117,11 +117,11 @@ public class GoodsAllCommentFragment extends BaseFragment {
         adapter = new GoodsCommentAdapter(new ArrayList<>(),callback);
         adapter.bindToRecyclerView(mRvContent);
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new GoodsAllCommentRetryListener(this)));
-        mSrlContent.a(new GoodsAllCommentPagingListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new GoodsAllCommentPagingListener(this));
         // selectedTab must be set before any load, because loadComments reads its tag.
         mTv1.setSelected(true);
         selectedTab = mTv1;
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @OnClick({R2.id.tv_1, R2.id.tv_2, R2.id.tv_3, R2.id.tv_4})

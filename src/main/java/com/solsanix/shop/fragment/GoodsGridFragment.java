@@ -52,7 +52,7 @@ public class GoodsGridFragment extends BaseFragment {
     public ShopHomeDetailsEntity shopDetails;
 
     private void requestData() {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("shopId", shopId);
         param.put("sortKey", sortKey);
         param.put("sortType", sortType);
@@ -77,14 +77,14 @@ public class GoodsGridFragment extends BaseFragment {
         // missing key gives 1.
         sortType = getArguments().getInt("constant_key_data", 1);
         shopId = getArguments().getInt("constant_key_data_2", 1);
-        mSrlContent.a(new GoodsGridRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new GoodsGridRefreshListener(this));
         // Two columns, scrolling vertically.
         mRvContent.setLayoutManager(new GridLayoutManager(mContext, 2,
                 GridLayoutManager.VERTICAL, false));
         adapter = new GoodsGridItemAdapter(mContext, new ArrayList<>());
         adapter.bindToRecyclerView(mRvContent);
         adapter.setOnItemClickListener(new GoodsGridItemClickListener(this));
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GoodsGridFragment extends BaseFragment {
     }
 
     private void collectGoods(int goodsId) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("goodsId", goodsId);
         // The same id is sent under both "goodsId" and "goodId".
         param.put("goodId", goodsId);
@@ -117,7 +117,7 @@ public class GoodsGridFragment extends BaseFragment {
     }
 
     private void addToCart(int skuId, int quantity) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("skuId", skuId);
         param.put("quantity", quantity);
         ApiClient.getInstance().request(param, "040321", this).subscribe(new GoodsGridNoopCallback(this));
@@ -131,7 +131,7 @@ public class GoodsGridFragment extends BaseFragment {
      */
     public void setSortType(int type) {
         this.sortType = type;
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     /**
