@@ -23,7 +23,7 @@ import app.chat.im.event.LoginOutMessage;
 import app.chat.im.event.RvcInviteMessage;
 import app.trtc.listeners.config.SessionConfig;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.chat.main.mvp.ui.fragment.DiscoverFragment;
+import app.chat.listener2.FriendBookFragment;
 import app.chat.main.startup.StartupHelper;
 import app.chat.sync.AppUtil;
 import app.image.ImageLoader;
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         conversationFragment = ConversationFragment.newInstance(0);
         // 消息首页
         fragments.add(conversationFragment);
-        fragments.add(DiscoverFragment.newInstance());
+        fragments.add(FriendBookFragment.newInstance());
         fragments.add(MyFragment.newInstance());
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         mVpContent.setAdapter(pagerAdapter);
