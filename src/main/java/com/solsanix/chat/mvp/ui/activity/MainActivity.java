@@ -25,7 +25,7 @@ import app.ui.callback.MainPermissionResultCallback;
 import app.util2.PermissionHelper;
 import app.trtc.listeners.config.SessionConfig;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.chat.main.mvp.ui.fragment.DiscoverFragment;
+import app.chat.listener2.FriendBookFragment;
 import app.chat.main.startup.StartupHelper;
 import app.chat.sync.AppUtil;
 import app.image.ImageLoader;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         conversationFragment = ConversationFragment.newInstance(0);
         // 消息首页
         fragments.add(conversationFragment);
-        fragments.add(DiscoverFragment.newInstance());
+        fragments.add(FriendBookFragment.newInstance());
         fragments.add(MyFragment.newInstance());
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         mVpContent.setAdapter(pagerAdapter);
