@@ -2,15 +2,15 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.enums.SearchTypeEnum;
 
-import app.kit.core.util.DateUtil;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.StringUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchGroupEntity implements MultiItemEntity {
     public String headpicImg;
@@ -20,16 +20,16 @@ public class SearchGroupEntity implements MultiItemEntity {
     public String groupNickName;
     public String userNo;
     public String alias;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
-    @IgnoredField
+    @Ignore
     public boolean showLink = true;
 
-    @IgnoredField
+    @Ignore
     public int itemType;
-    @IgnoredField
+    @Ignore
     public String title;
 
     public String getAlias() {
@@ -132,20 +132,20 @@ public class SearchGroupEntity implements MultiItemEntity {
     public void setShowContent(String search) {
         spContent = SpannableUtils.highlight(search, sessionName);
         String content = MyApplication.getInstance().getString(R.string.include);
-        if (DateUtil.isNotEmpty((Object) groupNickName)&&groupNickName.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) groupNickName)&&groupNickName.contains(search)) {
 
             String c = content + groupNickName ;
             itemType = SearchTypeEnum.double_content.ordinal();
             spBottomContent = SpannableUtils.highlight(search, c);
             return;
         }
-        if (DateUtil.isNotEmpty((Object) alias)&&alias.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) alias)&&alias.contains(search)) {
             String c = content + alias ;
             itemType = SearchTypeEnum.double_content.ordinal();
             spBottomContent = SpannableUtils.highlight(search, c);
             return;
         }
-        if (DateUtil.isNotEmpty((Object) nickName)&&nickName.contains(search)) {
+        if (StringUtils.isNotEmpty((Object) nickName)&&nickName.contains(search)) {
 
             String c = content + this.nickName ;
             itemType = SearchTypeEnum.double_content.ordinal();

@@ -160,7 +160,7 @@ public class SelectShopTypeActivity extends BaseActivity
             }
             else
             {
-                Map<String, Object> params = ApiClient.getInstance().createParams();
+                Map<String, Object> params = ApiClient.getInstance().createRequestMap();
 
                 if (null != typeEntity)
                 {
@@ -168,7 +168,7 @@ public class SelectShopTypeActivity extends BaseActivity
                 }
 
                 params.put("", mTlShopType.getSelectedTabPosition() + 1);
-                ApiClient.getInstance().request(params, "", this)
+                ApiClient.getInstance().request(params, "040402", this)
                         .subscribe(new ShopTypeDataCallback(this).setClass(ShopTypeEntity.class, true));
             }
         }
@@ -304,7 +304,7 @@ public class SelectShopTypeActivity extends BaseActivity
         // 没有数据则提示信息，否则进行过滤
         if (null == tempEntities)
         {
-            ToastUtils.showRes(R.string.shop_empty_data);
+            ToastUtils.show(R.string.shop_empty_data);
         }
         else
         {
@@ -354,5 +354,31 @@ public class SelectShopTypeActivity extends BaseActivity
             intent.putExtra("constant_key_data_3", childTypeListData);
         }
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    // Accessors for the listener classes
+    public static void resetTabs(SelectShopTypeActivity activity) {
+        activity.resetTabs();
+    }
+
+    public static void updateTabs(SelectShopTypeActivity activity, boolean emptyTabs) {
+        activity.updateTabs(emptyTabs);
+    }
+
+    public static void loadChildTypes(SelectShopTypeActivity activity) {
+        activity.loadChildTypes();
+    }
+
+    public static void showTypes(SelectShopTypeActivity activity, List<ShopTypeEntity> typeEntityList) {
+        activity.showTypes(typeEntityList);
+    }
+
+    public static void filterTypesByName(SelectShopTypeActivity activity, String name) {
+        activity.filterTypesByName(name);
+    }
+
+
+    public static void setCurrentLevel(SelectShopTypeActivity activity, int currentLevel) {
+        activity.currentLevel = currentLevel;
     }
 }

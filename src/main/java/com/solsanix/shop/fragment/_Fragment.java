@@ -67,10 +67,10 @@ public class _Fragment extends BaseFragment {
         super.initLazyData();
         // The listener is attached before the call at the end, so it is in place when that call
         // runs.
-        mSrlContent.a(new ShopFragmentPagingListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new ShopFragmentPagingListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvContent);
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
 
     }
 
@@ -93,7 +93,7 @@ public class _Fragment extends BaseFragment {
     }
 
     private void requestData() {
-        Map<String, Object> params = ApiClient.getInstance().newParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // No paging or filter parameters are added beyond what newParams provides.
         ApiClient.getInstance().request(params, "040320", new ShopFragmentLoadListener(this)).compose(bindToLifecycle()).subscribe(new ShopFragmentDataCallback(this));
 

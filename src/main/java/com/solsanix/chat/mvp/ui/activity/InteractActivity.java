@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.ui.callback.InteractConcernCallback;
 import app.ui.callback.InteractConditionCallback;
 import app.ui.callback.InteractDataCallback;
@@ -155,24 +155,24 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         mRvInteractContent.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(mRvInteractContent);
         adapter.setOnItemChildClickListener(itemChildClickListener);
-        mSrlInteract.a(new InteractRefreshListener(this));
+        mSrlInteract.setOnRefreshLoadMoreListener(new InteractRefreshListener(this));
 
         // A type outside 1 to 4 leaves the toolbar title unchanged.
         switch (type) {
             case 1:
-                mCustomToolBar.setTitle(getString(R.string.comment));
+                mCustomToolBar.setCenterText(getString(R.string.comment));
                 break;
             case 2:
-                mCustomToolBar.setTitle(getString(R.string.click_like));
+                mCustomToolBar.setCenterText(getString(R.string.click_like));
                 break;
             case 3:
-                mCustomToolBar.setTitle(getString(R.string.ait_me));
+                mCustomToolBar.setCenterText(getString(R.string.ait_me));
                 break;
             case 4:
-                mCustomToolBar.setTitle(getString(R.string.fans));
+                mCustomToolBar.setCenterText(getString(R.string.fans));
                 break;
         }
-        mSrlInteract.i();
+        mSrlInteract.autoRefresh();
     }
 
     /**
@@ -188,11 +188,11 @@ public class InteractActivity extends BaseActivity implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlInteract.g();
+        mSrlInteract.closeHeaderOrFooter();
     }
 
     private void requestInteractList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("size", pageSize);
         params.put("actionType", type);
         // A lastId cursor from the last loaded row is sent only when loadingMore is false and the
@@ -218,7 +218,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // One LoadingDialog is created on first use and then shared by the follow, circle and
         // video requests.
         if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(this);
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);//被关注者等其他人员编号
         // true follows the user and false unfollows.
         params.put("type", type);
@@ -236,7 +236,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfHot);
         params.put("actionType", actionType);
         params.put("targetType", targetType);
@@ -259,7 +259,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("relationNo", theNoOfVideo);
         params.put("actionType", actionType);
         params.put("targetType", targetType);
@@ -277,7 +277,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // Fan lists (type 4) ignore delete events. The null check covers events that arrive after
         // the view bindings have been cleared.
         if (mSrlInteract != null && type != 4 && message.getAction() == ConditionActionMessage.ConditionActionEnum.delete) {
-            mSrlInteract.i();
+            mSrlInteract.autoRefresh();
         }
     }
 
@@ -286,7 +286,7 @@ public class InteractActivity extends BaseActivity implements LoadingView {
         // Follows the same rule as circle deletes: only non-fan lists react, and only to delete
         // actions.
         if (mSrlInteract != null && type != 4 && message.getAction() == VideoActionMessage.VideoActionEnum.delete) {
-            mSrlInteract.i();
+            mSrlInteract.autoRefresh();
         }
     }
 }

@@ -29,7 +29,7 @@ import com.umeng.socialize.ShareAction;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.SpUtil;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
@@ -171,8 +171,8 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         adapter.setOnItemClickListener(itemClickListener);
 
-        mSrlCondition.a(refreshListener);
-        mSrlCondition.b(false);
+        mSrlCondition.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlCondition.setEnableAutoLoadMore(false);
 
         mRvConditionContent.addOnScrollListener(new ConditionScrollListener(this));
         // Needed for onEventConditionActionMessage to receive anything.
@@ -180,7 +180,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         //第一次进入 或者缓存已过期
         if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
-            mSrlCondition.i();
+            mSrlCondition.autoRefresh();
         }
     }
 
@@ -199,7 +199,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 请求朋友圈列表
      */
     private void requestMoments() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The same request serves both feeds, which are told apart by this type (1 friend circle,
         // 2 nearby).
         params.put("type", conditionType);
@@ -214,7 +214,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
             // No request is sent until location params are present. On a refresh, the empty view
             // is attached only if the adapter has none yet, so it is never added twice.
             getLocation(needLocation);
-            mSrlCondition.g();
+            mSrlCondition.closeHeaderOrFooter();
             if (isRefreshing)
                 if (adapter.getEmptyViewCount() == 0)
                     adapter.setEmptyView(createEmptyView());
@@ -251,14 +251,14 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
                 info.setItemType(3);
             else info.setItemType(0);
             // Marks moments posted by the signed-in user.
-            info.setCircleOwn(StringUtils.equals(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
+            info.setCircleOwn(StringUtils.isEqual(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
         }
         return list;
     }
 
     @Override
     public void closeLoad() {
-        mSrlCondition.g();
+        mSrlCondition.closeHeaderOrFooter();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 发表评论
      */
     private void sendComment(String commentContent, String targetNo, String replyNo, String replyName) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("content", commentContent);
         params.put("momentNo", targetNo);
         // replyUserNo is sent only when replying to a user. A plain comment leaves it out.
@@ -327,7 +327,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 删除朋友圈
      */
     private void deleteMoment(String momentNo, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", momentNo);
         // The index is given to the callback and must still match the row's adapter position when
         // the response arrives.
@@ -341,7 +341,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 点赞/取消点赞
      */
     private void toggleLike(FriendCircleBean bean, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", bean.getMomentNo());
         // del is true when the moment is already liked, so the same call unlikes. When false, it
         // likes.
@@ -369,7 +369,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
         if (mSrlCondition != null && !ConditionFragment.class.getSimpleName().equals(message.getIgnoreClass())) {
             switch (message.getAction()) {
                 case add:
-                    mSrlCondition.i();
+                    mSrlCondition.autoRefresh();
                     break;
                 case live:
                     // Each case matches on momentNo and stops at the first hit. A moment that is

@@ -31,7 +31,7 @@ import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
-import app.common.lib.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.chat.condition.callback.AddInnerCommentCallback;
@@ -181,7 +181,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     }
 
     private void loadComments() {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("commentNo", comment.getCommentNo());
         if (StringUtils.isNotEmpty((Object) lastInnercommentNo)) {
             param.put("lastInnercommentNo", lastInnercommentNo);
@@ -201,7 +201,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     public BaseQuickAdapter.OnItemLongClickListener itemLongClickListener = new CommentItemLongClickListener(this);
 
     public MessageListener sendCommentListener = messageInfo -> {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         String content_ = messageInfo.getContent();
         CommonUtils.identityString(content_);
         messageInfo.setContent(content_);
@@ -244,7 +244,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
     };
 
     private void deleteInnerComment(String innerCommentNo, String innercommentNo) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("innercommentNo", innercommentNo);
         ApiClient.getInstance().request(param, "010406", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
@@ -256,7 +256,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
      * it can apply the result to that row.
      */
     private void deleteComment(String ownerNo, String momentNo, int commentType, String commentNo, boolean likeSign, int position) {
-        Map<String, Object> param = ApiClient.getInstance().createParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         param.put("momentNo", momentNo);
         param.put("commentNo", commentNo);
         param.put("del", likeSign);

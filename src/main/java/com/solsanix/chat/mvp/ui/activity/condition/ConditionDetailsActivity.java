@@ -51,9 +51,9 @@ import app.chat.input.EmojiInputHelper;
 import app.chat.input.EmotionInputDetector;
 import chat.mention.MentionCallback;
 import chat.mention.MentionRecord;
-import app.common.core.ImageLoader;
+import app.image.ImageLoader;
 import app.base.BaseFragment;
-import app.common.core.mvp.LoadingView;
+import app.view.LoadingView;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.CommonUtils;
@@ -66,6 +66,7 @@ import app.keyboard.KeyboardUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.util2.ScreenUtils;
 
 /**
  * Screen for one moment: a header view on top of a paged comment list, plus an emoji and @-mention
@@ -143,7 +144,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void sendMessage(MessageInfo info) {
 
-        Map<String, Object> map = ApiClient.getInstance().createParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         String text = info.getContent();
         CommonUtils.identityString(text);
         info.setContent(text);
@@ -302,7 +303,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
 
         commentAdapter.bindToRecyclerView(mRvNearbyConditionDetailsContent);
 
-        mIwImageWatcher.setTranslucentStatus(AppContext.getStatusBarHeight(this));
+        mIwImageWatcher.setTranslucentStatus(ScreenUtils.getStatusBarHeight(this));
         mIwImageWatcher.setErrorImageRes(R.mipmap.error_picture);
         mIwImageWatcher.setOnPictureLongPressListener(this);
         mIwImageWatcher.setLoader(this);
@@ -360,7 +361,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     private void loadComments() {
 
 
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("momentNo", moment.getMomentNo());
         m.put("lon", CommonEntity.getInstance().getLocationEntity().getLng());
@@ -392,7 +393,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void requestDeleteComment(String userNo, String momentNo, Integer commentType, String commentNo, boolean del, int position) {
 
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("momentNo", momentNo);
         if (StringUtils.isNotEmpty((Object) commentNo)) {
@@ -417,7 +418,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
      */
     private void deleteCommentByNo(String commentNo)
     {
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
         m.put("commentNo", commentNo);
 
@@ -465,7 +466,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
     }
 
     private void loadMomentDetail(String momentNo) {
-        Map<String, Object> m = ApiClient.getInstance().createParams();
+        Map<String, Object> m = ApiClient.getInstance().createRequestMap();
 
 
         m.put("momentNo", momentNo);

@@ -22,7 +22,7 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import app.dialog.LoadingDialog;
-import app.common.core.widget.LoadingView;
+import app.view.LoadingView;
 import app.util2.StringUtils;
 import app.chat.condition.callback.SelectLocationSearchWatcher;
 import app.chat.condition.callback.SelectLocationLoadMoreListener;

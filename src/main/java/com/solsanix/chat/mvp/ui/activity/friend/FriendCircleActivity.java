@@ -25,7 +25,7 @@ import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import app.ImageLoader;
+import app.image.ImageLoader;
 import app.dialog.LoadingDialog;
 import app.view.LoadingView;
 import app.util2.AppContext;
@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.network.ApiClient;
+import app.util2.ScreenUtils;
 
 /**
  * 朋友圈界面
@@ -97,12 +98,12 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         // The camera button is only added when no userNo extra was given. It is the same condition
         // that leaves momentUserNo out of the list request.
         if (userNo == null) {
-            mCustomToolBar.setRightImage(R.drawable.friend_circle_camera, new FriendCircleSendClickListener(FriendCircleActivity.this));
+            mCustomToolBar.setRightIcon(R.drawable.friend_circle_camera, new FriendCircleSendClickListener(FriendCircleActivity.this));
         }
 
         refreshLayout = findViewById(R.id.srl_content);
-        refreshLayout.a(refreshListener);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         recyclerView.addOnScrollListener(new FriendCircleScrollListener(FriendCircleActivity.this));
 
@@ -113,7 +114,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         adapter = new FriendCircleAdapter(imageWatcher, friendCircles, 1);
         adapter.bindToRecyclerView(recyclerView);
 
-        imageWatcher.setTranslucentStatus(AppContext.getStatusBarHeight(this));
+        imageWatcher.setTranslucentStatus(ScreenUtils.getStatusBarHeight(this));
         imageWatcher.setErrorImageRes(R.mipmap.error_picture);
         imageWatcher.setOnPictureLongPressListener(this);
         imageWatcher.setLoader(this);
@@ -123,7 +124,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
         adapter.addHeaderView(createHeaderView());
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -176,7 +177,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
                 case add:
                     // This is the same call initData ends with. A new moment reloads the list
                     // instead of being inserted locally.
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                     break;
                 case delete:
                     for (int i = 0; i < adapter.getData().size(); i++) {
@@ -228,7 +229,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      * 获取朋友圈数据
      */
     private void requestFriendCircles() {
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         // With a userNo, the request is filtered to that user's moments. Without one, no user
         // filter is sent.
@@ -257,7 +258,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
     @Override
     public void closeLoad() {
         // startLoad does nothing, so ending a load only touches refreshLayout.
-        refreshLayout.g();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override
@@ -287,7 +288,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      */
     private void requestLikeToggle(FriendCircleBean bean, int position) {
 
-        Map<String, Object> likeParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> likeParameter = ApiClient.getInstance().createRequestMap();
 
         likeParameter.put("momentNo", bean.getMomentNo());
         //已点赞时取消点赞
@@ -331,7 +332,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      */
     private void sendComment(String content, String momentNo, String replyUserNo, String name) {
 
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         commentParameter.put("content", content);
         commentParameter.put("momentNo", momentNo);
@@ -354,7 +355,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
      * 删除朋友圈
      */
     private void requestDeleteMoment(String momentNo, int position) {
-        Map<String, Object> commentParameter = ApiClient.getInstance().createParams();
+        Map<String, Object> commentParameter = ApiClient.getInstance().createRequestMap();
 
         commentParameter.put("momentNo", momentNo);
 

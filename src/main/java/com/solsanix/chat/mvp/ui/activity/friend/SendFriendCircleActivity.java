@@ -50,7 +50,7 @@ import com.tencent.ugc.TXVideoEditer;
 import app.keyboard.KeyboardUtils;
 import app.picker.core.ImagePicker;
 import app.picker.core.PickerStyle;
-import app.common.base.view.LoadingView;
+import app.view.LoadingView;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
@@ -167,7 +167,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mCustomToolBar.setRightButton(getString(R.string.send_friend_circle), new SendFriendPublishClickListener(this));
+        mCustomToolBar.setRightText(getString(R.string.send_friend_circle), new SendFriendPublishClickListener(this));
         int type = getIntent().getIntExtra(EXTRA_KEY_TYPE, 0);
         if (type != 0) {
             mTvConditionStatus.setVisibility(View.INVISIBLE);
@@ -447,7 +447,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         Timber.d("图片地址%s", filePaths.get(0));
         // The upload content type follows isImageMode, which onActivityResult sets from the last
         // pick.
-        ApiClient.getInstance().upload(filePaths, new LoadingDialog(mActivity), (isImageMode ? MessageContentType.IMAGE : MessageContentType.VIDEO).getMsgContentType())
+        ApiClient.getInstance().uploadFiles(filePaths, new LoadingDialog(mActivity), (isImageMode ? MessageContentType.IMAGE : MessageContentType.VIDEO).getMsgContentType())
                 .subscribe(new SendFriendCircleCallback(this).setContext(this).setClass(FileEntity.class, true));
     }
 
@@ -483,7 +483,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // loading started in compressVideo is closed, so the user has to send again.
         if (CommonEntity.getInstance().getTCSignEntity() == null ||
                 CommonEntity.getInstance().getTCSignEntity().getSignature() == null) {
-            ToastUtils.showResource(R.string.signatuer_expirse_and_pull_again);
+            ToastUtils.show(R.string.signatuer_expirse_and_pull_again);
             ApiRequests.requestTcSign(this);
             closeLoad();
             return;
@@ -514,7 +514,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // The search list and refresh listener are created once, on the first topic input. The
         // refresh listener keeps the text from that first call.
         if (topicAdapter == null) {
-            mSrlSearchContent.a(new SendFriendCircleRefreshListener(this, text));
+            mSrlSearchContent.setOnRefreshLoadMoreListener(new SendFriendCircleRefreshListener(this, text));
             topicList = new ArrayList<>();
             topicAdapter = new TopicSearchAdapter(topicList);
             topicAdapter.setOnItemClickListener(new TopicItemClickListener(this));
@@ -578,7 +578,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
 
     private void searchTopics(String searchKeyword) {
         this.searchKeyword = searchKeyword;
-        Map<String, Object> param = ApiClient.getInstance().getBaseParams();
+        Map<String, Object> param = ApiClient.getInstance().createRequestMap();
         // The server key is sent without the leading "#": "#abc" becomes "abc".
         if (searchKeyword.startsWith("#")) {
             param.put("key", searchKeyword.substring(1));
@@ -601,7 +601,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
     }
 
     private void submitFeed(Map<String, Object> topicTitle) {
-        topicTitle.putAll(ApiClient.getInstance().getBaseParams());
+        topicTitle.putAll(ApiClient.getInstance().createRequestMap());
         if (selectedLocation != null) {
             topicTitle.put("lat",
                     selectedLocation.getLat());
@@ -677,7 +677,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
                 && entity.getLat() != null) {
             return true;
         }
-        ToastUtils.showMessage(getString(R.string.location_no_null));
+        ToastUtils.show(getString(R.string.location_no_null));
         return false;
     }
 
