@@ -19,4 +19,16 @@ public class AppContext {
     public static int dp2px(float dp) {
         return CommonUtils.dpToPx(get(), dp);
     }
+
+    /** True when text takes more than the 4 lines a collapsed post shows (about 25 characters a line). */
+    public static boolean isLongText(String text) {
+        if (text == null) {
+            return false;
+        }
+        int lines = 0;
+        for (String line : text.split("\n")) {
+            lines += 1 + line.length() / 25;
+        }
+        return lines > 4;
+    }
 }

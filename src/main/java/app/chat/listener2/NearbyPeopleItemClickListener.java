@@ -25,13 +25,13 @@ public class NearbyPeopleItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NearbyPeopleEntity entity = NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getItem(position);
-        Intent intent = new Intent(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), FriendDetailActivity.class);
+        Intent intent = new Intent(NearbyPeopleFragment.hostActivityOf(nearbyPeopleFragment), FriendDetailActivity.class);
         // The extra key "userNoaaaaa" is the same one the feed listener uses when opening this
         // screen.
         intent.putExtra("userNoaaaaa", NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getItem(position).getUserNo());
         // The tn_user_img_icon transition name pairs the row's avatar with the matching view on
         // the opened screen.
-        NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment).startActivity(intent,
-                ActivityOptionsCompat.makeSceneTransitionAnimation(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), adapter.getViewByPosition(position, R.id.iv_user_icon), nearbyPeopleFragment.getString(R.string.tn_user_img_icon)).toBundle());
+        NearbyPeopleFragment.hostActivityOf(nearbyPeopleFragment).startActivity(intent,
+                ActivityOptionsCompat.makeSceneTransitionAnimation(NearbyPeopleFragment.hostActivityOf(nearbyPeopleFragment), adapter.getViewByPosition(position, R.id.iv_user_icon), nearbyPeopleFragment.getString(R.string.tn_user_img_icon)).toBundle());
     }
 }

@@ -34,7 +34,7 @@ public class NearbyPeopleSuccessCallback extends ResponseObserver {
             // The response time is stamped before serializing, so the copy stored under
             // "sp_nearby_people" carries it.
             entity.setResponseTime(System.currentTimeMillis());
-            SpUtil.putString(NearbyPeopleFragment.getHostActivity(nearbyPeopleFragment), "sp_nearby_people", new Gson().toJson(entity));
+            SpUtil.putString(NearbyPeopleFragment.hostActivityOf(nearbyPeopleFragment), "sp_nearby_people", new Gson().toJson(entity));
             // The empty view is attached only once; the count check stops a later call from
             // setting it again.
             if (NearbyPeopleFragment.getAdapter(nearbyPeopleFragment).getEmptyViewCount() == 0) {

@@ -46,7 +46,7 @@ public class AddInnerCommentCallback extends ResponseObserver {
         activity.setResult(1, intent);
         CommentDetailsActivity.getAdapter(activity).addData(1, serviceComment);
         // The input panel is reset after sending.
-        CommentDetailsActivity.getEmotionKeyboard(activity).getInputPanel().reset();
+        CommentDetailsActivity.getEmotionKeyboard(activity).getTextWatcher().reset();
         // The next-page cursor is the last row's reply number. A top insert changes it only when
         // the parent was the sole row before.
         CommentDetailsActivity.setLastInnercommentNo(activity, CommentDetailsActivity.getAdapter(activity).getData().get(CommentDetailsActivity.getAdapter(activity).getData().size() - 1).getInnercommentNo());

@@ -107,7 +107,8 @@ public class ConditionCommentCallback extends ResponseObserver {
         //评论数加1
         ConditionDetailsActivity.getMoment(activity).setCommentCount((1 + ConditionDetailsActivity.getMoment(activity).getCommentCount()));//更新评论数量
         ConditionDetailsActivity.getHeaderView(activity).bindData(ConditionDetailsActivity.getMoment(activity));
-        ConditionDetailsActivity.getEmotionKeyboard(activity).hideEmotionLayout().hideSoftInput();
+        ConditionDetailsActivity.getEmotionKeyboard(activity).hideEmotionLayout(false);
+        ConditionDetailsActivity.getEmotionKeyboard(activity).hideKeyboard();
         // 发出通知，通知外界我评论了
         EventBus.getDefault().post(new ConditionActionMessage(ConditionActionMessage.ConditionActionEnum.comment, new Gson()
                 .fromJson(new Gson().toJson(ConditionDetailsActivity.getMoment(activity)), FriendCircleBean.class), ConditionDetailsActivity.class.getSimpleName()));

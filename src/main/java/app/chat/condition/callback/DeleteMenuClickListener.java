@@ -2,6 +2,8 @@ package app.chat.condition.callback;
 
 import android.view.View;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
 import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
 import com.solsanix.im.R;
 
@@ -10,7 +12,7 @@ import app.util2.StringUtils;
 /**
  * 删除评论
  */
-public class DeleteMenuClickListener implements i.M.a.k.a.f_2.b_2.a_2 {
+public class DeleteMenuClickListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final CommentLongClickListener owner;
 
     public DeleteMenuClickListener(CommentLongClickListener commentLongClickListener) {
@@ -18,7 +20,7 @@ public class DeleteMenuClickListener implements i.M.a.k.a.f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(i.M.a.k.a.f_2 dialog, View view, int i, String s) {
+    public void onClick(QMUIBottomSheet dialog, View view, int i, String s) {
         // The sheet is closed whatever was tapped.
         dialog.dismiss();
         // Acts only on the delete label, read from the same R class that CommentLongClickListener

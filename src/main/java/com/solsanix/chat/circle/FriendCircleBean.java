@@ -237,7 +237,7 @@ public class FriendCircleBean implements MultiItemEntity, Parcelable {
         this.content = content;
         // Setting content here also recomputes isShowCheckAll. Gson fills the field directly
         // without calling this setter, so the flag is not updated then.
-        this.isShowCheckAll = AppContext.shouldShowCheckAll(content);
+        this.isShowCheckAll = AppContext.isLongText(content);
     }
 
     public void setCreated(long created) {

@@ -65,9 +65,9 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * after unbind has to check for null.
      */
     @BindView(R.id.rv_condition_content)
-    RecyclerView mRvConditionContent;
+    public RecyclerView mRvConditionContent;
     @BindView(R.id.srl_condition)
-    SmartRefreshLayout mSrlCondition;
+    public SmartRefreshLayout mSrlCondition;
 
     /**
      * 朋友圈类型 1：朋友圈 2：附近动态
@@ -164,7 +164,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         // The cast requires the host activity to be MainActivity; any other host throws
         // ClassCastException.
-        adapter = new FriendCircleAdapter(((MainActivity) mActivity).getCircleHelper(), circleList, 2);
+        adapter = new FriendCircleAdapter(((MainActivity) mActivity).getImageWatcher(), circleList, 2);
         adapter.bindToRecyclerView(mRvConditionContent);
 
         adapter.setOnItemChildClickListener(itemChildClickListener);
@@ -179,7 +179,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
         registerEventBus();
 
         //第一次进入 或者缓存已过期
-        if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
+        if (cachedResponse == null || CommonUtils.isOverFiveMinutes(cachedResponse.getResponseTime())) {
             mSrlCondition.autoRefresh();
         }
     }

@@ -118,7 +118,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
         mSrlNearbyPeople.setOnRefreshLoadMoreListener(new NearbyPeopleRefreshListener(this));
         mSrlNearbyPeople.setEnableAutoLoadMore(false);
         //如果没有本地缓存，或者缓存已过期
-        if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
+        if (cachedResponse == null || CommonUtils.isOverFiveMinutes(cachedResponse.getResponseTime())) {
             mSrlNearbyPeople.autoRefresh();
         }
     }

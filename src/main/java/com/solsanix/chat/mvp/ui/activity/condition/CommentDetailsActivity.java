@@ -158,7 +158,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
         // Only request code 10 is forwarded to the mention text watcher. Other results are not
         // passed on here.
         if (requestCode == 10) {
-            emotionKeyboard.getTextWatcher().onActivityResult(requestCode, resultCode, data);
+            emotionKeyboard.getTextWatcher().onFriendPicked(requestCode, resultCode, data);
         }
     }
 
@@ -219,7 +219,7 @@ public class CommentDetailsActivity extends BaseActivity implements LoadingView 
             param.put("replyCommentNo", comment.getCommentNo());
         }
         List<VideoContentItem> contentItems = new ArrayList<>();
-        Map<String, MentionRecord> records = emotionKeyboard.getTextWatcher().getRecords();
+        Map<String, MentionRecord> records = emotionKeyboard.getTextWatcher().getMentions();
         // Each mention record becomes one "at" item. The item's content is the record's prefix and
         // its relationNo is the map key.
         for (String relationNo : records.keySet()) {

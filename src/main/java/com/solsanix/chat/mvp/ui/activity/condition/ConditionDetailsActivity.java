@@ -165,7 +165,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
         List<VideoContentItem> specialContents = new ArrayList<>();
         // Mentions are keyed by user id, so each user is sent once. Each one becomes an "at" item
         // that carries its text prefix.
-        Map<String, MentionRecord> atUser = emotionKeyboard.getTextWatcher().getAtUsers();
+        Map<String, MentionRecord> atUser = emotionKeyboard.getTextWatcher().getMentions();
 
         for (String id: atUser.keySet()) {
             MentionRecord record = atUser.get(id);
@@ -257,7 +257,7 @@ public class ConditionDetailsActivity extends BaseActivity implements LoadingVie
         }
         else if (requestCode == 10) {
 
-            emotionKeyboard.getTextWatcher().onActivityResult(requestCode,resultCode,data);
+            emotionKeyboard.getTextWatcher().onFriendPicked(requestCode,resultCode,data);
         }
     }
 

@@ -224,7 +224,7 @@ public class NearByConditionHeaderView extends LinearLayout {
     private void bindContent() {
         // Text is set first so setContentShowState caps the line count on the final content.
         tvContent.setText(circleBean.getShowSpannableString(tvContent));
-        tvContent.k();
+        tvContent.setMovementMethodDefault();
         tvContent.setNeedForceEventToParent(true);
         setContentShowState(circleBean);
         tvUserName.setText(circleBean.getNickName());
@@ -311,11 +311,11 @@ public class NearByConditionHeaderView extends LinearLayout {
      * 转换
      */
     private List<Uri> toUriList(List<FileEntity> groupEntities) {
-        // Each URL goes through CommonUtils.formatUrl before parsing, and order is kept. An empty
+        // Each URL goes through CommonUtils.getFileUrl before parsing, and order is kept. An empty
         // list yields an empty list; a null list throws.
         List<Uri> fileEntities = new ArrayList<>();
         for (FileEntity fileEntity : groupEntities) {
-            fileEntities.add(Uri.parse(CommonUtils.formatUrl(fileEntity.getUrl())));
+            fileEntities.add(Uri.parse(CommonUtils.getFileUrl(fileEntity.getUrl())));
         }
         return fileEntities;
     }

@@ -48,8 +48,8 @@ import com.tencent.qcloud.ugckit.utils.VideoPathUtil;
 import com.tencent.ugc.TXVideoEditer;
 
 import app.keyboard.KeyboardUtils;
-import app.picker.core.ImagePicker;
-import app.picker.core.PickerStyle;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import app.view.LoadingView;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
@@ -282,7 +282,7 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         // is replaced by that single video. Otherwise the images are appended to the existing
         // ones.
         if (requestCode == 24 && resultCode == RESULT_OK) {
-            List<String> pathList = ImagePicker.getResultPaths(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
 
             String videoPath = null;
             for (String path : pathList) {
@@ -452,18 +452,18 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
     }
 
     private void pickMedia(int maxCount) {
-        ImagePicker.from(this)
-                .setStyle(PickerStyle.defaults(), true)
-                .setCountable(true)
+        Matisse.from(this)
+                .choose(MimeType.ofAll(), true)
+                .countable(true)
                 .addFilter(new DefaultPickerOption())
                 .addFilter(new VideoDurationLimit(3000L))
                 .addFilter(new VideoSizeLimit(30 * 1024 * 1024))
-                .setMaxCount(maxCount)
-                .setMaxOriginalSize(10)
-                .setSpanCount(4)
-                .setMaxCountPerType(maxCount, 1)
-                .setOriginalEnabled(true)
-                .setImageEngine(new ImageEngine())
+                .maxSelectable(maxCount)
+                .maxOriginalSize(10)
+                .spanCount(4)
+                .maxSelectablePerMediaType(maxCount, 1)
+                .originalEnable(true)
+                .imageEngine(new ImageEngine())
                 .setOnSelectedListener((uriList, pathList) -> Log.e("onSelected", "onSelected: pathList=" + pathList))
                 .forResult(24);
     }
