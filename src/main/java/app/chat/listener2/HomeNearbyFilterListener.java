@@ -18,7 +18,7 @@ public  class HomeNearbyFilterListener implements NearbyFilterDialog.NearbyFilte
         // presenter, only the saved filter changes.
         HomeFragment.setNearbyFilter(homeFragment, filter);
         if (HomeFragment.getNearbyPresenter(homeFragment) != null) {
-            HomeFragment.getNearbyPresenter(homeFragment).applyFilter(HomeFragment.getNearbyFilter(homeFragment));
+            HomeFragment.getNearbyPresenter(homeFragment).reload(HomeFragment.getNearbyFilter(homeFragment));
         }
     }
 }

@@ -23,7 +23,7 @@ import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
 import app.chat.listener2.HomePageChangeListener;
 import app.chat.listener2.HomeNearbyFilterListener;
-import app.comment.dialog.NearbyFilterDialog;
+import app.chat.core.widget.dialog.filter.NearbyFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,18 +125,5 @@ public class HomeFragment extends BaseFragment {
         HomeFragment fragment = new HomeFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    // Static access for the nearby filter listener
-    public static NearbyPeopleFilterEntity getNearbyFilter(HomeFragment fragment) {
-        return fragment.filterEntity;
-    }
-
-    public static void setNearbyFilter(HomeFragment fragment, NearbyPeopleFilterEntity filterEntity) {
-        fragment.filterEntity = filterEntity;
-    }
-
-    public static NearbyPeopleFragment getNearbyPresenter(HomeFragment fragment) {
-        return fragment.nearbyFragment;
     }
 }
