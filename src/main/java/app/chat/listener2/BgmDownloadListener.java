@@ -3,14 +3,14 @@ package app.chat.listener2;
 import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
 import com.tencent.qcloud.ugckit.utils.BackgroundTasks;
 
-import app.chat.music.download.MusicDownloader;
+import app.chat.media.music.MusicDownloader;
 
 import timber.log.Timber;
 
 /**
  * Logs each download event and hands the list update to the UI thread through BackgroundTasks.
  */
-public class BgmDownloadListener implements MusicDownloader.DownloadListener {
+public class BgmDownloadListener implements MusicDownloader.OnDownloadListener {
     public final MusicItemFragment fragment;
 
     public BgmDownloadListener(MusicItemFragment fragment) {

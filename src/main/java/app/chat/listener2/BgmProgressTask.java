@@ -25,7 +25,7 @@ public class BgmProgressTask implements Runnable {
         if (itemEntity != null) {
             itemEntity.setProgress(progress);
             itemEntity.status = 2;
-            MusicItemFragment.getAdapter(downloadListener.fragment).updateItem(position, itemEntity);
+            MusicItemFragment.getAdapter(downloadListener.fragment).updateButton(position, itemEntity);
         }
     }
 }

@@ -24,7 +24,7 @@ public class MusicItemDownloadFailedRunnable implements Runnable {
             if (entity != null) {
                 entity.status = 1;
                 entity.setProgress(0);
-                MusicItemFragment.getAdapter(owner.fragment).updateItem(position, entity);
+                MusicItemFragment.getAdapter(owner.fragment).updateButton(position, entity);
             }
             ToastUtil.toastShortMessage(owner.fragment.getResources().getString(R.string.bgm_select_activity_download_failed));
         }

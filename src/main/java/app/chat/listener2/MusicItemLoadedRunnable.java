@@ -26,7 +26,7 @@ public class MusicItemLoadedRunnable implements Runnable {
                 entity.status = 3;
                 entity.setLoadPath(path);
                 entity.setProgress(100);
-                MusicItemFragment.getAdapter(owner.fragment).updateItem(position, entity);
+                MusicItemFragment.getAdapter(owner.fragment).updateButton(position, entity);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.comment.dialog;
 import com.nordelor.common.entity.BaseEntity;
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
-import app.base.push.music.MusicDownloader;
+import app.chat.media.music.MusicDownloader;
 import app.network.ResponseObserver;
 
 import java.util.ArrayList;

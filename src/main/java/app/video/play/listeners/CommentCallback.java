@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Keeps each video's comment state, keyed by video number, then copies the counts onto the list
  * item.
  */
-public class CommentCallback implements ShortVideoActivity.OnCommentsListener {
+public class CommentCallback implements ShortVideoActivity.CommentCallback {
     public final ShortVideoActivity activity;
 
     public CommentCallback(ShortVideoActivity activity) {

@@ -40,7 +40,7 @@ public class TiktokPlayAdapter extends BaseQuickAdapter<VideoItemEntity, TiktokP
         // A preload is queued for this video, keyed by the row's position, each time the row is
         // bound.
         VideoCacheManager.getInstance(mContext).addPreloadTask(item.getVideoPath(), helper.getLayoutPosition());
-        Glide.with(mContext).load(CommonUtils.getImageUrl(item.getAbbrImg()))
+        Glide.with(mContext).load(CommonUtils.getFileUrl(item.getAbbrImg()))
                 .placeholder(android.R.color.white)
                 .into(helper.thumb);
 

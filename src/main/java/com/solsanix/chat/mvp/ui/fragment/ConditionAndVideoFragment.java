@@ -41,11 +41,11 @@ import app.chat.listener2.ConditionLikeHandler;
 import app.chat.listener2.ConditionSessionMapper;
 import app.chat.listener2.ConditionUnliveHandler;
 import app.chat.listener2.SessionEventConsumer;
-import app.extra.core.widget.helper.ConditionDisposable;
 import app.network.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     public ConditionAndVideoAdapter adapter;
     public int initialPage = 1;
     public String targetUserNo = null;
-    public ConditionDisposable disposable;
+    public Disposable disposable;
 
     public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener =
             new ConditionAndVideoChildClickListener(ConditionAndVideoFragment.this);
@@ -123,7 +123,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         registerEventBus();
         // A load is triggered only if nothing has been loaded yet or the last response's time has
         // expired. Returning sooner keeps the shown data.
-        if ((lastResponse == null) || CommonUtils.isTimeExpired(lastResponse.getResponseTime())) {
+        if ((lastResponse == null) || CommonUtils.isOverFiveMinutes(lastResponse.getResponseTime())) {
             mSrlLive2.i();
         }
     }

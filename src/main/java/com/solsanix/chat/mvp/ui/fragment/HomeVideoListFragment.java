@@ -167,7 +167,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
 
     private View createEmptyView() {
         if(emptyView == null) {
-            emptyView = CommonUtils.createEmptyView(mContext, mRvFriendVideoList, new HomeVideoRefreshClickListener(this));
+            emptyView = CommonUtils.inflateEmptyView(mContext, mRvFriendVideoList, new HomeVideoRefreshClickListener(this));
         }
         return emptyView;
     }

@@ -24,7 +24,7 @@ import app.chat.listener2.MusicItemRefreshListener;
 import app.chat.listener2.MusicListRequestCallback;
 import app.chat.listener2.MusicItemChildClickListener;
 import app.chat.listener2.BgmDownloadListener;
-import com.app.chat.mvp.ui.media.music.MusicDownloader;
+import app.chat.media.music.MusicDownloader;
 
 import java.util.ArrayList;
 import java.util.List;

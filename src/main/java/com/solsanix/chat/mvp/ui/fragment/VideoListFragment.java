@@ -131,7 +131,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         mRvVideoList.addItemDecoration(itemDecoration);
         adapter.setOnItemChildClickListener(new VideoItemChildClickListener(this));
         // Type 1 always reloads; other types reload only without a still valid cache
-        if (videoType == 1 || cacheResponseTime == null || CommonUtils.isTimeExpired(cacheResponseTime)) {
+        if (videoType == 1 || cacheResponseTime == null || CommonUtils.isOverFiveMinutes(cacheResponseTime)) {
             mSrlVideoList.i();
         }
     }

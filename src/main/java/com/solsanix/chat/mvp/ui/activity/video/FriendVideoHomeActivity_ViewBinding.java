@@ -17,11 +17,11 @@ import com.solsanix.chat.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.video.listener.FriendVideoHomeClickListener;
-import app.chat.core.mvp.ui.activity.video.FriendVideoHomeConcernClickListener;
-import app.chat.core.mvp.ui.activity.video.FriendVideoHomeConcernCountClickListener;
-import app.chat.core.mvp.ui.activity.video.FriendVideoHomeEditUserInfoClickListener;
-import app.chat.core.mvp.ui.activity.video.FriendVideoHomeFansCountClickListener;
-import app.chat.core.mvp.ui.activity.video.FriendVideoHomeTalkClickListener;
+import app.video.listener.FriendVideoHomeClickListener4;
+import app.video.listener.FriendVideoHomeClickListener1;
+import app.video.listener.FriendVideoHomeClickListener5;
+import app.video.listener.FriendVideoHomeClickListener2;
+import app.video.listener.FriendVideoHomeClickListener3;
 import app.video.listener.FriendVideoHomeViewClickListener;
 
 /**
@@ -68,26 +68,26 @@ public class FriendVideoHomeActivity_ViewBinding implements Unbinder {
     target.mTvConcernCount = Utils.castView(view, R.id.tv_concern_count, "field 'mTvConcernCount'", TextView.class);
     concernCountView = view;
     // Each listener is built with both this binder and the activity.
-    view.setOnClickListener(new FriendVideoHomeConcernCountClickListener(this, target));
+    view.setOnClickListener(new FriendVideoHomeClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.tv_fans_count, "field 'mTvFansCount' and method 'onViewClicked'");
     target.mTvFansCount = Utils.castView(view, R.id.tv_fans_count, "field 'mTvFansCount'", TextView.class);
     fansCountView = view;
-    view.setOnClickListener(new FriendVideoHomeFansCountClickListener(this, target));
+    view.setOnClickListener(new FriendVideoHomeClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.tv_talk, "field 'mTvTalk' and method 'onViewClicked'");
     target.mTvTalk = Utils.castView(view, R.id.tv_talk, "field 'mTvTalk'", TextView.class);
     talkView = view;
-    view.setOnClickListener(new FriendVideoHomeTalkClickListener(this, target));
+    view.setOnClickListener(new FriendVideoHomeClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.tv_concern, "field 'mTvConcern' and method 'onViewClicked'");
     target.mTvConcern = Utils.castView(view, R.id.tv_concern, "field 'mTvConcern'", TextView.class);
     concernView = view;
-    view.setOnClickListener(new FriendVideoHomeConcernClickListener(this, target));
+    view.setOnClickListener(new FriendVideoHomeClickListener4(this, target));
     target.mTvUserIndirect = Utils.findRequiredViewAsType(source, R.id.tv_user_indirect, "field 'mTvUserIndirect'", TextView.class);
     target.mTbVideo = Utils.findRequiredViewAsType(source, R.id.tb_video, "field 'mTbVideo'", TabLayout.class);
     target.mVpVideoContent = Utils.findRequiredViewAsType(source, R.id.vp_video_content, "field 'mVpVideoContent'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_edit_user_info, "field 'mTvEditUserInfo' and method 'onViewClicked'");
     target.mTvEditUserInfo = Utils.castView(view, R.id.tv_edit_user_info, "field 'mTvEditUserInfo'", TextView.class);
     editUserInfoView = view;
-    view.setOnClickListener(new FriendVideoHomeEditUserInfoClickListener(this, target));
+    view.setOnClickListener(new FriendVideoHomeClickListener5(this, target));
     target.mJnsvContent = Utils.findRequiredViewAsType(source, R.id.jnsv_content, "field 'mJnsvContent'", JudgeNestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_video_shop, "field 'mTvVideoShop' and method 'onViewClicked'");
     target.mTvVideoShop = Utils.castView(view, R.id.tv_video_shop, "field 'mTvVideoShop'", TextView.class);

@@ -51,7 +51,7 @@ import app.image.ImageLoader;
 import app.util2.StringUtils;
 import app.video.listener.SendVideoRefreshListener;
 import app.video.listener.SendVideoTopicCallback;
-import app.social.chat.mvp.ui.activity.video.SendVideoUploadCallback;
+import app.video.listener.SendVideoPhotoCallback;
 import app.video.listener.SendVideoPublishListener;
 import app.video.listener.SendVideoSuccessCallback;
 import app.video.listener.SendVideoBackClickListener;
@@ -339,7 +339,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
     LoadingDialog loadingDialog = new LoadingDialog(this);
     ApiClient.getInstance()
         .uploadFile(path, loadingDialog, MessageContentType.VIDEO.getMsgContentType())
-        .subscribe(new SendVideoUploadCallback(this, loadingDialog).setContext(this).setClass(FileEntity.class, true));
+        .subscribe(new SendVideoPhotoCallback(this, loadingDialog).setContext(this).setClass(FileEntity.class, true));
   }
 
   /**
@@ -528,5 +528,25 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
       items.add(0, entity);
     }
     return items;
+  }
+
+  // Static accessors that the screen's listeners and callbacks call.
+  public static SendVideoActivity getActivity(SendVideoActivity a) { return a; }
+  public static SendVideoActivity getActivityContext(SendVideoActivity a) { return a; }
+  public static String getVideoPath(SendVideoActivity a) { return a.videoPath; }
+  public static String getCoverPath(SendVideoActivity a) { return a.coverPath; }
+  public static void publishVideo(SendVideoActivity a, String videoPath, String coverPath) { a.publish(videoPath, coverPath); }
+  public static void saveVideo(SendVideoActivity a, String videoPath, String coverPath) { a.submitVideoInfo(videoPath, coverPath); }
+  public static String getSearchKey(SendVideoActivity a) { return a.searchKey; }
+  public static TopicSearchAdapter getTopicAdapter(SendVideoActivity a) { return a.topicAdapter; }
+  public static AitWatcher getTopicTextWatcher(SendVideoActivity a) { return a.topicTextWatcher; }
+  public static List<TopicItemEntity> getTopicItems(SendVideoActivity a) { return a.topicItems; }
+  public static void setTopicItems(SendVideoActivity a, List<TopicItemEntity> items) { a.topicItems = items; }
+  public static void setTopicLoadOver(SendVideoActivity a, boolean loadOver) { a.topicLoadOver = loadOver; }
+  /** True while the topic list is being refreshed (its first page replaces the list). */
+  public static boolean isOnlyMe(SendVideoActivity a) { return a.topicLoadOver; }
+  public static void loadTopics(SendVideoActivity a, String key) { a.requestTopics(key); }
+  public static List<TopicItemEntity> prepareTopicList(SendVideoActivity a, String query, List<TopicItemEntity> items, boolean addKey) {
+    return a.prepareTopicListLocal(query, items, addKey);
   }
 }

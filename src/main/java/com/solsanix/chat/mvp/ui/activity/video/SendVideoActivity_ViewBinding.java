@@ -17,6 +17,16 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.SelectionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import app.video.listener.SendVideoClickListener1;
+import app.video.listener.SendVideoClickListener2;
+import app.video.listener.SendVideoClickListener3;
+import app.video.listener.SendVideoClickListener4;
+import app.video.listener.SendVideoClickListener5;
+import app.video.listener.SendVideoClickListener6;
+import app.video.listener.SendVideoClickListener7;
+import app.video.listener.SendVideoClickListener8;
+import app.video.listener.SendVideoClickListener9;
+
 /**
  * Binds the views of SendVideoActivity and attaches their click listeners. unbind() undoes both
  * steps. Each clickable view is also stored in a field of its own so that its listener can be
@@ -57,43 +67,43 @@ public class SendVideoActivity_ViewBinding implements Unbinder {
         viewSetVideoCover = view;
         // The listener is given both this binding and the target. While it stays attached, the
         // view keeps both of them reachable.
-        view.setOnClickListener(new SendVideoCoverClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.tv_topic, "field 'mTvTopic' and method 'onViewClicked'");
         target.mTvTopic = Utils.castView(view, R.id.tv_topic, "field 'mTvTopic'", TextView.class);
         viewTopic = view;
-        view.setOnClickListener(new SendVideoTopicClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.tv_at_friend, "field 'mTvAtFriend' and method 'onViewClicked'");
         target.mTvAtFriend = Utils.castView(view, R.id.tv_at_friend, "field 'mTvAtFriend'", TextView.class);
         viewAtFriend = view;
-        view.setOnClickListener(new SendVideoAtFriendClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.stv_add_address, "field 'mStvAddAddress' and method 'onViewClicked'");
         target.mStvAddAddress = Utils.castView(view, R.id.stv_add_address, "field 'mStvAddAddress'", SuperTextView.class);
         viewAddAddress = view;
-        view.setOnClickListener(new SendVideoAddressClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener4(this, target));
         view = Utils.findRequiredView(source, R.id.stv_only_me_able, "field 'mStvOnlyMeAble' and method 'onViewClicked'");
         target.mStvOnlyMeAble = Utils.castView(view, R.id.stv_only_me_able, "field 'mStvOnlyMeAble'", SuperTextView.class);
         viewOnlyMeAble = view;
-        view.setOnClickListener(new SendVideoOnlyMeClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener5(this, target));
         view = Utils.findRequiredView(source, R.id.tv_send_video, "field 'mTvSendVideo' and method 'onViewClicked'");
         target.mTvSendVideo = Utils.castView(view, R.id.tv_send_video, "field 'mTvSendVideo'", TextView.class);
         viewSendVideo = view;
-        view.setOnClickListener(new SendVideoSendClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener6(this, target));
         target.mRvSearchTopic = Utils.findRequiredViewAsType(source, R.id.rv_search_topic, "field 'mRvSearchTopic'", RecyclerView.class);
         target.mSrlSearchContent = Utils.findRequiredViewAsType(source, R.id.srl_search_content, "field 'mSrlSearchContent'", SmartRefreshLayout.class);
         target.mTvAddShopHint = Utils.findRequiredViewAsType(source, R.id.tv_add_shop_hint, "field 'mTvAddShopHint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_add_shop, "field 'mTvAddShop' and method 'onViewClicked'");
         target.mTvAddShop = Utils.castView(view, R.id.tv_add_shop, "field 'mTvAddShop'", TextView.class);
         viewAddShop = view;
-        view.setOnClickListener(new SendVideoAddShopClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener7(this, target));
         view = Utils.findRequiredView(source, R.id.rl_add_shop, "field 'mRlAddShop' and method 'onViewClicked'");
         target.mRlAddShop = Utils.castView(view, R.id.rl_add_shop, "field 'mRlAddShop'", RelativeLayout.class);
         viewAddShopLayout = view;
-        view.setOnClickListener(new SendVideoShopLayoutClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener8(this, target));
         target.mIvSameRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_same_right_arrow, "field 'mIvSameRightArrow'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.stv_synch_condition, "field 'mStvSynchCondition' and method 'onViewClicked'");
         target.mStvSynchCondition = Utils.castView(view, R.id.stv_synch_condition, "field 'mStvSynchCondition'", SuperTextView.class);
         viewSynchCondition = view;
-        view.setOnClickListener(new SendVideoSynchClickListener(this, target));
+        view.setOnClickListener(new SendVideoClickListener9(this, target));
     }
 
     @Override

@@ -25,21 +25,19 @@ import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
-import app.chat.core.mvp.ui.activity.video.play.CommentCallbackHandler;
 import app.video.play.listeners.LikeSuccessCallback;
 import app.video.play.listeners.MomentListCallback;
 import app.video.play.listeners.PageChangeListener;
 import app.video.play.listeners.RefreshListener;
 import app.video.play.listeners.RenderViewFactoryImpl;
 import app.video.play.listeners.ScrollToFirstRunnable;
-import app.chat.core.mvp.ui.activity.video.play.SearchVideoCallback;
+import app.video.play.listeners.VideoListCallback2;
 import app.video.play.listeners.ShortVideoLoadListener;
-import app.chat.core.mvp.ui.activity.video.play.VideoCacheManager;
+import app.chat.base.video.play.cache.preload.manager.VideoCacheManager;
 import app.video.play.listeners.VideoChildClickListener;
 import app.video.play.listeners.VideoListCallback;
 import app.video.play.listeners.VideoPageCallback;
 import app.chat.core.util.ListUtils;
-import app.chat.core.util.VideoUtils;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
 import app.util2.CommonUtils;
@@ -389,7 +387,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
             params.put("lastVideoNo", videoItems.get(videoItems.size() - 1).getVideoNo());
         }
 
-        if (!CommonUtils.isNull(params)) {
+        if (!CommonUtils.putLocation(params)) {
             getLocation(true); // 手动再定位一下
             refreshLayout.g();
             return;
@@ -433,7 +431,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
 
             // A view can have only one parent, so it must be detached from the previous page
             // before addView below.
-            VideoUtils.removeFromParent(videoView);
+            CommonUtils.removeFromParent(videoView);
 
 
             VideoItemEntity entity = videoItems.get(position);
@@ -495,7 +493,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
     }
 
     //评论回调监听
-    public CommentCallback commentCallback = new CommentCallbackHandler(this);
+    public CommentCallback commentCallback = new app.video.play.listeners.CommentCallback(this);
 
     private void refreshCommentCount(VideoItemEntity videoItemEntity) {
         // The result is null when the item view at listPosition is not bound, and then nothing is
@@ -539,7 +537,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
 
         ApiClient.getInstance().request(params, "030301", CommonEntity.getInstance().getUser().getToken(), refreshing ? this : null)
                 .compose(bindToLifecycle())
-                .subscribe(new SearchVideoCallback(this, key)
+                .subscribe(new VideoListCallback2(this, key)
                         .setContext(mActivity)
                         .setClass(VideoEntity.class, false));
 
@@ -562,4 +560,52 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
         }
     }
 
+    // Static accessors that the page's listeners and callbacks call.
+    public static TiktokPlayAdapter getAdapter(ShortVideoActivity a) { return a.adapter; }
+    public static ViewPager2 getViewPager(ShortVideoActivity a) { return a.viewPager; }
+    public static SmartRefreshLayout getRefreshLayout(ShortVideoActivity a) { return a.refreshLayout; }
+    public static VideoCacheManager getPresenter(ShortVideoActivity a) { return a.presenter; }
+    public static ShortVideoParamEntity getParamEntity(ShortVideoActivity a) { return a.paramEntity; }
+    public static List<VideoItemEntity> getVideoItems(ShortVideoActivity a) { return a.videoItems; }
+    public static void setVideoItems(ShortVideoActivity a, List<VideoItemEntity> items) { a.videoItems = items; }
+    public static ArrayList<VideoCommentItemEntity> getCommentList(ShortVideoActivity a) { return a.commentList; }
+    public static Map<String, VideoInfoSaveEntity> getEntityCache(ShortVideoActivity a) { return a.entityCache; }
+    public static CommentCallback getCommentCallback(ShortVideoActivity a) { return a.commentCallback; }
+    public static ShareAction getShareAction(ShortVideoActivity a) { return a.shareAction; }
+    public static void setShareAction(ShortVideoActivity a, ShareAction shareAction) { a.shareAction = shareAction; }
+    public static int getVideoType(ShortVideoActivity a) { return a.videoType; }
+    public static int getCurrentPosition(ShortVideoActivity a) { return a.currentPosition; }
+    public static int getListPosition(ShortVideoActivity a) { return a.listPosition; }
+    public static void setListPosition(ShortVideoActivity a, int position) { a.listPosition = position; }
+    public static boolean isRefresh(ShortVideoActivity a) { return a.refreshing; }
+    public static void setRefreshing(ShortVideoActivity a, boolean refreshing) { a.refreshing = refreshing; }
+    public static int getLoadMode(ShortVideoActivity a) { return a.loadMode; }
+    public static void setLoadMode(ShortVideoActivity a, int loadMode) { a.loadMode = loadMode; }
+    public static int getPageNo(ShortVideoActivity a) { return a.pageNo; }
+    public static int getPageSize(ShortVideoActivity a) { return a.pageSize; }
+    public static int getPageLimit(ShortVideoActivity a) { return a.pageLimit; }
+    public static String getSearch(ShortVideoActivity a) { return a.search; }
+    public static String getScrollId(ShortVideoActivity a) { return a.scrollId; }
+    public static void setScrollId(ShortVideoActivity a, String scrollId) { a.scrollId = scrollId; }
+    public static String getReferCommentNo(ShortVideoActivity a) { return a.referCommentNo; }
+    public static String getReferInnerCommentNo(ShortVideoActivity a) { return a.referInnerCommentNo; }
+    public static void playPosition(ShortVideoActivity a, int position) { a.playAt(position); }
+    public static void triggerBgmLoad(ShortVideoActivity a) { a.loadBgmVideos(); }
+    public static void triggerTopicLoad(ShortVideoActivity a) { a.loadTopicVideos(); }
+    public static void triggerNearbyLoad(ShortVideoActivity a) { a.loadNearbyVideos(); }
+    public static void loadByKey(ShortVideoActivity a, String key) { a.loadVideosByKey(key); }
+    public static void updateLikeState(ShortVideoActivity a, VideoItemEntity entity) { a.refreshLikeState(entity); }
+    public static void updateCommentCount(ShortVideoActivity a, VideoItemEntity entity) { a.refreshCommentCount(entity); }
+    public static void deleteComment(ShortVideoActivity a, String ownerNo, String videoNo, String commentNo, Integer commentType, boolean del) {
+        a.deleteCommentRequest(ownerNo, videoNo, commentNo, commentType, del);
+    }
+    public static ShortVideoActivity getActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getBaseActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getContextActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getHostActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getLocalActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getOwnerActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getParentActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getRootActivity(ShortVideoActivity a) { return a; }
+    public static ShortVideoActivity getTargetActivity(ShortVideoActivity a) { return a; }
 }
