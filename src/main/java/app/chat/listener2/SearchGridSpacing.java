@@ -22,9 +22,9 @@ public class SearchGridSpacing extends RecyclerView.ItemDecoration{
         int position = parent.getChildLayoutPosition(view); //获取当前 item 在 parent 里面的 layout 位置
         int column = position % 3; //获取当前 item 的列数
         outRect.top = 0; // 上间隔
-        outRect.bottom = DensityUtils.dp2px(SearchAllFragment.getHostContext(fragment),2.0F); // 下间隔
+        outRect.bottom = DensityUtils.dp2px(SearchAllFragment.hostContextOf(fragment),2.0F); // 下间隔
         if (column == 0 || column == 1){
-            outRect.right = DensityUtils.dp2px(SearchAllFragment.getContext(fragment),2.0F);
+            outRect.right = DensityUtils.dp2px(SearchAllFragment.contextOf(fragment),2.0F);
         }
     }
 }

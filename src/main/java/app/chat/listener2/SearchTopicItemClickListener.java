@@ -21,7 +21,7 @@ public class SearchTopicItemClickListener implements BaseQuickAdapter.OnItemClic
         // The topic number of the item at the clicked position is passed to TopicVideoHomeActivity
         // under "key_data".
         TopicItemEntity itemEntity = SearchTopicFragment.getAdapter(fragment).getItem(position);
-        Intent intent = new Intent(SearchTopicFragment.getHostActivity(fragment), TopicVideoHomeActivity.class);
+        Intent intent = new Intent(SearchTopicFragment.currentActivityOf(fragment), TopicVideoHomeActivity.class);
         intent.putExtra("key_data", itemEntity.getTopicNo());
         fragment.startActivity(intent);
     }

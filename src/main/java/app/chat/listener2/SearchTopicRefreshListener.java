@@ -20,12 +20,12 @@ public class SearchTopicRefreshListener implements OnRefreshLoadMoreListener {
         // Refresh and load more both re-request with the current keyword. Only the first-page flag
         // differs, and it must be set before the request.
         SearchTopicFragment.setFirstPage(fragment, false);
-        SearchTopicFragment.requestTopicsFor(fragment, SearchTopicFragment.getKeyword(fragment));
+        SearchTopicFragment.loadTopics(fragment, SearchTopicFragment.getKeyword(fragment));
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         SearchTopicFragment.setFirstPage(fragment, true);
-        SearchTopicFragment.requestTopicsFor(fragment, SearchTopicFragment.getKeyword(fragment));
+        SearchTopicFragment.loadTopics(fragment, SearchTopicFragment.getKeyword(fragment));
     }
 }

@@ -20,9 +20,9 @@ public class SearchTopicScrollListener extends RecyclerView.OnScrollListener {
         // Image loading pauses in any non-idle state, whether dragging or settling, and resumes
         // once scrolling stops.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            ImageLoader.resumeLoading(SearchTopicFragment.getActivity2(fragment));
+            ImageLoader.resumeLoading(SearchTopicFragment.activityOf(fragment));
         } else {
-            ImageLoader.pauseLoading(SearchTopicFragment.getParentActivity(fragment));
+            ImageLoader.pauseLoading(SearchTopicFragment.hostActivityOf(fragment));
         }
     }
 

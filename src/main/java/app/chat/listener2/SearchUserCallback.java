@@ -27,31 +27,31 @@ public class SearchUserCallback extends ResponseObserver {
         BaseEntity baseEntity = (BaseEntity) t;
         // When data is null, the scroll id from the previous response is kept.
         if (null != baseEntity.getData())
-            SearchUserFragment.setScrollId(fragment, ((SearchAllEntity) baseEntity.getData()).getScrollId());
-        SearchUserFragment.getAdapter(fragment).setKeyword(SearchUserFragment.getKeyword(fragment));
+            fragment.setScrollId(((SearchAllEntity) baseEntity.getData()).getScrollId());
+        fragment.getAdapter().setKeyword(fragment.getKeyword());
 
 
         // A refresh without a user list still installs an empty list, clearing earlier results.
-        if (SearchUserFragment.isRefreshing(fragment)) {
+        if (fragment.isRefreshing()) {
             if (baseEntity.getData() != null && ((SearchAllEntity) baseEntity.getData()).getUserInfos() != null) {
-                BaseQuickAdapter adapter = SearchUserFragment.getAdapter(fragment);
+                BaseQuickAdapter adapter = fragment.getAdapter();
                 List<FriendEntity> userInfos = ((SearchAllEntity) baseEntity.getData()).getUserInfos();
-                SearchUserFragment.setFriends(fragment, userInfos);
+                fragment.setFriends(userInfos);
                 adapter.setNewData(userInfos);
             } else {
-                BaseQuickAdapter adapter = SearchUserFragment.getAdapter(fragment);
+                BaseQuickAdapter adapter = fragment.getAdapter();
                 List<FriendEntity> userInfos = new ArrayList<>();
-                SearchUserFragment.setFriends(fragment, userInfos);
+                fragment.setFriends(userInfos);
                 adapter.setNewData(userInfos);
             }
         } else {
             if (baseEntity.getData() != null && ((SearchAllEntity) baseEntity.getData()).getUserInfos() != null) {
-                SearchUserFragment.getAdapter(fragment).addData(((SearchAllEntity) baseEntity.getData()).getUserInfos());
+                fragment.getAdapter().addData(((SearchAllEntity) baseEntity.getData()).getUserInfos());
             }
         }
         // Null data or a page shorter than the page size marks the end. For example, 3 users at a
         // page size of 20 stops load-more.
-        if (baseEntity.getData() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos().size() < SearchUserFragment.getPageSize(fragment)) {
+        if (baseEntity.getData() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos() == null || ((SearchAllEntity) baseEntity.getData()).getUserInfos().size() < fragment.getPageSize()) {
             //已加载全部
             fragment.mSrlSearchUserList.h();
         }

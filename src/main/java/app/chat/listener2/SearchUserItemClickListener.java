@@ -19,8 +19,8 @@ public class SearchUserItemClickListener implements BaseQuickAdapter.OnItemClick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The profile screen gets the user number under "key_data". A null item at that position
         // would throw when its user number is read.
-        FriendEntity entity = SearchUserFragment.getAdapter(fragment).getItem(position);
-        Intent intent = new Intent(SearchUserFragment.getContextActivity(fragment), FriendVideoHomeActivity.class);
+        FriendEntity entity = fragment.getAdapter().getItem(position);
+        Intent intent = new Intent(fragment.getHostActivity(), FriendVideoHomeActivity.class);
         intent.putExtra("key_data", entity.getUserNo());
         fragment.startActivity(intent);
     }

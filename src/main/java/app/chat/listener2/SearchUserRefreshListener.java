@@ -18,8 +18,8 @@ public class SearchUserRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The refreshing flag must be set before search runs, because the result callback reads it
         // to choose between replacing and appending.
-        SearchUserFragment.setRefreshing(fragment, false);
-        SearchUserFragment.search(fragment,SearchUserFragment.getKeyword(fragment));
+        fragment.setRefreshing(false);
+        fragment.search(fragment.getKeyword());
 
     }
 
@@ -27,7 +27,7 @@ public class SearchUserRefreshListener implements OnRefreshLoadMoreListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh repeats the current keyword with refreshing set to true, so the first page
         // replaces existing results.
-        SearchUserFragment.setRefreshing(fragment, true);
-        SearchUserFragment.search(fragment, SearchUserFragment.getKeyword(fragment));
+        fragment.setRefreshing(true);
+        fragment.search(fragment.getKeyword());
     }
 }

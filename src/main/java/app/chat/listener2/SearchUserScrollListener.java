@@ -19,9 +19,9 @@ public class SearchUserScrollListener extends RecyclerView.OnScrollListener {
         // Image loading pauses while the list is dragged or flinging and resumes once it is idle,
         // which keeps loading work out of active scrolling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            ImageLoader.resumeLoading(SearchUserFragment.getHostActivity(fragment));
+            ImageLoader.resumeLoading(fragment.getHostActivity());
         } else {
-            ImageLoader.pauseLoading(SearchUserFragment.getParentActivity(fragment));
+            ImageLoader.pauseLoading(fragment.getHostActivity());
         }
     }
 

@@ -24,6 +24,6 @@ public class SearchVideoClickListener implements BaseQuickAdapter.OnItemClickLis
         shortVideoParamEntity.setSearch(SearchAllFragment.getKeyword(fragment));
         shortVideoParamEntity.setRefreshAble(false);
         shortVideoParamEntity.setLoadMore(false);
-        ShortVideoActivity.start(SearchAllFragment.getHostActivity(fragment), shortVideoParamEntity);
+        ShortVideoActivity.start(SearchAllFragment.activityOf(fragment), shortVideoParamEntity);
     }
 }

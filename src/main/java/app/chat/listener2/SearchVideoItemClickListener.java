@@ -19,12 +19,12 @@ public class SearchVideoItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ShortVideoParamEntity paramEntity = new ShortVideoParamEntity();
-        paramEntity.setVideoItemEntities((ArrayList) SearchVideoListFragment.getAdapter(fragment).getData());
+        paramEntity.setVideoItemEntities((ArrayList) fragment.getAdapter().getData());
         paramEntity.setIndex(position);
-        paramEntity.setType(SearchVideoListFragment.getVideoType(fragment));
-        paramEntity.setSearch(SearchVideoListFragment.getKeyword(fragment));
+        paramEntity.setType(fragment.getVideoType());
+        paramEntity.setSearch(fragment.getKeyword());
         paramEntity.setRefreshAble(true);
         paramEntity.setLoadMore(true);
-        ShortVideoActivity.start(SearchVideoListFragment.getContextActivity(fragment), paramEntity);
+        ShortVideoActivity.start(fragment.getHostActivity(), paramEntity);
     }
 }

@@ -22,9 +22,9 @@ public class SearchVideoItemDecoration extends RecyclerView.ItemDecoration {
         // 2, which adds none. Every item gets a 2dp bottom gap.
         int column = (parent.getChildLayoutPosition(view)) % 3;
         outRect.top = 0;
-        outRect.bottom = DensityUtils.dp2px(SearchVideoListFragment.getAppContext(fragment), 2.0F);
+        outRect.bottom = DensityUtils.dp2px(fragment.getHostContext(), 2.0F);
         if (column == 0 || column == 1) {
-            outRect.right = DensityUtils.dp2px(SearchVideoListFragment.getFragmentContext(fragment), 2.0F);
+            outRect.right = DensityUtils.dp2px(fragment.getHostContext(), 2.0F);
         }
     }
 }

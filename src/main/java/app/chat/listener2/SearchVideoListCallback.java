@@ -28,22 +28,22 @@ public class SearchVideoListCallback extends ResponseObserver {
         if (resultDTO.getData() != null) {
             // Stored on every success, for refresh and load-more alike and even when the video
             // list is null, so the scroll id always reflects the latest response.
-            SearchVideoListFragment.setScrollId(fragment, resultDTO.getData().getScrollId());
+            fragment.setScrollId(resultDTO.getData().getScrollId());
         }
         // 初始第一次刷新
-        if (SearchVideoListFragment.isRefreshing(fragment)) {
+        if (fragment.isRefreshing()) {
             // On refresh the same list instance is kept on the fragment and handed to the adapter.
             // Null data becomes an empty list, so old results are cleared rather than left on
             // screen.
             if (resultDTO.getData() != null && resultDTO.getData().getVideoList() != null) {
-                BaseQuickAdapter adapter = SearchVideoListFragment.getAdapter(fragment);
+                BaseQuickAdapter adapter = fragment.getAdapter();
                 List<VideoItemEntity> videoItemEntities = resultDTO.getData().getVideoList();
-                SearchVideoListFragment.setVideos(fragment, videoItemEntities);
+                fragment.setVideos(videoItemEntities);
                 adapter.setNewData(videoItemEntities);
             } else {
-                BaseQuickAdapter adapter = SearchVideoListFragment.getAdapter(fragment);
+                BaseQuickAdapter adapter = fragment.getAdapter();
                 List<VideoItemEntity> emptyList = new ArrayList<>();
-                SearchVideoListFragment.setVideos(fragment, emptyList);
+                fragment.setVideos(emptyList);
                 adapter.setNewData(emptyList);
             }
         } else {
@@ -51,14 +51,14 @@ public class SearchVideoListCallback extends ResponseObserver {
             if (resultDTO.getData() != null && resultDTO.getData().getVideoList() != null) {
                 List<VideoItemEntity> newData = resultDTO.getData().getVideoList();
                 // Load-more appends. A null list adds nothing.
-                SearchVideoListFragment.getAdapter(fragment).addData(newData);
+                fragment.getAdapter().addData(newData);
             }
         }
 
 
         // 视频小于一页
         if (resultDTO.getData() == null || resultDTO.getData().getVideoList() == null ||
-                resultDTO.getData().getVideoList().size() < SearchVideoListFragment.getPageSize(fragment)) {
+                resultDTO.getData().getVideoList().size() < fragment.getPageSize()) {
             // Reached when the data or list is null, or shorter than a page, e.g. 7 videos with a
             // page size of 10.
             fragment.mSrlSearchVideoList.h();

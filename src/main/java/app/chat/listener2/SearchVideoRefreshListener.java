@@ -18,15 +18,15 @@ public class SearchVideoRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Both gestures search the same keyword. Only the refreshing flag, set before the call,
         // tells them apart.
-        SearchVideoListFragment.setRefreshing(fragment, false);
-        SearchVideoListFragment.search(fragment, SearchVideoListFragment.getKeyword(fragment));
+        fragment.setRefreshing(false);
+        fragment.search(fragment.getKeyword());
 
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh sets the flag to true before searching again with the current keyword.
-        SearchVideoListFragment.setRefreshing(fragment, true);
-        SearchVideoListFragment.search(fragment, SearchVideoListFragment.getKeyword(fragment));
+        fragment.setRefreshing(true);
+        fragment.search(fragment.getKeyword());
     }
 }

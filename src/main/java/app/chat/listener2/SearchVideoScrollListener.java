@@ -22,9 +22,9 @@ public class SearchVideoScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            ImageLoader.resumeLoading(SearchVideoListFragment.getParentActivity(fragment));
+            ImageLoader.resumeLoading(fragment.getHostActivity());
         } else {
-            ImageLoader.pauseLoading(SearchVideoListFragment.getHostActivity(fragment));
+            ImageLoader.pauseLoading(fragment.getHostActivity());
         }
     }
 }

@@ -28,7 +28,7 @@ public class VideoListDataHandler extends ResponseObserver{
         BaseEntity entity = (BaseEntity) data;
         // On refresh the whole list is replaced and cached; otherwise the response is a load-more
         // page added to the end.
-        if (fragment.isRefreshing) {
+        if (fragment.refreshing) {
             if (entity.getData() != null ) {
                 List videoItems = (List) entity.getData();
                 fragment.setVideoItems(videoItems);
@@ -63,7 +63,7 @@ public class VideoListDataHandler extends ResponseObserver{
     @Override
     public void onHandlerExcessive(BaseEntity t) {
         super.onHandlerExcessive(t);
-        if (fragment.isRefreshing && fragment.getAdapter().getEmptyViewCount() == 0) {
+        if (fragment.refreshing && fragment.getAdapter().getEmptyViewCount() == 0) {
             fragment.getAdapter().setEmptyView(fragment.accessEmptyView());
         }
     }

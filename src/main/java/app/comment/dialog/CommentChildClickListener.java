@@ -73,7 +73,7 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                             }
                             CommentDialogFragment.getInnerComments(commentFragment).remove(commentEntity.getCommentNo());
                         } else {
-                            CommentDialogFragment.loadInnerComments(commentFragment, commentEntity.getCommentNo(), commentEntity.getInnercommentNo(), null);
+                            CommentDialogFragment.callRequestInnerComments(commentFragment, commentEntity.getCommentNo(), commentEntity.getInnercommentNo(), null);
                         }
                     } else {
                         // 收起子评论
@@ -126,10 +126,10 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                     // Main and child likes differ in the id sent (comment number or inner comment
                     // number) and in the type code, 2 or 3. The current like state is sent as
                     // well.
-                    CommentDialogFragment.likeComment(commentFragment, commentEntity.getUserNo(), commentEntity.getVideoNo(), commentEntity.getCommentNo(), 2, commentEntity.isAlreadyLike());
+                    CommentDialogFragment.callRequestDeleteComment(commentFragment, commentEntity.getUserNo(), commentEntity.getVideoNo(), commentEntity.getCommentNo(), 2, commentEntity.isAlreadyLike());
                     break;
                 case R.id.iv_c_comment_like:
-                    CommentDialogFragment.likeComment(commentFragment, commentEntity.getUserNo(), commentEntity.getVideoNo(), commentEntity.getInnercommentNo(), 3, commentEntity.isAlreadyLike());
+                    CommentDialogFragment.callRequestDeleteComment(commentFragment, commentEntity.getUserNo(), commentEntity.getVideoNo(), commentEntity.getInnercommentNo(), 3, commentEntity.isAlreadyLike());
                     break;
                 default:
                     break;

@@ -36,7 +36,7 @@ public class CommentDeleteCallback extends ResponseObserver {
                     break;
                 }
             }
-            CommentDialogFragment.updateCommentCountOf(commentFragment, CommentDialogFragment.getVideo(commentFragment).getCommentCount());
+            CommentDialogFragment.callUpdateCommentCount(commentFragment, CommentDialogFragment.getVideo(commentFragment).getCommentCount());
         } else if (commentEntity.getItemType() == 1) {
             // 删除的是子评论
             CommentDialogFragment.getCommentAdapter(commentFragment).remove(CommentDialogFragment.getPage(commentFragment));

@@ -32,9 +32,9 @@ public class CommentDeleteConfirmListener implements f_2.b_2.a_2 {
             // Type 0 rows are deleted by comment number and type 1 rows by inner comment number.
             // Any other type is ignored.
             if (commentEntity.getItemType() == 0) {
-                CommentDialogFragment.deleteComment(longClickListener.commentFragment, commentEntity.getCommentNo(), null);
+                CommentDialogFragment.callRequestReportComment(longClickListener.commentFragment, commentEntity.getCommentNo(), null);
             } else if (commentEntity.getItemType() == 1) {
-                CommentDialogFragment.deleteComment(longClickListener.commentFragment, null, commentEntity.getInnercommentNo());
+                CommentDialogFragment.callRequestReportComment(longClickListener.commentFragment, null, commentEntity.getInnercommentNo());
             }
         }
     }

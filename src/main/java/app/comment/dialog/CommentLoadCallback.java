@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.VideoCommentEntity;
 import com.solsanix.chat.entity.VideoCommentItemEntity;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 
-import app.chat.main.utils.ListUtil;
+import app.chat.core.util.ListUtils;
 import app.network.ResponseObserver;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class CommentLoadCallback extends ResponseObserver {
             if (rltData.getData().getCommentList() == null) {
                 rltData.getData().setCommentList(new ArrayList<>());
             }
-            CommentDialogFragment.updateCommentCountOf(commentFragment, rltData.getData().getCommentCount());
+            CommentDialogFragment.callUpdateCommentCount(commentFragment, rltData.getData().getCommentCount());
             // A page shorter than the page size is the last one. With a page size of 20, 12
             // results end loading, while 20 results keep it enabled.
             if (rltData.getData().getCommentList().size() < CommentDialogFragment.getPageSize(commentFragment)) {
@@ -41,7 +41,7 @@ public class CommentLoadCallback extends ResponseObserver {
             }
             BaseQuickAdapter commentAdapter = CommentDialogFragment.getCommentAdapter(commentFragment);
             // The same list instance is kept on the fragment and appended to the adapter.
-            ArrayList<VideoCommentItemEntity> commentList = (ArrayList<VideoCommentItemEntity>) ListUtil.copy(rltData.getData().getCommentList());
+            ArrayList<VideoCommentItemEntity> commentList = (ArrayList<VideoCommentItemEntity>) ListUtils.copy(rltData.getData().getCommentList());
             CommentDialogFragment.setComments(commentFragment, commentList);
             commentAdapter.addData(commentList);
         } else {

@@ -25,11 +25,11 @@ public class CommentSendListener implements MessageListener {
         if (referVideoComment != null) {
             // With a target, the comment goes to the target's video and author. The last id falls
             // back to the target's comment number when it has no inner comment number.
-            CommentDialogFragment.sendComment(commentFragment, commentContent, referVideoComment.getVideoNo(), referVideoComment.getUserNo(), referVideoComment.getCommentNo(), referVideoComment.getInnercommentNo() == null ? referVideoComment.getCommentNo() : referVideoComment.getInnercommentNo());
+            CommentDialogFragment.callRequestSendComment(commentFragment, commentContent, referVideoComment.getVideoNo(), referVideoComment.getUserNo(), referVideoComment.getCommentNo(), referVideoComment.getInnercommentNo() == null ? referVideoComment.getCommentNo() : referVideoComment.getInnercommentNo());
         } else {
             // Without a target this is a new main comment on the dialog's video, so both comment
             // ids are null.
-            CommentDialogFragment.sendComment(commentFragment, commentContent, CommentDialogFragment.getVideo(commentFragment).getVideoNo(), CommentDialogFragment.getVideo(commentFragment).getUserNo(), null, null);
+            CommentDialogFragment.callRequestSendComment(commentFragment, commentContent, CommentDialogFragment.getVideo(commentFragment).getVideoNo(), CommentDialogFragment.getVideo(commentFragment).getUserNo(), null, null);
         }
     }
 }

@@ -16,6 +16,6 @@ public class MusicListSetCallback extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(final Object o) {
-        MusicDialogFragment.setupTabs(this.fragment, (List) ((BaseEntity) o).getData());
+        MusicDialogFragment.doSetupTabs(this.fragment, (List) ((BaseEntity) o).getData());
     }
 }

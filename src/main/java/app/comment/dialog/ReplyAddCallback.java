@@ -51,7 +51,7 @@ public class ReplyAddCallback extends ResponseObserver {
         }
         // Every successful add raises the video's comment total by one, replies included.
         CommentDialogFragment.getVideo(commentFragment).setCommentCount(CommentDialogFragment.getVideo(commentFragment).getCommentCount() + 1);
-        CommentDialogFragment.updateCommentCountOf(commentFragment, CommentDialogFragment.getVideo(commentFragment).getCommentCount());
+        CommentDialogFragment.callUpdateCommentCount(commentFragment, CommentDialogFragment.getVideo(commentFragment).getCommentCount());
         // The target is cleared only here because the loop above still reads it. Clearing it
         // earlier would leave nothing to match.
         CommentDialogFragment.getInputDetector(commentFragment).clearReferEntity();

@@ -21,7 +21,7 @@ public class MusicVideoHomeScrollListener implements NestedScrollView.OnScrollCh
         this.activity = activity;
         this.previousScrollY = 0;
         // 170dp in pixels; at density 3.0 this is 510 px.
-        this.scrollThreshold = DensityUtil.dp2px(MusicVideoHomeActivity.getActivity(activity), 170.0F);
+        this.scrollThreshold = DensityUtil.dp2px(MusicVideoHomeActivity.getHostActivity(activity), 170.0F);
         // The alpha byte is cleared, so 0xAARRGGBB becomes 0x00RRGGBB.
         whiteColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.white) & 0x00ffffff;
     }

@@ -22,6 +22,6 @@ public class TopicVideoHomeDetailsCallback extends ResponseObserver {
         BaseEntity entity = (BaseEntity) o;
 
         TopicVideoHomeActivity.setTopicDetails(activity, (TopicDetailsEntity) entity.getData());
-        TopicVideoHomeActivity.triggerTopicDetailsBind(activity);
+        TopicVideoHomeActivity.callBindTopicDetails(activity);
     }
 }

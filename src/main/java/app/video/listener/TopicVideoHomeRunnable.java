@@ -15,6 +15,6 @@ public class TopicVideoHomeRunnable implements Runnable {
 
     @Override
     public void run() {
-        TopicVideoHomeActivity.triggerPagerHeightUpdate(this.activity);
+        TopicVideoHomeActivity.callUpdateVideoPagerHeight(this.activity);
     }
 }

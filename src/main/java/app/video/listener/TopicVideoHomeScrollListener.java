@@ -19,7 +19,7 @@ public class TopicVideoHomeScrollListener implements NestedScrollView.OnScrollCh
         this.activity = activity;
         this.lastScrollY = 0;
         // 170dp in pixels, for example 510px at density 3.
-        this.scrollThreshold = DensityUtils.dp2px(TopicVideoHomeActivity.activityOf(activity), 170.0F);
+        this.scrollThreshold = DensityUtils.dp2px(TopicVideoHomeActivity.getHostActivity(activity), 170.0F);
         // Keeps only the RGB bits, so the alpha byte of the resource color is dropped.
         this.whiteColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.white) & 0xFFFFFF;
     }
@@ -40,7 +40,7 @@ public class TopicVideoHomeScrollListener implements NestedScrollView.OnScrollCh
         // clamped: 600 becomes 510 with a 510px threshold.
         if (lastScrollY < scrollThreshold) {
             scrollY = Math.min(scrollThreshold, scrollY);
-            TopicVideoHomeActivity.setCurrentPage(activity, scrollY > scrollThreshold ? scrollThreshold : scrollY);
+            TopicVideoHomeActivity.setScrollHeight(activity, scrollY > scrollThreshold ? scrollThreshold : scrollY);
         }
         lastScrollY = scrollY;
     }

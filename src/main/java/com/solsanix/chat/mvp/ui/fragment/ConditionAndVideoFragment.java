@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -145,6 +146,8 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
 
     private void loadVideoPage() {
         Map<String, Object> params = ApiClient.getInstance().createParams();
+        // A refresh asks for page 1 again, a load-more for the next page.
+        pageNo = loading ? 1 : pageNo + 1;
         params.put("targetUserNo", targetUserNo);
         // Page-based paging: pageNo starts at 1, and each page holds up to pageSize (10) items.
         params.put("pageNo", pageNo);
@@ -317,5 +320,24 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         params.put("del", isDel);
         ApiClient.getInstance().post(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new ConditionUnliveHandler(ConditionAndVideoFragment.this));
+    }
+
+    // Accessors that the feed's listeners and callbacks call.
+    public ConditionAndVideoAdapter getAdapter() { return adapter; }
+    public Activity getHostActivity() { return mActivity; }
+    public int getPageNo() { return pageNo; }
+    public int getPageSize() { return pageSize; }
+    public void setLoading(boolean loading) { this.loading = loading; }
+    public void setEntities(List<ConditionAndVideoEntity> entities) { this.entities = entities; }
+    /** The position of the item last tapped, which the unlike handler removes. */
+    public void setPageCount(int pageCount) { this.pageCount = pageCount; }
+    public static int getPageCount(ConditionAndVideoFragment f) { return f.pageCount; }
+    public static ConditionAndVideoAdapter getAdapter(ConditionAndVideoFragment f) { return f.adapter; }
+    public static void callLoadVideoPage(ConditionAndVideoFragment f) { f.loadVideoPage(); }
+    public static List<ConditionAndVideoEntity> callAssignItemTypes(ConditionAndVideoFragment f, List<ConditionAndVideoEntity> entities) { return f.assignItemTypes(entities); }
+    public static void callProcessEntityAsync(ConditionAndVideoFragment f, ConditionAndVideoEntity entity) { f.processEntityAsync(entity); }
+    public static void callToggleLike(ConditionAndVideoFragment f, ConditionAndVideoEntity bean, int position) { f.toggleLike(bean, position); }
+    public static void callDeleteVideoComment(ConditionAndVideoFragment f, String ownerNo, String videoNo, String commentNo, Integer commentType, boolean isDel) {
+        f.deleteVideoComment(ownerNo, videoNo, commentNo, commentType, isDel);
     }
 }

@@ -28,8 +28,6 @@ import app.chat.listener2.VideoListRefreshListener2;
 import app.chat.listener2.VideoListScrollListener2;
 import app.chat.listener2.VideoListItemClickListener;
 import app.chat.listener2.VideoListItemDecoration2;
-import app.chat.listener2.NearbyVideosCallback;
-import app.chat.listener2.BgmVideosCallback;
 import app.chat.listener2.HomeVideoListSuccessCallback;
 import app.chat.listener2.HomeVideoRefreshClickListener;
 
@@ -190,7 +188,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
 
         ApiClient.getInstance().request(params, "030104", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
-                .subscribe(new BgmVideosCallback(HomeVideoListFragment.this).setContext(mActivity).setClass(VideoItemEntity.class, true));
+                .subscribe(new HomeVideoListSuccessCallback(HomeVideoListFragment.this).setContext(mActivity).setClass(VideoItemEntity.class, true));
     }
 
     private void requestTopicVideos() {
@@ -235,6 +233,15 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
         params.put("targetUserNo", keyNo);
         ApiClient.getInstance().request(params, "030401", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
-                .subscribe(new NearbyVideosCallback(HomeVideoListFragment.this).setContext(mActivity).setClass(VideoItemEntity.class, true));
+                .subscribe(new HomeVideoListSuccessCallback(HomeVideoListFragment.this).setContext(mActivity).setClass(VideoItemEntity.class, true));
     }
+
+    // Accessors that the grid's listeners and callbacks call.
+    public boolean isRefreshing() { return refreshing; }
+    public FriendVideoListAdapter getVideoAdapter() { return videoAdapter; }
+    public void setVideoList(List<VideoItemEntity> videoList) { this.videoList = videoList; }
+    public int getPageSize() { return pageSize; }
+    public static void triggerBgmLoad(HomeVideoListFragment f) { f.requestBgmVideos(); }
+    public static void triggerTopicLoad(HomeVideoListFragment f) { f.requestTopicVideos(); }
+    public static void triggerNearbyLoad(HomeVideoListFragment f) { f.requestNearbyVideos(); }
 }

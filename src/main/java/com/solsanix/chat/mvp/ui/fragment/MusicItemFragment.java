@@ -95,4 +95,11 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
                 .compose(bindToLifecycle())
                 .subscribe(new MusicListRequestCallback(MusicItemFragment.this).setContext(mActivity).setClass(MusicItemEntity.class, true));
     }
+
+    // Static accessors that the list's listeners and callbacks call.
+    public static MusicAdapter getAdapter(MusicItemFragment f) { return f.adapter; }
+    public static void setMusicList(MusicItemFragment f, List<MusicItemEntity> musicList) { f.musicList = musicList; }
+    public static int getSelectedIndex(MusicItemFragment f) { return f.selectedIndex; }
+    public static void setSelectedIndex(MusicItemFragment f, int index) { f.selectedIndex = index; }
+    public static void reloadMusic(MusicItemFragment f) { f.requestMusicItems(); }
 }

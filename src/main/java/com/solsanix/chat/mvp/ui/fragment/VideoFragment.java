@@ -125,4 +125,8 @@ public class VideoFragment extends BaseFragment {
                             .setContext(mActivity));
         }
     }
+
+    // Static accessors that the delete callback calls.
+    public static List<String> getVideoNos(VideoFragment f) { return f.videoNos; }
+    public static void invokeRequestVideoNo(VideoFragment f) { f.requestVideoNo(); }
 }

@@ -1,5 +1,7 @@
 package com.solsanix.chat.mvp.ui.fragment;
 
+import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -311,4 +313,34 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         checkLivePresenter.watchLive(liveBean,userID,position);
     }
 
+    // Accessors that the list's listeners and callbacks call.
+    public VideoListAdapter getAdapter() { return adapter; }
+    public List<VideoItemEntity> getVideoItems() { return videoItems; }
+    public void setVideoItems(List<VideoItemEntity> items) { videoItems = items; }
+    public int getVideoType() { return videoType; }
+    public int getPageSize() { return pageSize; }
+    public RecyclerView getHeaderView() { return headerView; }
+    public FocusLiveAnchorAdapter getLiveAnchorAdapter() { return liveAnchorAdapter; }
+    public void setLiveAnchorAdapter(FocusLiveAnchorAdapter liveAnchorAdapter) { this.liveAnchorAdapter = liveAnchorAdapter; }
+    public Context getLayoutContext() { return mContext; }
+    public View accessEmptyView() { return getEmptyView(); }
+    public void invokeAddHeaderView() { addHeaderView(); }
+    public void invokeSaveVideoCache(int videoType, String json) { saveVideoCache(videoType, json); }
+    public static VideoListAdapter getAdapter(VideoListFragment f) { return f.adapter; }
+    public static int getVideoType(VideoListFragment f) { return f.videoType; }
+    public static void setRefreshing(VideoListFragment f, boolean refreshing) { f.refreshing = refreshing; }
+    public static void setNeedLocation(VideoListFragment f, boolean needLocation) { f.needLocation = needLocation; }
+    public static void invokeLoadVideoItems(VideoListFragment f) { f.loadVideoItems(); }
+    public static void invokeRequestFollowList(VideoListFragment f) { f.requestFollowList(); }
+    public static Activity getHostActivityForPlay(VideoListFragment f) { return f.mActivity; }
+    public static Activity getHostActivityForPause(VideoListFragment f) { return f.mActivity; }
+    public static Activity getHostActivityForResume(VideoListFragment f) { return f.mActivity; }
+    public static Context getContextForTop(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForBottom(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForRight(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForFirstRight(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForEvenLeft(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForEvenRight(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForOddLeft(VideoListFragment f) { return f.mContext; }
+    public static Context getContextForOddRight(VideoListFragment f) { return f.mContext; }
 }

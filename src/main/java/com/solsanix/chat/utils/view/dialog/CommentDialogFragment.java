@@ -244,9 +244,9 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
     }
 
 
-    public MentionCallback editTextListener = new CommentSendListener(this);
+    public MentionCallback editTextListener = new CommentMessageSender(this);
 
-    public MessageListener messageSender = new CommentMessageSender(this);
+    public MessageListener messageSender = new CommentSendListener(this);
 
     public BaseQuickAdapter.OnItemLongClickListener itemLongClickListener = new CommentLongClickListener(this);
     public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = new CommentChildClickListener(this);

@@ -239,4 +239,12 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
         // The tab index is used as-is, and false switches pages without the scroll animation.
         mVpSearchContent.setCurrentItem(searchSelectTabMessage.getTab(), false);
     }
+
+    // Static accessors that the search screen's listeners call.
+    public static SearchAllActivity getActivity(SearchAllActivity a) { return a; }
+    public static SearchAllActivity getContext(SearchAllActivity a) { return a; }
+    public static List<String> getSearchHistory(SearchAllActivity a) { return a.searchHistory; }
+    public static void addHistoryTag(SearchAllActivity a, String text) { a.addHistoryTag(text); }
+    public static void addHotTag(SearchAllActivity a, String text, int textColor, ViewGroup layout) { a.addTag(text, textColor, layout); }
+    public static void startSearch(SearchAllActivity a, String searchString) { a.showSearchResults(searchString); }
 }
