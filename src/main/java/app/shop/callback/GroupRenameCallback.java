@@ -3,7 +3,7 @@ package app.shop.callback;
 import com.solsanix.chat.entity.CommodityGroupEntity;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 /**
  * 重命名分组
@@ -25,7 +25,7 @@ public class GroupRenameCallback implements ShareSessionListener {
      */
     @Override
     public void onResult(String msg) {
-        CommodityGroupEditActivity.callRenameGroup(activity, entity.getCategoryNo(), msg);
+        CommodityGroupEditActivity.requestRenameGroup(activity, entity.getCategoryNo(), msg);
     }
 
 }

@@ -2,27 +2,27 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
 
-import app.kit.core.util.DateUtil;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.StringUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchContactsEntity implements MultiItemEntity {
     public String headpicImg;
     public String nickName;
     public String alias;
     public String sessionNo;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
-    @IgnoredField
+    @Ignore
     public boolean showLink = true;
 
-    @IgnoredField
+    @Ignore
     public int itemType;
 
     public String getAlias() {
@@ -88,7 +88,7 @@ public class SearchContactsEntity implements MultiItemEntity {
      * Otherwise only nickName is shown, and spBottomContent keeps whatever an earlier call set.
      */
     public void setShowContent(String search) {
-        if (DateUtil.isNotEmpty((Object) alias)) {
+        if (StringUtils.isNotEmpty((Object) alias)) {
             // The item type is an enum ordinal, so reordering SearchTypeEnum changes which row
             // layout is picked.
             setItemType(SearchTypeEnum.double_content.ordinal());

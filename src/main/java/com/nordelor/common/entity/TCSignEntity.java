@@ -1,8 +1,8 @@
 package com.nordelor.common.entity;
 
 /**
- * The video-upload signature (txn 010602): the signature handed to the upload SDK and how long it
- * is valid (expireTime, in milliseconds); startTime is stamped locally when it arrives.
+ * The video upload signature (010602): the signature, how long it lasts (ms) and when it arrived
+ * here (set locally).
  */
 public class TCSignEntity {
     public String signature;

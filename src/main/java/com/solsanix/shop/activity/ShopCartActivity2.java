@@ -24,7 +24,7 @@ import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
 import app.util2.DensityUtils;
-import app.common.core.util2.span.SpannableUtils;
+import app.util2.span.SpannableUtils;
 import app.shop.listener.CartListLoadCallback;
 import app.shop.listener.CartSkuQuantityCallback;
 import app.shop.listener.CheckedCartItemsRemoveCallback;
@@ -110,11 +110,11 @@ public class ShopCartActivity2 extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        mCustomToolBar.setRightButton(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
+        mCustomToolBar.setRightText(getString(R.string.shop_manage), new CartSelectAllClickListener(this));
 
         setEditMode(editMode);
 
-        mSrlContent.a(new CartRefreshListener(this));
+        mSrlContent.setOnRefreshLoadMoreListener(new CartRefreshListener(this));
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CartAdapter(new ArrayList<>());
         adapter.setEmptyView(CommonUtils.inflateEmptyView(mContext, mRvContent, new CartRefreshClickListener(this)));
@@ -127,11 +127,11 @@ public class ShopCartActivity2 extends BaseActivity {
         adapter.setOnItemChildClickListener(new ShopCartShopClickListener(this));
         mCbAll.setOnCheckedChangeListener(new ShopCartCheckAllListener(this));
 
-        mSrlContent.i();
+        mSrlContent.autoRefresh();
     }
 
     private void updateCartQuantity(int adapterPosition, int cartId, int quantity) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("", cartId);
         params.put("quantity", quantity);
         params.put("cartId", adapterPosition);
@@ -142,7 +142,7 @@ public class ShopCartActivity2 extends BaseActivity {
     }
 
     private void loadCartList() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("currPage", currentPage);
 
         ApiClient.getInstance().request(params, "", new ShopCartLoadListener(this))
@@ -185,7 +185,7 @@ public class ShopCartActivity2 extends BaseActivity {
 
                 deleteCarts(cartIds.toString());
             } else {
-                ToastUtils.showText("无可删除的购物车商品");
+                ToastUtils.show("无可删除的购物车商品");
             }
         }
     }
@@ -193,13 +193,13 @@ public class ShopCartActivity2 extends BaseActivity {
     private void setEditMode(int editMode) {
         // the stored mode is the opposite of the one just applied
         if (editMode == 1) {
-            mCustomToolBar.setRightButton(getString(R.string.complete), null);
+            mCustomToolBar.setRightText(getString(R.string.complete), null);
             mTvSubmit.setVisibility(View.GONE);
             mTvDelete.setVisibility(View.VISIBLE);
             mTvCartAmount.setVisibility(View.INVISIBLE);
             this.editMode = 0;
         } else {
-            mCustomToolBar.setRightButton(getString(R.string.shop_manage), null);
+            mCustomToolBar.setRightText(getString(R.string.shop_manage), null);
             mTvSubmit.setVisibility(View.VISIBLE);
             mTvDelete.setVisibility(View.GONE);
             mTvCartAmount.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class ShopCartActivity2 extends BaseActivity {
     }
 
     private void deleteCarts(String ids) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("cartIds", ids);
 
         ApiClient.getInstance().request(params, "", this)
@@ -227,6 +227,6 @@ public class ShopCartActivity2 extends BaseActivity {
             }
         }
         Timber.d("", totalAdd);
-        mTvCartAmount.setText(SpannableUtils.highlight(getString(R.string.shop_total) + totalAdd, totalAdd + "", getResources().getColor(R.color.shop_c_ff7336), DensityUtils.spToPx(mContext, 15.0F)));
+        mTvCartAmount.setText(SpannableUtils.highlight(getString(R.string.shop_total) + totalAdd, totalAdd + "", getResources().getColor(R.color.shop_c_ff7336), CommonUtils.spToPx(mContext, 15.0F)));
     }
 }

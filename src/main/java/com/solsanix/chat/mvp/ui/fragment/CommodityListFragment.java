@@ -26,7 +26,7 @@ import app.chat.listener2.CommodityListCallback;
 import app.chat.listener2.CommodityRefreshListener;
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import com.common.core.view.LoadingView;
+import app.view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlCommodityGridList.g();
+        mSrlCommodityGridList.closeHeaderOrFooter();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
         adapter.bindToRecyclerView(mRvCommodityGridList);
         mRvCommodityGridList.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(new CommodityItemClickListener(this));
-        mSrlCommodityGridList.a(new CommodityRefreshListener(this));
+        mSrlCommodityGridList.setOnRefreshLoadMoreListener(new CommodityRefreshListener(this));
     }
 
     @Override
@@ -143,12 +143,12 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
         // EventBus is registered on the first lazy load, so commodity action events arrive only
         // after that.
         registerEventBus();
-        mSrlCommodityGridList.i();
+        mSrlCommodityGridList.autoRefresh();
     }
 
 
     private void loadCommodities() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // shopNo and sort are always sent; searchText and categoryNo are sent only when non-null.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
@@ -177,10 +177,10 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
     public void onEventCommodityAction(CommodityActionMessage messageBean) {
         if (messageBean.getAction() == 1 && requestEntity.getCategoryNo() != null) {
             timber.log.Timber.d("触发商品列表刷新");
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         } else {
             timber.log.Timber.d("触发商品列表刷新");
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         }
     }
 
@@ -201,7 +201,7 @@ public class CommodityListFragment extends BaseFragment implements LoadingView {
     public void setRequestEntity(CommodityGridReqEntity requestEntity) {
         this.requestEntity = requestEntity;
         if (!isFirstLoad()) {
-            mSrlCommodityGridList.i();
+            mSrlCommodityGridList.autoRefresh();
         }
     }
 }

@@ -26,10 +26,10 @@ import com.solsanix.chat.mvp.ui.adapter.ConditionAndVideoAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.chat.listener2.ConditionAndVideoChildClickListener;
@@ -72,7 +72,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener =
             new ConditionAndVideoChildClickListener(ConditionAndVideoFragment.this);
 
-    public e_2 refreshListener = new ConditionAndVideoLoadListener(ConditionAndVideoFragment.this);
+    public OnRefreshLoadMoreListener refreshListener = new ConditionAndVideoLoadListener(ConditionAndVideoFragment.this);
     public boolean loading;
     public List<ConditionAndVideoEntity> entities;
     public BaseEntity<ContainFriendCircleEntity> lastResponse;
@@ -113,8 +113,8 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         adapter = new ConditionAndVideoAdapter(((MainActivity) mActivity).getAdapterHelper(), entities, 2);
         adapter.bindToRecyclerView(mRvLive2Content);
         adapter.setOnItemChildClickListener(itemChildClickListener);
-        mSrlLive2.a(refreshListener);
-        mSrlLive2.b(false);
+        mSrlLive2.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlLive2.setEnableAutoLoadMore(false);
         mRvLive2Content.addOnScrollListener(new ConditionAndVideoScrollListener(ConditionAndVideoFragment.this));
     }
 
@@ -125,7 +125,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         // A load is triggered only if nothing has been loaded yet or the last response's time has
         // expired. Returning sooner keeps the shown data.
         if ((lastResponse == null) || CommonUtils.isOverFiveMinutes(lastResponse.getResponseTime())) {
-            mSrlLive2.i();
+            mSrlLive2.autoRefresh();
         }
     }
 
@@ -136,7 +136,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
 
     @Override
     public void closeLoad() {
-        mSrlLive2.g();
+        mSrlLive2.closeHeaderOrFooter();
         // The empty view is inflated only when the list is empty and no empty view is set yet, so
         // repeated loads don't add another.
         if (adapter.getItemCount() <= 0 && adapter.getEmptyViewCount() == 0) {
@@ -145,14 +145,14 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void loadVideoPage() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // A refresh asks for page 1 again, a load-more for the next page.
         pageNo = loading ? 1 : pageNo + 1;
         params.put("targetUserNo", targetUserNo);
         // Page-based paging: pageNo starts at 1, and each page holds up to pageSize (10) items.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        ApiClient.getInstance().post(params, "030409", CommonEntity.getInstance().getUser().getToken(), this)
+        ApiClient.getInstance().request(params, "030409", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionAndVideoSuccessCallback(ConditionAndVideoFragment.this)
                         .setContext(mActivity)
@@ -160,7 +160,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void toggleLike(ConditionAndVideoEntity bean, int position) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", bean.getMomentNo());
         // del carries the current like state. An already-liked item sends true, so the request
         // removes the like.
@@ -168,7 +168,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         params.put("ownerNo", bean.getUserNo());
         params.put("commentType", 1);
         // Each call creates its own LoadingDialog.
-        ApiClient.getInstance().post(params, "010402", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
+        ApiClient.getInstance().request(params, "010402", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionLikeHandler(ConditionAndVideoFragment.this,
                         bean, position).setContext(mActivity));
@@ -180,9 +180,9 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     }
 
     private void deleteMoment(String momentNo, int position) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", momentNo);
-        ApiClient.getInstance().post(params, "010405", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
+        ApiClient.getInstance().request(params, "010405", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity))
                 .compose(bindToLifecycle())
                 .subscribe(new ConditionDeleteHandler(ConditionAndVideoFragment.this, position).setContext(mActivity));
     }
@@ -233,7 +233,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             if (ConditionAndVideoFragment.class.getSimpleName().equals(msg.getIgnoreClass())) return;
             switch (msg.getAction()) {
                 case add:
-                    mSrlLive2.i();
+                    mSrlLive2.autoRefresh();
                     break;
                 case delete:
                 case unLive:
@@ -297,13 +297,13 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             // Both actions reload the whole list instead of inserting the item.
             case live:
             case add:
-                mSrlLive2.i();
+                mSrlLive2.autoRefresh();
                 break;
         }
     }
 
     private void deleteVideoComment(String ownerNo, String videoNo, String commentNo, Integer commentType, boolean isDel) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Null arguments are left out of the request, while del is always sent.
         if (ownerNo != null) {
             params.put("ownerNo", ownerNo);
@@ -318,7 +318,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
             params.put("commentType", commentType);
         }
         params.put("del", isDel);
-        ApiClient.getInstance().post(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
+        ApiClient.getInstance().request(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new ConditionUnliveHandler(ConditionAndVideoFragment.this));
     }
 

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.StringUtils;
 import app.network.ApiClient;
 import app.chat.listener2.FansUnfollowCallback;
@@ -35,7 +35,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
     @BindView(R.id.rv_fans_list)
     RecyclerView mRvFansList;
     @BindView(R.id.srl_fans_list)
-    SmartRefreshLayout mSrlFansList;
+    public SmartRefreshLayout mSrlFansList;
 
     /**
      * Shared with the adapter. requestFans reads its last entry for the paging cursor.
@@ -44,7 +44,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
     /**
      * Sent as the page size for each fans request.
      */
-    private int pageSize = 20;
+    public int pageSize = 20;
 
     private LoadingDialog mLoadingDialog;
     private FansListAdapter adapter;
@@ -83,19 +83,19 @@ public class FansListFragment extends BaseFragment implements LoadingView {
         itemList = new ArrayList<>();
         targetUserNo = getArguments().getString("constant_key_data");
         adapter = new FansListAdapter(itemList,
-                StringUtils.equals(targetUserNo, CommonEntity.getInstance().getUserNo()));
+                StringUtils.isEqual(targetUserNo, CommonEntity.getInstance().getUserNo()));
         mRvFansList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvFansList);
-        mSrlFansList.a(new FansListRefreshListener(FansListFragment.this));
+        mSrlFansList.setOnRefreshLoadMoreListener(new FansListRefreshListener(FansListFragment.this));
         adapter.setOnItemChildClickListener(new FansItemChildClickListener(FansListFragment.this));
-        mSrlFansList.i();
+        mSrlFansList.autoRefresh();
     }
 
     /**
      * 请求粉丝列表
      */
     private void requestFans() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("type", 2);
         params.put("size", pageSize);
         // 非下拉刷新且列表不为空时，带上最后一个用户编号
@@ -113,7 +113,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
      * 移除某个粉丝
      */
     private void removeFan(String userNo) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("removeUserNo", userNo);
         ApiClient.getInstance().request(params, "010215", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new FansUnfollowCallback(FansListFragment.this).setContext(mActivity));
@@ -128,7 +128,7 @@ public class FansListFragment extends BaseFragment implements LoadingView {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(mActivity);
         }
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);
         // type carries isFollow, true or false, as a boolean.
         params.put("type", isFollow);
@@ -151,6 +151,62 @@ public class FansListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlFansList.g();
+        mSrlFansList.closeHeaderOrFooter();
+    }
+
+    /**
+     * Static pass-throughs to this fragment's fields and private methods, for its listeners and
+     * callbacks. The clicked row is kept in pendingPosition.
+     */
+    public static FansListAdapter getAdapter(FansListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FansListAdapter getFansAdapter(FansListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static android.content.Context getDialogContext(FansListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static android.content.Context getHostContext(FansListFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static int getPosition(FansListFragment fragment) {
+        return fragment.pendingPosition;
+    }
+
+    public static int getSelectedPosition(FansListFragment fragment) {
+        return fragment.pendingPosition;
+    }
+
+    public static void setPosition(FansListFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static boolean isRefresh(FansListFragment fragment) {
+        return fragment.isRefreshing;
+    }
+
+    public static void setRefresh(FansListFragment fragment, boolean refreshing) {
+        fragment.isRefreshing = refreshing;
+    }
+
+    public static void setDataList(FansListFragment fragment, List<FansOrConcernItemEntity> itemList) {
+        fragment.itemList = itemList;
+    }
+
+    public static void requestFansList(FansListFragment fragment) {
+        fragment.requestFans();
+    }
+
+    public static void removeFans(FansListFragment fragment, String userNo) {
+        fragment.removeFan(userNo);
+    }
+
+    public static void requestConcern(FansListFragment fragment, String followUserNo, boolean isFollow) {
+        fragment.changeFollow(followUserNo, isFollow);
     }
 }

@@ -22,8 +22,8 @@ import app.base.BaseFragment;
 import app.network.ApiClient;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
-import com.core.common.view.LoadingView;
-import i.O.a.b.g.e_2;
+import app.view.LoadingView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.chat.listener2.VideoListRefreshListener2;
 import app.chat.listener2.VideoListScrollListener2;
 import app.chat.listener2.VideoListItemClickListener;
@@ -61,7 +61,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
 
     public View emptyView;
 
-    public e_2 refreshListener = new VideoListRefreshListener2(this);
+    public OnRefreshLoadMoreListener refreshListener = new VideoListRefreshListener2(this);
 
     public RecyclerView.ItemDecoration itemDecoration = new VideoListItemDecoration2(this);
 
@@ -82,7 +82,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
         mRvFriendVideoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new FriendVideoListAdapter(videoList);
         videoAdapter.bindToRecyclerView(mRvFriendVideoList);
-        mSrlFriendVideoList.a(refreshListener);
+        mSrlFriendVideoList.setOnRefreshLoadMoreListener(refreshListener);
         mRvFriendVideoList.addOnScrollListener(new VideoListScrollListener2(this));
         mRvFriendVideoList.addItemDecoration(itemDecoration);
         videoAdapter.setOnItemClickListener(new VideoListItemClickListener(this));
@@ -91,7 +91,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     @Override public void initLazyData() {
         super.initLazyData();
         registerEventBus();
-        mSrlFriendVideoList.i();
+        mSrlFriendVideoList.autoRefresh();
     }
 
     @Override public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
         if (!HomeVideoListFragment.class.getSimpleName().equals(handleActionEntity.getIgnoreClass())) {
             switch (handleActionEntity.getAction()) {
                 case add:
-                    mSrlFriendVideoList.i();
+                    mSrlFriendVideoList.autoRefresh();
                     // falls through: the matching item is updated as well
                 case comment:
                 case live:
@@ -157,7 +157,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     @Override public void closeLoad() {
-        mSrlFriendVideoList.g();
+        mSrlFriendVideoList.closeHeaderOrFooter();
         if(videoAdapter.getItemCount() <= 0 && videoAdapter.getEmptyViewCount() == 0) {
             videoAdapter.setEmptyView(createEmptyView());
         }
@@ -171,7 +171,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestBgmVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (refreshing) {
             pageNo = 1;
         } else {
@@ -192,7 +192,7 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestTopicVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if (refreshing) {
             pageNo = 1;
         } else {
@@ -213,14 +213,14 @@ public class HomeVideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestNearbyVideos() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         if(!refreshing && videoList != null && videoList.size() > 0) {
             params.put("lastVideoNo", videoList.get(videoList.size()-1).getVideoNo());
         }
 
         if (!CommonUtils.putLocationParams(params, locationRequested)) {
             getLocation(locationRequested);
-            mSrlFriendVideoList.g();
+            mSrlFriendVideoList.closeHeaderOrFooter();
             if(videoAdapter.getEmptyViewCount() == 0) {
                 videoAdapter.setEmptyView(createEmptyView());
             }

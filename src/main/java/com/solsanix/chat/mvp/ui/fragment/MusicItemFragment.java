@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import com.core.common.view.LoadingView;
+import app.view.LoadingView;
 import app.chat.listener2.MusicItemRefreshListener;
 import app.chat.listener2.MusicListRequestCallback;
 import app.chat.listener2.MusicItemChildClickListener;
@@ -62,9 +62,9 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
         adapter = new MusicAdapter(musicList);
         mRvMusic.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvMusic);
-        mSrlMusic.a(new MusicItemRefreshListener(this));
+        mSrlMusic.setOnRefreshLoadMoreListener(new MusicItemRefreshListener(this));
         adapter.setOnItemChildClickListener(childClickListener);
-        mSrlMusic.i();
+        mSrlMusic.autoRefresh();
         mRvMusic.setNestedScrollingEnabled(false);
         registerMusicListener();
     }
@@ -78,7 +78,7 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
     }
 
     @Override public void closeLoad() {
-        mSrlMusic.g();
+        mSrlMusic.closeHeaderOrFooter();
     }
 
     private void registerMusicListener() {
@@ -87,7 +87,7 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
     }
 
     private void requestMusicItems() {
-        Map<String, Object> params = ApiClient.getInstance().getParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("bgmMenuNo", bgmMenuNo);

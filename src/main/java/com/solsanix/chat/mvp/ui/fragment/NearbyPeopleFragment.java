@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.SpUtil;
 import app.util2.CommonUtils;
 import app.chat.listener2.NearbyPeopleRefreshListener;
@@ -115,11 +115,11 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
         mRvNearbyPeople.setLayoutManager(new LinearLayoutManager(mContext));
         adapter.bindToRecyclerView(mRvNearbyPeople);
         adapter.setOnItemClickListener(itemClickListener);
-        mSrlNearbyPeople.a(new NearbyPeopleRefreshListener(this));
-        mSrlNearbyPeople.b(false);
+        mSrlNearbyPeople.setOnRefreshLoadMoreListener(new NearbyPeopleRefreshListener(this));
+        mSrlNearbyPeople.setEnableAutoLoadMore(false);
         //如果没有本地缓存，或者缓存已过期
         if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
-            mSrlNearbyPeople.i();
+            mSrlNearbyPeople.autoRefresh();
         }
     }
 
@@ -130,7 +130,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlNearbyPeople.g();
+        mSrlNearbyPeople.closeHeaderOrFooter();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
 
     @SuppressLint("CheckResult")
     private void requestNearbyPeople() {
-        Map<String, Object> maps = ApiClient.getInstance().newParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         maps.put("pageNo", page);
         maps.put("pageSize", pageSize);
         // When putLocationParams returns false, nothing is posted. The location is requested
@@ -167,7 +167,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
         if (!CommonUtils.putLocationParams(maps, locationReady)) {
             //获取位置信息
             getLocation(locationReady);
-            mSrlNearbyPeople.g();
+            mSrlNearbyPeople.closeHeaderOrFooter();
             // Set only on page 1, and only while the adapter has no empty view yet. Later pages
             // keep the list they already show.
             if (page == 1 && adapter.getEmptyViewCount() == 0) {
@@ -188,7 +188,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
                 maps.put("sex", filter.getWantSex());
         }
         ApiClient.getInstance()
-                .post(maps, "020101", CommonEntity.getInstance().getUser().getToken(), this)
+                .request(maps, "020101", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new NearbyPeopleSuccessCallback(this)
                         .setContext(mActivity)
                         //设置响应实体类的类型，以便自动返回正确类型的对象
@@ -200,7 +200,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
      */
     public void applyFilter(NearbyPeopleFilterEntity filterEntity) {
         this.filter = filterEntity;
-        mSrlNearbyPeople.i();
+        mSrlNearbyPeople.autoRefresh();
     }
 
     // 静态访问方法

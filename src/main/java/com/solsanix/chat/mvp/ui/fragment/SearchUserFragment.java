@@ -25,7 +25,7 @@ import app.chat.listener2.SearchUserRefreshListener;
 import app.chat.listener2.SearchUserScrollListener;
 import app.network.ApiClient;
 import app.view.LoadingView;
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
      * while not refreshing.
      */
     private String scrollId = null;
-    private e_2 refreshListener = new SearchUserRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new SearchUserRefreshListener(this);
     private SearchUserAdapter adapter;
     private List<FriendEntity> friends;
     @BindView(R.id.srl_search_user_list)
@@ -76,7 +76,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
         adapter = new SearchUserAdapter(friends);
         adapter.bindToRecyclerView(mRvSearchUserList);
 
-        mSrlSearchUserList.a(refreshListener);
+        mSrlSearchUserList.setOnRefreshLoadMoreListener(refreshListener);
         mRvSearchUserList.addOnScrollListener(new SearchUserScrollListener(this));
         adapter.setOnItemClickListener(new SearchUserItemClickListener(this));
     }
@@ -86,7 +86,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
         super.initLazyData();
         // A null keyword means nothing has been searched yet, so no load starts here.
         if (keyword != null) {
-            mSrlSearchUserList.i();
+            mSrlSearchUserList.autoRefresh();
         }
     }
 
@@ -103,12 +103,12 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlSearchUserList.g();
+        mSrlSearchUserList.closeHeaderOrFooter();
     }
 
 
     private void requestUsers(String keyword) {
-        Map<String, Object> paramMap = ApiClient.getInstance().newParams();
+        Map<String, Object> paramMap = ApiClient.getInstance().createRequestMap();
         // A refresh leaves scrollId out so the query starts over. A follow-up request sends the
         // stored cursor. With no cursor yet, both cases send only key and size.
         if (!refreshing && scrollId != null) {
@@ -134,7 +134,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
     public void updateKeyword(String key) {
         keyword = key;
         if (!isFirstLoad()) {
-            mSrlSearchUserList.i();
+            mSrlSearchUserList.autoRefresh();
         }
     }
 

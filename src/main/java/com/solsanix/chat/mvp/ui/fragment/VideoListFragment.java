@@ -43,7 +43,7 @@ import app.util2.CommonUtils;
 import app.util2.SpUtil;
 import app.view.LoadingView;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
     public boolean needLocation = false;
     public View emptyView;
     public VideoListAdapter adapter;
-    public e_2 refreshListener = new VideoRefreshListener(this);
+    public OnRefreshLoadMoreListener refreshListener = new VideoRefreshListener(this);
     public RecyclerView.ItemDecoration itemDecoration = new VideoGridSpacingDecoration(this);
     public RecyclerView.ItemDecoration scrollListener = new VideoListItemDecoration(this);
     public RecyclerView headerView;
@@ -127,14 +127,14 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         mRvVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new VideoListAdapter(videoItems, videoType);
         adapter.bindToRecyclerView(mRvVideoList);
-        mSrlVideoList.a(refreshListener);
-        mSrlVideoList.b(false);
+        mSrlVideoList.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlVideoList.setEnableAutoLoadMore(false);
         mRvVideoList.addOnScrollListener(new VideoListScrollListener(this));
         mRvVideoList.addItemDecoration(itemDecoration);
         adapter.setOnItemChildClickListener(new VideoItemChildClickListener(this));
         // Type 1 always reloads; other types reload only without a still valid cache
         if (videoType == 1 || cacheResponseTime == null || CommonUtils.isOverFiveMinutes(cacheResponseTime)) {
-            mSrlVideoList.i();
+            mSrlVideoList.autoRefresh();
         }
     }
 
@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         if (VideoListFragment.class.getSimpleName().equals(videoActionMessage.getIgnoreClass())) return;
         switch (videoActionMessage.getAction()) {
             case add:
-                mSrlVideoList.i();
+                mSrlVideoList.autoRefresh();
                 break;
             case live:
             case comment:
@@ -244,7 +244,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         adapter.setHeaderView(headerView);
     }
     private void requestFollowList() {
-        Map<String, Object> paramsMap = ApiClient.getInstance().createParams();
+        Map<String, Object> paramsMap = ApiClient.getInstance().createRequestMap();
         // The follow list is fetched as one page of up to 1000 entries; errors are ignored and no
         // loading view is shown.
         paramsMap.put("pageSize", 1000);
@@ -258,7 +258,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
     }
 
     private void loadVideoItems() {
-        Map<String, Object> paramsMap = ApiClient.getInstance().createParams();
+        Map<String, Object> paramsMap = ApiClient.getInstance().createRequestMap();
         // Load-more sends the last item's videoNo as a cursor; a refresh or an empty list sends no
         // cursor.
         if (!refreshing && videoItems != null && videoItems.size() > 0) {
@@ -268,7 +268,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
         // the empty view is shown instead.
         if (!CommonUtils.putLocationParams(paramsMap, needLocation)) {
             getLocation(needLocation);
-            mSrlVideoList.g();
+            mSrlVideoList.closeHeaderOrFooter();
             if (refreshing && adapter.getEmptyViewCount() == 0) {
                 adapter.setEmptyView(getEmptyView());
             }
@@ -292,7 +292,7 @@ public class VideoListFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void closeLoad() {
-        mSrlVideoList.g();
+        mSrlVideoList.closeHeaderOrFooter();
     }
 
     @OnClick(R.id.tv_search_video)

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -23,10 +24,10 @@ import com.solsanix.chat.entity.CommodityDetailsEntity;
 import com.solsanix.chat.mvp.ui.adapter.CommodityAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.ext.util.keyboard.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 import app.dialog.ListDialogHelper;
 import app.network.ApiClient;
-import lib.common.app.view.LoadingView;
+import app.view.LoadingView;
 import app.shop.callback.SelectCommodityItemClickListener;
 import app.shop.callback.SelectCommodityLoadCallback;
 import app.shop.callback.SelectCommodityMenuListener;
@@ -89,7 +90,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
             // 点击搜索按钮直接搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(mActivity);
-                mSrlCommodityListContent.i();
+                mSrlCommodityListContent.autoRefresh();
             }
             // Returning false leaves the action unconsumed, so the default handling of the search
             // key still runs after the keyboard is hidden.
@@ -102,11 +103,11 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         // 列表子项点击事件
         commodityAdapter.setOnItemChildClickListener(new SelectCommodityItemClickListener(this));
         // RefreshLayout 刷新事件监听
-        mSrlCommodityListContent.a(new SelectCommodityRefreshListener(this));
+        mSrlCommodityListContent.setOnRefreshLoadMoreListener(new SelectCommodityRefreshListener(this));
         // CommonEntity must already hold shop status details with a shop user entry. A null
         // anywhere in this chain throws here.
         shopNo = CommonEntity.getInstance().getShopStatusDetailsEntity().getShopUserVO().getShopNo();
-        mSrlCommodityListContent.i();
+        mSrlCommodityListContent.autoRefresh();
     }
 
     @OnClick(R.id.tv_add_commodity)
@@ -130,7 +131,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
         // request codes leave the list unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             // 刷新数据
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
         }
     }
 
@@ -145,7 +146,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
             Timber.d("分类变化不触发刷新");
         } else {
             Timber.d("触发商品列表刷新");
-            mSrlCommodityListContent.i();
+            mSrlCommodityListContent.autoRefresh();
         }
     }
 
@@ -154,7 +155,7 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
      */
     private void loadCommodityList() {
         // Starts from ApiClient's common parameters, then adds paging, shop and sort keys on top.
-        Map<String, Object> map = ApiClient.getInstance().getParams();
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         map.put("shopNo", shopNo);
@@ -180,7 +181,15 @@ public class SelectCommodityActivity extends BaseActivity implements LoadingView
 
     @Override
     public void closeLoad() {
-        mSrlCommodityListContent.g();
+        mSrlCommodityListContent.closeHeaderOrFooter();
     }
 
+    // Accessors for the listener classes
+    public static Activity getHostActivity(SelectCommodityActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static void loadCommodityList(SelectCommodityActivity activity) {
+        activity.loadCommodityList();
+    }
 }
