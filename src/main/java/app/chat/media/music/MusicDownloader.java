@@ -1,6 +1,6 @@
 package app.chat.media.music;
 
-import com.nordelor.common.MyApplication;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.entity.MusicItemEntity;
 
 import app.util2.CommonUtils;

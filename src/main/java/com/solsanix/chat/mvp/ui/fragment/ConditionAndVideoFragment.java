@@ -336,6 +336,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     public static void callLoadVideoPage(ConditionAndVideoFragment f) { f.loadVideoPage(); }
     public static List<ConditionAndVideoEntity> callAssignItemTypes(ConditionAndVideoFragment f, List<ConditionAndVideoEntity> entities) { return f.assignItemTypes(entities); }
     public static void callProcessEntityAsync(ConditionAndVideoFragment f, ConditionAndVideoEntity entity) { f.processEntityAsync(entity); }
+    public static void callDeleteMoment(ConditionAndVideoFragment f, String momentNo, int position) { f.deleteMoment(momentNo, position); }
     public static void callToggleLike(ConditionAndVideoFragment f, ConditionAndVideoEntity bean, int position) { f.toggleLike(bean, position); }
     public static void callDeleteVideoComment(ConditionAndVideoFragment f, String ownerNo, String videoNo, String commentNo, Integer commentType, boolean isDel) {
         f.deleteVideoComment(ownerNo, videoNo, commentNo, commentType, isDel);

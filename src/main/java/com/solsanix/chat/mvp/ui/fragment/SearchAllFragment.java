@@ -240,4 +240,7 @@ public class SearchAllFragment extends BaseFragment implements LoadingView {
         fragment.requestSearchAll(keyword);
     }
 
+    public Activity getHostActivity() {
+        return mActivity;
+    }
 }
