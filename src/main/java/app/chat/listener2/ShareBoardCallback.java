@@ -8,8 +8,8 @@ import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
 import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import i.S.g.c.g_2;
-import i.S.g.i.h_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
 
 public class ShareBoardCallback implements ShareBoardlistener {
     public final ConditionItemChildClickListener owner;
@@ -21,10 +21,10 @@ public class ShareBoardCallback implements ShareBoardlistener {
     }
 
     @Override
-    public void a(h_2 platform, g_2 share_media) {
-        // Only a pick whose platform.b equals the friend label opens ShareUserActivity with this
+    public void onclick(SnsPlatform platform, SHARE_MEDIA share_media) {
+        // Only a pick whose platform.mShowWord equals the friend label opens ShareUserActivity with this
         // moment. Any other pick does nothing here.
-        if (platform.b.equals(owner.fragment.getString(R.string.friend))) {
+        if (platform.mShowWord.equals(owner.fragment.getString(R.string.friend))) {
             ShareEntity entity = new ShareEntity();
             entity.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
             entity.setMomentNo(bean.getMomentNo());

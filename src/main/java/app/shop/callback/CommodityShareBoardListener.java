@@ -10,8 +10,8 @@ import com.solsanix.chat.mvp.ui.activity.shop.CommodityDetailsActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import i.S.g.c.g_2;
-import i.S.g.i.h_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
 
 /**
  * 商品分享板块事件监听类
@@ -25,10 +25,10 @@ public class CommodityShareBoardListener implements ShareBoardlistener {
     }
 
     @Override
-    public void a(h_2 sharePlatform, g_2 shareAction) {
+    public void onclick(SnsPlatform sharePlatform, SHARE_MEDIA shareAction) {
         // Platforms are matched by display name against string resources, so editing those strings
         // changes which branch runs.
-        if (sharePlatform.b.equals(host.activity.getString(R.string.friend))) {
+        if (sharePlatform.mShowWord.equals(host.activity.getString(R.string.friend))) {
             //分享给好友
             ShareEntity shareEntity = new ShareEntity();
             shareEntity.setContentType(MessageContentType.SHARE_COMMODITY.getMsgContentType());
@@ -36,7 +36,7 @@ public class CommodityShareBoardListener implements ShareBoardlistener {
             shareEntity.setShopNo(CommodityDetailsActivity.getEntity(host.activity).getShopNo());//小店号
             shareEntity.setItemNo(CommodityDetailsActivity.getEntity(host.activity).getItemNo());//商品号
             ShareUserActivity.start(CommodityDetailsActivity.getContextActivity(host.activity), shareEntity);
-        } else if (sharePlatform.b.equals(host.activity.getString(R.string.enter_shop_manage)) ) {
+        } else if (sharePlatform.mShowWord.equals(host.activity.getString(R.string.enter_shop_manage)) ) {
             //进入小店管理
             if (CommodityDetailsActivity.getEntity(host.activity) != null && CommodityDetailsActivity.getEntity(host.activity).getShopNo() != null) {
                 // Close the share panel before leaving for the shop home.

@@ -18,10 +18,10 @@ public class ShareBoardListener implements ShareBoardlistener {
     }
 
     @Override
-    public void a(i.S.g.i.h_2 snsPlatform, i.S.g.c.g_2 shareMedia) {
+    public void onclick(com.umeng.socialize.shareboard.SnsPlatform snsPlatform, com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         // Only the custom button labelled R.string.friend is handled. This string must match the
         // label added in ConditionClickListener.
-        if (snsPlatform.b.equals(owner.activity.getString(R.string.friend))) {
+        if (snsPlatform.mShowWord.equals(owner.activity.getString(R.string.friend))) {
             ShareEntity entity = new ShareEntity();
             entity.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
             entity.setMomentNo(ConditionDetailsActivity.getCircleBean(owner.activity).getMomentNo());

@@ -20,15 +20,15 @@ public class ShareClickListener implements ShareBoardlistener {
     }
 
     @Override
-    public void a(i.S.g.i.h_2 sharePlatform, i.S.g.c.g_2 shareMedia) {
+    public void onclick(com.umeng.socialize.shareboard.SnsPlatform sharePlatform, com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
         // Buttons are matched by display label, so these strings must equal the labels given to
         // addButton. Any other platform does nothing here.
-        if (sharePlatform.b.equals(listener.activity.getString(R.string.friend))) {
+        if (sharePlatform.mShowWord.equals(listener.activity.getString(R.string.friend))) {
             ShareEntity shareEntity = new ShareEntity();
             shareEntity.setContentType(MessageContentType.SHARE_VIDEO.getMsgContentType());
             shareEntity.setVideoNo(entity.getVideoNo());
             ShareUserActivity.start(ShortVideoActivity.getParentActivity(listener.activity), shareEntity);
-        } else if (sharePlatform.b.equals(listener.activity.getString(com.solsanix.im.R.string.delete))) {
+        } else if (sharePlatform.mShowWord.equals(listener.activity.getString(com.solsanix.im.R.string.delete))) {
             // Deletion asks for confirmation first; the request is sent only from
             // DeleteConfirmListener.
             SmsCodeDialog.showCancelConfirmDialog(ShortVideoActivity.getBaseActivity(listener.activity), null, new DeleteConfirmListener(this), listener.activity.getString(R.string.ensure_delete_circle), true);
