@@ -445,7 +445,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
             // Index 0 puts the player beneath the container's other children, so the page's
             // overlay stays visible.
             holder.container.addView(videoView, 0);
-            holder.tikTokView.getDyProgressBar().startLoading();
+            holder.tikTokView.getDyProgressBar().start();
             // 开始播放
             videoView.start();
             // Updated only after playback has been started at the matching holder.
