@@ -272,6 +272,18 @@ public class Part5 {
                 v.specialContent = items.toString();
             }
             videos.put(v.videoNo, v);
+            if ("true".equals(c.str("sycToMoment"))) {
+                // The video also goes to the author's moments, through the moments part (010404).
+                JsonObject p = new JsonObject();
+                p.addProperty("content", v.content);
+                p.addProperty("specialContent", v.specialContent);
+                p.addProperty("videoPath", v.videoPath);
+                p.addProperty("videoAbbrImg", v.abbrImg);
+                p.addProperty("location", v.location);
+                if (v.lat != null) p.addProperty("lat", v.lat);
+                if (v.lon != null) p.addProperty("lon", v.lon);
+                ask("010404", me, p);
+            }
             return null;
         });
         s.on("030407", c -> {
@@ -304,7 +316,42 @@ public class Part5 {
             return page(out, c);
         });
         s.on("030410", c -> {
-            video(c.need("videoNo")).shareCount++;
+            // The video goes as a share message (content type 10) to the friend or the group's members.
+            Store.User me = c.me();
+            Video v = video(c.need("videoNo"));
+            String objectNo = c.need("objectNo");
+            boolean group = c.integer("objectType", 1) == 2;
+            List<String> to = new ArrayList<>();
+            if (group) {
+                JsonObject p = new JsonObject();
+                p.addProperty("groupNo", objectNo);
+                for (Object m : ask("010515", me, p)) to.add(String.valueOf(((Map<?, ?>) m).get("userNo")));
+            } else if (s.store.byNo.containsKey(objectNo)) {
+                to.add(objectNo);
+            }
+            if (to.isEmpty()) throw new ApiServer.Fail("041001", "No such chat");
+            JsonObject share = new JsonObject();
+            share.addProperty("title", String.valueOf(s.store.byNo.get(v.userNo).profile.get("nickName")));
+            share.addProperty("content", v.content);
+            share.addProperty("abbrImg", v.abbrImg);
+            share.addProperty("videoPath", v.videoPath);
+            share.addProperty("relationNo", v.videoNo);
+            for (String user : to) {
+                if (user.equals(me.userNo)) continue;
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("cmd", group ? 201 : 101);
+                msg.put("seq", java.util.UUID.randomUUID().toString().replace("-", ""));
+                msg.put("msgId", next.getAndIncrement());
+                msg.put("fromNo", me.userNo);
+                msg.put("toNo", group ? objectNo : user);
+                msg.put("objectNo", group ? objectNo : me.userNo);
+                if (group) msg.put("groupNo", objectNo);
+                msg.put("sendDate", System.currentTimeMillis());
+                msg.put("contentType", 10);
+                msg.put("content", share.toString());
+                stub.im.ImServer.push(user, msg);
+            }
+            v.shareCount++;
             return null;
         });
         // ---- upload signature and video config ----
@@ -377,17 +424,25 @@ public class Part5 {
         return out;
     }
 
+    /** Another part's code asked on behalf of a user; nothing when that part or the answer is missing. */
+    List<?> ask(String code, Store.User user, JsonObject params) {
+        ApiServer.Handler h = s.handlers.get(code);
+        try {
+            Object out = h == null ? null : h.handle(new ApiServer.Call(code, params, user));
+            return out instanceof List ? (List<?>) out : new ArrayList<>();
+        } catch (ApiServer.Fail f) {
+            return new ArrayList<>();
+        }
+    }
+
     /** The users the caller follows, from the follow state of the friends part (010214). */
-    Set<String> followed(String me) throws ApiServer.Fail {
+    Set<String> followed(String me) {
         Set<String> out = new LinkedHashSet<>();
-        ApiServer.Handler h = s.handlers.get("010214");
-        if (h == null) return out;
         JsonObject p = new JsonObject();
         p.addProperty("type", 1);
         p.addProperty("targetUserNo", me);
-        p.addProperty("size", Integer.MAX_VALUE);
-        Object list = h.handle(new ApiServer.Call("010214", p, s.store.byNo.get(me)));
-        if (list instanceof List) for (Object o : (List<?>) list) out.add(String.valueOf(((Map<?, ?>) o).get("userNo")));
+        p.addProperty("size", 100000);
+        for (Object o : ask("010214", s.store.byNo.get(me), p)) out.add(String.valueOf(((Map<?, ?>) o).get("userNo")));
         return out;
     }
 
