@@ -31,7 +31,7 @@ public class CommentLoadCallback extends ResponseObserver {
             if (rltData.getData().getCommentList() == null) {
                 rltData.getData().setCommentList(new ArrayList<>());
             }
-            CommentDialogFragment.updateCommentCountOf(commentFragment, rltData.getData().getCommentCount());
+            CommentDialogFragment.callUpdateCommentCount(commentFragment, rltData.getData().getCommentCount());
             // A page shorter than the page size is the last one. With a page size of 20, 12
             // results end loading, while 20 results keep it enabled.
             if (rltData.getData().getCommentList().size() < CommentDialogFragment.getPageSize(commentFragment)) {

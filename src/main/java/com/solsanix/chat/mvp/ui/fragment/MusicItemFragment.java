@@ -24,7 +24,7 @@ import app.chat.listener2.MusicItemRefreshListener;
 import app.chat.listener2.MusicListRequestCallback;
 import app.chat.listener2.MusicItemChildClickListener;
 import app.chat.listener2.BgmDownloadListener;
-import com.app.chat.mvp.ui.media.music.MusicDownloader;
+import app.chat.media.music.MusicDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,4 +95,11 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
                 .compose(bindToLifecycle())
                 .subscribe(new MusicListRequestCallback(MusicItemFragment.this).setContext(mActivity).setClass(MusicItemEntity.class, true));
     }
+
+    // Static accessors that the list's listeners and callbacks call.
+    public static MusicAdapter getAdapter(MusicItemFragment f) { return f.adapter; }
+    public static void setMusicList(MusicItemFragment f, List<MusicItemEntity> musicList) { f.musicList = musicList; }
+    public static int getSelectedIndex(MusicItemFragment f) { return f.selectedIndex; }
+    public static void setSelectedIndex(MusicItemFragment f, int index) { f.selectedIndex = index; }
+    public static void reloadMusic(MusicItemFragment f) { f.requestMusicItems(); }
 }
