@@ -24,7 +24,8 @@ public class ShopState {
     /**
      * GoodsListVoListResultEntity keys (id, shopId, goodsName, price, listImage, goodsDesc, goodsStatus 1 = on sale, ...)
      * plus "images" (List of image paths), "skus" (List of GoodsSku2Entity maps: id, goodsId, price, showStock,
-     * specDesc, specValuesObj [{pid, vid, key, value}]) and "props" (List of GoodsSkuEntity maps for the SKU picker).
+     * specDesc, specValuesObj [{pid, vid, key, value}]), "props" (the spec config as plain lists and maps) and
+     * "salesCount".
      */
     public final Map<Integer, Map<String, Object>> goods = new LinkedHashMap<>();
     /** CartDetailsEntity keys (cartId, goodsId, skuId, quantity, shopId, ...) plus "buyerUserNo". */
@@ -37,6 +38,11 @@ public class ShopState {
     public final Map<Integer, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Payments by paymentSn: OrderResultEntity.PaymentBean keys plus "orderIds". paymentStatus 0 = unpaid. */
     public final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
+    /**
+     * The payment stand-in: paying (040392) answers unpaid while this is false. Only a test's own call
+     * sets it, to go on with a paid order.
+     */
+    public boolean paymentGatewayPays;
     /** AddressEntity keys plus "owner": a buyer's userNo, or "shop:" + shopId for a shop's return addresses. */
     public final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
     /** CityEntity keys (id, name, parentId, lv): the region tree, province lv 3 .. district lv 5. */

@@ -74,7 +74,7 @@ public class AddressManageActivity extends BaseActivity {
      * 地址列表
      */
     private void loadAddressList() {
-        ApiClient.getInstance().request(ApiClient.getInstance().getBaseParams(), "", this)
+        ApiClient.getInstance().request(ApiClient.getInstance().getBaseParams(), "040330", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AddressListLoadHandler(this).setClass(AddressEntity.class, true));
     }
@@ -119,16 +119,16 @@ public class AddressManageActivity extends BaseActivity {
     private void setDefaultAddress(int id) {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("addrId", id);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040331", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressDeleteSuccessHandler(this, id));
+                .subscribe(new AddressSetDefaultHandler(this, id));
     }
 
     private void deleteAddress(int id) {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("addrId", id);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040332", this)
                 .compose(bindToLifecycle())
-                .subscribe(new AddressSetDefaultHandler(this, id));
+                .subscribe(new AddressDeleteSuccessHandler(this, id));
     }
 }

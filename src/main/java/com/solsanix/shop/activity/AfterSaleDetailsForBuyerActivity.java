@@ -279,7 +279,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().getBaseParams();
         params.put("exReturnId", exReturnId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040385", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleRefreshCallback(this));
     }
@@ -289,7 +289,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         params.put("exReturnId", exReturnId);
         params.put("orderDetailId", orderDetailId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", new AfterSaleLoader(this))
+        ApiClient.getInstance().request(params, "040384", new AfterSaleLoader(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailCallback(this).setClass(AfterOrderForBuyerEntity.class, false));
     }

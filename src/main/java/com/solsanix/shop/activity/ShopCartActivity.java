@@ -135,7 +135,7 @@ public class ShopCartActivity extends BaseActivity
         Map<String, Object> params = ApiClient.getInstance().createParams();
         params.put("currPage", pageIndex);
 
-        ApiClient.getInstance().request(params, "", new ShopCartLoadListener2(this))
+        ApiClient.getInstance().request(params, "040322", new ShopCartLoadListener2(this))
                 .compose(bindToLifecycle()).subscribe(new ShopCartCallback(this).setClass(ShopCartEntity.class, true));
     }
 
@@ -165,7 +165,7 @@ public class ShopCartActivity extends BaseActivity
         params.put("quantity", quantity);
         params.put("cartId", cartId);
 
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040323", this)
                 .compose(bindToLifecycle()).subscribe(new CartQuantityChangeCallback(this, currLocation, quantity));
     }
 
@@ -243,7 +243,7 @@ public class ShopCartActivity extends BaseActivity
     {
         Map<String, Object> params = ApiClient.getInstance().createParams();
         params.put("cartIds", cartIds);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040324", this)
                 .compose(bindToLifecycle()).subscribe(new ShopCartRemoveCheckedHandler(this));
     }
 

@@ -136,7 +136,7 @@ public class ShopCartActivity2 extends BaseActivity {
         params.put("quantity", quantity);
         params.put("cartId", adapterPosition);
 
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040323", this)
                 .compose(bindToLifecycle())
                 .subscribe(new CartSkuQuantityCallback(this, cartId, quantity));
     }
@@ -145,7 +145,7 @@ public class ShopCartActivity2 extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().createParams();
         params.put("currPage", currentPage);
 
-        ApiClient.getInstance().request(params, "", new ShopCartLoadListener(this))
+        ApiClient.getInstance().request(params, "040322", new ShopCartLoadListener(this))
                 .compose(bindToLifecycle())
                 .subscribe(new CartListLoadCallback(this).setClass(ShopCartEntity.class, true));
     }
@@ -211,7 +211,7 @@ public class ShopCartActivity2 extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().createParams();
         params.put("cartIds", ids);
 
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040324", this)
                 .compose(bindToLifecycle())
                 .subscribe(new CheckedCartItemsRemoveCallback(this));
     }

@@ -192,7 +192,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   private void loadLogisticsCompanies() {
     Map<String, Object> mParams = ApiClient.getInstance().createParams();
     mParams.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040386", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsDataCallback(this)
             .setClass(LogisticsEntity.class, true));
@@ -221,7 +221,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     if (imagesAdapter.getImageCount() > 2) {
       mParams.put("shipmentImage3", imagesAdapter.getItem(2).getUrl());
     }
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040387", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsBuyerSuccessCallback(this));
   }
