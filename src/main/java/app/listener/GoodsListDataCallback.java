@@ -20,11 +20,11 @@ public class GoodsListDataCallback extends ResponseObserver {
 	public void onHandleSuccess(Object o) {
 		BaseEntity entity = (BaseEntity) o;
 		// Page 1 always replaces the data. On later pages a null or empty result calls
-		// mSrlContent.h() instead of appending.
-		if (GoodsListFragment.getPageNoOf(fragment) == 1) {
+		// mSrlContent.finishLoadMoreWithNoMoreData() instead of appending.
+		if (fragment.pageNo == 1) {
 			fragment.adapter.setNewData((List) entity.getData());
 		} else if (entity.getData() == null || ((List) entity.getData()).size() == 0) {
-			fragment.mSrlContent.h();
+			fragment.mSrlContent.finishLoadMoreWithNoMoreData();
 		} else {
 			fragment.adapter.addData((Collection) entity.getData());
 		}
@@ -34,7 +34,7 @@ public class GoodsListDataCallback extends ResponseObserver {
 	public void onHandlerExcessive(BaseEntity entity) {
 		super.onHandlerExcessive(entity);
 		// Only on the first page is the empty view cleared; later pages keep their current state.
-		if (GoodsListFragment.getPageNoOf(fragment) == 1) {
+		if (fragment.pageNo == 1) {
 			fragment.adapter.setEmptyView(null);
 		}
 	}

@@ -28,7 +28,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
         int i = view.getId();
         // The position is stored before the null check, so it is updated even when the item is
         // missing.
-        GoodsTypeAndValueActivity.setSelectedPosOf(activity, position);
+        GoodsTypeAndValueActivity.setPosition(activity, position);
         GoodsValueEntity valueImage = (GoodsValueEntity) adapter.getItem(position);
         if (valueImage == null)
             return;
@@ -40,7 +40,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
             valueImage.setThumbnailUrl(null);
             adapter.refreshNotifyItemChanged(position);
         } else if (StringUtils.isEmpty((Object) valueImage.getLocalPath())) {//选择照片
-            GoodsTypeAndValueActivity.getImagePicker(activity).selectImages(1);
+            GoodsTypeAndValueActivity.getImagePicker(activity).showOptionsDialog(1);
         } else {//浏览大图
             List<Uri> mMediaList = new ArrayList<>();
             String goodsValueUrl = valueImage.getLocalPath();

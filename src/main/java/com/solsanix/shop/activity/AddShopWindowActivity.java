@@ -72,15 +72,15 @@ public class AddShopWindowActivity extends BaseActivity {
 
         goodsAdapter.setOnItemClickListener(new GoodsItemClickListener(AddShopWindowActivity.this));
 
-        mSrlContent.a(new AddShopRefreshListener(AddShopWindowActivity.this));
-        mSrlContent.i();
+        mSrlContent.setOnRefreshLoadMoreListener(new AddShopRefreshListener(AddShopWindowActivity.this));
+        mSrlContent.autoRefresh();
 
-        mCustomToolBar.setRightButton(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
+        mCustomToolBar.setRightText(getString(R.string.enter), new AddShopSubmitClickListener(AddShopWindowActivity.this));
     }
 
     private void loadGoodsList() {
 
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // Asks for one page of goods with status 1 for the current small shop. Reading shopId
         // needs the small shop entity to be loaded already.
         params.put("pageNo", pageNo);
@@ -93,10 +93,18 @@ public class AddShopWindowActivity extends BaseActivity {
     }
 
     private void submitItemNos() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The whole collected list goes out in one request, and an empty list is sent as it is.
         params.put("itemNoList", itemNoList);
         ApiClient.getInstance().request(params, "040419", this).compose(bindToLifecycle()).subscribe(new AddShopWindowSuccessCallback(AddShopWindowActivity.this));
     }
 
+    // Accessors for the listener classes
+    public static void refreshGoods(AddShopWindowActivity activity) {
+        activity.loadGoodsList();
+    }
+
+    public static void submitItems(AddShopWindowActivity activity) {
+        activity.submitItemNos();
+    }
 }

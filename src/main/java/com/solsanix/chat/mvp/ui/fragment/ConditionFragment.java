@@ -1,6 +1,7 @@
 package com.solsanix.chat.mvp.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,10 +26,10 @@ import com.solsanix.chat.mvp.ui.adapter.FriendCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
-import i.O.a.b.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.dialog.LoadingDialog;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.SpUtil;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
@@ -43,7 +44,7 @@ import app.chat.listener2.ConditionCommentCallback;
 import app.chat.listener2.ConditionDeleteCallback;
 import app.chat.listener2.FriendCircleLikeCallback;
 import app.chat.listener2.ConditionRefreshClickListener;
-import i.q.a.c.g.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
     private View emptyView;
 
-    private j_2 helper;
+    private BottomSheetDialog helper;
 
     /**
      * 缓存键
@@ -124,7 +125,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
     /**
      * 下拉刷新监听器
      */
-    private e_2 refreshListener = new ConditionRefreshListener(this);
+    private OnRefreshLoadMoreListener refreshListener = new ConditionRefreshListener(this);
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -170,8 +171,8 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         adapter.setOnItemClickListener(itemClickListener);
 
-        mSrlCondition.a(refreshListener);
-        mSrlCondition.b(false);
+        mSrlCondition.setOnRefreshLoadMoreListener(refreshListener);
+        mSrlCondition.setEnableAutoLoadMore(false);
 
         mRvConditionContent.addOnScrollListener(new ConditionScrollListener(this));
         // Needed for onEventConditionActionMessage to receive anything.
@@ -179,7 +180,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
 
         //第一次进入 或者缓存已过期
         if (cachedResponse == null || CommonUtils.isTimeExpired(cachedResponse.getResponseTime())) {
-            mSrlCondition.i();
+            mSrlCondition.autoRefresh();
         }
     }
 
@@ -198,7 +199,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 请求朋友圈列表
      */
     private void requestMoments() {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         // The same request serves both feeds, which are told apart by this type (1 friend circle,
         // 2 nearby).
         params.put("type", conditionType);
@@ -213,7 +214,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
             // No request is sent until location params are present. On a refresh, the empty view
             // is attached only if the adapter has none yet, so it is never added twice.
             getLocation(needLocation);
-            mSrlCondition.g();
+            mSrlCondition.closeHeaderOrFooter();
             if (isRefreshing)
                 if (adapter.getEmptyViewCount() == 0)
                     adapter.setEmptyView(createEmptyView());
@@ -250,14 +251,14 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
                 info.setItemType(3);
             else info.setItemType(0);
             // Marks moments posted by the signed-in user.
-            info.setCircleOwn(StringUtils.equals(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
+            info.setCircleOwn(StringUtils.isEqual(info.getUserNo(), CommonEntity.getInstance().getUserNo()));
         }
         return list;
     }
 
     @Override
     public void closeLoad() {
-        mSrlCondition.g();
+        mSrlCondition.closeHeaderOrFooter();
     }
 
     @Override
@@ -302,7 +303,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 发表评论
      */
     private void sendComment(String commentContent, String targetNo, String replyNo, String replyName) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("content", commentContent);
         params.put("momentNo", targetNo);
         // replyUserNo is sent only when replying to a user. A plain comment leaves it out.
@@ -326,7 +327,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 删除朋友圈
      */
     private void deleteMoment(String momentNo, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", momentNo);
         // The index is given to the callback and must still match the row's adapter position when
         // the response arrives.
@@ -340,7 +341,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
      * 点赞/取消点赞
      */
     private void toggleLike(FriendCircleBean bean, int index) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("momentNo", bean.getMomentNo());
         // del is true when the moment is already liked, so the same call unlikes. When false, it
         // likes.
@@ -368,7 +369,7 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
         if (mSrlCondition != null && !ConditionFragment.class.getSimpleName().equals(message.getIgnoreClass())) {
             switch (message.getAction()) {
                 case add:
-                    mSrlCondition.i();
+                    mSrlCondition.autoRefresh();
                     break;
                 case live:
                     // Each case matches on momentNo and stops at the first hit. A moment that is
@@ -418,5 +419,130 @@ public class ConditionFragment extends BaseFragment implements LoadingView {
                     break;
             }
         }
+    }
+
+    /**
+     * Set by ConditionRefreshListener on a refresh. ConditionLoadCallback replaces the list on the
+     * first page and appends on later ones.
+     */
+    public boolean firstPage;
+
+    // Static access for the listener and callback classes
+    public static FriendCircleAdapter getAdapter(ConditionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FriendCircleAdapter getConditionAdapter(ConditionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static BottomSheetDialog getLoadingDialog(ConditionFragment fragment) {
+        return fragment.helper;
+    }
+
+    public static void setSelectedPosition(ConditionFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static void setClickedPosition(ConditionFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static void setRefreshing(ConditionFragment fragment, boolean refreshing) {
+        fragment.isRefreshing = refreshing;
+    }
+
+    /** A refresh loads the first page; a load-more only clears isRefreshing. */
+    public static boolean isFirstPage(ConditionFragment fragment) {
+        return fragment.isRefreshing;
+    }
+
+    public static void requestMoments(ConditionFragment fragment) {
+        fragment.requestMoments();
+    }
+
+    /** Marks item types and ownership of a fetched page before the adapter shows it. */
+    public static void setMoments(ConditionFragment fragment, List<FriendCircleBean> moments) {
+        fragment.circleList = fragment.prepareMoments(moments);
+    }
+
+    public static String getCacheKey(ConditionFragment fragment) {
+        return fragment.cacheKey;
+    }
+
+    public static View getEmptyView(ConditionFragment fragment) {
+        return fragment.createEmptyView();
+    }
+
+    public static void deleteMoment(ConditionFragment fragment, String momentNo, int index) {
+        fragment.deleteMoment(momentNo, index);
+    }
+
+    public static void onLikeClick(ConditionFragment fragment, FriendCircleBean bean, int index) {
+        fragment.toggleLike(bean, index);
+    }
+
+    public static void setShareAction(ConditionFragment fragment, ShareAction shareAction) {
+        fragment.shareAction = shareAction;
+    }
+
+    public static ShareAction getShareBoard(ConditionFragment fragment) {
+        return fragment.shareAction;
+    }
+
+    public static Activity getHostActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getAvatarActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getDetailActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getShareActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getVideoActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getContextActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getFragmentActivity(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Context getDetailContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getVideoContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getCommentContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getDialogContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getCacheContext(ConditionFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Activity getFragmentContext(ConditionFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getHostContext(ConditionFragment fragment) {
+        return fragment.mActivity;
     }
 }

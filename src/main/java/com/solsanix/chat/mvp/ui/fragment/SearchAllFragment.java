@@ -27,10 +27,10 @@ import com.solsanix.chat.mvp.ui.adapter.SearchTopicAdapter;
 import com.solsanix.chat.mvp.ui.adapter.SearchUserAdapter;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
-import i.O.a.b.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.base.BaseFragment;
 import app.network.ApiClient;
-import app.common.core.view.LoadingView;
+import app.view.LoadingView;
 import app.chat.listener2.SearchAllRefreshListener;
 import app.chat.listener2.SearchAllFriendItemClickListener;
 import app.chat.listener2.SearchAllTopicItemClickListener;
@@ -80,7 +80,7 @@ public class SearchAllFragment extends BaseFragment implements LoadingView {
     /**
      * Created with the fragment, so it exists before initData registers the adapters.
      */
-    public d_2 refreshListener = new SearchAllRefreshListener(this);
+    public OnRefreshListener refreshListener = new SearchAllRefreshListener(this);
     //VideoTabs页视频间距
     public RecyclerView.ItemDecoration itemDecoration = new SearchGridSpacing(this);
 
@@ -170,10 +170,10 @@ public class SearchAllFragment extends BaseFragment implements LoadingView {
         // The empty view is made visible in its loading state before the request is sent.
         mEmptyView.setVisibility(View.VISIBLE);
         mEmptyView.setLoadingShowing(true);
-        Map<String, Object> maps = ApiClient.getInstance().newParams();
+        Map<String, Object> maps = ApiClient.getInstance().createRequestMap();
         maps.put("key", keyword);
         ApiClient.getInstance()
-                .post(maps, "030304", CommonEntity.getInstance().getUser().getToken(), this)
+                .request(maps, "030304", CommonEntity.getInstance().getUser().getToken(), this)
                 .compose(bindToLifecycle())
                 .subscribe(new SearchResultHandler(this)
                         .setContext(mActivity)

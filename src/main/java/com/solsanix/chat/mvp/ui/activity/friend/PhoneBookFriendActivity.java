@@ -29,7 +29,7 @@ import modules.permission.rx.PermissionRequest;
 import app.dialog.LoadingDialog;
 import app.dialog.ExitDialogHelper;
 import app.network.ApiClient;
-import modules.common.core.util.decoration.GroupItemDecoration;
+import app.util2.decoration.GroupItemDecoration;
 import app.util2.PermissionHelper;
 import app.util2.StringUtils;
 import app.friend.listener.PhoneBookPermissionCallback;
@@ -143,8 +143,8 @@ public class PhoneBookFriendActivity extends BaseActivity {
         itemDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
         mRvPhoneBookContent.addItemDecoration(itemDecoration);
         mIndexBar
-                .setHintView(mTvSideBarHint)
-                .setIndexFlag(false)
+                .setHintTextView(mTvSideBarHint)
+                .setNeedRealIndex(false)
                 .setLayoutManager(layoutManager);
         // The whole list, minus the user's own number, is sent under "directories".
         uploadPhoneBook(phoneBooks);
@@ -161,7 +161,7 @@ public class PhoneBookFriendActivity extends BaseActivity {
      * 上传通讯录至后台
      */
     private void uploadPhoneBook(List<PhoneBookEntity> phoneBooks) {
-        Map<String, Object> params = ApiClient.getInstance().createParams();
+        Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("directories", phoneBooks);
         ApiClient.getInstance().request(params, "010212", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(this))
                 .subscribe(new PhoneBookFriendCallback(this)
@@ -214,5 +214,74 @@ public class PhoneBookFriendActivity extends BaseActivity {
         // index jumps point at the wrong rows.
         itemDecoration.setData(phoneBooks);
         adapter.setNewData(phoneBooks);
+    }
+
+    /**
+     * Static pass-throughs to this activity's fields and private methods, for its listeners and
+     * callbacks. The server's matched list replaces phoneBooks.
+     */
+    public static PhoneBookAdapter getAdapter(PhoneBookFriendActivity activity) {
+        return activity.adapter;
+    }
+
+    public static android.app.Activity getUnregisterContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getDetailContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getTransitionContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getDialogContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static android.app.Activity getSetDataContext(PhoneBookFriendActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static List getFriendList(PhoneBookFriendActivity activity) {
+        return activity.phoneBooks;
+    }
+
+    public static void setFriendList(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.phoneBooks = phoneBooks;
+    }
+
+    public static List getPhoneBookList(PhoneBookFriendActivity activity) {
+        return activity.phoneBooks;
+    }
+
+    public static List getFilteredList(PhoneBookFriendActivity activity) {
+        return activity.filteredList;
+    }
+
+    public static void setFilteredList(PhoneBookFriendActivity activity, List filteredList) {
+        activity.filteredList = filteredList;
+    }
+
+    public static void refreshFriendList(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.updateList(phoneBooks);
+    }
+
+    public static void refreshAdapter(PhoneBookFriendActivity activity, List phoneBooks) {
+        activity.updateList(phoneBooks);
+    }
+
+    public static void loadPhoneBook(PhoneBookFriendActivity activity) {
+        activity.loadPhoneBook();
+    }
+
+    /** Keeps the number that checkPermission dials once CALL_PHONE is granted. */
+    public static void dialPhone(PhoneBookFriendActivity activity, String phone) {
+        activity.pendingPhone = phone;
+    }
+
+    public static void requestPermissions(PhoneBookFriendActivity activity, String[] permissions) {
+        activity.checkPermission(permissions);
     }
 }

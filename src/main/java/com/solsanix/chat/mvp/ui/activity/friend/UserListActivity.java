@@ -26,7 +26,7 @@ import com.solsanix.th_im_lib.bean.MessageType;
 import app.dialog.LoadingDialog;
 import app.dialog.SmsCodeDialog;
 import app.network.ApiClient;
-import app.common.lib.view.LoadingView;
+import app.view.LoadingView;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
 import app.util2.CommonUtils;
@@ -160,8 +160,8 @@ public class UserListActivity extends BaseActivity implements LoadingView {
      * Expects shareEntity to be set. Each content type sends its own request label and id fields.
      * For any other type memberLabel stays null and only objectNo/objectType are added.
      */
-    private void sendShareMessage(String objectNo, int objectType) {
-        Map<String, Object> map = ApiClient.getInstance().getBaseParams();
+    public void sendShareMessage(String objectNo, int objectType) {
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         String memberLabel = null;
         switch (MessageContentType.getMsgContentType(shareEntity.getContentType())) {
             case SHARE_CONDITION:
@@ -207,7 +207,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
      * Builds one relay message that refers to the forwarded messages only by id. The command
      * depends on objectType, and any other objectType leaves the command unset.
      */
-    private void sendForwardMessage(String objectNo, int objectType, String content) {
+    public void sendForwardMessage(String objectNo, int objectType, String content) {
         AppMessage appMessage = new AppMessage();
         // Each send gets a fresh random sequence id.
         appMessage.setSeq(CommonUtils.randomUuid());
@@ -224,7 +224,7 @@ public class UserListActivity extends BaseActivity implements LoadingView {
             AppMessage appMessage1 = new AppMessage();
             appMessage1.setMsgId(message.getMsgId());
             // selfSend is true when the original sender is the current user.
-            appMessage1.setSelfSend(StringUtils.isEquals(message.getFromNo(), CommonEntity.getInstance().getUserNo()));
+            appMessage1.setSelfSend(StringUtils.isEqual(message.getFromNo(), CommonEntity.getInstance().getUserNo()));
             msgList.add(appMessage1);
         }
 
@@ -294,5 +294,25 @@ public class UserListActivity extends BaseActivity implements LoadingView {
                     break;
             }
         }
+    }
+
+
+    /**
+     * Static pass-throughs for this activity's listeners.
+     */
+    public static UserListType getListType(UserListActivity activity) {
+        return activity.listType;
+    }
+
+    public static AitGroupUserAdapter getUserAdapter(UserListActivity activity) {
+        return activity.userAdapter;
+    }
+
+    public static void shareItem(UserListActivity activity, int position) {
+        activity.shareItem(position);
+    }
+
+    public static void forwardItem(UserListActivity activity, int position) {
+        activity.forwardItem(position);
     }
 }
