@@ -28,7 +28,7 @@ public class OrderCancelAction implements SmsCodeDialog.ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        OrderListFragment.dispatchOrderActionNoPosition(fragment, order.getOrderId(), listener);
+        OrderListFragment.requestOrderStatusChange(fragment, order.getOrderId(), listener);
     }
 
 }

@@ -37,6 +37,6 @@ public class OrderCancelCallback implements SmsCodeDialog.ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        OrderListFragment.dispatchOrderAction(fragment, entity.getOrderId(), handler, position);
+        OrderListFragment.requestOrderActionWithPosition(fragment, entity.getOrderId(), handler, position);
     }
 }

@@ -28,6 +28,6 @@ public class OrderDeleteAction implements SmsCodeDialog.ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        OrderListFragment.dispatchOrderActionSimple(fragment, order.getOrderId(), listener);
+        OrderListFragment.requestOrderConfirm(fragment, order.getOrderId(), listener);
     }
 }

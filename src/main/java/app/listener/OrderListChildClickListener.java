@@ -32,7 +32,7 @@ public class OrderListChildClickListener implements BaseQuickAdapter.OnItemChild
         if (id == R.id.tv_order_shop_title) {
             OrderParentEntity entity = OrderListFragment.adapterOf(fragment).getItem(position);
             String shopId = entity.getShopId();
-            ShopHomeActivity.start(OrderListFragment.fetchContext(fragment), shopId);
+            ShopHomeActivity.start(OrderListFragment.contextOf(fragment), shopId);
         } else if (id == R.id.tv_submit_1 || id == R.id.tv_submit_2) {
             OrderParentEntity entity = OrderListFragment.adapterOf(fragment).getItem(position);
             // The button's tag is cast to Integer, so both submit buttons must carry an Integer

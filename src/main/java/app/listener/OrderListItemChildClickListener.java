@@ -33,6 +33,6 @@ public class OrderListItemChildClickListener implements BaseQuickAdapter.OnItemC
                 break;
             }
         }
-        OrderDetailsActivity.launchOrderDetails(OrderListFragment.peekContext(fragment), entity.getOrderId(), orderParentEntity);
+        OrderDetailsActivity.launchOrderDetails(OrderListFragment.hostContextOf(fragment), entity.getOrderId(), orderParentEntity);
     }
 }

@@ -25,7 +25,7 @@ public class OrderListItemClickListener implements BaseQuickAdapter.OnItemClickL
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position comes from the adapter, so it must still index the fragment's current list.
         OrderParentEntity entity = OrderListFragment.adapterOf(fragment).getItem(position);
-        OrderDetailsActivity.launchOrderDetails(OrderListFragment.readContext(fragment), entity.getOrderId(), entity);
+        OrderDetailsActivity.launchOrderDetails(OrderListFragment.attachedContextOf(fragment), entity.getOrderId(), entity);
     }
 
 }

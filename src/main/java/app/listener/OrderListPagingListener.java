@@ -23,13 +23,13 @@ public class OrderListPagingListener implements com.scwang.smartrefresh.layout.l
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {// 加载更多
         fragment.currPage++;
-        OrderListFragment.reloadData(fragment);
+        OrderListFragment.requestData(fragment);
     }
 
     @Override
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Back to page 1; the data callback then replaces the whole list.
         fragment.currPage = 1;
-        OrderListFragment.reloadData(fragment);
+        OrderListFragment.requestData(fragment);
     }
 }

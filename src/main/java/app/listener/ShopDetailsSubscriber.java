@@ -23,7 +23,7 @@ public class ShopDetailsSubscriber extends ResponseObserver {
 		// Nothing updates, not even the shop name, when the data or its result list is null.
 		if (entity.getData() != null && ((ShopHomeDetailsEntity) entity.getData()).getResult() != null) {
 			if (GoodsGridFragment.getSelectListener(fragment) != null) {
-				GoodsGridFragment.getSelectListener(fragment).onSelected(((ShopHomeDetailsEntity) entity.getData()).getShop().getShopName(), 1);
+				GoodsGridFragment.getSelectListener(fragment).onSelect(((ShopHomeDetailsEntity) entity.getData()).getShop().getShopName(), 1);
 			}
 			List<GoodsListVoListResultEntity> results = ((ShopHomeDetailsEntity) entity.getData()).getResult();
 			// Page 1 replaces the adapter data and later pages append, so pageNum must be set

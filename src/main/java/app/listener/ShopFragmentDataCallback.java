@@ -26,7 +26,7 @@ public class ShopFragmentDataCallback extends ResponseObserver {
         BaseEntity entity = (BaseEntity) object;
         if (fragment.pageNo == 1) {
             if (entity.getData() == null || (((List) entity.getData()).size() == 0 && fragment.adapter.getEmptyViewCount() == 0)) {
-                fragment.adapter.setEmptyView(_Fragment.peekEmptyView(fragment));
+                fragment.adapter.setEmptyView(_Fragment.ensureEmptyView(fragment));
                 fragment.adapter.setNewData(new ArrayList<>());
             } else {
                 fragment.adapter.setNewData((List) entity.getData());
@@ -49,7 +49,7 @@ public class ShopFragmentDataCallback extends ResponseObserver {
         super.onHandlerExcessive(entity);
         if (fragment.pageNo == 1) {
             if (fragment.adapter.getEmptyViewCount() == 0) {
-                fragment.adapter.setEmptyView(_Fragment.peekEmptyView(fragment));
+                fragment.adapter.setEmptyView(_Fragment.ensureEmptyView(fragment));
             }
         }
     }

@@ -18,13 +18,13 @@ public class ShopFragmentPagingListener implements com.scwang.smartrefresh.layou
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         fragment.pageNo++;
-        _Fragment.reloadData(fragment);
+        _Fragment.requestData(fragment);
     }
 
     @Override
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh always restarts at page 1.
         fragment.pageNo = 1;
-        _Fragment.reloadData(fragment);
+        _Fragment.requestData(fragment);
     }
 }

@@ -27,11 +27,11 @@ public class CommodityGridItemDecoration extends RecyclerView.ItemDecoration {
         // Left column: 4dp outer left, 2dp inner right; the right column mirrors this, so the gap
         // between columns also totals 4dp.
         if (index == 0) {
-            outRect.right = CommonUtils.dpToPx(CommodityListFragment.getFragmentContext(fragment), 2.0F);
-            outRect.left = CommonUtils.dpToPx(CommodityListFragment.getLoadContext(fragment), 4.0F);
+            outRect.right = CommonUtils.dpToPx(CommodityListFragment.contextOf(fragment), 2.0F);
+            outRect.left = CommonUtils.dpToPx(CommodityListFragment.hostContextOf(fragment), 4.0F);
         } else {
-            outRect.right = CommonUtils.dpToPx(CommodityListFragment.getEventContext(fragment), 4.0F);
-            outRect.left = CommonUtils.dpToPx(CommodityListFragment.getRequestContext(fragment), 2.0F);
+            outRect.right = CommonUtils.dpToPx(CommodityListFragment.currentContextOf(fragment), 4.0F);
+            outRect.left = CommonUtils.dpToPx(CommodityListFragment.attachedContextOf(fragment), 2.0F);
         }
     }
 

@@ -7,9 +7,9 @@ import com.solsanix.chat.entity.CommodityDetailsEntity;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityDetailsActivity;
 import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 
-import i.b.b.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.chat.sync.LocaleUtils;
+import app.util2.StringUtils;
 
 public class CommodityItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   public final CommodityListFragment fragment;
@@ -21,14 +21,14 @@ public class CommodityItemClickListener implements com.chad.library.adapter.base
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    CommodityDetailsEntity entity = fragment.getAdapter().getData().get(position);
+    CommodityDetailsEntity entity = CommodityListFragment.getAdapter(fragment).getData().get(position);
     // "xiaodian" items take the goods route, so the item number must be an int. For example,
     // "12345" works, but "A12" throws NumberFormatException.
-    if (LocaleUtils.isEqual("xiaodian",entity.getShoppingPlatform())){
-      a_2.f().a("/shop/goods").withInt("constant_key_data", Integer.parseInt(entity.getItemNo())).navigation();
+    if (StringUtils.isEqual("xiaodian",entity.getShoppingPlatform())){
+      ARouter.getInstance().build("/shop/goods").withInt("constant_key_data", Integer.parseInt(entity.getItemNo())).navigation();
     }else {
       // Other platforms open the details screen with the whole entity passed along.
-      CommodityDetailsActivity.start2(fragment.getFragmentActivity(), entity.getItemNo(),entity);
+      CommodityDetailsActivity.start2(CommodityListFragment.activityOf(fragment), entity.getItemNo(),entity);
     }
   }
 }

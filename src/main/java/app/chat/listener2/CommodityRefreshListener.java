@@ -19,15 +19,15 @@ public class CommodityRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before loading, so the load requests the next page.
-        CommodityListFragment.nextPageNo(fragment);
-        CommodityListFragment.invokeLoadCommodities(fragment);
+        CommodityListFragment.getAndIncrementPageNo(fragment);
+        CommodityListFragment.requestCommodities(fragment);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, so the load callback replaces the list.
         CommodityListFragment.setPageNo(fragment, 1);
-        CommodityListFragment.invokeLoadCommodities(fragment);
+        CommodityListFragment.requestCommodities(fragment);
     }
 
 }

@@ -45,14 +45,14 @@ public class CommodityWithGroupTabListener implements TabLayout.e_2 {
                 // The descending reload runs only when the price fragment exists. The flag and
                 // icon change either way.
                 if (CommodityWithGroupActivity.getPriceFragment(activity) != null) {
-                    CommodityWithGroupActivity.getPriceFragment(activity).load(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
+                    CommodityWithGroupActivity.getPriceFragment(activity).setRequestEntity(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
                             CommoditySortEnum.PRICE_DESC.getValue(),
                             CommodityWithGroupActivity.getGroupEntity(activity).getCategoryNo(), null));
                 }
             } else {
                 CommodityWithGroupActivity.setAscending(activity, true);
                 CommodityWithGroupActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_ascending);
-                CommodityWithGroupActivity.getPriceFragment(activity).load(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
+                CommodityWithGroupActivity.getPriceFragment(activity).setRequestEntity(new CommodityGridReqEntity(CommodityWithGroupActivity.getGroupEntity(activity).getShopNo(),
                         CommoditySortEnum.PRICE_ASC.getValue(), CommodityWithGroupActivity.getGroupEntity(activity).getCategoryNo(), null));
             }
         }

@@ -42,12 +42,12 @@ public class SearchCommodityTabListener implements TabLayout.OnTabSelectedListen
                 if (SearchCommodityActivity.getPriceFragment(activity) != null) {
                     // The request combines the stored keyword with the search box text as it reads
                     // at the moment of the tap.
-                    SearchCommodityActivity.getPriceFragment(activity).loadCommodities(new CommodityGridReqEntity(SearchCommodityActivity.getKeyword(activity),CommoditySortEnum.PRICE_DESC.getValue(), null, activity.mEtSearch.getText().toString()));
+                    SearchCommodityActivity.getPriceFragment(activity).setRequestEntity(new CommodityGridReqEntity(SearchCommodityActivity.getKeyword(activity),CommoditySortEnum.PRICE_DESC.getValue(), null, activity.mEtSearch.getText().toString()));
                 }
             } else {
                 SearchCommodityActivity.setFlag(activity, true);
                 SearchCommodityActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_ascending);
-                SearchCommodityActivity.getPriceFragment(activity).loadCommodities(new CommodityGridReqEntity(SearchCommodityActivity.getKeyword(activity),CommoditySortEnum.PRICE_ASC.getValue(), null, activity.mEtSearch.getText().toString()));
+                SearchCommodityActivity.getPriceFragment(activity).setRequestEntity(new CommodityGridReqEntity(SearchCommodityActivity.getKeyword(activity),CommoditySortEnum.PRICE_ASC.getValue(), null, activity.mEtSearch.getText().toString()));
             }
         }
     }

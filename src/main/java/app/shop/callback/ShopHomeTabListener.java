@@ -42,12 +42,12 @@ public class ShopHomeTabListener implements TabLayout.OnTabSelectedListener {
                 if (ShopHomeActivity.getPriceListFragment(activity) != null) {
                     // The request is scoped by shop number only, with no keyword or search text,
                     // so it lists this shop's commodities by price.
-                    ShopHomeActivity.getPriceListFragment(activity).loadCommodities(new CommodityGridReqEntity(ShopHomeActivity.getShopNo2(activity),CommoditySortEnum.PRICE_DESC.getValue(), null, null));
+                    ShopHomeActivity.getPriceListFragment(activity).setRequestEntity(new CommodityGridReqEntity(ShopHomeActivity.getShopNo2(activity),CommoditySortEnum.PRICE_DESC.getValue(), null, null));
                 }
             } else {
                 ShopHomeActivity.setHasScrolled(activity, true);
                 ShopHomeActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_ascending);
-                ShopHomeActivity.getPriceListFragment(activity).loadCommodities(new CommodityGridReqEntity(ShopHomeActivity.getShopNo2(activity),CommoditySortEnum.PRICE_ASC.getValue(), null, null));
+                ShopHomeActivity.getPriceListFragment(activity).setRequestEntity(new CommodityGridReqEntity(ShopHomeActivity.getShopNo2(activity),CommoditySortEnum.PRICE_ASC.getValue(), null, null));
             }
         }
     }

@@ -20,12 +20,12 @@ public class ActivityRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout r) {
         // The page is advanced before reloading, so the request asks for the next page.
         activity.pageIndex++;
-        _Activity.reloadCart(activity);
+        _Activity.callRequestCartData(activity);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout r) {
         activity.pageIndex = 1;
-        _Activity.reloadCart(activity);
+        _Activity.callRequestCartData(activity);
     }
 }

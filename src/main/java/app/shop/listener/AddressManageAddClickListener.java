@@ -16,6 +16,6 @@ public class AddressManageAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddressManageActivity.loadAddressListFor(activity);
+        AddressManageActivity.callLoadAddressList(activity);
     }
 }

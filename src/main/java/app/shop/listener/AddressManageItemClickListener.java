@@ -29,15 +29,15 @@ public class AddressManageItemClickListener implements BaseQuickAdapter.OnItemCh
             if (activity.addressAdapter.getItem(position).isDefault()) {
                 ToastUtils.show(R.string.shop_can_not_delete_detault_address);
             } else {
-                AddressManageActivity.deleteAddressFor(activity, activity.addressAdapter.getItem(position).getId());
+                AddressManageActivity.callDeleteAddress(activity, activity.addressAdapter.getItem(position).getId());
             }
         } else if (id == R.id.tv_address_edit) {
-            AddressAddActivity.startAddressEdit(AddressManageActivity.getActivity(activity),
+            AddressAddActivity.startAddressEdit(AddressManageActivity.getHostActivity(activity),
                     activity.addressAdapter.getItem(position), 1);
         } else if (id == R.id.tv_check_default_address) {
             // If the address is already selected as default, no request is sent.
             if (!view.isSelected()) {
-                AddressManageActivity.setDefaultAddressFor(activity, activity.addressAdapter.getItem(position).getId());
+                AddressManageActivity.callSetDefaultAddress(activity, activity.addressAdapter.getItem(position).getId());
             }
         } else if(id == R.id.ll_content){
             // The tapped address is returned as the result only when getDataId is 1. Otherwise a

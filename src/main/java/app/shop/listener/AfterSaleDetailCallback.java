@@ -21,11 +21,11 @@ public class AfterSaleDetailCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object result) {
         BaseEntity entity = (BaseEntity) result;
-        // The entity is stored before updateView runs, so the view reads the new data.
+        // The entity is stored before callRefreshUi runs, so the view reads the new data.
         activity.orderEntity = (AfterOrderForBuyerEntity) entity.getData();
 
         // firstLoad is false when this request was started by AfterSaleRefreshCallback.
-        AfterSaleDetailsForBuyerActivity.updateView(activity, activity.firstLoad);
+        AfterSaleDetailsForBuyerActivity.callRefreshUi(activity, activity.firstLoad);
         AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(f_2.class);
     }
 

@@ -19,6 +19,6 @@ public class AfterSaleRefreshCallback extends ResponseObserver {
         // Cleared before reloading, so the detail callback passes false to updateView for this
         // reload.
         activity.firstLoad = false;
-        AfterSaleDetailsForBuyerActivity.loadDetailFor(activity);
+        AfterSaleDetailsForBuyerActivity.callLoadDetail(activity);
     }
 }

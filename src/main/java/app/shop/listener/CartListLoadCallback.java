@@ -28,15 +28,15 @@ public class CartListLoadCallback extends ResponseObserver {
         if (activity.currentPage == 1) {
             BaseQuickAdapter adapter = activity.adapter;
             List cartList = (List) result.getData();
-            ShopCartActivity2.applyCartList(activity, cartList);
+            ShopCartActivity2.normalizeCartList(activity, cartList);
             adapter.setNewData(cartList);
         } else {
             BaseQuickAdapter adapter = activity.adapter;
             List cartList = (List) result.getData();
-            ShopCartActivity2.applyCartList(activity, cartList);
+            ShopCartActivity2.normalizeCartList(activity, cartList);
             adapter.addData(cartList);
         }
-        ShopCartActivity2.refreshTotalAmount(activity);
+        ShopCartActivity2.updateTotalAmount(activity);
     }
 
     /**

@@ -21,12 +21,12 @@ public class CartRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         activity.currentPage++;
-        ShopCartActivity2.reloadCartList(activity);
+        ShopCartActivity2.loadCartList(activity);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.currentPage = 1;
-        ShopCartActivity2.reloadCartList(activity);
+        ShopCartActivity2.loadCartList(activity);
     }
 }

@@ -16,6 +16,6 @@ public class CartSelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopCartActivity2.applyEditMode(activity, ShopCartActivity2.getEditMode(activity));
+        ShopCartActivity2.setEditMode(activity, ShopCartActivity2.getEditMode(activity));
     }
 }

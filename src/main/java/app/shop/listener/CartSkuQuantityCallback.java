@@ -34,7 +34,7 @@ public class CartSkuQuantityCallback extends ResponseObserver {
                 if (details.getSkuId() == skuId) {
                     details.setQuantity(details.getQuantity() + quantityDelta);
                     activity.adapter.notifyItemChanged(i);
-                    ShopCartActivity2.refreshTotalAmount(activity);
+                    ShopCartActivity2.updateTotalAmount(activity);
                     return;
                 }
             }

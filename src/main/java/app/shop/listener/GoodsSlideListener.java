@@ -20,7 +20,7 @@ public class GoodsSlideListener implements NoScrollVerticalSlide.OnSlideListener
 
     @Override
     public void onScrollEnabledChanged(int newState) {
-        // Scrolling is enabled only when newState is 0; any other value disables it.
-        GoodsActivity.getTopFragment(activity).setScrollEnabled(newState == 0);
+        // The tab title (and paging) shows only when newState is 0; any other value shows the plain title.
+        GoodsActivity.getTopFragment(activity).switchTitleMode(newState == 0);
     }
 }

@@ -28,7 +28,7 @@ public class ListDataCallback extends ResponseObserver {
             // installed yet; an empty list with an empty view already present takes the else
             // branch.
             if (r.getData() == null || (((List) r.getData()).size() == 0 && activity.adapter.getEmptyViewCount() == 0)) {
-                activity.adapter.setEmptyView(_Activity.getEmptyView(activity));
+                activity.adapter.setEmptyView(_Activity.callCreateEmptyView(activity));
                 activity.adapter.setNewData(new ArrayList<>());
             } else {
                 activity.adapter.setNewData((List) r.getData());

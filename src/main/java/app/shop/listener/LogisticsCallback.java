@@ -26,7 +26,7 @@ public class LogisticsCallback extends ResponseObserver {
         // Null data and an empty list both show EmptyStateLayout. Only a non-empty list is parsed.
         if (entity.getData() != null && ((List) entity.getData()).size() > 0) {
             activity.scrollWatcher.c();
-            LogisticsActivity.parseTraceOf(activity, (List) entity.getData());
+            LogisticsActivity.showTraces(activity, (List) entity.getData());
         } else {
             activity.scrollWatcher.a(EmptyStateLayout.class);
         }

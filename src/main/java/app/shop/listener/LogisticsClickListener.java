@@ -19,6 +19,6 @@ public class LogisticsClickListener implements b_2.a_2 {
     @Override
     public void a(View v) {
         // Retry tap sends the logistics request again and ignores the clicked view.
-        LogisticsActivity.requestLogisticsOf(activity);
+        LogisticsActivity.reload(activity);
     }
 }

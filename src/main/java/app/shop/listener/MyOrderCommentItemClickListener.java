@@ -55,7 +55,7 @@ public class MyOrderCommentItemClickListener implements BaseQuickAdapter.OnItemC
                     }
                 }
                 List<Uri> uris = CommonUtils.toUris(currentImages);
-                MyOrderCommentActivity.getPreviewHelper(activity).showPreview(uris, position);
+                MyOrderCommentActivity.getBackPressHandler(activity).showPreview(uris, position);
             }
         }
     }

@@ -25,6 +25,6 @@ public class MyOrderCommentListHandler extends ResponseObserver {
         BaseEntity<List<String>> entity = (BaseEntity<List<String>>) object;
         activity.applyUploadedUrls(activity.imagesAdapter.getData(), list, entity.getData());
         // The comment is submitted only after the URLs are applied.
-        MyOrderCommentActivity.triggerSubmitComment(activity);
+        MyOrderCommentActivity.performSubmit(activity);
     }
 }

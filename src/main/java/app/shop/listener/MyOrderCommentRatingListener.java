@@ -16,6 +16,6 @@ public class MyOrderCommentRatingListener implements b_2 {
 
     @Override
     public void a(float ratingCount) {
-        MyOrderCommentActivity.setRating(activity, (int) ratingCount);
+        MyOrderCommentActivity.setGoodsRating(activity, (int) ratingCount);
     }
 }

@@ -43,43 +43,43 @@ public class MyShopItemClickListener implements BaseQuickAdapter.OnItemClickList
         if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_wait_pay))) {
             // The waiting-to-pay, ship, receive and comment tiles pass 1, 2, 3 and 4 to
             // MyOrderActivity.start.
-            MyOrderActivity.start(MyShopActivity.getContextForCallback(activity), 1);
+            MyOrderActivity.start(MyShopActivity.contextOf(activity), 1);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_wait_ship))) {
-            MyOrderActivity.start(MyShopActivity.getContextForPermission(activity), 2);
+            MyOrderActivity.start(MyShopActivity.hostContext(activity), 2);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_wait_receipt))) {
-            MyOrderActivity.start(MyShopActivity.getContextForToast(activity), 3);
+            MyOrderActivity.start(MyShopActivity.ownerContext(activity), 3);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_wait_comment))) {
-            MyOrderActivity.start(MyShopActivity.getContextForRequest(activity), 4);
+            MyOrderActivity.start(MyShopActivity.pageContext(activity), 4);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_shop_cart))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForCart(activity), ShopCartActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.screenContext(activity), ShopCartActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_shop_history))) {
-            GoodsActivity.start(MyShopActivity.getContextForLogin(activity), 79, null);
+            GoodsActivity.start(MyShopActivity.uiContext(activity), 79, null);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_address_manage))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForAddress(activity), AddressManageActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.viewContext(activity), AddressManageActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_after_sale))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForAfterSale(activity), AfterSaleManageForBuyerActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.currentContext(activity), AfterSaleManageForBuyerActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_add_goods))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForGoodsAdd(activity), GoodsAddActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.localContext(activity), GoodsAddActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_goods_manage))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForGoodsManage(activity), GoodsManageActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.shopContext(activity), GoodsManageActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_order_manage))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForOrderManage(activity), OrderManageForSaleActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.targetContext(activity), OrderManageForSaleActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_comment_manage))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForCommentManage(activity), CommentManageActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.callerContext(activity), CommentManageActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_order_after_sale))) {
-            activity.startActivity(new Intent(MyShopActivity.getContextForSaleAfterSale(activity), AfterSaleManageForSaleActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.boundContext(activity), AfterSaleManageForSaleActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_customer_tel))) {
             ToastUtils.show(R.string.shop_developing);
-            GoodsActivity.start(MyShopActivity.getContextForDialog(activity), 71, null);
+            GoodsActivity.start(MyShopActivity.windowContext(activity), 71, null);
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_qualification_manage))) {
             ToastUtils.show(R.string.shop_developing);
-            activity.startActivity(new Intent(MyShopActivity.getContextForQualification(activity), AddShopWindowActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.displayContext(activity), AddShopWindowActivity.class));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_open_shop))) {
             // Opening a shop first checks the shop data. OpenShopResultCallback then chooses the
             // screen from the returned status.
-            MyShopActivity.checkShopDataWithCallback(activity, new OpenShopResultCallback(this));
+            MyShopActivity.requestShopData(activity, new OpenShopResultCallback(this));
         } else if (StringUtils.isEqual(entity.getName(), activity.getString(R.string.shop_return_address))) {
-            AddressManageForSellerActivity.start(MyShopActivity.getActivityHandle(activity), 0, -1, 1);
+            AddressManageForSellerActivity.start(MyShopActivity.activityOf(activity), 0, -1, 1);
         }
 
         // Every tapped tile has its badge count cleared, whether or not a branch matched. The row

@@ -14,7 +14,7 @@ public class MyShopRefreshCallback implements MyShopActivity.ShopStatusCallback 
     public void onResult(int status) {
         // Only status 1 reloads the shop services, and every other status is ignored.
         if (status != 0 && status == 1) {
-            MyShopActivity.reloadShopServices(activity);
+            MyShopActivity.showShopServiceItems(activity);
         }
     }
 }

@@ -26,9 +26,9 @@ public class OpenShopResultCallback implements MyShopActivity.ShopStatusCallback
             // MyShopItemClickListener passes itself in, and its activity is used for both
             // navigation and reloading.
             MyShopActivity activity = shopCallback.activity;
-            activity.startActivity(new Intent(MyShopActivity.getContextForOpenShop(activity), OpenShopActivity.class));
+            activity.startActivity(new Intent(MyShopActivity.frameContext(activity), OpenShopActivity.class));
         } else if (status == 1) {
-            MyShopActivity.reloadShopServices(shopCallback.activity);
+            MyShopActivity.showShopServiceItems(shopCallback.activity);
         } else if (status == 2) {
             ToastUtils.show(R.string.shop_opened_but_close);
         }

@@ -23,6 +23,6 @@ public class ReturnDetailsLoadCallback extends ResponseObserver {
         // The response data must be a List; it is stored first, so the picker and later selections
         // use the same list.
         ReturnDetailsActivity.setReturnReasons(activity, (List) r.getData());
-        ReturnDetailsActivity.showReasonPicker(activity, ReturnDetailsActivity.getReturnReasons(activity));
+        ReturnDetailsActivity.accessShowReasonDialog(activity, ReturnDetailsActivity.accessReturnReasons(activity));
     }
 }

@@ -23,6 +23,6 @@ public class ReturnDetailsSaveHandler extends ResponseObserver {
         // Uploaded URLs are bound to the images first. The refund submit runs only after the
         // upload succeeds.
         activity.bindUploadedUrls(activity.imagesAdapter.getData(), list, (List) baseEntity.getData());
-        ReturnDetailsActivity.callSubmitRefund(activity);
+        ReturnDetailsActivity.accessSubmitRefund(activity);
     }
 }

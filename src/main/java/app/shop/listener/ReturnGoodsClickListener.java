@@ -21,7 +21,7 @@ public class ReturnGoodsClickListener implements BaseQuickAdapter.OnItemChildCli
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsActivity.start(
-                ReturnDetailsActivity.getActivityContext(activity),
+                ReturnDetailsActivity.accessContext(activity),
                 activity.orderDetails.getGoodsId(),
                 null
         );

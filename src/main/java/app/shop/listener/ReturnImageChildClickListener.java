@@ -32,7 +32,7 @@ public class ReturnImageChildClickListener implements BaseQuickAdapter.OnItemChi
             activity.imagesAdapter.remove(position);
             // Example with a max of 3: deleting one of three images leaves 2 == 3 - 1, so a null
             // add slot is appended once the grid stops being full.
-            if (activity.imagesAdapter.getImageCount() == ReturnDetailsActivity.getMaxImages(activity) - 1) {
+            if (activity.imagesAdapter.getImageCount() == ReturnDetailsActivity.accessMaxImages(activity) - 1) {
                 activity.imagesAdapter.getData().add(null);
                 activity.imagesAdapter.notifyDataSetChanged();
             }
@@ -40,8 +40,8 @@ public class ReturnImageChildClickListener implements BaseQuickAdapter.OnItemChi
             if (activity.imagesAdapter.getItem(position) == null) {
                 // The selector may pick only the free slots, which is the max minus the current
                 // count, e.g. 3 - 1 = 2.
-                ReturnDetailsActivity.getCameraHelper(activity).openImageSelector(
-                        ReturnDetailsActivity.getMaxImages(activity) - activity.imagesAdapter.getImageCount());
+                ReturnDetailsActivity.accessCameraHelper(activity).openImageSelector(
+                        ReturnDetailsActivity.accessMaxImages(activity) - activity.imagesAdapter.getImageCount());
             } else {
                 List<String> uploadedUrls = new ArrayList<>();
                 // The preview prefers the local path over the URL. Null slots and images with

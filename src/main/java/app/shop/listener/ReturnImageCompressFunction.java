@@ -25,6 +25,6 @@ public class ReturnImageCompressFunction implements Function<List<String>, List<
 
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return k_2.a(ReturnDetailsActivity.getHostActivity(activity)).a(strings).a(500).a();
+        return k_2.a(ReturnDetailsActivity.accessActivity(activity)).a(strings).a(500).a();
     }
 }

@@ -26,7 +26,7 @@ public class ShopCartCheckAllListener implements CompoundButton.OnCheckedChangeL
                 detailsEntity.setChecked(isChecked);
             }
         }
-        ShopCartActivity2.refreshTotalAmount(activity);
+        ShopCartActivity2.updateTotalAmount(activity);
         // The whole list is redrawn because every shop row may change.
         activity.adapter.notifyDataSetChanged();
     }

@@ -33,7 +33,7 @@ public class ShopCartItemClickListener implements BaseQuickAdapter.OnItemChildCl
                     activity.adapter.refreshNotifyItemChanged(i);
                 }
             }
-            ShopCartActivity2.refreshTotalAmount(activity);
+            ShopCartActivity2.updateTotalAmount(activity);
         } else if (viewId == R.id.tv_goods_title) {
             // Tapping the title opens the goods page, passing null as the third argument.
             GoodsActivity.start(ShopCartActivity2.getHostContext(activity), entity.getGoodsId(), null);

@@ -32,11 +32,11 @@ public class ShopCartShopClickListener implements BaseQuickAdapter.OnItemChildCl
             for (CartDetailsEntity detailsEntity : entity.getCartDetails()) {
                 detailsEntity.setChecked(entity.isChecked());
             }
-            ShopCartActivity2.refreshTotalAmount(activity);
+            ShopCartActivity2.updateTotalAmount(activity);
             // The total is refreshed first, then only this shop's row is redrawn.
             activity.adapter.refreshNotifyItemChanged(position);
         } else if (id == R.id.tv_shop_name) {
-            ShopHomeActivity.start(ShopCartActivity2.getAppContext(activity), entity.getShopId());
+            ShopHomeActivity.start(ShopCartActivity2.getHostContext(activity), entity.getShopId());
         }
     }
 }

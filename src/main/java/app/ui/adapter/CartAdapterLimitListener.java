@@ -25,7 +25,7 @@ public class CartAdapterLimitListener implements AddSubUtils.OnNumberLimitListen
 
     @Override
     public void onMinExceeded(int min) {
-        ToastUtils.show(adapter.getHostContext().getString(R.string.shop_cannot_less_than_min) + min);
+        ToastUtils.show(adapter.contextOf().getString(R.string.shop_cannot_less_than_min) + min);
 
     }
 

@@ -17,8 +17,8 @@ public class CartAdapterValueChangeListener implements AddSubUtils.OnValueChange
         CartDetailsEntity entity = (CartDetailsEntity) adapter.getData().get(position);
         // Forwards only real changes, and only when a listener is set. The entity's stored
         // quantity is not updated here.
-        if (adapter.getCalcListenerOf() != null && entity.getQuantity() != value) {
-            adapter.getCalcListenerOf().onQuantityChanged(value, position);
+        if (adapter.calcListener != null && entity.getQuantity() != value) {
+            adapter.calcListener.onCalc(value, position);
         }
     }
 }

@@ -24,7 +24,7 @@ public class CartChildLimitListener implements AddSubUtils.OnNumberLimitListener
 
     @Override
     public void onMinExceeded(int min) {
-        ToastUtils.show(adapter.getHostContext().getString(R.string.shop_cannot_less_than_min) + min);
+        ToastUtils.show(adapter.contextOf().getString(R.string.shop_cannot_less_than_min) + min);
     }
 
     @Override

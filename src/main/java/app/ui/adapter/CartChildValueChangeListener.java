@@ -21,9 +21,9 @@ public class CartChildValueChangeListener implements AddSubUtils.OnValueChangeLi
     public void onValueChanged(int value, int position) {
         timber.log.Timber.d("onChangeValue: %s   %s", Integer.valueOf(value), Integer.valueOf(entity.getQuantity()));
         //回调,请求数量变化之后的增加
-        if (adapter.getCalcListenerOf() != null && entity.getQuantity() != value) {
+        if (adapter.calcListener != null && entity.getQuantity() != value) {
             //修改数量回调
-            adapter.getCalcListenerOf().onQuantityChanged(entity, value);
+            adapter.calcListener.onCalc(entity, value);
         }
     }
 }

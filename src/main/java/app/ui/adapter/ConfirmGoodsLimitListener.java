@@ -24,11 +24,11 @@ public class ConfirmGoodsLimitListener implements AddSubUtils.OnNumberLimitListe
 
     @Override
     public void onMinExceeded(int min) {
-        ToastUtils.show(adapter.getAdapterContext().getString(R.string.shop_cannot_less_than_min) + min);
+        ToastUtils.show(adapter.contextOf().getString(R.string.shop_cannot_less_than_min) + min);
     }
 
     @Override
     public void onBuyMaxExceeded(int max) {
-        ToastUtils.show(adapter.getHostContext().getString(R.string.shop_cannot_exceed_max) + max);
+        ToastUtils.show(adapter.contextOf().getString(R.string.shop_cannot_exceed_max) + max);
     }
 }

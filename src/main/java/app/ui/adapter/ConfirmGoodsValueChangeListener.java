@@ -16,12 +16,12 @@ public class ConfirmGoodsValueChangeListener implements AddSubUtils.OnValueChang
     @Override
     public void onValueChanged(int value, int position) {
         timber.log.Timber.d("onChangeValue");
-        // The new number is written into the entity before onRecalculate, so the recalculation
+        // The new number is written into the entity before onCalc, so the recalculation
         // sees the updated count. Equal values do nothing.
         if(entity.getGoodsNumber()!=value){
             entity.setGoodsNumber(value);
-            if(adapter.getCalcListenerOf()!=null){
-                adapter.getCalcListenerOf().onRecalculate();
+            if(adapter.calcListener!=null){
+                adapter.calcListener.onCalc();
             }
         }
     }

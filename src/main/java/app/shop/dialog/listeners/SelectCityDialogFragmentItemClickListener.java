@@ -25,10 +25,10 @@ public class SelectCityDialogFragmentItemClickListener implements BaseQuickAdapt
             SelectCityDialogFragment.getSelectedCities(fragment).put(fragment.mTlTab.getSelectedTabPosition(), cityEntity);
 
             // Below the last level the next level is loaded, otherwise the selection is returned
-            if (SelectCityDialogFragment.getLevelValue(fragment) < 6) {
-                SelectCityDialogFragment.resetTabs(fragment);
+            if (SelectCityDialogFragment.computeLevel(fragment) < 6) {
+                SelectCityDialogFragment.buildTabs(fragment);
             } else {
-                SelectCityDialogFragment.returnResultOf(fragment, cityEntity);
+                SelectCityDialogFragment.returnResult(fragment, cityEntity);
             }
 
         }

@@ -18,6 +18,6 @@ public class SelectCityDialogFragmentReloadListener implements LoadCallback.OnRe
     public void onReload(View view) {
         Timber.d("loadService onReload");
         // Retrying makes the same requestCities call that the tab listener makes.
-        SelectCityDialogFragment.requestCities(fragment);
+        SelectCityDialogFragment.loadCities(fragment);
     }
 }

@@ -23,7 +23,7 @@ public class SelectCityDialogFragmentSuccessCallback extends ResponseObserver {
 
         if (javaBean.getData() != null) {
             // Unchecked cast: element types are only checked once items are read.
-            SelectCityDialogFragment.showCitiesOf(fragment, (List) javaBean.getData());
+            SelectCityDialogFragment.showCities(fragment, (List) javaBean.getData());
         }
     }
 

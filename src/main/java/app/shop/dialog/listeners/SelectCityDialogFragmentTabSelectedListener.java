@@ -14,7 +14,7 @@ public class SelectCityDialogFragmentTabSelectedListener implements TabLayout.e_
     @Override
     public void a(TabLayout.Tab tab) {
         SelectCityDialogFragment.setSelectedLevel(fragment, tab.f());
-        SelectCityDialogFragment.requestCities(fragment);
+        SelectCityDialogFragment.loadCities(fragment);
     }
 
     /**

@@ -15,7 +15,7 @@ public class SelectGoodsTypeDialogSpecListener implements GoodsSkuListener {
     @Override
     public void onSkuSelected(GoodsSku2Entity sku) {
         SelectGoodsTypeDialog.setSelectedSku(dialog, sku);
-        SelectGoodsTypeDialog.refreshSelection(dialog);
+        SelectGoodsTypeDialog.refreshViews(dialog);
     }
 
     /**
@@ -30,6 +30,6 @@ public class SelectGoodsTypeDialogSpecListener implements GoodsSkuListener {
     public void onSpecValueDeselected(GoodsSku2Entity.SpecValuesObjBean specValue) {
         // Clearing to null means refreshSelection must cope with no sku being selected.
         SelectGoodsTypeDialog.setSelectedSku(dialog, null);
-        SelectGoodsTypeDialog.refreshSelection(dialog);
+        SelectGoodsTypeDialog.refreshViews(dialog);
     }
 }

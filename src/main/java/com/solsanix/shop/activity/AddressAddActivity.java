@@ -225,5 +225,19 @@ public class AddressAddActivity extends BaseActivity {
 
   }
 
+  public static String getRegionName(AddressAddActivity activity) {
+    return activity.regionName;
+  }
 
+  public static void setRegionName(AddressAddActivity activity, String regionName) {
+    activity.regionName = regionName;
+  }
+
+  public static CityEntity getSelectedCity(AddressAddActivity activity) {
+    return activity.selectedCity;
+  }
+
+  public static void setSelectedCity(AddressAddActivity activity, CityEntity city) {
+    activity.selectedCity = city;
+  }
 }

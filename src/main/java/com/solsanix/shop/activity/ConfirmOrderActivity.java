@@ -270,4 +270,44 @@ public class ConfirmOrderActivity extends BaseActivity {
         setResult(Activity.RESULT_OK);
         finish();
     }
+
+    public static void finishWithResultOf(ConfirmOrderActivity activity) {
+        activity.finishWithResult();
+    }
+
+    public static AddressEntity getAddress(ConfirmOrderActivity activity) {
+        return activity.address;
+    }
+
+    public static void setAddress(ConfirmOrderActivity activity, AddressEntity address) {
+        activity.address = address;
+    }
+
+    public static void showAddressOf(ConfirmOrderActivity activity, AddressEntity address) {
+        activity.showAddress(address);
+    }
+
+    public static Context getHostContext(ConfirmOrderActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getViewContext(ConfirmOrderActivity activity) {
+        return activity.mContext;
+    }
+
+    public static PayWayAdatper getPayWayAdapter(ConfirmOrderActivity activity) {
+        return activity.payWayAdapter;
+    }
+
+    public static ConfirmShopAdapter getShopAdapter(ConfirmOrderActivity activity) {
+        return activity.shopAdapter;
+    }
+
+    public static void requestPaymentOf(ConfirmOrderActivity activity, String price, String paymentSn, String orderId) {
+        activity.requestPayment(price, paymentSn, orderId);
+    }
+
+    public static void updatePriceOf(ConfirmOrderActivity activity) {
+        activity.updatePrice();
+    }
 }

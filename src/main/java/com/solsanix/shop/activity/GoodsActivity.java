@@ -56,7 +56,7 @@ public class GoodsActivity extends BaseActivity {
     private FragmentTabAdapter loader = null;
     //商品id
     private int goodsId;
-    private GoodsDetailsEntity goodsDetails;
+    public GoodsDetailsEntity goodsDetails;
     private i_2 backInterceptor;
     private d_2 helper;
     private List<BaseFragment> specList;
@@ -208,5 +208,25 @@ public class GoodsActivity extends BaseActivity {
         }
 
 
+    }
+
+    public static GoodsDetailsFragment getDetailFragment(GoodsActivity activity) {
+        return activity.detailFragment;
+    }
+
+    public static GoodsDetailsTopFragment getTopFragment(GoodsActivity activity) {
+        return activity.topFragment;
+    }
+
+    public static d_2 getHelper(GoodsActivity activity) {
+        return activity.helper;
+    }
+
+    public static void requestGoodsDetailOf(GoodsActivity activity) {
+        activity.requestGoodsDetail();
+    }
+
+    public static void showDetailsOf(GoodsActivity activity, GoodsDetailsEntity details) {
+        activity.showDetails(details);
     }
 }

@@ -55,11 +55,11 @@ public class MyOrderActivity extends BaseActivity {
         fragments = new ArrayList<>();
         // A null status gives the unfiltered list. Fragment order must match the titles added
         // above, position for position.
-        fragments.add(OrderListFragment.newInstanceByStatus(null));
-        fragments.add(OrderListFragment.newInstanceByStatus(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_PAY));
-        fragments.add(OrderListFragment.newInstanceByStatus(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_SHIP));
-        fragments.add(OrderListFragment.newInstanceByStatus(ShopConstants.OrderStatus.ORDER_STATUS_SHIP_ED));
-        fragments.add(OrderListFragment.newInstanceByStatus(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_COMMENT));
+        fragments.add(OrderListFragment.newInstance(null));
+        fragments.add(OrderListFragment.newInstance(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_PAY));
+        fragments.add(OrderListFragment.newInstance(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_SHIP));
+        fragments.add(OrderListFragment.newInstance(ShopConstants.OrderStatus.ORDER_STATUS_SHIP_ED));
+        fragments.add(OrderListFragment.newInstance(ShopConstants.OrderStatus.ORDER_STATUS_WAIT_COMMENT));
 
         // setupWithViewPager runs before setAdapter; the tabs are built from the adapter's page
         // titles once the adapter is set.

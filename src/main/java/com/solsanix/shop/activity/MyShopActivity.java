@@ -25,10 +25,10 @@ import com.solsanix.shop.entity.ShopFunctionEntity;
 
 import app.network.ApiClient;
 import app.util2.ClickThrottle;
-import app.shop.ui.listener.ShopActivityItemClickListener;
-import app.shop.ui.listener.ShopLoadCallback;
-import app.shop.ui.listener.ShopRefreshCallback;
-import app.shop.ui.listener.ShopStatusInitCallback;
+import app.shop.listener.MyShopItemClickListener;
+import app.shop.listener.MyShopLoadCallback;
+import app.shop.listener.MyShopRefreshCallback;
+import app.shop.listener.MyShopStatusCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MyShopActivity extends BaseActivity {
      * One listener instance is shared by all three grids. It is built at field initialization and
      * given this activity.
      */
-    public BaseQuickAdapter.OnItemClickListener itemClickListener = new ShopActivityItemClickListener(MyShopActivity.this);
+    public BaseQuickAdapter.OnItemClickListener itemClickListener = new MyShopItemClickListener(MyShopActivity.this);
     public ShopFunctionAdapter orderStatesAdapter, serviceAdapter, shopServiceAdapter;
     /**
      * These lists are created in loadFunctionItems, and each adapter is constructed around one of
@@ -185,7 +185,7 @@ public class MyShopActivity extends BaseActivity {
 
         // Runs last so that any callback touching shopServiceAdapter or the views finds them
         // already bound.
-        checkShopData(new ShopStatusInitCallback(this));
+        checkShopData(new MyShopStatusCallback(this));
     }
 
     @OnClick({5516, 5534})
@@ -208,12 +208,12 @@ public class MyShopActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOpenShopSuccess(OpenShopSuccessEntity entity) {
-        checkShopData(new ShopRefreshCallback(this));
+        checkShopData(new MyShopRefreshCallback(this));
     }
 
     /**
      * A cached SmallShopEntity answers immediately with 1 and makes no request. Otherwise the
-     * "040409" request is parsed as SmallShopEntity by ShopLoadCallback. A null callback is only
+     * "040409" request is parsed as SmallShopEntity by MyShopLoadCallback. A null callback is only
      * guarded in the cached branch and is passed through unchanged otherwise.
      */
     private void checkShopData(ShopStatusCallback callback) {
@@ -221,7 +221,7 @@ public class MyShopActivity extends BaseActivity {
             if (callback != null) callback.onResult(1);
         } else {
             ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "040409", this)
-                    .subscribe(new ShopLoadCallback(this, callback).setClass(SmallShopEntity.class, false));
+                    .subscribe(new MyShopLoadCallback(this, callback).setClass(SmallShopEntity.class, false));
         }
     }
 

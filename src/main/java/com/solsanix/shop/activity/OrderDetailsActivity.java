@@ -76,7 +76,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @BindView(R2.id.tv_submit_2)
     public TextView mTvSubmit2;
     private int orderId;
-    private OrderAdapter adapter;
+    public OrderAdapter adapter;
     private OrderParentEntity orderEntity;
     private CountDownTimer countDownTimer;
 
@@ -383,4 +383,47 @@ public class OrderDetailsActivity extends BaseActivity {
                 .subscribe(new OrderChangeRefreshCallback(this, orderButtonType, orderId));
     }
 
+    public static OrderParentEntity getOrderEntity(OrderDetailsActivity activity) {
+        return activity.orderEntity;
+    }
+
+    public static void setOrderEntity(OrderDetailsActivity activity, OrderParentEntity orderEntity) {
+        activity.orderEntity = orderEntity;
+    }
+
+    public static void showOrderInfo(OrderDetailsActivity activity, OrderParentEntity orderEntity) {
+        activity.bindOrderView(orderEntity);
+    }
+
+    public static void refreshOrderDetails(OrderDetailsActivity activity) {
+        activity.loadOrderDetails();
+    }
+
+    public static void dispatchPriceUpdate(OrderDetailsActivity activity, String newPrice, int orderId) {
+        activity.updatePrice(newPrice, orderId);
+    }
+
+    public static void changeOrderStatus(OrderDetailsActivity activity, int orderId, OrderButtonType type) {
+        activity.sendOrderCancel(orderId, type);
+    }
+
+    public static void requestOrderConfirm(OrderDetailsActivity activity, int orderId, OrderButtonType type) {
+        activity.sendOrderConfirmReceipt(orderId, type);
+    }
+
+    public static void startOrderStatusChange(OrderDetailsActivity activity, int orderId, OrderButtonType type) {
+        activity.sendOrderRemove(orderId, type);
+    }
+
+    public static Context getActivityContext(OrderDetailsActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getHostContext(OrderDetailsActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getViewContext(OrderDetailsActivity activity) {
+        return activity.mContext;
+    }
 }

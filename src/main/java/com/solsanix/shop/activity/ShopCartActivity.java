@@ -1,5 +1,6 @@
 package com.solsanix.shop.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -98,7 +99,7 @@ public class ShopCartActivity extends BaseActivity
     }
 
     // 更新购物车合计金额
-    private void updateAmount()
+    public void updateAmount()
     {
         String amount = "";
         for (MultiItemEntity item : cartAdapter.getData())
@@ -139,7 +140,7 @@ public class ShopCartActivity extends BaseActivity
     }
 
     // 展开数据
-    private List<MultiItemEntity> flattenCarts(List<ShopCartEntity> storeList)
+    public List<MultiItemEntity> flattenCarts(List<ShopCartEntity> storeList)
     {
         List<MultiItemEntity> newData = new ArrayList<>();
         for (ShopCartEntity storeEntity : storeList)
@@ -281,5 +282,40 @@ public class ShopCartActivity extends BaseActivity
         {
             mSrlContent.autoRefresh();
         }
+    }
+
+    public static void setEditMode(ShopCartActivity activity, int mode)
+    {
+        activity.setEditMode(mode);
+    }
+
+    public static int getEditMode(ShopCartActivity activity)
+    {
+        return activity.editMode;
+    }
+
+    public static void updateCartItem(ShopCartActivity activity, int cartId, int selectedStatus, int quantity, int currLocation)
+    {
+        activity.updateCartItem(cartId, selectedStatus, quantity, currLocation);
+    }
+
+    public static void loadCart(ShopCartActivity activity)
+    {
+        activity.loadCart();
+    }
+
+    public static void updateAmount(ShopCartActivity activity)
+    {
+        activity.updateAmount();
+    }
+
+    public static Context getContext(ShopCartActivity activity)
+    {
+        return activity.mContext;
+    }
+
+    public static Context getActivityContext(ShopCartActivity activity)
+    {
+        return activity.mContext;
     }
 }

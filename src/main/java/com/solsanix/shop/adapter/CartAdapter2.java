@@ -1,5 +1,6 @@
 package com.solsanix.shop.adapter;
 
+import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -60,5 +61,9 @@ public class CartAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     public interface OnCalcListener {
         void onCalc(int type, int state);
+    }
+
+    public Context contextOf() {
+        return mContext;
     }
 }

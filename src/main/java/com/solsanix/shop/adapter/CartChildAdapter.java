@@ -1,5 +1,6 @@
 package com.solsanix.shop.adapter;
 
+import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -52,5 +53,9 @@ public class CartChildAdapter extends BaseQuickAdapter<CartDetailsEntity, BaseVi
      */
     public void setOnCalcListener(CartChildAdapter.OnCalcListener listener) {
         this.calcListener = listener;
+    }
+
+    public Context contextOf() {
+        return mContext;
     }
 }

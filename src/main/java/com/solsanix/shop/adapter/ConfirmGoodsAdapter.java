@@ -1,5 +1,6 @@
 package com.solsanix.shop.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,5 +56,9 @@ public class ConfirmGoodsAdapter extends BaseQuickAdapter<ConfirmGoodsEntity, Ba
 
     public interface OnCalcListener {
         void onCalc();
+    }
+
+    public Context contextOf() {
+        return mContext;
     }
 }

@@ -308,4 +308,37 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     }
     return true;
   }
+
+  public static Activity activityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  /** Shows the express companies just loaded to choose from. */
+  public static void compressPickedImages(ASLogisticsForBuyerFg fragment, List<LogisticsEntity> logisticsList) {
+    fragment.showLogisticsPicker(logisticsList);
+  }
+
+  public static PhotoPicker getImagePicker(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagePicker;
+  }
+
+  public static GoodsImagesAdapter getImagesAdapter(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagesAdapter;
+  }
+
+  public static i_2 getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
+    return fragment.lifecycleProvider;
+  }
+
+  public static int getMaxImageCount(ASLogisticsForBuyerFg fragment) {
+    return fragment.maxImageCount;
+  }
+
+  public static Activity hostActivityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  public static void triggerSubmit(ASLogisticsForBuyerFg fragment) {
+    fragment.submitShipment();
+  }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,5 +101,21 @@ public class AfterSaleListForBuyerFragment extends BaseFragment {
         AfterSaleListForBuyerFragment target = new AfterSaleListForBuyerFragment();
         target.setArguments(b);
         return target;
+    }
+
+    public static Context getBindContext(AfterSaleListForBuyerFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getLifecycleContext(AfterSaleListForBuyerFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getViewContext(AfterSaleListForBuyerFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static void refreshData(AfterSaleListForBuyerFragment fragment) {
+        fragment.requestData();
     }
 }

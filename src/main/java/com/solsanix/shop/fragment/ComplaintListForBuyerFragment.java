@@ -71,4 +71,8 @@ public class ComplaintListForBuyerFragment extends BaseFragment {
         target.setArguments(b);
         return target;
     }
+
+    public static void refreshData(ComplaintListForBuyerFragment fragment) {
+        fragment.requestData();
+    }
 }

@@ -169,4 +169,15 @@ public class GoodsAllCommentFragment extends BaseFragment {
         this.callback = callback;
     }
 
+    public static View getEmptyViewOf(GoodsAllCommentFragment fragment) {
+        return fragment.createEmptyView();
+    }
+
+    public static View getSelectedTab(GoodsAllCommentFragment fragment) {
+        return fragment.selectedTab;
+    }
+
+    public static void loadCommentsFor(GoodsAllCommentFragment fragment, boolean needClear) {
+        fragment.loadComments(needClear);
+    }
 }

@@ -147,4 +147,11 @@ public class GoodsDetailsFragment extends BaseFragment {
         super.initLazyData();
         loadIfNeeded();
     }
+
+    /** Back on the first page: the description starts from its top again. */
+    public void resetSlide() {
+        if (verticalWebView != null) {
+            verticalWebView.scrollTo(0, 0);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -126,5 +127,13 @@ public class GoodsDetailsTopFragment extends BaseFragment {
 
     public NoScrollViewPager getViewPager() {
         return mNsvContent;
+    }
+
+    public static Activity getHostActivity(GoodsDetailsTopFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getParentActivity(GoodsDetailsTopFragment fragment) {
+        return fragment.mActivity;
     }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,5 +141,21 @@ public class GoodsGridFragment extends BaseFragment {
     public GoodsGridFragment setSelectListener(SelectListener selectListener) {
         this.selectListener = selectListener;
         return this;
+    }
+
+    public static GoodsGridItemAdapter getAdapter(GoodsGridFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Context getHostContext(GoodsGridFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static SelectListener getSelectListener(GoodsGridFragment fragment) {
+        return fragment.selectListener;
+    }
+
+    public static void refresh(GoodsGridFragment fragment) {
+        fragment.requestData();
     }
 }

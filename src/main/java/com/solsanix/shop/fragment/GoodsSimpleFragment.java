@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,5 +122,13 @@ public class GoodsSimpleFragment extends BaseFragment {
         typeDialog = SelectGoodsTypeDialogFragment.newInstance(goodsDetails.getGoodsVo(), goodsDetails.getSkus(), quantity, position);
         typeDialog.setOnCallBackListener(new GoodsSimpleSelectListener(this));
         typeDialog.show(getChildFragmentManager(), SelectGoodsTypeDialogFragment.class.getSimpleName());
+    }
+
+    public static Context getHostContextOf(GoodsSimpleFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static void setQuantityOf(GoodsSimpleFragment fragment, int quantity) {
+        fragment.quantity = quantity;
     }
 }

@@ -222,4 +222,79 @@ public class CommodityDetailsActivity extends BaseActivity {
 		context.startActivity(starter);
 	}
 
+	public CommodityDetailsEntity getEntity() {
+		return entity;
+	}
+
+	public void setEntity(CommodityDetailsEntity entity) {
+		this.entity = entity;
+	}
+
+	public void applyEntity(CommodityDetailsEntity entity) {
+		renderEntity(entity);
+	}
+
+	public void invokeFeatureClosed() {
+		showFeatureClosed();
+	}
+
+	public Activity getActivity() {
+		return this;
+	}
+
+	public Activity getHostActivity() {
+		return this;
+	}
+
+	public Activity getLaunchActivity() {
+		return this;
+	}
+
+	public Activity getOwnerActivity() {
+		return this;
+	}
+
+	public Activity getViewActivity() {
+		return this;
+	}
+
+	public ShareAction getShareAction() {
+		return shareAction;
+	}
+
+	public void setShareAction(ShareAction shareAction) {
+		this.shareAction = shareAction;
+	}
+
+	public List<VideoItemEntity> getVideoList() {
+		return videoList;
+	}
+
+	public void setVideoList(List<VideoItemEntity> videoList) {
+		this.videoList = videoList;
+	}
+
+	public FriendVideoListAdapter getSameStyleAdapter() {
+		return sameStyleAdapter;
+	}
+
+	public void setSameStyleAdapter(FriendVideoListAdapter sameStyleAdapter) {
+		this.sameStyleAdapter = sameStyleAdapter;
+	}
+
+	public static CommodityDetailsEntity getEntity(CommodityDetailsActivity activity) {
+		return activity.entity;
+	}
+
+	public static ShareAction getShareAction(CommodityDetailsActivity activity) {
+		return activity.shareAction;
+	}
+
+	public static Activity getBaseActivity(CommodityDetailsActivity activity) {
+		return activity;
+	}
+
+	public static Activity getContextActivity(CommodityDetailsActivity activity) {
+		return activity;
+	}
 }

@@ -139,4 +139,24 @@ public class SearchCommodityActivity extends BaseActivity {
 	public void onViewClicked() {
 		finish();
 	}
+
+	public static boolean getFlag(SearchCommodityActivity activity) {
+		return activity.flag;
+	}
+
+	public static void setFlag(SearchCommodityActivity activity, boolean flag) {
+		activity.flag = flag;
+	}
+
+	public static String getKeyword(SearchCommodityActivity activity) {
+		return activity.keyword;
+	}
+
+	public static CommodityListFragment getPriceFragment(SearchCommodityActivity activity) {
+		return activity.priceFragment;
+	}
+
+	public static ImageView getPriceIcon(SearchCommodityActivity activity) {
+		return activity.priceIcon;
+	}
 }

@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.activity.shop;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -318,5 +319,57 @@ public class ShopHomeActivity extends BaseActivity {
                 .subscribe(new ShopHomeLoadCallback(this)
                         .setClass(ShopHomeEntity.class, false)
                         .setContext(this));
+    }
+
+    public static void callAdjustViewPagerHeight(ShopHomeActivity activity) {
+        activity.adjustViewPagerHeight();
+    }
+
+    public void callLoadShopStatus() {
+        loadShopStatus();
+    }
+
+    public void callRefreshShopInfo() {
+        refreshShopInfo();
+    }
+
+    public void handleShopStatus(ShopStatusDetailsEntity shopStatusDetailsEntity) {
+        navigateByShopStatus(shopStatusDetailsEntity);
+    }
+
+    public void setShopHomeEntity(ShopHomeEntity shopHomeEntity) {
+        this.shopHomeEntity = shopHomeEntity;
+    }
+
+    public Context getActivityContext() {
+        return mContext;
+    }
+
+    public ComGroupByAdapter getGroupByAdapter() {
+        return groupByAdapter;
+    }
+
+    public String getShopNo2() {
+        return shopNo;
+    }
+
+    public static String getShopNo2(ShopHomeActivity activity) {
+        return activity.shopNo;
+    }
+
+    public static boolean getHasScrolled(ShopHomeActivity activity) {
+        return activity.hasScrolled;
+    }
+
+    public static void setHasScrolled(ShopHomeActivity activity, boolean hasScrolled) {
+        activity.hasScrolled = hasScrolled;
+    }
+
+    public static ImageView getPriceIcon(ShopHomeActivity activity) {
+        return activity.priceIcon;
+    }
+
+    public static CommodityListFragment getPriceListFragment(ShopHomeActivity activity) {
+        return activity.priceListFragment;
     }
 }
