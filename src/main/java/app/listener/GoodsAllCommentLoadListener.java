@@ -2,9 +2,9 @@ package app.listener;
 
 import com.solsanix.shop.fragment.GoodsAllCommentFragment;
 
-import app.callback.LoadStateListener;
+import app.view.LoadingView;
 
-public class GoodsAllCommentLoadListener implements LoadStateListener {
+public class GoodsAllCommentLoadListener implements LoadingView {
 
     public final GoodsAllCommentFragment fragment;
 

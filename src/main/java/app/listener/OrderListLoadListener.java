@@ -2,14 +2,14 @@ package app.listener;
 
 import com.solsanix.shop.fragment.OrderListFragment;
 
-import app.callback.LoadStateListener;
+import app.view.LoadingView;
 
 /**
  * 订单分页加载数据监听
  * <p>
  * Load Data listener For {@link OrderListFragment}
  */
-public class OrderListLoadListener implements LoadStateListener {
+public class OrderListLoadListener implements LoadingView {
 
     public final OrderListFragment fragment;
 

@@ -2,9 +2,9 @@ package app.listener;
 
 import com.solsanix.shop.fragment._Fragment;
 
-import app.callback.LoadStateListener;
+import app.view.LoadingView;
 
-public class ShopFragmentLoadListener implements LoadStateListener {
+public class ShopFragmentLoadListener implements LoadingView {
 
     public final _Fragment fragment;
 

@@ -2,12 +2,12 @@ package app.shop.callback;
 
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityDetailsActivity;
 
-import app.callback.ResultCallback;
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 
 /**
  * @desc：商品详情结果回调，失败时不处理
  */
-public class CommodityDetailsActionCallback implements ResultCallback {
+public class CommodityDetailsActionCallback implements AlibcLoginCallback {
     public final CommodityDetailsActivity activity;
 
     public CommodityDetailsActionCallback(CommodityDetailsActivity activity) {

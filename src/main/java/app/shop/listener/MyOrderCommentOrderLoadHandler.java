@@ -20,9 +20,9 @@ public class MyOrderCommentOrderLoadHandler extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object object) {
         BaseEntity<OrderParentTwoEntity> entity = (BaseEntity<OrderParentTwoEntity>) object;
-        activity.orderVo = entity.getData().getOrderVo();
+        activity.orderParent = entity.getData().getOrderVo();
         // The details are attached before showOrder, so the order is displayed complete.
-        activity.orderVo.setOrderDetails(entity.getData().getDetails());
-        MyOrderCommentActivity.showOrder(activity, activity.orderVo);
+        activity.orderParent.setOrderDetails(entity.getData().getDetails());
+        MyOrderCommentActivity.showOrder(activity, activity.orderParent);
     }
 }

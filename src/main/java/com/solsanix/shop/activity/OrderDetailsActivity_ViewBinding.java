@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.solsanix.shop.R;
 
 import app.shop.listener.OrderDetailsViewClickListener;
-import app.shop.listener.OrderDetailsSubmit2ClickListener;
+import app.shop.listener.OrderDetailsClickListener4;
 
 /**
  * Binds this screen's views and the two submit-button click listeners; unbind reverses both.
@@ -56,7 +56,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit_2, "field 'mTvSubmit2' and method 'onClick'");
     target.mTvSubmit2 = Utils.castView(view, R.id.tv_submit_2, "field 'mTvSubmit2'", TextView.class);
     submit2View = view;
-    view.setOnClickListener(new OrderDetailsSubmit2ClickListener(this,
+    view.setOnClickListener(new OrderDetailsClickListener4(this,
       target));
   }
 

@@ -36,7 +36,7 @@ public class AfterSaleForBuyerAdapter extends BaseQuickAdapter<AfterOrderForBuye
         Timber.d("", item.getReturnEndTime(), System.currentTimeMillis());
 
         helper.setText(R.id.tv_order_shop_name, item.getShopName())
-                .setText(R.id.tv_order_status, ShopConstants.AfterSaleReturnType.fromCode(item.getReturnType()).getLabel())
+                .setText(R.id.tv_order_status, ShopConstants.ReturnType.fromCode(item.getReturnType()).getLabel())
                 .setText(R.id.tv_goods_title, item.getGoodsName())
                 .setText(R.id.tv_goods_price, item.getGoodsPrice())
                 .setText(R.id.tv_goods_number, item.getQuantity() + "")
@@ -49,7 +49,7 @@ public class AfterSaleForBuyerAdapter extends BaseQuickAdapter<AfterOrderForBuye
     }
 
     private void updateStatusText(TextView tv, AfterOrderEntity item) {
-        ShopConstants.AfterSaleReturnStatus status = ShopConstants.AfterSaleReturnStatus.fromCode(item.getReturnStatus());
+        ShopConstants.RefundStatus status = ShopConstants.RefundStatus.fromCode(item.getReturnStatus());
         switch (status) {
             case cancelRefund:
             case refundSucc:

@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 
 import com.solsanix.shop.R;
 
-import app.shop.module.listeners.SelectGoodsTypeDialogFragmentGoodsIconClickListener;
-import app.shop.module.listeners.SelectGoodsTypeDialogFragmentAddCartClickListener;
-import app.shop.module.listeners.SelectGoodsTypeDialogFragmentBuyNowClickListener;
+import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentClickListenerA;
+import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentClickListenerB;
+import app.shop.dialog.listeners.SelectGoodsTypeDialogFragmentClickListenerC;
 
 /**
  * Binds the fragment's view fields by resource id and sends clicks on the goods image and both
@@ -36,7 +36,7 @@ public class SelectGoodsTypeDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_goods_icon, "field 'mIvGoodsIcon' and method 'onClick'");
         target.mIvGoodsIcon = Utils.castView(view, R.id.iv_goods_icon, "field 'mIvGoodsIcon'", ImageView.class);
         goodsIconView = view;
-        view.setOnClickListener(new SelectGoodsTypeDialogFragmentGoodsIconClickListener(this, target));
+        view.setOnClickListener(new SelectGoodsTypeDialogFragmentClickListenerA(this, target));
         target.mTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
         target.mTvGoodsPriceSign = Utils.findRequiredViewAsType(source, R.id.tv_goods_price_sign, "field 'mTvGoodsPriceSign'", TextView.class);
         target.mTvStockNumber = Utils.findRequiredViewAsType(source, R.id.tv_stock_number, "field 'mTvStockNumber'", TextView.class);
@@ -45,11 +45,11 @@ public class SelectGoodsTypeDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_add_cart, "field 'mTvAddCart' and method 'onClick'");
         target.mTvAddCart = Utils.castView(view, R.id.tv_add_cart, "field 'mTvAddCart'", TextView.class);
         addCartView = view;
-        view.setOnClickListener(new SelectGoodsTypeDialogFragmentAddCartClickListener(this, target));
+        view.setOnClickListener(new SelectGoodsTypeDialogFragmentClickListenerB(this, target));
         view = Utils.findRequiredView(source, R.id.tv_buy_now, "field 'mTvBuyNow' and method 'onClick'");
         target.mTvBuyNow = Utils.castView(view, R.id.tv_buy_now, "field 'mTvBuyNow'", TextView.class);
         buyNowView = view;
-        view.setOnClickListener(new SelectGoodsTypeDialogFragmentBuyNowClickListener(this, target));
+        view.setOnClickListener(new SelectGoodsTypeDialogFragmentClickListenerC(this, target));
     }
 
     @Override

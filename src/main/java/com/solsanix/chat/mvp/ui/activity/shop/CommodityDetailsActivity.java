@@ -27,7 +27,7 @@ import com.umeng.socialize.ShareAction;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import i.b.c.b.a.f.d_2;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 
 import app.adapter.ImageBannerAdapter;
 import app.dialog.LoadingDialog;
@@ -132,10 +132,10 @@ public class CommodityDetailsActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.tv_commodity_buy://购买
-				// Buying proceeds only when d_2.a().c() returns true. Otherwise a toast reports
+				// Buying proceeds only when AlibcLogin reports a signed-in user. Otherwise a toast reports
 				// the feature as closed.
-				if (d_2.a().c()) {
-					d_2.a().c(new CommodityDetailsActionCallback(this));
+				if (AlibcLogin.getInstance().isLogin()) {
+					AlibcLogin.getInstance().showLogin(new CommodityDetailsActionCallback(this));
 				} else {
 					showFeatureClosed();
 				}
