@@ -278,7 +278,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("exReturnId", exReturnId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040385", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleRefreshCallback(this));
     }
@@ -288,7 +288,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         params.put("exReturnId", exReturnId);
         params.put("orderDetailId", orderDetailId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", new AfterSaleLoader(this))
+        ApiClient.getInstance().request(params, "040384", new AfterSaleLoader(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailCallback(this).setClass(AfterOrderForBuyerEntity.class, false));
     }

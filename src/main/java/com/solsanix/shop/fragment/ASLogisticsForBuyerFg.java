@@ -192,7 +192,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   private void loadLogisticsCompanies() {
     Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
     mParams.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040386", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsDataCallback(this)
             .setClass(LogisticsEntity.class, true));
@@ -221,7 +221,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     if (imagesAdapter.getImageCount() > 2) {
       mParams.put("shipmentImage3", imagesAdapter.getItem(2).getUrl());
     }
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040387", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsBuyerSuccessCallback(this));
   }
@@ -307,5 +307,38 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
       return false;
     }
     return true;
+  }
+
+  public static Activity activityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  /** Shows the express companies just loaded to choose from. */
+  public static void compressPickedImages(ASLogisticsForBuyerFg fragment, List<LogisticsEntity> logisticsList) {
+    fragment.showLogisticsPicker(logisticsList);
+  }
+
+  public static PhotoPicker getImagePicker(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagePicker;
+  }
+
+  public static GoodsImagesAdapter getImagesAdapter(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagesAdapter;
+  }
+
+  public static i_2 getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
+    return fragment.lifecycleProvider;
+  }
+
+  public static int getMaxImageCount(ASLogisticsForBuyerFg fragment) {
+    return fragment.maxImageCount;
+  }
+
+  public static Activity hostActivityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  public static void triggerSubmit(ASLogisticsForBuyerFg fragment) {
+    fragment.submitShipment();
   }
 }
