@@ -542,7 +542,7 @@ public final class Part8 {
             attrs.add(prop(2, "Season", 1, false, false, "Spring", "Summer", "Winter"));
             out.put("goodsTypePropList", attrs);
             List<Map<String, Object>> specs = new ArrayList<>();
-            specs.add(prop(3, "Colour", 1, true, true, "Red", "Blue", "Black"));
+            specs.add(prop(3, "颜色", 1, true, true, "Red", "Blue", "Black")); // the name the goods screens take for the colour property
             specs.add(prop(4, "Size", 1, false, true, "S", "M", "L"));
             out.put("skuList", specs);
             List<Map<String, Object>> invoices = new ArrayList<>();
