@@ -2,7 +2,7 @@ package app.shop.callback;
 
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
 
-import app.listener.ShareSessionListener;
+import app.view.ShareSessionListener;
 
 public class CommodityGroupEditNameCallback implements ShareSessionListener {
     private final CommodityGroupEditActivity activity;

@@ -2,27 +2,27 @@ package com.nordelor.common.entity;
 
 import android.text.SpannableString;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.enums.SearchTypeEnum;
 
 import app.util2.StringUtils;
-import app.kit.core.util.text.SpannableUtils;
+import app.util2.span.SpannableUtils;
 
 public class SearchContactsEntity implements MultiItemEntity {
     public String headpicImg;
     public String nickName;
     public String alias;
     public String sessionNo;
-    @IgnoredField
+    @Ignore
     public SpannableString spContent;
-    @IgnoredField
+    @Ignore
     public SpannableString spBottomContent;
-    @IgnoredField
+    @Ignore
     public boolean showLink = true;
 
-    @IgnoredField
+    @Ignore
     public int itemType;
 
     public String getAlias() {

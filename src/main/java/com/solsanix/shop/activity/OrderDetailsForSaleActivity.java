@@ -184,7 +184,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
 
     private void showReceiverInfo(boolean hasExpress){
         View itemView= createInfoRow("","",false);
-        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.getHighlightedText(String.format("",
+        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.highlight(String.format("",
                         orderParent.getDeliveryConsignee(), orderParent.getDeliveryMobile()),
                 orderParent.getDeliveryMobile(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
         mLlReceiverAddress.addView(itemView);
