@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.nordelor.common.custom.CustomToolBar;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
@@ -43,6 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public Activity mActivity;
     public LoadingDialog mLoadingDialog;
     public Unbinder mUnbinder;
+    /** The layout's title bar (id toolbar), or null when it has none. */
+    public CustomToolBar mCustomToolBar;
     public final AMBackPressedOwner mAMBackPressedDispatcher = new AMBackPressedOwner();
     public final List<LifeCycleListener> mLifeCycleListenerArrayList = new ArrayList<>();
     public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
@@ -68,6 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);
+            mCustomToolBar = findViewById(com.nordelor.common.R.id.toolbar);
             mUnbinder = ButterKnife.bind(this);
         }
         initStatusBarUtil();
