@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
-import app.chat.main.utils.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 import app.util2.StringUtils;
 
 public class MusicSearchTextWatcher extends SimpleTextWatcher {

@@ -5,7 +5,7 @@ import android.text.Editable;
 import com.solsanix.chat.entity.PhoneBookEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.PhoneBookFriendActivity;
 
-import app.chat.core.sync.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 import app.util2.StringUtils;
 
 import java.util.ArrayList;

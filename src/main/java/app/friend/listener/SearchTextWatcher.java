@@ -3,7 +3,7 @@ package app.friend.listener;
 import android.text.Editable;
 import android.view.View;
 
-import app.chat.sync.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 import app.util2.StringUtils;
 
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;

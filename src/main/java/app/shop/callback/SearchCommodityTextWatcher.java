@@ -2,7 +2,7 @@ package app.shop.callback;
 
 import android.text.Editable;
 
-import app.util.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 
 import com.solsanix.chat.mvp.ui.activity.shop.SearchCommodityActivity;
 

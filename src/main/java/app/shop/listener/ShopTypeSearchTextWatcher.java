@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.solsanix.shop.activity.SelectShopTypeActivity;
 
-import app.text.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 
 /**
  * Filters the type list by the typed name, but only while the flag is on. The flag is turned off

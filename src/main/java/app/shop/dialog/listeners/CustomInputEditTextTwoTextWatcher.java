@@ -5,7 +5,7 @@ import android.text.Editable;
 import com.solsanix.shop.custom.CustomInputEditTextTwo;
 import com.solsanix.shop.entity.GoodsSkuEntity;
 
-import app.common.base.text.SimpleTextWatcher;
+import app.view.SimpleTextWatcher;
 
 public class CustomInputEditTextTwoTextWatcher extends SimpleTextWatcher {
     public final CustomInputEditTextTwo editText;
