@@ -740,11 +740,13 @@ public final class Part8 {
     static void registerOrders(ApiServer s) {
         s.on("040432", call -> {
             Map<String, Object> shop = myShop(s, call);
-            int status = call.integer("orderStatus", 0);
+            // the seller's tabs: 1 waiting for payment, 2 waiting for shipping, 3 shipped, 4 received (to review or done)
+            int tab = call.integer("orderStatus", 0);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : ShopState.of(s).orders.values()) {
                 if (((Number) o.get("shopId")).intValue() != ((Number) shop.get("id")).intValue()) continue;
-                if (status == 0 || ((Number) o.get("orderStatus")).intValue() == status) out.add(o);
+                int status = ((Number) o.get("orderStatus")).intValue();
+                if (tab < 1 || tab > 4 || status == tab - 1 || (tab == 4 && status == 4)) out.add(0, o);
             }
             return page(out, call.integer("pageNo", 1), PAGE);
         });
