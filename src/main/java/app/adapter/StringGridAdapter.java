@@ -13,7 +13,7 @@ import com.solsanix.chat.MyApplication;
 import com.nordelor.common.R;
 import com.nordelor.common.custom.NineGridView;
 
-import app.core.common.ImageRequests;
+import app.GlideApp;
 import app.util2.AppContext;
 import app.util2.CommonUtils;
 
@@ -70,7 +70,7 @@ public class StringGridAdapter implements NineGridView.Adapter<String> {
         // This is unchecked, unlike getItem, so position must be below getCount().
         String url = urls.get(position);
 
-        ImageRequests.with(context).load(CommonUtils.getFileUrl(url)).apply(requestOptions).transition(transitionOptions).into(imageView);
+        GlideApp.with(context).load(CommonUtils.getFileUrl(url)).apply(requestOptions).transition(transitionOptions).into(imageView);
 
         return imageView;
     }

@@ -50,7 +50,7 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
                 if (FileUtils.isFileExists(goodsValueUrl))
                     mMediaList.add(UriFactory.getUri(goodsValueUrl));
                 else
-                    mMediaList.add(Uri.parse(CommonUtils.getFullUrl(goodsValueUrl)));
+                    mMediaList.add(Uri.parse(CommonUtils.getFileUrl(goodsValueUrl)));
             }
             GoodsTypeAndValueActivity.getDialogHelper(activity).show(mMediaList, 0);
         }

@@ -14,6 +14,6 @@ public class CustomInputEditTextTwoFocusListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // A click anywhere on the outer view hands focus to the inner content edit.
-        CustomInputEditTextTwo.getContentEdit(editText).requestFocus();
+        CustomInputEditTextTwo.etContentOf(editText).requestFocus();
     }
 }

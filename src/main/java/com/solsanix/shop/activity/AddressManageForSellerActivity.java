@@ -69,7 +69,7 @@ public class AddressManageForSellerActivity extends BaseActivity {
 
     private View createEmptyView() {
         if (emptyView == null) {
-            emptyView = CommonUtils.createEmptyView(mContext, mRvContent,
+            emptyView = CommonUtils.inflateEmptyView(mContext, mRvContent,
                     new AddressManageClickListener(this));
         }
         return emptyView;
