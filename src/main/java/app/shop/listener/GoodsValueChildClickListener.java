@@ -49,9 +49,9 @@ public class GoodsValueChildClickListener implements BaseQuickAdapter.OnItemChil
                 if (FileUtils.isFileExists(goodsValueUrl))
                     mMediaList.add(FileUtils.toUri(goodsValueUrl));
                 else
-                    mMediaList.add(Uri.parse(CommonUtils.getFullUrl(goodsValueUrl)));
+                    mMediaList.add(Uri.parse(CommonUtils.getFileUrl(goodsValueUrl)));
             }
-            GoodsTypeAndValueActivity.getDialogHelper(activity).showPreview(mMediaList, 0);
+            GoodsTypeAndValueActivity.getDialogHelper(activity).show(mMediaList, 0);
         }
     }
 }

@@ -27,9 +27,9 @@ import com.solsanix.shop.fragment.ASHeader2ForBuyerFg;
 import com.solsanix.shop.fragment.ASHeaderForBuyerFg;
 import com.solsanix.shop.fragment.ASLogisticsForBuyerFg;
 
-import preview.helper.BackPressHandler;
+import byc.imagewatcher.ImageWatcherHelper;
 
-import app.dialog.LoadingDialog;
+import com.kingja.loadsir.core.LoadService;
 import app.adapter.StringGridAdapter;
 import app.network.ApiClient;
 import app.image.ImageLoader;
@@ -51,7 +51,7 @@ import java.util.Map;
 public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     public int exReturnId, orderDetailId, returnType;
 
-    public BackPressHandler backPressedHandler;
+    public ImageWatcherHelper backPressedHandler;
     public RequestOptions requestOptions;
     public DrawableTransitionOptions transitionOptions;
     @BindView(R2.id.iv_order_goods_icon)
@@ -92,7 +92,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     public LinearLayout mLlAfterOrderInfo;
     public ShopConstants.ReturnType returnTypeEnum;
 
-    public LoadingDialog presenter;
+    public LoadService presenter;
     public int infoChildCount = 0;
     public boolean firstLoad = true;
 
@@ -105,11 +105,11 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         activity.loadDetail();
     }
 
-    public static LoadingDialog getPresenter(AfterSaleDetailsForBuyerActivity activity) {
+    public static LoadService getPresenter(AfterSaleDetailsForBuyerActivity activity) {
         return activity.presenter;
     }
 
-    public static LoadingDialog setPresenter(AfterSaleDetailsForBuyerActivity activity, LoadingDialog presenter) {
+    public static LoadService setPresenter(AfterSaleDetailsForBuyerActivity activity, LoadService presenter) {
         activity.presenter = presenter;
         return presenter;
     }
@@ -162,7 +162,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
     }
 
     private void updateDetails(boolean isFirstLoad) {
-        mStvAfterSaleTitle.h(returnTypeEnum.getLabel());
+        mStvAfterSaleTitle.setRightString(returnTypeEnum.getLabel());
 
         ImageLoader.loadChatImage(mContext,
                 orderEntity.getListImage(), mIvOrderGoodsIcon);
@@ -252,7 +252,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
             case refundSucc:
                 mFlLogisticsContent.setVisibility(View.GONE);
                 mStvLogisticsDesc.setVisibility(View.VISIBLE);
-                mStvLogisticsDesc.d(
+                mStvLogisticsDesc.setLeftBottomString(
                         String.format("",
                                 orderEntity.getExpressName(),
                                 orderEntity.getTrackingNumber()));
@@ -278,7 +278,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("exReturnId", exReturnId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", this)
+        ApiClient.getInstance().request(params, "040385", this)
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleRefreshCallback(this));
     }
@@ -288,7 +288,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
         params.put("exReturnId", exReturnId);
         params.put("orderDetailId", orderDetailId);
         params.put("returnType", returnType);
-        ApiClient.getInstance().request(params, "", new AfterSaleLoader(this))
+        ApiClient.getInstance().request(params, "040384", new AfterSaleLoader(this))
                 .compose(bindToLifecycle())
                 .subscribe(new AfterSaleDetailCallback(this).setClass(AfterOrderForBuyerEntity.class, false));
     }

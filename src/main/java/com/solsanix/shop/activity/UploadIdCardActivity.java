@@ -24,9 +24,9 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.shop.R;
 import com.solsanix.shop.R2;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import i.ba.a.b_2;
 
 import app.image.ImageLoader;
@@ -106,7 +106,7 @@ public class UploadIdCardActivity extends BaseActivity {
      */
     public String backImagePath = null;
     public String frontImagePath = null;
-    public i_2 imagePreviewer;
+    public ImageWatcherHelper imagePreviewer;
     public List<String> uploadedPaths;
 
     // Accessors for the listener classes
@@ -155,9 +155,9 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When imagePreviewer.a() returns true, the back press is consumed and the activity stays
+        // When imagePreviewer.handleBackPressed() returns true, the back press is consumed and the activity stays
         // open.
-        if (imagePreviewer.a()) {
+        if (imagePreviewer.handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -215,7 +215,7 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        PermissionHelper.requestCameraStoragePermissions(new n_2(this), true, new UploadIdCardCallback(this));
+        PermissionHelper.requestCameraStoragePermissions(new RxPermissions(this), true, new UploadIdCardCallback(this));
     }
 
     private void takePhoto() {
@@ -342,7 +342,7 @@ public class UploadIdCardActivity extends BaseActivity {
             }
         }
 
-        imagePreviewer.a(paths, 0);
+        imagePreviewer.show(paths, 0);
     }
 
     /**

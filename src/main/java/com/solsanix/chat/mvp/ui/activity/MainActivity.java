@@ -25,7 +25,7 @@ import app.ui.callback.MainPermissionResultCallback;
 import app.util2.PermissionHelper;
 import app.trtc.listeners.config.SessionConfig;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.chat.main.mvp.ui.fragment.DiscoverFragment;
+import app.chat.listener2.FriendBookFragment;
 import app.chat.main.startup.StartupHelper;
 import app.chat.sync.AppUtil;
 import app.image.ImageLoader;
@@ -113,7 +113,7 @@ import app.util2.StringUtils;
  * Main screen with five tabs. It also hosts the full-screen image viewer and reacts to call
  * invites, badge counts, login loss and update checks posted on the event bus.
  */
-public class MainActivity extends BaseActivity implements ImageWatcher.h_2, ImageWatcher.f_2 {
+public class MainActivity extends BaseActivity implements ImageWatcher.OnPictureLongPressListener, ImageWatcher.Loader {
 
     /**
      * 保存消息从通知栏进来
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
         conversationFragment = ConversationFragment.newInstance(0);
         // 消息首页
         fragments.add(conversationFragment);
-        fragments.add(DiscoverFragment.newInstance());
+        fragments.add(FriendBookFragment.newInstance());
         fragments.add(MyFragment.newInstance());
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         mVpContent.setAdapter(pagerAdapter);
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
             }
             // When the image watcher does not take the back press, the home screen is opened
             // instead of finishing, so this activity stays alive.
-            if (!mIwImageWatcher.a()) {
+            if (!mIwImageWatcher.handleBackPressed()) {
                 //返回到桌面
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_MAIN);
@@ -512,13 +512,13 @@ public class MainActivity extends BaseActivity implements ImageWatcher.h_2, Imag
     }
 
     @Override
-    public void a(Context context, Uri uri, ImageWatcher.e_2 e) {
+    public void load(Context context, Uri uri, ImageWatcher.LoadCallback e) {
         // Loads the image through ImageLoader into a target wrapping the watcher's callback.
         ImageLoader.with(context).asDrawable().load(uri).into(new ImageLoadTarget(e));
     }
 
     @Override
-    public void a(ImageView snapView, Uri uri, int position) {
+    public void onPictureLongPress(ImageView snapView, Uri uri, int position) {
 
     }
 

@@ -27,7 +27,7 @@ import com.umeng.socialize.ShareAction;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import i.b.c.b.a.f.d_2;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 
 import app.adapter.ImageBannerAdapter;
 import app.dialog.LoadingDialog;
@@ -132,10 +132,10 @@ public class CommodityDetailsActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.tv_commodity_buy://购买
-				// Buying proceeds only when d_2.a().c() returns true. Otherwise a toast reports
+				// Buying proceeds only when AlibcLogin reports a signed-in user. Otherwise a toast reports
 				// the feature as closed.
-				if (d_2.a().c()) {
-					d_2.a().c(new CommodityDetailsActionCallback(this));
+				if (AlibcLogin.getInstance().isLogin()) {
+					AlibcLogin.getInstance().showLogin(new CommodityDetailsActionCallback(this));
 				} else {
 					showFeatureClosed();
 				}
@@ -222,4 +222,79 @@ public class CommodityDetailsActivity extends BaseActivity {
 		context.startActivity(starter);
 	}
 
+	public CommodityDetailsEntity getEntity() {
+		return entity;
+	}
+
+	public void setEntity(CommodityDetailsEntity entity) {
+		this.entity = entity;
+	}
+
+	public void applyEntity(CommodityDetailsEntity entity) {
+		renderEntity(entity);
+	}
+
+	public void invokeFeatureClosed() {
+		showFeatureClosed();
+	}
+
+	public Activity getActivity() {
+		return this;
+	}
+
+	public Activity getHostActivity() {
+		return this;
+	}
+
+	public Activity getLaunchActivity() {
+		return this;
+	}
+
+	public Activity getOwnerActivity() {
+		return this;
+	}
+
+	public Activity getViewActivity() {
+		return this;
+	}
+
+	public ShareAction getShareAction() {
+		return shareAction;
+	}
+
+	public void setShareAction(ShareAction shareAction) {
+		this.shareAction = shareAction;
+	}
+
+	public List<VideoItemEntity> getVideoList() {
+		return videoList;
+	}
+
+	public void setVideoList(List<VideoItemEntity> videoList) {
+		this.videoList = videoList;
+	}
+
+	public FriendVideoListAdapter getSameStyleAdapter() {
+		return sameStyleAdapter;
+	}
+
+	public void setSameStyleAdapter(FriendVideoListAdapter sameStyleAdapter) {
+		this.sameStyleAdapter = sameStyleAdapter;
+	}
+
+	public static CommodityDetailsEntity getEntity(CommodityDetailsActivity activity) {
+		return activity.entity;
+	}
+
+	public static ShareAction getShareAction(CommodityDetailsActivity activity) {
+		return activity.shareAction;
+	}
+
+	public static Activity getBaseActivity(CommodityDetailsActivity activity) {
+		return activity;
+	}
+
+	public static Activity getContextActivity(CommodityDetailsActivity activity) {
+		return activity;
+	}
 }
