@@ -3,7 +3,7 @@ package app.base;
 import app.core.common.util.backpress.AMBackPressedCallback;
 import app.core.common.util.backpress.AMBackPressedOwner;
 
-import w.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends back presses on to the fragment.
@@ -17,7 +17,7 @@ public class BackPressedHandler extends AMBackPressedCallback {
     }
 
     @Override
-    public boolean handleBackPressed(@e_2 AMBackPressedOwner owner) {
+    public boolean handleBackPressed(@NotNull AMBackPressedOwner owner) {
         // The fragment's return value is reported as whether it handled the press.
         return fragment.onBackPressed();
     }

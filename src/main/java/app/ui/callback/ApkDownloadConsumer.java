@@ -58,13 +58,13 @@ public class ApkDownloadConsumer implements Consumer<ResponseBody> {
                 apkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 apkIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             } else {
-                Uri contentUri = FileProvider.getUriForFile(MainActivity.getContext(activity), MainActivity.getActivity(activity).getApplicationContext().getPackageName() + ".provider", apkFile);
+                Uri contentUri = FileProvider.getUriForFile(MainActivity.getHostActivity(activity), MainActivity.getHostActivity(activity).getApplicationContext().getPackageName() + ".provider", apkFile);
                 apkIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 apkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             MainActivity.getHostActivity(activity).startActivity(apkIntent);
-            MainActivity.getCurrentActivity(activity).finish();
+            MainActivity.getHostActivity(activity).finish();
         } catch (Exception e) {
             e.printStackTrace();
             TaskExecutor.post(new UpdateFailedRunnable(this));

@@ -36,10 +36,10 @@ public class CapturePhotoCallback implements PermissionHelper.PermissionCallback
         }
         if (Build.VERSION.SDK_INT >= 24) {
             SetUserInfoActivity.setImageUri(activity, FileProvider.getUriForFile(
-                    SetUserInfoActivity.getPickerActivity(activity),
+                    SetUserInfoActivity.getActivityOf(activity),
                     "com.solsanix.chat.provider", SetUserInfoActivity.getCameraFile(activity)));
         }
-        CameraUtils.startCamera(SetUserInfoActivity.getUploadActivity(activity), SetUserInfoActivity.getImageUri(activity), 273);
+        CameraUtils.startCamera(SetUserInfoActivity.getActivityOf(activity), SetUserInfoActivity.getImageUri(activity), 273);
     }
 
 }

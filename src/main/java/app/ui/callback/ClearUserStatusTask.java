@@ -21,11 +21,11 @@ public class ClearUserStatusTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        List<User> array = UserDatabase.getInstance().getUserDao().getActiveUsers();
+        List<User> array = UserDatabase.getInstance().getMessageDao().getAll();
         for (User user : array) {
             user.setStatus(0);
         }
-        return UserDatabase.getInstance().getUserDao().updateAll(array);
+        return UserDatabase.getInstance().getMessageDao().update(array);
     }
 
 }

@@ -10,7 +10,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.FeedbackActivity;
 import com.solsanix.chat.mvp.ui.activity.chat.FullImageActivity;
 
-import app.chat.sync.ChatSyncHelper;
+import app.keyboard.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class FeedbackItemChildClickListener implements BaseQuickAdapter.OnItemCh
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-		ChatSyncHelper.sync(FeedbackActivity.activityOf(activity));
+		KeyboardUtils.hideSoftInput(FeedbackActivity.activityOf(activity));
 		String path = (String) FeedbackActivity.adapterOf(activity).getData().get(position);
 		switch (view.getId()) {
 			case R.id.iv_feedback:

@@ -25,7 +25,7 @@ public class LoginKeyboardListener implements KeyboardUtil.KeyboardHeightCallbac
         int headInput = SpUtil.getInt(LoginActivity.getActivity(activity), "soft_input_height", 0);
         if (headInput == 0 || headInput > height) {
             // 记录键盘的高度
-            SpUtil.putInt(LoginActivity.getActivityRef(activity), "soft_input_height", height);
+            SpUtil.putInt(LoginActivity.getActivity(activity), "soft_input_height", height);
             CommonEntity.getInstance().setKeyBoardHeight(height);
         }
     }

@@ -34,7 +34,7 @@ public class LoginPasswordVerifier implements PayPwdView.PasswordListener {
             LoginActivity.setLoginType(activity, baseUrlEnum.getNetHost().equals(AppConstants.baseUrl) ? baseUrlEnum.ordinal() : LoginActivity.getLoginType(activity));
         }
         String[] items = LoginActivity.getUserList(activity).toArray(new String[LoginActivity.getUserList(activity).size()]);
-        AlertDialog.Builder build = new AlertDialog.Builder(LoginActivity.getActivityHolder(activity));
+        AlertDialog.Builder build = new AlertDialog.Builder(LoginActivity.getActivity(activity));
         build.setTitle(activity.getString(R.string.path_exchang));
         build.setSingleChoiceItems(items, LoginActivity.getLoginType(activity), new LoginNetworkSelectListener(this));
         build.setPositiveButton(activity.getString(com.solsanix.im.R.string.enter), new LoginNetworkConfirmListener(this, items));

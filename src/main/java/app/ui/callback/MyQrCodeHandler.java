@@ -23,6 +23,6 @@ public class MyQrCodeHandler extends ResponseObserver {
 		// Stores the entity, then refreshes the views. With null data neither happens and the old
 		// views stay.
 		MyQrCodeActivity.setQrCodeEntity(activity, entity.getData());
-		MyQrCodeActivity.refreshQrCodeViews(activity);
+		MyQrCodeActivity.showQrCode(activity);
 	}
 }

@@ -21,20 +21,20 @@ public class NewInfoNotifyHandler extends ResponseObserver {
 		// but the views still refresh and the user is still saved.
 		switch (key) {
 			case "newsNotifyVoice":
-				NewInfoActivity.getUser2(activity).setNewsNotifyVoice(enabled);
+				NewInfoActivity.getUser(activity).setNewsNotifyVoice(enabled);
 				break;
 			case "newsNotifyShock":
-				NewInfoActivity.getUser2(activity).setNewsNotifyShock(enabled);
+				NewInfoActivity.getUser(activity).setNewsNotifyShock(enabled);
 				break;
 			case "newsNotifySwitch":
-				NewInfoActivity.getUser2(activity).setNewsNotifySwitch(enabled);
+				NewInfoActivity.getUser(activity).setNewsNotifySwitch(enabled);
 				break;
 			case "newsNotifyDetail":
-				NewInfoActivity.getUser2(activity).setNewsNotifyDetail(enabled);
+				NewInfoActivity.getUser(activity).setNewsNotifyDetail(enabled);
 				break;
 		}
 		// Views update before the user is written to the database.
-		NewInfoActivity.updateSwitchViews(activity);
-		NewInfoActivity.saveUserToDatabase(activity);
+		NewInfoActivity.refreshSwitchViews(activity);
+		NewInfoActivity.saveUser(activity);
 	}
 }

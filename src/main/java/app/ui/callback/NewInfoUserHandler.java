@@ -21,6 +21,6 @@ public class NewInfoUserHandler extends ResponseObserver {
 		}
 		// Server settings are applied only when data is present. Null data keeps the current
 		// switches.
-		NewInfoActivity.applyRemoteSettings(activity, entity.getData());
+		NewInfoActivity.onSettingsLoaded(activity, entity.getData());
 	}
 }

@@ -19,13 +19,13 @@ public class SafeSearchSwitchSuccessHandler extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object o) {
         if (StringUtils.isEqual(key, "idSearch")) {
-            SafeActivity.user(activity).setIdSearch(flag);
-            SafeActivity.refreshSwitches(activity);
-            SafeActivity.saveSettings(activity);
+            SafeActivity.getUser(activity).setIdSearch(flag);
+            SafeActivity.callRefreshSwitches(activity);
+            SafeActivity.callSaveUser(activity);
         } else if (StringUtils.isEqual(key, "phoneSearch")) {
-            SafeActivity.user(activity).setPhoneSearch(flag);
-            SafeActivity.refreshSwitches(activity);
-            SafeActivity.saveSettings(activity);
+            SafeActivity.getUser(activity).setPhoneSearch(flag);
+            SafeActivity.callRefreshSwitches(activity);
+            SafeActivity.callSaveUser(activity);
         }
     }
 }

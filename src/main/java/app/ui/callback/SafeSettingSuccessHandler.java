@@ -17,6 +17,6 @@ public class SafeSettingSuccessHandler extends ResponseObserver {
     public void onHandleSuccess(Object o) {
         BaseEntity data = (BaseEntity) o;
         if (data.getData() == null) return;
-        SafeActivity.applySettings(activity, (UserSetterEntity) data.getData());
+        SafeActivity.callApplySettings(activity, (UserSetterEntity) data.getData());
     }
 }

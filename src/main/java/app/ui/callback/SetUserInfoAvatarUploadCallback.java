@@ -29,7 +29,7 @@ public class SetUserInfoAvatarUploadCallback extends ResponseObserver {
             FileEntity entity = baseEntity.getData().get(0);
             SetUserInfoActivity.setAvatarUrl(activity, entity.getThumbnailUrl());
             SetUserInfoActivity.setOriginalAvatarUrl(activity, entity.getUrl());
-            ImageLoader.loadFile(SetUserInfoActivity.getDialogActivity(activity), FileUtils.getFileByPath(path), activity.mRivUserIcon);
+            ImageLoader.loadFile(SetUserInfoActivity.getActivityOf(activity), FileUtils.getFileByPath(path), activity.mRivUserIcon);
         } else {
             Timber.d("照片地址没有返回");
             ToastUtils.show(activity.getString(R.string.photo_push_error));

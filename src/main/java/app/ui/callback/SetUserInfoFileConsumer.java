@@ -23,7 +23,7 @@ public class SetUserInfoFileConsumer implements Consumer<File> {
     public void accept(File file) throws Exception {
         Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
         if (upload) {
-            CameraUtils.scanFile(SetUserInfoActivity.getSubmitActivity(activity), file.getPath());
+            CameraUtils.scanFile(SetUserInfoActivity.getActivityOf(activity), file.getPath());
         }
         SetUserInfoActivity.callUploadImage(activity, file.getAbsolutePath());
     }

@@ -1,13 +1,14 @@
 package app.ui.callback;
 
 import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.entity.CommonEntity;
 import com.solsanix.chat.mvp.ui.activity.SettingActivity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Deletes the stored condition actions and group users (those of the account signed in on this
- * device). It always returns true.
+ * Deletes the current user's condition actions and group users. It needs a user set in
+ * CommonEntity and always returns true.
  */
 public class SettingClearDataCallable implements Callable<Boolean> {
 	public final SettingActivity activity;
@@ -18,8 +19,8 @@ public class SettingClearDataCallable implements Callable<Boolean> {
 
 	@Override
 	public Boolean call() throws Exception {
-		UserDatabase.getInstance().getConditionActionDao().clear();
-		UserDatabase.getInstance().getGroupUserDao().clear();
+		UserDatabase.getInstance().getConditionActionDao().deleteByUserId(CommonEntity.getInstance().getUser().getId());
+		UserDatabase.getInstance().getGroupUserDao().deleteByUserId(CommonEntity.getInstance().getUser().getId());
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ public class SettingClearDataCallback implements SmsCodeDialog.ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		SettingActivity.triggerClearImageCache(activity);
+		SettingActivity.runClearImageCache(activity);
 		EventBus.getDefault().post(new ClearUserDataMessage());
 	}
 }

@@ -14,7 +14,7 @@ public class UpdateFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        SmsCodeDialog.showConfirmDialog(MainActivity.getDialogContext(downloader.activity), null, downloader.activity.getString(R.string.update_version_failed), false);
+        SmsCodeDialog.showConfirmDialog(MainActivity.getHostActivity(downloader.activity), null, downloader.activity.getString(R.string.update_version_failed), false);
     }
 
 }

@@ -19,6 +19,6 @@ public class UserAvatarCompressFunction implements Function<String, File> {
 
     @Override
     public File apply(String path) throws Exception {
-        return k_2.a(UserDetailActivity.getHostActivity(activity)).b(this.path).a(500).a(this.path);
+        return k_2.a(UserDetailActivity.getActivity(activity)).b(this.path).a(500).a(this.path);
     }
 }

@@ -22,6 +22,6 @@ public class UserDetailSaveNameTask implements Runnable {
         User user = CommonEntity.getInstance().getUser();
         // 此处可更新数据库
         user.setName(intent.getStringExtra("keyData"));
-        UserDatabase.getInstance().getUserDao().update(user);
+        UserDatabase.getInstance().getMessageDao().update(user);
     }
 }

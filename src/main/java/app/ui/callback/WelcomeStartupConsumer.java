@@ -34,12 +34,12 @@ public class WelcomeStartupConsumer implements Consumer<Integer> {
 
 		// If no host is stored, the built-in host stays in place and none of the client resets
 		// below run.
-		String baseUrlParams = SpUtil.getString(WelcomeActivity.getUrlContext(activity), "spUrl", (String) null);
+		String baseUrlParams = SpUtil.getString(WelcomeActivity.getContextCopy(activity), "spUrl", (String) null);
 		if (baseUrlParams != null) {
 			// a stored old host is replaced by the current real host
 			if (StringUtils.isEqual("http://203.0.113.10:8093", baseUrlParams)) {
 				baseUrlParams = BaseUrlEnum.PATH_real.getNetHost();
-				SpUtil.putString(WelcomeActivity.getSaveUrlContext(activity), "spUrl", baseUrlParams);
+				SpUtil.putString(WelcomeActivity.getContextCopy(activity), "spUrl", baseUrlParams);
 			}
 			// The host is applied everywhere first, then the HTTP client is cleared and
 			// re-initialised, so later requests go to it.
@@ -50,7 +50,7 @@ public class WelcomeStartupConsumer implements Consumer<Integer> {
 			HtmlConfig.reset();
 		}
 
-		String mySn = SpUtil.getString(WelcomeActivity.getDeviceSnContext(activity), "sp_deviceSn", (String) null);
+		String mySn = SpUtil.getString(WelcomeActivity.getContextCopy(activity), "sp_deviceSn", (String) null);
 		CommonEntity.getInstance().setDeviceSn(mySn);
 
 		CommonEntity.getInstance().getWebSiteEntity();

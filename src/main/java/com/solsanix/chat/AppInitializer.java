@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.chat.sync.LoggerTree;
+import app.network.NetworkMonitor;
 import timber.log.Timber;
 
 /**
@@ -23,6 +24,7 @@ public class AppInitializer implements Initializer<Boolean> {
         if (Timber.treeCount() == 0) {
             Timber.plant(new LoggerTree());
         }
+        NetworkMonitor.start(context);
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
@@ -71,7 +72,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);
-            mCustomToolBar = findViewById(com.nordelor.common.R.id.toolbar);
+            View toolbar = findViewById(com.nordelor.common.R.id.toolbar);
+            mCustomToolBar = toolbar instanceof CustomToolBar ? (CustomToolBar) toolbar : null;
             mUnbinder = ButterKnife.bind(this);
         }
         initStatusBarUtil();

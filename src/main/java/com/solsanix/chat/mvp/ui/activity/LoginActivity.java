@@ -519,14 +519,6 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         return activity.mActivity;
     }
 
-    public static Activity getActivityRef(LoginActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityHolder(LoginActivity activity) {
-        return activity.mActivity;
-    }
-
     public static int getLoginType(LoginActivity activity) {
         return activity.loginType;
     }

@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     private AppUpdateManager appUpdateManager;
 
     // 安装状态: 2 下载中, 11 下载完成
-    InstallStateUpdatedListener downloadListener = state -> {
+    public InstallStateUpdatedListener downloadListener = state -> {
         int status = state.installStatus();
         if (status != 2) {
             if (status == 11) {
@@ -615,21 +615,6 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     }
 
     // Static accessors for the callback classes in app.ui.callback.
-    public static Activity getActivity(MainActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Context getContext(MainActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Activity getCurrentActivity(MainActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Context getDialogContext(MainActivity activity) {
-        return activity.mContext;
-    }
 
     public static Activity getHostActivity(MainActivity activity) {
         return activity.mActivity;

@@ -103,9 +103,4 @@ public class MyQrCodeActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new MyQrCodeHandler(this).setClass(MyQrCodeEntity.class, false).setContext(mActivity));
     }
-
-    // Static accessors for the callback classes.
-    public static void refreshQrCodeViews(MyQrCodeActivity activity) {
-        activity.fillViews();
-    }
 }

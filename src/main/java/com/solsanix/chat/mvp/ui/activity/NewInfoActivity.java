@@ -121,7 +121,7 @@ public class NewInfoActivity extends BaseActivity {
     Observable.just(user)
             .subscribeOn(Schedulers.single())
             .subscribe(user -> {
-              UserDatabase.getInstance().getUserDao().insert(user);
+              UserDatabase.getInstance().getMessageDao().insert(user);
             });
   }
 
@@ -201,21 +201,4 @@ public class NewInfoActivity extends BaseActivity {
       updateSwitchViews();
     }
   }
-
-    // Static accessors for the callback classes.
-    public static User getUser2(NewInfoActivity activity) {
-        return activity.user;
-    }
-
-    public static void updateSwitchViews(NewInfoActivity activity) {
-        activity.updateSwitchViews();
-    }
-
-    public static void saveUserToDatabase(NewInfoActivity activity) {
-        activity.saveUserToDatabase();
-    }
-
-    public static void applyRemoteSettings(NewInfoActivity activity, UserSetterEntity entity) {
-        activity.applySettings(entity);
-    }
 }

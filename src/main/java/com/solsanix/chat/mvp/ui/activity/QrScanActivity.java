@@ -20,9 +20,8 @@ import com.nordelor.common.entity.CommonEntity;
 import app.util2.PermissionHelper;
 import com.solsanix.chat.R;
 import com.solsanix.chat.entity.MyQrCodeEntity;
-import com.solsanix.chat.mvp.ui.listener.QrScanCallback;
-import app.ui.callback.QrScanFragmentListener;
 import app.ui.callback.QrScanResultListener;
+import app.ui.callback.QrScanFragmentListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -46,7 +45,7 @@ public class QrScanActivity extends BaseActivity {
     /**
      * Created at field initialisation, holding this activity.
      */
-    public CodeUtils.AnalyzeCallback scanCallback = new QrScanCallback(this);
+    public CodeUtils.AnalyzeCallback scanCallback = new QrScanResultListener(this);
 
     public enum ScanMode {
         temp,

@@ -72,7 +72,7 @@ public class SafeActivity extends BaseActivity {
         // run one after another. The lambda writes this.user as it is at run time. The
         // subscription is not kept, which is what the CheckResult suppression covers.
         Observable.just(user).subscribeOn(Schedulers.single())
-                .subscribe(user -> UserDatabase.getInstance().getUserDao().insert(this.user));
+                .subscribe(user -> UserDatabase.getInstance().getMessageDao().insert(this.user));
     }
 
     /**
@@ -174,22 +174,5 @@ public class SafeActivity extends BaseActivity {
             saveUser();
             refreshSwitches();
         }
-    }
-
-    // Static accessors for the callback classes.
-    public static User user(SafeActivity activity) {
-        return activity.user;
-    }
-
-    public static void refreshSwitches(SafeActivity activity) {
-        activity.refreshSwitches();
-    }
-
-    public static void saveSettings(SafeActivity activity) {
-        activity.saveUser();
-    }
-
-    public static void applySettings(SafeActivity activity, UserSetterEntity entity) {
-        activity.applySettings(entity);
     }
 }

@@ -372,24 +372,4 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
         return cameraFile;
     }
 
-    // Static accessors for the callback classes.
-    public static Activity getPickerActivity(SetUserInfoActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getUploadActivity(SetUserInfoActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getDialogActivity(SetUserInfoActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getPermissionActivity(SetUserInfoActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getSubmitActivity(SetUserInfoActivity activity) {
-        return activity.mActivity;
-    }
 }

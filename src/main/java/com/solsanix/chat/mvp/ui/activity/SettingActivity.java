@@ -251,9 +251,4 @@ public class SettingActivity extends BaseActivity {
         }
         payFragment.show(getSupportFragmentManager(), "Pay");
     }
-
-    // Static accessors for the callback classes.
-    public static void triggerClearImageCache(SettingActivity activity) {
-        activity.clearImageCache();
-    }
 }

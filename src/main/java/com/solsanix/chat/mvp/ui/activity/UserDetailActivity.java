@@ -38,7 +38,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 
-import app.ui.menu.bottom.dialog.BottomMenuDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import app.GlideApp;
 import app.dialog.LoadingDialog;
 import app.network.ApiClient;
@@ -130,7 +130,7 @@ public class UserDetailActivity extends BaseActivity {
     public File cameraFile;
     public Uri imageUri;
 
-    public BottomMenuDialog.MenuItemListeners presenter;
+    public QMUIBottomSheet.BottomListSheetBuilder presenter;
     public TimePickerDialog birthdayPicker;
     public Long pendingTime;
 

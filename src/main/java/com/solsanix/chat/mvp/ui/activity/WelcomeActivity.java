@@ -160,17 +160,6 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	// Static accessors for the callback classes in app.ui.callback.
-	public static Context getUrlContext(WelcomeActivity activity) {
-		return activity.mContext;
-	}
-
-	public static Context getSaveUrlContext(WelcomeActivity activity) {
-		return activity.mContext;
-	}
-
-	public static Context getDeviceSnContext(WelcomeActivity activity) {
-		return activity.mContext;
-	}
 
 	public static Context getContextCopy(WelcomeActivity activity) {
 		return activity.mContext;

@@ -62,7 +62,6 @@ import com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
 import com.solsanix.chat.mvp.ui.live.AppConfig;
 import com.solsanix.chat.mvp.ui.live.HtmlConfig;
-import com.solsanix.chat.mvp.ui.live.activity.WebViewActivity;
 import com.solsanix.chat.mvp.ui.live.bean.LevelBean;
 import com.solsanix.chat.mvp.ui.live.bean.UserBean;
 import com.solsanix.chat.mvp.ui.live.bean.UserItemBean;
@@ -70,7 +69,7 @@ import com.solsanix.chat.mvp.ui.live.glide.ImgLoader;
 import com.solsanix.chat.mvp.ui.live.http.HttpUtil;
 import com.solsanix.chat.utils.view.CustomSimpleText;
 import com.google.android.material.tabs.TabLayout;
-import com.menudialog.core.view.dialog.BottomMenuDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -410,7 +409,7 @@ public class MyFragment extends BaseFragment {
                 MyWebActivity.start(mActivity, webSiteEntity == null || StringUtils.isEmpty((Object) webSiteEntity.getWmallDeliverWebsite()) ? "http://wm.chatmall.example/app/index.php?i=2&c=entry&ctrl=delivery&ac=home&op=index&do=mobile&m=we7_wmall" : webSiteEntity.getWmallDeliverWebsite());
                 break;
             case R.id.cst_my_auth:
-                WebViewActivity.forward(mContext, HtmlConfig.getHttpPrefix() + "/Appapi/Auth/index");
+                MyWebActivity.start(mContext, HtmlConfig.getHttpPrefix() + "/Appapi/Auth/index");
                 break;
             case R.id.cst_my_small_shop:
                 ARouter.getInstance().build("/shop/shopActivity").navigation();
@@ -554,7 +553,7 @@ public class MyFragment extends BaseFragment {
     /**
      * 显示服务框框
      */
-    public BottomMenuDialog.MenuItemListeners serviceDialog = null;
+    public QMUIBottomSheet.BottomListSheetBuilder serviceDialog = null;
 
     /**
      * A null status does nothing. If the status equals the apply ordinal, shop management opens,
