@@ -1,6 +1,7 @@
 package app.util2;
 
 import byc.imagewatcher.ImageWatcherHelper;
+import app.chat.listener2.ImageWatcherLoader;
 import app.constants.AppConstants;
 import app.dialog.SmsCodeDialog;
 import timber.log.Timber;

@@ -63,7 +63,7 @@ public class LocationHelper {
         // Fine and coarse location are asked for together; the consumer receives the result along
         // with myLocation.
         new RxPermissions(activity)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(
                         new ActivityPermissionConsumer(this, activity, myLocation)
                 );
@@ -88,7 +88,7 @@ public class LocationHelper {
     public void requestLocationPermission(final Fragment fragment, final boolean myLocation) {
 
         new RxPermissions(fragment)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(
                         new FragmentPermissionConsumer(this, fragment, myLocation)
                 );

@@ -3,16 +3,23 @@ package app.chat.listener2;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 import byc.imagewatcher.ImageWatcher;
 
 import app.GlideApp;
 import app.util2.ImageLoadTarget;
 
 public class ImageWatcherLoader implements ImageWatcher.Loader {
-    public final BaseChatFragment owner;
+    public final Fragment owner;
 
-    public ImageWatcherLoader(BaseChatFragment owner) {
+    public ImageWatcherLoader(Fragment owner) {
         this.owner = owner;
+    }
+
+    /** A loader that belongs to no chat screen. */
+    public ImageWatcherLoader() {
+        this(null);
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.chat.sync;
 
 import android.util.Log;
 
-import w.h.c_2;
-import w.h.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LoggerTree extends timber.log.Timber.Tree {
 
-    public static c_2 logger = d_2.a("logtest");
+    public static Logger logger = LoggerFactory.getLogger("logtest");
 
     public LoggerTree() {
 
     }
 
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Verbose messages are dropped.
         if (priority == Log.VERBOSE) {
             return;
