@@ -105,7 +105,13 @@ public class LocationHelper {
         // The client and options are built once, and later calls reuse them.
         if (null == locationClient) {
             //初始化client
-            locationClient = new AMapLocationClient(MyApplication.getInstance());
+            try {
+                locationClient = new AMapLocationClient(MyApplication.getInstance());
+            } catch (Exception e) {
+                // The location SDK refuses to start (e.g. before its privacy consent): no fix.
+                onLocationDone();
+                return;
+            }
             //设置定位参数
             clientOption = new AMapLocationClientOption();
             //设置定位场景为签到
