@@ -2,6 +2,9 @@ package app.main;
 
 public final class PushConstants {
 
+    /** The push channel key of Google's (Firebase) push. */
+    public static final String GOOGLE = "google";
+
     /**
      * Each name begins with the application id from BuildConfig. A different id would need these
      * strings changed with it.

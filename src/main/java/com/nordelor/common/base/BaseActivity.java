@@ -24,6 +24,7 @@ import java.util.List;
 import app.core.common.callback.LifeCycleListener;
 import app.core.common.util.backpress.AMBackPressedOwner;
 import app.dialog.LoadingDialog;
+import app.locale.LocaleHelper;
 import app.util2.ClickThrottle;
 import app.util2.LocationHelper;
 import app.view.LoadingView;
@@ -61,6 +62,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     /** Check made each time a screen comes to the front; screens that need none override it. */
     public void checkConnectTime() {
+    }
+
+    /** Screens show the language chosen in the app. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.locale.helper.core.util.LocaleHelper;
+import app.locale.LocaleHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

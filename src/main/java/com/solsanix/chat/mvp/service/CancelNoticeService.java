@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solsanix.chat.R;
 
 import i.o.a.b.notify.StopNoticeTask;
-import i.p.b.a.a.ContextHelper;
+import app.locale.LocaleHelper;
 
 /**
  * 停止通知栏服务
@@ -34,7 +34,7 @@ public class CancelNoticeService extends Service {
 
   @Override
   public void attachBaseContext(Context newBase) {
-    super.attachBaseContext(ContextHelper.wrap(newBase));
+    super.attachBaseContext(LocaleHelper.wrap(newBase));
   }
 
 

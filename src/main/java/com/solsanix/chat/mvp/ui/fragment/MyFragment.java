@@ -320,7 +320,7 @@ public class MyFragment extends BaseFragment {
         if (email != null) {
             user.setEmail(email);
         }
-        String sex = message.getSex();
+        Integer sex = message.getSex();
         if (sex != null) {
             user.setSex(sex);
         }
@@ -328,11 +328,11 @@ public class MyFragment extends BaseFragment {
         if (signature != null) {
             user.setSignature(signature);
         }
-        Integer newsNotifyDetail = message.getNewsNotifyDetail();
+        Boolean newsNotifyDetail = message.getNewsNotifyDetail();
         if (newsNotifyDetail != null) {
             user.setNewsNotifyDetail(newsNotifyDetail);
         }
-        String idSearch = message.getIdSearch();
+        Boolean idSearch = message.getIdSearch();
         if (idSearch != null) {
             user.setIdSearch(idSearch);
         }
