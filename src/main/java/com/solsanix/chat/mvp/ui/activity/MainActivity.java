@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         }
     };
     private ImMessageListener messageListener = message -> {
-        if (message.getCmd().equals(MessageType.CMD_SINGLE_RVC_INVITE_200.getType())) {
+        if (message.getCmd().equals(MessageType.CMD_SINGLE_RVC_MESSAGE_107.getType())) {
             Timber.d("收到邀请消息,当前消息id=" + message.getSeq());
         }
     };
