@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solsanix.shop.fragment.ASLogisticsForBuyerFg;
 
-public class LogisticsSendWayPickListener implements i.M.a.k.a.f_2.b_2.a_2 {
+public class LogisticsSendWayPickListener implements com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
 	public final ASLogisticsForBuyerFg fragment;
 
@@ -16,7 +16,7 @@ public class LogisticsSendWayPickListener implements i.M.a.k.a.f_2.b_2.a_2 {
 	 * Dismisses the dialog, then records the chosen position and shows its text as the send way.
 	 */
 	@Override
-	public void a(i.M.a.k.a.f_2 dialog, View view, int position, String content) {
+	public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View view, int position, String content) {
 		dialog.dismiss();
 		fragment.selectedIndex = position;
 		fragment.mTvSelectSendWay.setText(content);

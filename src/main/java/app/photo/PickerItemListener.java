@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.util2.StringUtils;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class PickerItemListener implements f_2.b_2.a_2 {
+public class PickerItemListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final PhotoPicker photoPicker;
 
     public PickerItemListener(PhotoPicker photoPicker) {
@@ -14,7 +14,7 @@ public class PickerItemListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View view, int position, String text) {
+    public void onClick(QMUIBottomSheet dialog, View view, int position, String text) {
         if (StringUtils.isEqual(text, (String) PhotoPicker.getOptions(this.photoPicker).get(0))) {
             PhotoPicker.startPermissionRequest(this.photoPicker);
         } else {

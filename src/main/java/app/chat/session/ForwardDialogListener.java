@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.solsanix.chat.R;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class ForwardDialogListener implements f_2.b_2.a_2 {
+public class ForwardDialogListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     public final ChatSessionPresenter panel;
     public final Uri uri;
@@ -18,7 +18,7 @@ public class ForwardDialogListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a (f_2 bottomMenuDialog, View itemView, int position,
+    public void onClick (QMUIBottomSheet bottomMenuDialog, View itemView, int position,
                            String res) {
         // The menu closes for every choice, but only the "send to friend" entry acts.
         bottomMenuDialog.dismiss();

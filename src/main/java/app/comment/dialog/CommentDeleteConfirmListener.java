@@ -6,7 +6,7 @@ import com.solsanix.chat.entity.VideoCommentItemEntity;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 import com.solsanix.im.R;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import app.util2.StringUtils;
 
@@ -14,7 +14,7 @@ import app.util2.StringUtils;
  * Handles the action sheet shown for the user's own comment. Only the delete entry leads to a
  * request.
  */
-public class CommentDeleteConfirmListener implements f_2.b_2.a_2 {
+public class CommentDeleteConfirmListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     public final VideoCommentItemEntity commentEntity;
     public final CommentLongClickListener longClickListener;
@@ -25,7 +25,7 @@ public class CommentDeleteConfirmListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View itemView, int position, String menuTitle) {
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String menuTitle) {
         // The sheet closes for every choice, not only delete.
         dialog.dismiss();
         if (StringUtils.isEqual(menuTitle, longClickListener.commentFragment.getString(R.string.delete))) {

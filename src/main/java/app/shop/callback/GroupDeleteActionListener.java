@@ -7,7 +7,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
  * 删除分组
  */
 
-public class GroupDeleteActionListener implements QMUIQuickAction.f_2 {
+public class GroupDeleteActionListener implements QMUIQuickAction.OnClickListener {
 
     public final CommodityGroupItemClickListener2 parent;
 
@@ -16,7 +16,7 @@ public class GroupDeleteActionListener implements QMUIQuickAction.f_2 {
     }
 
     @Override
-    public void a(QMUIQuickAction quickAction, QMUIQuickAction.a_2 actionItem, int pos) {
+    public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action actionItem, int pos) {
         // Deletes the group at the position saved by the item click, not the pos argument, so that
         // saved position must still be current here.
         CommodityGroupEditActivity.openDeleteConfirm(parent.activity,

@@ -7,7 +7,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
  * 重命名分组
  */
 
-public class GroupEditActionListener implements QMUIQuickAction.f_2 {
+public class GroupEditActionListener implements QMUIQuickAction.OnClickListener {
 
     public final CommodityGroupItemClickListener2 parent;
 
@@ -16,7 +16,7 @@ public class GroupEditActionListener implements QMUIQuickAction.f_2 {
     }
 
     @Override
-    public void a(QMUIQuickAction quickAction, QMUIQuickAction.a_2 actionItem, int pos) {
+    public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action actionItem, int pos) {
         // Opens the rename dialog for the group at the position saved by the preceding item click,
         // so that click must run before this action.
         CommodityGroupEditActivity.openEditDialog(parent.activity,

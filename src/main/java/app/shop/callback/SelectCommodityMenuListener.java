@@ -6,13 +6,13 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.SelectCommodityActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import i.b.b.a.d.a_2;
 
 /**
  * 添加商品弹出menu事件监听类
  */
-public class SelectCommodityMenuListener implements f_2.b_2.a_2 {
+public class SelectCommodityMenuListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     public final SelectCommodityActivity activity;
 
@@ -21,7 +21,7 @@ public class SelectCommodityMenuListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View itemView, int position, String title) {
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String title) {
         // Dismiss first so the menu closes whichever entry was picked.
         dialog.dismiss();
         // Dispatch goes by the displayed title, so these strings must match the menu labels

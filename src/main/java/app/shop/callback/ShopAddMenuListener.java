@@ -6,13 +6,13 @@ import android.view.View;
 import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import i.b.b.a.d.a_2;
 
 /**
  * Routes the picked add-menu entry to its screen. Titles not listed here only close the menu.
  */
-public class ShopAddMenuListener implements f_2.b_2.a_2 {
+public class ShopAddMenuListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     public final ShopManageActivity activity;
 
@@ -21,7 +21,7 @@ public class ShopAddMenuListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View itemView, int position, String title) {
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String title) {
         dialog.dismiss();
         // Entries are matched by their displayed title, so these strings must stay identical to
         // the menu item labels.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solsanix.shop.activity.RefundDetailsForSellerActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 /**
  * Remembers the chosen reason's index, shows its text on the selector, then closes the dialog.
  */
-public class RefundReturnTypeSelectListener implements f_2.b_2.a_2 {
+public class RefundReturnTypeSelectListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final RefundDetailsForSellerActivity activity;
 
     public RefundReturnTypeSelectListener(RefundDetailsForSellerActivity activity) {
@@ -17,7 +17,7 @@ public class RefundReturnTypeSelectListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View v, int position, String data) {
+    public void onClick(QMUIBottomSheet dialog, View v, int position, String data) {
         activity.selectedReasonIndex = position;
         activity.mStvSelectReturnType.setRightString(data);
         dialog.dismiss();

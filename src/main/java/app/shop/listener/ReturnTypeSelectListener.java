@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solsanix.shop.activity.ReturnDetailsActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 /**
  * Handles a choice in the return reason dialog.
  */
-public class ReturnTypeSelectListener implements f_2.b_2.a_2 {
+public class ReturnTypeSelectListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final ReturnDetailsActivity activity;
 
     public ReturnTypeSelectListener(ReturnDetailsActivity activity) {
@@ -17,7 +17,7 @@ public class ReturnTypeSelectListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View v, int position, String reason) {
+    public void onClick(QMUIBottomSheet dialog, View v, int position, String reason) {
         // The position indexes the reason list given to the picker; it is stored before the label
         // changes.
         activity.selectedReasonIndex = position;

@@ -6,9 +6,9 @@ import com.solsanix.shop.activity.UploadIdCardActivity;
 
 import app.util2.StringUtils;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class UploadIdCardDialogListener implements f_2.b_2.a_2 {
+public class UploadIdCardDialogListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final UploadIdCardActivity activity;
 
     public UploadIdCardDialogListener(UploadIdCardActivity activity) {
@@ -16,7 +16,7 @@ public class UploadIdCardDialogListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View view, int position, String data) {
+    public void onClick(QMUIBottomSheet dialog, View view, int position, String data) {
         // Selecting the first image option goes through the permission check. Any other option
         // opens the image selector with 1. The dialog closes in both cases.
         if (StringUtils.isEqual(data, UploadIdCardActivity.imageOptionsOf(activity).get(0))) {

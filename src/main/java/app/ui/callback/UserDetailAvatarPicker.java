@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util2.PermissionHelper;
 
-public class UserDetailAvatarPicker implements f_2.b_2.a_2 {
+public class UserDetailAvatarPicker implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final UserDetailActivity activity;
 
     public UserDetailAvatarPicker(UserDetailActivity activity) {
@@ -16,7 +16,7 @@ public class UserDetailAvatarPicker implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View view, int position, String text) {
+    public void onClick(QMUIBottomSheet dialog, View view, int position, String text) {
         dialog.dismiss();
         switch (position) {
             case 0:

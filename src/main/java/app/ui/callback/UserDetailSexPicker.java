@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import java.util.Map;
 
-public class UserDetailSexPicker implements f_2.b_2.a_2 {
+public class UserDetailSexPicker implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final UserDetailActivity activity;
 
     public UserDetailSexPicker(UserDetailActivity activity) {
@@ -17,7 +17,7 @@ public class UserDetailSexPicker implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View view, int position, String text) {
+    public void onClick(QMUIBottomSheet dialog, View view, int position, String text) {
         dialog.dismiss();
         Map params = new ArrayMap();
         switch (position) {

@@ -10,7 +10,7 @@ import app.util2.StringUtils;
 /**
  * Action sheet handler for deleting a reply chosen by long press.
  */
-public class CommentDeleteDialogListener implements i.M.a.k.a.f_2.b_2.a_2 {
+public class CommentDeleteDialogListener implements com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     public final CommentItemLongClickListener commentListener;
 
@@ -20,7 +20,7 @@ public class CommentDeleteDialogListener implements i.M.a.k.a.f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(i.M.a.k.a.f_2 dialog, View view, int index, String text) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View view, int index, String text) {
         // The sheet is dismissed for any choice. Only the entry whose text equals the delete
         // string sends the request.
         dialog.dismiss();

@@ -10,7 +10,7 @@ import app.util2.StringUtils;
 /**
  * 删除评论
  */
-public class DeleteMenuClickListener implements i.M.a.k.a.f_2.b_2.a_2 {
+public class DeleteMenuClickListener implements com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final CommentLongClickListener owner;
 
     public DeleteMenuClickListener(CommentLongClickListener commentLongClickListener) {
@@ -18,7 +18,7 @@ public class DeleteMenuClickListener implements i.M.a.k.a.f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(i.M.a.k.a.f_2 dialog, View view, int i, String s) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View view, int i, String s) {
         // The sheet is closed whatever was tapped.
         dialog.dismiss();
         // Acts only on the delete label, read from the same R class that CommentLongClickListener

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import app.constants.AppConstants;
 import app.util2.AppContext;
 import app.util2.StringUtils;
-import i.M.a.i.g_2;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -507,7 +507,7 @@ public class ConditionAndVideoEntity implements MultiItemEntity, Parcelable {
                         int index = content.indexOf(item.getContent());
                         // 话题和 @ 内容可点击并加粗
                         if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
-                            showSpannableString.setSpan(new g_2(tv, R.attr.app_skin_span_normal_text_color2
+                            showSpannableString.setSpan(new QMUITouchableSpan(tv, R.attr.app_skin_span_normal_text_color2
                                     , R.attr.app_skin_span_pressed_text_color2
                                     , R.attr.app_skin_span_normal_bg_color
                                     , R.attr.app_skin_span_pressed_bg_color) {

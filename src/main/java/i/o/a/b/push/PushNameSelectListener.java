@@ -6,14 +6,14 @@ import com.solsanix.chat.mvp.ui.PushActivity;
 
 import app.chat.core.helper.LogoutHelper;
 import app.util2.StringUtils;
-import i.M.a.k.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import java.util.Collection;
 
 /**
  * Maps the display name picked in the dialog back to its channel key and stores it.
  */
-public class PushNameSelectListener implements f_2.b_2.a_2 {
+public class PushNameSelectListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final PushActivity activity;
 
     public PushNameSelectListener(PushActivity activity) {
@@ -21,7 +21,7 @@ public class PushNameSelectListener implements f_2.b_2.a_2 {
     }
 
     @Override
-    public void a(f_2 dialog, View view, int index, String item) {
+    public void onClick(QMUIBottomSheet dialog, View view, int index, String item) {
         // The dialog closes even when nothing changes.
         dialog.dismiss();
         // Skips the lookup when the picked name matches the current push entity's mapped name; a

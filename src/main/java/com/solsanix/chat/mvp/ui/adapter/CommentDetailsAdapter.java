@@ -99,7 +99,7 @@ public class CommentDetailsAdapter extends BaseQuickAdapter<CommentEntity, Comme
         // The span is built against the view that shows it. Forcing events to the parent lets taps
         // outside spans still reach the cl_comment click.
         CommentViewHolder.getContent(helper).setText(item.getInnerDetailsCommentSpan(CommentViewHolder.getContent(helper)));
-        CommentViewHolder.getContent(helper).k();
+        CommentViewHolder.getContent(helper).setMovementMethodDefault();
         CommentViewHolder.getContent(helper).setNeedForceEventToParent(true);
         CommentViewHolder.getSexAge(helper).setText(CommonUtils.padNumber(item.getAge()));
         CommentViewHolder.getLikeText(helper).setSelected(item.isAlreadyLike());

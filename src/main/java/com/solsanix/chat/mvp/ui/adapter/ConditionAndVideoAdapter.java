@@ -115,7 +115,7 @@ public class ConditionAndVideoAdapter extends BaseMultiItemQuickAdapter<Conditio
 
     private void bindContent(BaseFriendCircleViewHolder helper, ConditionAndVideoEntity item) {
         helper.contentView.setText(item.getShowSpannableString(helper.contentView));
-        helper.contentView.k();
+        helper.contentView.setMovementMethodDefault();
         // Forwarding touch events to the parent lets taps on plain text still reach the row's
         // click handler.
         helper.contentView.setNeedForceEventToParent(true);

@@ -46,7 +46,7 @@ public class ConditionCommentAdapter extends BaseMultiItemQuickAdapter<CommentEn
             case 0:
                 helper.getContentView().setText(entity.getContentSpan(helper.getContentView()));
                 helper.getContentView().setNeedForceEventToParent(true);
-                helper.getContentView().k();
+                helper.getContentView().setMovementMethodDefault();
                 helper.getNameView().setText(entity.getNickName());
                 helper.getTimeDistanceView().setText(String.format("%s · %s", ChatUtils.formatTimeAuto(mContext, new Date(entity.getCreated()), false), entity.getDistance()));
                 helper.getLikeView().setSelected(entity.isAlreadyLike());

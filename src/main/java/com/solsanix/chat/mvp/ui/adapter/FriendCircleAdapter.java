@@ -107,7 +107,7 @@ public class FriendCircleAdapter extends BaseMultiItemQuickAdapter<FriendCircleB
         // The spannable is built against this text view. Setting max lines afterwards in
         // bindExpandToggle decides how much of it shows.
         holder.contentText.setText(item.getShowSpannableString(holder.contentText));
-        holder.contentText.k();
+        holder.contentText.setMovementMethodDefault();
         // Touches that hit no span go on to the row, so tapping plain text still reaches the
         // parent.
         holder.contentText.setNeedForceEventToParent(true);

@@ -44,8 +44,8 @@ public class TiktokPlayAdapter extends BaseQuickAdapter<VideoItemEntity, TiktokP
                 .placeholder(android.R.color.white)
                 .into(helper.thumb);
 
-        // title.k() is called before the new title is set.
-        helper.title.k();
+        // title.setMovementMethodDefault() is called before the new title is set.
+        helper.title.setMovementMethodDefault();
         helper.title.setText(VideoTitleUtils.buildTitle(item, helper.title));
         // The music label is shown only when both the title and the number are non-empty;
         // otherwise it is removed from layout.

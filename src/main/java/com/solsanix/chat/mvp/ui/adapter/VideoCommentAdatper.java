@@ -52,7 +52,7 @@ public class VideoCommentAdatper extends BaseMultiItemQuickAdapter<VideoCommentI
                         .setText(R.id.tv_comment_time, ChatUtils.formatTimeAuto(mContext, new Date(item.getCreated()), false))
                         .setText(R.id.tv_comment_like_count, item.getLikeAmount() + "");
                 QMUISpanTouchFixTextView commentContentView = helper.getView(R.id.tv_comment_content);
-                commentContentView.k();
+                commentContentView.setMovementMethodDefault();
                 // Lets touches on the content text reach the parent row, so taps there can still
                 // trigger the cl_video_comment click.
                 commentContentView.setNeedForceEventToParent(true);
@@ -72,7 +72,7 @@ public class VideoCommentAdatper extends BaseMultiItemQuickAdapter<VideoCommentI
                         .setText(R.id.tv_c_comment_time, ChatUtils.formatTimeAuto(mContext, new Date(item.getCreated()), false))
                         .setText(R.id.tv_c_comment_like_count, item.getLikeAmount() + "");
                 QMUISpanTouchFixTextView commentContentView2 = helper.getView(R.id.tv_c_comment_content);
-                commentContentView2.k();
+                commentContentView2.setMovementMethodDefault();
                 commentContentView2.setNeedForceEventToParent(true);
                 helper.getView(R.id.iv_c_comment_like).setSelected(item.isAlreadyLike());
 

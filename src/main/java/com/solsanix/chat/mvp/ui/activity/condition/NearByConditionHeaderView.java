@@ -224,7 +224,7 @@ public class NearByConditionHeaderView extends LinearLayout {
     private void bindContent() {
         // Text is set first so setContentShowState caps the line count on the final content.
         tvContent.setText(circleBean.getShowSpannableString(tvContent));
-        tvContent.k();
+        tvContent.setMovementMethodDefault();
         tvContent.setNeedForceEventToParent(true);
         setContentShowState(circleBean);
         tvUserName.setText(circleBean.getNickName());
