@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.solsanix.chat.MyApplication;
-import lib.permission.request.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Holds one AMap client, created on first use, and checks location permission through an activity
@@ -62,8 +62,8 @@ public class LocationHelper {
 
         // Fine and coarse location are asked for together; the consumer receives the result along
         // with myLocation.
-        new PermissionRequest(activity)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        new RxPermissions(activity)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(
                         new ActivityPermissionConsumer(this, activity, myLocation)
                 );
@@ -87,8 +87,8 @@ public class LocationHelper {
 
     public void requestLocationPermission(final Fragment fragment, final boolean myLocation) {
 
-        new PermissionRequest(fragment)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        new RxPermissions(fragment)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(
                         new FragmentPermissionConsumer(this, fragment, myLocation)
                 );

@@ -4,7 +4,7 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.bean.MessageInfo;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
 
-import app.permission.core.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.PermissionHelper.PermissionCallback;
 
 // 权限回调后发送语音类型消息
@@ -16,7 +16,7 @@ public class ChatFunctionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onCallBack(PermissionResult permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         // Only the content type is set. permissionResult is not examined here. With no send
         // listener the message is silently dropped.
         MessageInfo info = new MessageInfo();

@@ -6,7 +6,7 @@ import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.update.UpdateManagerFactory;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
@@ -19,7 +19,7 @@ public class AppUpdateCallback implements PermissionHelper.PermissionCallback {
     }
 
     @Override
-    public void onCallBack(PermissionResult permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         MainActivity.setAppUpdateManager(activity, UpdateManagerFactory.create(MyApplication.getInstance()));
         MainActivity.getAppUpdateManager(activity).registerListener(activity.installListener);
         MainActivity.getAppUpdateManager(activity).requestUpdateInfo().addOnSuccessListener(updateInfo -> {

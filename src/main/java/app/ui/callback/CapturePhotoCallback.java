@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.CameraUtils;
 import app.util2.CommonUtils;
 import app.util2.FileUtils;
@@ -23,7 +23,7 @@ public class CapturePhotoCallback implements PermissionHelper.PermissionCallback
     }
 
     @Override
-    public void onCallBack(PermissionResult permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         String path = CommonUtils.getQuickChatDir() + "/P" + System.currentTimeMillis() + ".jpg";
         if (FileUtils.exists(path)) {
             File file = FileUtils.getFile(path);

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
 import app.im.message.AppMessageWrapper;
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.PermissionHelper;
 
 /**
@@ -19,7 +19,7 @@ public class MainPermissionResultCallback implements PermissionHelper.Permission
 	}
 
 	@Override
-	public void onCallBack(PermissionResult result) {
+	public void onCallBack(Permission result) {
 		MainActivity.handleAppMessage(activity, message.getMessage());
 	}
 }

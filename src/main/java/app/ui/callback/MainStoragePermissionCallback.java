@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.PermissionHelper;
 
 /**
@@ -15,7 +15,7 @@ public class MainStoragePermissionCallback implements PermissionHelper.Permissio
 	}
 
 	@Override
-	public void onCallBack(PermissionResult result) {
+	public void onCallBack(Permission result) {
 		callback.activity.downloadUpdate(callback.status.getFileUrl());
 	}
 }

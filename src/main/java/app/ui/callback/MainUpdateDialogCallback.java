@@ -5,7 +5,7 @@ import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.im.R;
 
 import app.dialog.SmsCodeDialog;
-import app.permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util2.PermissionHelper;
 
 /**
@@ -23,7 +23,7 @@ public class MainUpdateDialogCallback implements SmsCodeDialog.ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		PermissionRequest request = new PermissionRequest(activity);
+		RxPermissions request = new RxPermissions(activity);
 		String text = activity.getString(R.string.please_open_read_write_save_auth);
 		PermissionHelper.PermissionCallback callback = new MainStoragePermissionCallback(this);
 		String perm = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;

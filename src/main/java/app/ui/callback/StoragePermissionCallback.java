@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.PermissionHelper;
 
 public class StoragePermissionCallback implements PermissionHelper.PermissionCallback {
@@ -11,7 +11,7 @@ public class StoragePermissionCallback implements PermissionHelper.PermissionCal
     }
 
     @Override
-    public void onCallBack(PermissionResult permissionResult) {
+    public void onCallBack(Permission permissionResult) {
         presenter.activity.downloadApk(presenter.status.getFileUrl());
     }
 }

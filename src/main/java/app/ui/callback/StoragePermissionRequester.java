@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.im.R;
 
 import app.dialog.SmsCodeDialog;
-import app.permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util2.PermissionHelper;
 
 public class StoragePermissionRequester implements SmsCodeDialog.ConfirmCallback {
@@ -21,7 +21,7 @@ public class StoragePermissionRequester implements SmsCodeDialog.ConfirmCallback
 
     @Override
     public void onConfirm() {
-        PermissionHelper.requestPermissions(new PermissionRequest(activity),
+        PermissionHelper.requestPermissions(new RxPermissions(activity),
                 activity.getString(R.string.please_open_read_write_save_auth), true, new StoragePermissionCallback(this),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -39,7 +39,7 @@ import app.util2.LocationHelper;
 import app.common.core.util.PermissionUtil;
 import app.util2.SpUtil;
 import app.common.core.util.StringUtil;
-import app.permission.core.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.socket.client.core.message.listener.ImMessageListener;
 
 import badge.view.core.Badge;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
 
         StartupHelper.prepare(this);
         Timber.d("机型 " + Build.MANUFACTURER);
-        new PermissionRequest(this);
+        new RxPermissions(this);
 
         CommonEntity.getInstance().getKeyBoardHeight();
 
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         }
 
         // The call screen opens only after call permissions are granted.
-        PermissionUtil.requestCallPermissions(new PermissionRequest(this), true, () -> {
+        PermissionUtil.requestCallPermissions(new RxPermissions(this), true, () -> {
             startCallActivity(message.getMessage());
         });
     }
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     }
 
     private void requestStoragePermission() {
-        PermissionUtil.requestPermissions(new PermissionRequest(this), getString(R.string.please_open_read_write_save_auth), true, new PermissionUtil.PermissionListener() {
+        PermissionUtil.requestPermissions(new RxPermissions(this), getString(R.string.please_open_read_write_save_auth), true, new PermissionUtil.PermissionListener() {
 
             @Override
             public void onGranted() {

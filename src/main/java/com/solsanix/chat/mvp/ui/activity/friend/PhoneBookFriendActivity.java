@@ -25,7 +25,7 @@ import com.solsanix.chat.mvp.ui.adapter.PhoneBookAdapter;
 import com.solsanix.chat.utils.view.IndexBar;
 import com.google.gson.Gson;
 
-import modules.permission.rx.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.dialog.LoadingDialog;
 import app.dialog.ExitDialogHelper;
 import app.network.ApiClient;
@@ -152,7 +152,7 @@ public class PhoneBookFriendActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestContactsPermission(String... permissions) {
-        PermissionHelper.requestPermissions(new PermissionRequest(this),
+        PermissionHelper.requestPermissions(new RxPermissions(this),
                 getString(R.string.please_open_read_phone_book), true,
                 new PhoneBookPermissionCallback(this), permissions);
     }
@@ -179,7 +179,7 @@ public class PhoneBookFriendActivity extends BaseActivity {
     private void checkPermission(String... permissions) {
         // Dials pendingPhone once the permission is granted, so pendingPhone must be set before
         // this runs. A denial shows the exit dialog instead.
-        PermissionRequest rxPermissions = new PermissionRequest(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(permissions)
                 .subscribe(granted -> {
