@@ -19,6 +19,6 @@ public class LogisticsClickListener implements Callback.OnReloadListener {
     @Override
     public void onReload(View v) {
         // Retry tap sends the logistics request again and ignores the clicked view.
-        LogisticsActivity.requestLogisticsOf(activity);
+        LogisticsActivity.reload(activity);
     }
 }

@@ -21,8 +21,8 @@ public class AppUpdateCallback implements PermissionHelper.PermissionCallback {
     @Override
     public void onCallBack(Permission permissionResult) {
         MainActivity.setAppUpdateManager(activity, UpdateManagerFactory.create(MyApplication.getInstance()));
-        MainActivity.getAppUpdateManager(activity).registerListener(activity.installListener);
-        MainActivity.getAppUpdateManager(activity).requestUpdateInfo().addOnSuccessListener(updateInfo -> {
+        MainActivity.getAppUpdateManager(activity).registerListener(activity.downloadListener);
+        MainActivity.getAppUpdateManager(activity).getAppUpdateInfo().addOnSuccessListener(updateInfo -> {
             //判断更新类型
             if (updateInfo.updateAvailability() == 2) {
                 if (updateInfo.isUpdateTypeAllowed(0)) {

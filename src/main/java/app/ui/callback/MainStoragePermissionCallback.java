@@ -16,6 +16,6 @@ public class MainStoragePermissionCallback implements PermissionHelper.Permissio
 
 	@Override
 	public void onCallBack(Permission result) {
-		callback.activity.downloadUpdate(callback.status.getFileUrl());
+		callback.activity.downloadApk(callback.status.getFileUrl());
 	}
 }
