@@ -25,7 +25,7 @@ public class LogisticsImageCompressFunction implements Function<List<String>, Li
 	 */
 	@Override
 	public List<File> apply(@NonNull List<String> strings) throws Exception {
-		return Luban.with(ASLogisticsForBuyerFg.hostActivityOf(fragment)).load(strings).a(500).a();
+		return Luban.with(ASLogisticsForBuyerFg.hostActivityOf(fragment)).load(strings).ignoreBy(500).get();
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.photo;
 
-import A.a.a.k_2;
+import top.zibin.luban.Luban;
 
 import androidx.annotation.NonNull;
 
@@ -18,6 +18,6 @@ public class CompressFunction implements Function<List<String>, List<File>> {
 
     @Override
     public List<File> apply(@NonNull List<String> list) throws Exception {
-        return k_2.a(PhotoPicker.getContext(this.photoPicker)).a(list).a(500).a();
+        return Luban.with(PhotoPicker.getContext(this.photoPicker)).load(list).ignoreBy(500).get();
     }
 }

@@ -22,9 +22,9 @@ public class CompressFileFunction implements Function<String, File> {
     @Override
     public File apply(String path) throws Exception {
         // 压缩构造时给定的图片，忽略传入的参数
-        return A.a.a.k_2.a(fragment.getFragmentContext())
-                .b(this.path)
-                .a(500)
-                .a(this.path);
+        return top.zibin.luban.Luban.with(fragment.getFragmentContext())
+                .load(this.path)
+                .ignoreBy(500)
+                .get(this.path);
     }
 }

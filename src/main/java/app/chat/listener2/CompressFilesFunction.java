@@ -18,9 +18,9 @@ public class CompressFilesFunction implements Function<List<String>, List<File>>
     }
     @Override
     public List<File> apply(@NonNull List<String> photos) throws Exception {
-        return A.a.a.k_2.a(fragment.getPickerActivity())
-                .a(photos)
-                .a(500)
-                .a();
+        return top.zibin.luban.Luban.with(fragment.getPickerActivity())
+                .load(photos)
+                .ignoreBy(500)
+                .get();
     }
 }

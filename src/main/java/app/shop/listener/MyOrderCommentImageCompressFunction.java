@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * RxJava mapping step that compresses the comment images' paths into files through k_2, with 500
+ * RxJava mapping step that compresses the comment images' paths into files through Luban, with 500
  * passed. Errors thrown here fail the stream.
  */
 public class MyOrderCommentImageCompressFunction implements Function<List<String>, List<File>> {
@@ -19,10 +19,10 @@ public class MyOrderCommentImageCompressFunction implements Function<List<String
     }
 
     @Override
-    public List<File> apply(@b.b.H List<String> imagePathList) throws Exception {
-        return A.a.a.k_2.a(MyOrderCommentActivity.getHostActivity(activity))
-                .a(imagePathList)
-                .a(500)
-                .a();
+    public List<File> apply(@androidx.annotation.NonNull List<String> imagePathList) throws Exception {
+        return top.zibin.luban.Luban.with(MyOrderCommentActivity.getHostActivity(activity))
+                .load(imagePathList)
+                .ignoreBy(500)
+                .get();
     }
 }

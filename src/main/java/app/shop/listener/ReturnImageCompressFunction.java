@@ -2,7 +2,7 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.ReturnDetailsActivity;
 
-import A.a.a.k_2;
+import top.zibin.luban.Luban;
 
 import androidx.annotation.NonNull;
 
@@ -25,6 +25,6 @@ public class ReturnImageCompressFunction implements Function<List<String>, List<
 
     @Override
     public List<File> apply(@NonNull List<String> strings) throws Exception {
-        return k_2.a(ReturnDetailsActivity.accessActivity(activity)).a(strings).a(500).a();
+        return Luban.with(ReturnDetailsActivity.accessActivity(activity)).load(strings).ignoreBy(500).get();
     }
 }

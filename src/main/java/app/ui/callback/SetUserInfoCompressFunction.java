@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
@@ -19,7 +19,7 @@ public class SetUserInfoCompressFunction implements Function<String, File> {
 
     @Override
     public File apply(String s) throws Exception {
-        return ImageCompressor.with(SetUserInfoActivity.getPermissionActivity(activity)).load(path).setMaxSize(500).get(path);
+        return Luban.with(SetUserInfoActivity.getPermissionActivity(activity)).load(path).ignoreBy(500).get(path);
     }
 
 }

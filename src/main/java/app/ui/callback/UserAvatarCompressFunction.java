@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import A.a.a.k_2;
+import top.zibin.luban.Luban;
 
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
@@ -19,6 +19,6 @@ public class UserAvatarCompressFunction implements Function<String, File> {
 
     @Override
     public File apply(String path) throws Exception {
-        return k_2.a(UserDetailActivity.getHostActivity(activity)).b(this.path).a(500).a(this.path);
+        return Luban.with(UserDetailActivity.getHostActivity(activity)).load(this.path).ignoreBy(500).get(this.path);
     }
 }
