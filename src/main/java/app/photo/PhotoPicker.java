@@ -125,25 +125,25 @@ public class PhotoPicker {
      */
     private void openGallery(int maxCount) {
         if (activity != null) {
-            i.ba.a.b_2.a(activity)
-                    .a(i.ba.a.Timber.d(), true)
-                    .c(true)
-                    .d(maxCount)
-                    .c(1)
-                    .f(4)
-                    .d(true)
-                    .a(new ImageEngine())
-                    .a(24);
+            com.zhihu.matisse.Matisse.from(activity)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                    .countable(true)
+                    .maxSelectable(maxCount)
+                    .maxOriginalSize(1)
+                    .spanCount(4)
+                    .originalEnable(true)
+                    .imageEngine(new ImageEngine())
+                    .forResult(24);
         } else if (host != null) {
-            i.ba.a.b_2.a(host)
-                    .a(i.ba.a.Timber.d(), true)
-                    .c(true)
-                    .d(maxCount)
-                    .c(1)
-                    .f(4)
-                    .d(true)
-                    .a(new ImageEngine())
-                    .a(24);
+            com.zhihu.matisse.Matisse.from(host)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                    .countable(true)
+                    .maxSelectable(maxCount)
+                    .maxOriginalSize(1)
+                    .spanCount(4)
+                    .originalEnable(true)
+                    .imageEngine(new ImageEngine())
+                    .forResult(24);
         }
     }
 

@@ -36,7 +36,7 @@ import com.solsanix.shop.entity.ReturnReasonEntity;
 
 import byc.imagewatcher.ImageWatcherHelper;
 
-import i.ba.a.b_2;
+import com.zhihu.matisse.Matisse;
 
 import app.dialog.ListDialogHelper;
 import app.photo.PhotoPicker;
@@ -234,7 +234,7 @@ public class ReturnDetailsActivity extends BaseActivity {
         if (requestCode == 24
                 && resultCode == Activity.RESULT_OK) {
             //选择的图片
-            List<String> photosFilePath = b_2.b(data);
+            List<String> photosFilePath = Matisse.obtainPathResult(data);
             addImages(imagesAdapter, photosFilePath);
 
         } else if ((requestCode == 100) && resultCode == Activity.RESULT_OK) {

@@ -27,7 +27,7 @@ import com.solsanix.shop.R2;
 import byc.imagewatcher.ImageWatcherHelper;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import i.ba.a.b_2;
+import com.zhihu.matisse.Matisse;
 
 import app.image.ImageLoader;
 import app.dialog.ListDialogHelper;
@@ -296,7 +296,7 @@ public class UploadIdCardActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 24 && resultCode == RESULT_OK) {
             // Only the first returned path is used.
-            List<String> pathList = b_2.b(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (pickedViewId == mIvAddIdCardBackIcon.getId()) {
                 setBackImage(pathList.get(0));
             } else if (pickedViewId == mIvAddIdCardFrontIcon.getId()) {
@@ -349,15 +349,15 @@ public class UploadIdCardActivity extends BaseActivity {
      * pickedViewId is passed along, and the result comes back with request code 24.
      */
     private void openImageSelector(int pickedViewId) {
-        b_2.a(this)
-                .a(i.ba.a.Timber.d(), true)
-                .c(true)
-                .d(pickedViewId)
-                .c(1)
-                .f(4)
-                .d(true)
-                .a(new ImageEngine())
-                .a(24);
+        Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage(), true)
+                .countable(true)
+                .maxSelectable(pickedViewId)
+                .maxOriginalSize(1)
+                .spanCount(4)
+                .originalEnable(true)
+                .imageEngine(new ImageEngine())
+                .forResult(24);
     }
 
     @SuppressLint("CheckResult")

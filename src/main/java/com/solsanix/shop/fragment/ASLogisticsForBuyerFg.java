@@ -44,7 +44,7 @@ import app.listener.LogisticsFreightCallback;
 import app.listener.LogisticsImageCompressFunction;
 import app.listener.LogisticsSendWayPickListener;
 
-import i.ba.a.b_2;
+import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -139,7 +139,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
     // images chosen in the picker
     if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
-      List<String> list = b_2.b(data);
+      List<String> list = Matisse.obtainPathResult(data);
       addImages(imagesAdapter, list);
     // photo taken with the camera
     } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {

@@ -18,7 +18,7 @@ import com.nordelor.common.base.BaseActivity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.adapter.FeedbackAdapter;
 
-import i.ba.a.b_2;
+import com.zhihu.matisse.Matisse;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
 import app.util2.engine.ImageEngine;
@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity {
         if (requestCode == 24
                 && resultCode == Activity.RESULT_OK) {
             //添加图片集合
-            List<String> paths = b_2.b(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             imagePaths.addAll(paths);
             feedbackAdapter.setNewData(buildDisplayList(imagePaths));
         }
@@ -109,14 +109,14 @@ public class FeedbackActivity extends BaseActivity {
 
     // 打开图片选择器，结果以请求码 24 返回到 onActivityResult
     private void openImageSelector(int maxCount) {
-        b_2.a(this)
-                .a(i.ba.a.c_2.c())
-                .b(true)
-                .a(new i.ba.a.c.a.b_2(true, "com.solsanix.chat.provider"))
-                .d(maxCount)
-                .f(4)
-                .a(new ImageEngine())
-                .a(24);
+        Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.solsanix.chat.provider"))
+                .maxSelectable(maxCount)
+                .spanCount(4)
+                .imageEngine(new ImageEngine())
+                .forResult(24);
     }
 
     @OnClick(R.id.tv_enter)

@@ -278,9 +278,9 @@ public class ChatFunctionFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_OK) {
 
                     // 是否原图
-                    boolean original = i.ba.a.b_2.a(data);
+                    boolean original = com.zhihu.matisse.Matisse.obtainOriginalState(data);
                     // 获取所有选中的图片地址
-                    List<String> pathList = i.ba.a.b_2.b(data);
+                    List<String> pathList = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     // An empty selection sends nothing.
                     if (pathList.size() > 0) {
                         String path = pathList.get(0);
@@ -462,21 +462,21 @@ public class ChatFunctionFragment extends BaseFragment {
     private void openImagePicker() {
         // The final 24 must match the case 24 branch of onActivityResult. The video size limit is
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        i.ba.a.b_2
-                .a(this)
-                .a(i.ba.a.Timber.w(), true)
-                .c(true)
-                .a(new DefaultPickerOption())
-                .a(new VideoDurationLimit(1000L))
-                .a(new VideoSizeLimit(50 * 1024 * 1024))
-                .d(5)
-                .c(10)
-                .f(4)
-                .a(5, 1)
-                .d(true)
-                .a(new ImageEngine())
-                .a((items, pathList) -> Log.e("onSelected", "onSelected: pathList=" + pathList))
-                .a(24);
+        com.zhihu.matisse.Matisse
+                .from(this)
+                .choose(com.zhihu.matisse.MimeType.ofAll(), true)
+                .countable(true)
+                .addFilter(new DefaultPickerOption())
+                .addFilter(new VideoDurationLimit(1000L))
+                .addFilter(new VideoSizeLimit(50 * 1024 * 1024))
+                .maxSelectable(5)
+                .maxOriginalSize(10)
+                .spanCount(4)
+                .maxSelectablePerMediaType(5, 1)
+                .originalEnable(true)
+                .imageEngine(new ImageEngine())
+                .setOnSelectedListener((items, pathList) -> Log.e("onSelected", "onSelected: pathList=" + pathList))
+                .forResult(24);
     }
 
 
