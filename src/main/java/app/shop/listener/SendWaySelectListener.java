@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 
-import app.widget.dialog.BottomMenuDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 /**
  * The menu order must match logisticsList, because SendGoodsCallback uses this position as an
  * index into it.
  */
-public class SendWaySelectListener implements BottomMenuDialog.MenuItemListeners.MenuItemClickListener {
+public class SendWaySelectListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final OrderDetailsForSaleActivity activity;
 
     public SendWaySelectListener(OrderDetailsForSaleActivity activity) {
@@ -18,7 +18,7 @@ public class SendWaySelectListener implements BottomMenuDialog.MenuItemListeners
     }
 
     @Override
-    public void onMenuItemClick(BottomMenuDialog dialog, View view, int position, String name) {
+    public void onClick(QMUIBottomSheet dialog, View view, int position, String name) {
         dialog.dismiss();
         activity.selectedLogisticsIndex = position;
         activity.mTvSelectSendWay.setText(name);

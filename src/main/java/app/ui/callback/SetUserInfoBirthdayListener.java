@@ -3,11 +3,11 @@ package app.ui.callback;
 import com.allen.library.SuperTextView;
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
-import app.picker.DatePickerDialog;
-import app.picker.listener.DatePickListener;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import app.util2.DateUtils;
 
-public class SetUserInfoBirthdayListener implements DatePickListener {
+public class SetUserInfoBirthdayListener implements OnDateSetListener {
     public final SetUserInfoActivity activity;
 
     public SetUserInfoBirthdayListener(SetUserInfoActivity activity) {
@@ -15,7 +15,7 @@ public class SetUserInfoBirthdayListener implements DatePickListener {
     }
 
     @Override
-    public void onDateSelected(DatePickerDialog dialog, long millis) {
+    public void onDateSet(TimePickerDialog dialog, long millis) {
         SuperTextView superTextView = activity.mStvBirthday;
         String birthday = DateUtils.formatMillisOrDefault(millis, "yyyy-MM-dd");
         SetUserInfoActivity.setBirthday(activity, birthday);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
-import app.widget.dialog.BottomMenuDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class SetUserInfoPhotoChoiceListener implements BottomMenuDialog.MenuBuilder.MenuItemClickListener {
+public class SetUserInfoPhotoChoiceListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final SetUserInfoActivity activity;
 
     public SetUserInfoPhotoChoiceListener(SetUserInfoActivity activity) {
@@ -14,7 +14,7 @@ public class SetUserInfoPhotoChoiceListener implements BottomMenuDialog.MenuBuil
     }
 
     @Override
-    public void onItemClick(BottomMenuDialog dialog, View itemView, int position, String tag) {
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
         dialog.dismiss();
         switch (position) {
             case 0:

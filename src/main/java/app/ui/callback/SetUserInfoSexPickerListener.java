@@ -5,9 +5,9 @@ import android.view.View;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
-import app.widget.dialog.BottomMenuDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
-public class SetUserInfoSexPickerListener implements BottomMenuDialog.MenuBuilder.MenuItemClickListener {
+public class SetUserInfoSexPickerListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final SetUserInfoActivity activity;
 
     public SetUserInfoSexPickerListener(SetUserInfoActivity activity) {
@@ -15,7 +15,7 @@ public class SetUserInfoSexPickerListener implements BottomMenuDialog.MenuBuilde
     }
 
     @Override
-    public void onItemClick(BottomMenuDialog dialog, View itemView, int position, String tag) {
+    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
         dialog.dismiss();
         switch (position) {
             case 0:

@@ -5,12 +5,12 @@ import android.util.ArrayMap;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
 import app.util2.DateUtils;
-import i.y.a.b_2;
-import i.y.a.d.a_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Map;
 
-public class UserDetailBirthdayPicker implements a_2 {
+public class UserDetailBirthdayPicker implements OnDateSetListener {
     public final UserDetailActivity activity;
 
     public UserDetailBirthdayPicker(UserDetailActivity activity) {
@@ -18,7 +18,7 @@ public class UserDetailBirthdayPicker implements a_2 {
     }
 
     @Override
-    public void a(b_2 view, long time) {
+    public void onDateSet(TimePickerDialog view, long time) {
         Map params = new ArrayMap();
         params.put("birthday", DateUtils.formatMillisOrDefault(time, "yyyy-MM-dd"));
         UserDetailActivity.updateUserInfo(activity, params);

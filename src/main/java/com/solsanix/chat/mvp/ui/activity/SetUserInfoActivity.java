@@ -41,7 +41,7 @@ import app.ui.callback.SetUserInfoCompressFunction;
 import app.ui.callback.SetUserInfoAvatarUploadCallback;
 import app.ui.callback.RegisterSuccessCallback;
 import app.comment.dialog.ActionSheetDialog;
-import i.y.a.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,7 +68,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
     public EditText mEtContent;
     @BindView(R.id.tv_enter)
     public TextView mTvEnter;
-    public b_2 datePicker;
+    public TimePickerDialog datePicker;
     public Uri imageUri;
     /**
      * Both stay null until an avatar upload sets them; submitUserInfo then falls back to a default
@@ -149,15 +149,15 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
             case R.id.stv_birthday:
                 // A fresh picker is built on every click. birthday is parsed with yyyy-MM-dd, so
                 // setBirthday must store that format; 1995-01-01 is used while none is chosen.
-                datePicker = new b_2.a_2()
-                        .a(i.y.a.c.a_2.YEAR_MONTH_DAY)
-                        .c(DateUtils.parseToMillis("1970-01-01", "yyyy-MM-dd"))
-                        .b(System.currentTimeMillis())
-                        .a(getResources().getColor(R.color.gray_FCCF3B))
-                        .a(DateUtils.parseToMillis(birthday == null ? "1995-01-01" : birthday, "yyyy-MM-dd"))
-                        .g(getString(R.string.birthday))
-                        .a(new SetUserInfoBirthdayListener(this))
-                        .a();
+                datePicker = new TimePickerDialog.Builder()
+                        .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                        .setMinMillseconds(DateUtils.parseToMillis("1970-01-01", "yyyy-MM-dd"))
+                        .setMaxMillseconds(System.currentTimeMillis())
+                        .setThemeColor(getResources().getColor(R.color.gray_FCCF3B))
+                        .setCurrentMillseconds(DateUtils.parseToMillis(birthday == null ? "1995-01-01" : birthday, "yyyy-MM-dd"))
+                        .setTitleStringId(getString(R.string.birthday))
+                        .setCallBack(new SetUserInfoBirthdayListener(this))
+                        .build();
                 datePicker.show(getSupportFragmentManager(), "year_month_day");
                 break;
 

@@ -332,14 +332,14 @@ public class UserDetailActivity extends BaseActivity {
                 // Formatting the stored birthday to yyyy-MM-dd and parsing it back drops the time
                 // of day, leaving midnight of that date.
                 birthdayPicker = new TimePickerDialog.Builder()
-                        .a(Type.YEAR_MONTH_DAY)
-                        .c(DateUtils.parseToMillis("1970-01-01", "yyyy-MM-dd"))
-                        .b(System.currentTimeMillis())
-                        .a(getResources().getColor(R.color.gray_FCCF3B))
-                        .a(DateUtils.parseToMillis(DateUtils.formatMillis(user.getBirthday(), "yyyy-MM-dd"), "yyyy-MM-dd"))
-                        .g(getString(R.string.birthday))
-                        .a(new UserDetailBirthdayPicker(this))
-                        .a();
+                        .setType(Type.YEAR_MONTH_DAY)
+                        .setMinMillseconds(DateUtils.parseToMillis("1970-01-01", "yyyy-MM-dd"))
+                        .setMaxMillseconds(System.currentTimeMillis())
+                        .setThemeColor(getResources().getColor(R.color.gray_FCCF3B))
+                        .setCurrentMillseconds(DateUtils.parseToMillis(DateUtils.formatMillis(user.getBirthday(), "yyyy-MM-dd"), "yyyy-MM-dd"))
+                        .setTitleStringId(getString(R.string.birthday))
+                        .setCallBack(new UserDetailBirthdayPicker(this))
+                        .build();
                 birthdayPicker.show(getSupportFragmentManager(), "year_month_day");
                 break;
             default:

@@ -1,0 +1,8 @@
+// Stand-in for TimePickerDialog (com.jzxiang.pickerview): told of the picked time in milliseconds.
+package com.jzxiang.pickerview.listener;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+
+public interface OnDateSetListener {
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}
