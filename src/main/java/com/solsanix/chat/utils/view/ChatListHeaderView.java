@@ -65,7 +65,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
      * interaction type sent to markInteractRead and InteractActivity: like is index 0 but type 2,
      * comment 1 and 1, me 2 and 3, fans 3 and 4.
      */
-    public SparseArray<y.a.a.a_2> badgeArray;
+    public SparseArray<q.rorbin.badgeview.Badge> badgeArray;
     public WebSiteEntity webSite = null;
 
     public static WebSiteEntity getWebSite(ChatListHeaderView chatListHeaderView) {
@@ -84,7 +84,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
     @Override
     public void onClick(View view) {
         Intent intentInteract;
-        y.a.a.a_2 badge;
+        q.rorbin.badgeview.Badge badge;
         // Each entry posts LanuchBadgeMessage with the negated badge count, for example -5 for a
         // badge showing 5. It then marks that type read and opens InteractActivity with key_type.
         switch (view.getId()) {
@@ -95,7 +95,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
                 // nothing is posted, but the read mark and navigation still happen.
                 if (null != badge) {
                     EventBus.getDefault().post(new LanuchBadgeMessage(2, -badge.getBadgeNumber()));
-                    badge.d(0);
+                    badge.setBadgeNumber(0);
                 }
                 markInteractRead(2);
                 intentInteract = new Intent(hostContext, InteractActivity.class);
@@ -108,7 +108,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
                 badge = badgeArray.get(1);
                 if (null != badge) {
                     EventBus.getDefault().post(new LanuchBadgeMessage(2, -badge.getBadgeNumber()));
-                    badge.d(0);
+                    badge.setBadgeNumber(0);
                 }
                 intentInteract = new Intent(hostContext, InteractActivity.class);
                 intentInteract.putExtra("key_type", 1);
@@ -120,7 +120,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
                 badge = badgeArray.get(2);
                 if (null != badge) {
                     EventBus.getDefault().post(new LanuchBadgeMessage(2, -badge.getBadgeNumber()));
-                    badge.d(0);
+                    badge.setBadgeNumber(0);
                 }
                 intentInteract = new Intent(hostContext, InteractActivity.class);
                 intentInteract.putExtra("key_type", 3);
@@ -132,7 +132,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
                 badge = badgeArray.get(3);
                 if (null != badge) {
                     EventBus.getDefault().post(new LanuchBadgeMessage(2, -badge.getBadgeNumber()));
-                    badge.d(0);
+                    badge.setBadgeNumber(0);
                 }
                 intentInteract = new Intent(hostContext, InteractActivity.class);
                 intentInteract.putExtra("key_type", 4);
@@ -227,7 +227,7 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
      * zero, for example 3 followed by -5 gives 0.
      */
     public void updateBadge(int type, int unReadNum) {
-        y.a.a.a_2 badge = badgeArray.get(type);
+        q.rorbin.badgeview.Badge badge = badgeArray.get(type);
         if (badge == null) {
             switch (type) {
                 case 0:
@@ -244,16 +244,16 @@ public class ChatListHeaderView extends ConstraintLayout implements View.OnClick
                     break;
             }
         } else {
-            badge.d(Math.max(badge.getBadgeNumber() + unReadNum, 0));
+            badge.setBadgeNumber(Math.max(badge.getBadgeNumber() + unReadNum, 0));
         }
     }
 
-    public SparseArray<y.a.a.a_2> getBadgeSparseArray() {
+    public SparseArray<q.rorbin.badgeview.Badge> getBadgeSparseArray() {
         return badgeArray;
     }
 
-    private y.a.a.a_2 createBadge(final int type, int init, View anchor) {
-        return new QBadgeView(hostContext).d(init).g(false).c(9.0F, true).c(Gravity.END | Gravity.BOTTOM).a(anchor);
+    private q.rorbin.badgeview.Badge createBadge(final int type, int init, View anchor) {
+        return new QBadgeView(hostContext).setBadgeNumber(init).setShowShadow(false).setBadgeTextSize(9.0F, true).setBadgeGravity(Gravity.END | Gravity.BOTTOM).bindTarget(anchor);
     }
 
     /**

@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
         NotificationManager manager = (NotificationManager) mActivity.getSystemService(NOTIFICATION_SERVICE);
         manager.cancelAll();
-        s.a.a.e_2.a(mActivity, 0);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(mActivity, 0);
 
         SpUtil.remove(mActivity, "sp_nearby_condition");
         SpUtil.remove(mActivity, "sp_my_condition");

@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         audioManager.setMode(AudioManager.MODE_IN_CALL);
         audioManager.setSpeakerphoneOn(true);
 
-        mBnve.b(false);
-        mBnve.d(false);
-        mBnve.c(false);
+        mBnve.enableAnimation(false);
+        mBnve.enableShiftingMode(false);
+        mBnve.enableItemShiftingMode(false);
         mBnve.setupWithViewPager(mVpContent);
 
         badgeViews = new SparseArray<>();
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
             badgeViews.append(message.getPosition(), createBadge(message.getPosition(), message.getBadge()));
             updateBadgeCount();
         } else {
-            view.d(Math.max(view.getBadgeNumber() + message.getBadge(), 0));
+            view.setBadgeNumber(Math.max(view.getBadgeNumber() + message.getBadge(), 0));
             updateBadgeCount();
         }
     }
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         for (int i = 0; i < badgeViews.size(); i++) {
             Badge view = badgeViews.get(badgeViews.keyAt(i));
             if (view != null) {
-                view.d(0);
+                view.setBadgeNumber(0);
             }
         }
         ShortcutBadger.applyCount(mActivity, 0);
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     }
 
     private Badge createBadge(int index, int num) {
-        return new QBadgeView(this).d(num).g(false).c(8.0F, true).a(9.0F, 3.0F, true).a(mBnve.a(index));
+        return new QBadgeView(this).setBadgeNumber(num).setShowShadow(false).setBadgeTextSize(8.0F, true).setGravityOffset(9.0F, 3.0F, true).bindTarget(mBnve.getBottomNavigationItemView(index));
     }
 
     /**

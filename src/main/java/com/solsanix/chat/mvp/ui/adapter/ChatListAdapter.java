@@ -96,15 +96,15 @@ public class ChatListAdapter extends BaseItemDraggableAdapter<SessionEntity, Cha
             helper.setVisible(R.id.iv_mute_notify, false);
         }
 
-        // Muted sessions call d() instead of showing the count. A count of zero or less calls b().
+        // Muted sessions call showCirclePointBadge() instead of showing the count. A count of zero or less calls hiddenBadge().
         if (item.getUnread() > 0) {
             if (item.isMuteNotify()) {
-                helper.badgeImage.d();
+                helper.badgeImage.showCirclePointBadge();
             } else {
                 helper.badgeImage.showTextBadge(item.getUnread() + "");
             }
         } else {
-            helper.badgeImage.b();
+            helper.badgeImage.hiddenBadge();
         }
 
         ImageLoader.loadAvatar(mContext, item.getSessionImg(), (ImageView) helper.getView(R.id.riv_chat_icon));
