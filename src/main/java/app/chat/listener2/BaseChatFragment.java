@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 import i.o.a.b.live.EmotionDetector;
 import i.o.a.b.live.LiveRoomView;
 import chat.mention.MentionCallback;
-import i.C.a.i_2;
+import com.liulishuo.okdownload.DownloadTask;
 import app.chat.main.util.view.MessageLoadMoreView;
 import timber.log.Timber;
 
@@ -54,7 +54,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
     public ArrayList<BaseFragment> fragments;
     public EmotionDetector mDetector;
     public MessageAdapter mMessageAdapter;
-    public List<i_2> mDownloadTasks;
+    public List<DownloadTask> mDownloadTasks;
     public SessionEntity mSessionEntity;
     public ChatSessionPresenter mMessageMainPresenter;
     public LoadingDialog mLoadingDialog;
@@ -93,7 +93,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
         super.onDestroyView();
         // Undoes the read-session number set in initData once the view is gone.
         CommonEntity.getInstance().setReadSessionNO(null);
-        i.C.a.k_2.j().e().a();
+        com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().cancelAll();
     }
 
     @Override

@@ -50,7 +50,7 @@ import com.solsanix.chat.mvp.ui.trtc.TRTCMainActivity;
 import com.solsanix.th_im_lib.bean.AppMessage;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import i.C.a.i_2;
+import com.liulishuo.okdownload.DownloadTask;
 import app.network.ApiClient;
 import app.base.BasePresenter;
 import app.util2.ToastUtils;
@@ -121,7 +121,7 @@ public class ChatSessionPresenter extends BasePresenter
     public CompositeDisposable disposables = null;
     public ChatPresenter sessionLifecycle;
     public MessageListener infoHandler = null;
-    public List<i_2> downloadTasks;
+    public List<DownloadTask> downloadTasks;
     public SessionEntity session;
     public Map<String, FriendEntity> groupUsers;
     public final String[] messageKeys = { "chat_single_message", "chat_group_message" };
@@ -471,8 +471,8 @@ public class ChatSessionPresenter extends BasePresenter
 
                     while (taskIterator.hasNext())
                     {
-                        i_2 task = (i_2) taskIterator.next();
-                        task.a(Integer.valueOf(((Integer) task.v()).intValue() + list.size() - (m1 != 0 ? -1 : 0)));
+                        DownloadTask task = (DownloadTask) taskIterator.next();
+                        task.setTag(Integer.valueOf(((Integer) task.getTag()).intValue() + list.size() - (m1 != 0 ? -1 : 0)));
                     }
                 }
 
@@ -915,10 +915,10 @@ public class ChatSessionPresenter extends BasePresenter
                 this.downloadTasks = new ArrayList();
             }
 
-            i_2 request = (new i_2.a_2(CommonUtils.getFullUrl(entity.getUrl()), AppConstants.getFileDir(), entity.getName())).c(30).b(true).a();
-            if (i.C.a.o_2.c(request))
+            DownloadTask request = (new DownloadTask.Builder(CommonUtils.getFullUrl(entity.getUrl()), AppConstants.getFileDir(), entity.getName())).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(true).build();
+            if (com.liulishuo.okdownload.StatusUtil.isCompleted(request))
             {
-                Intent openIntent = FileIntentUtils.buildOpenIntent(request.g().getAbsolutePath());
+                Intent openIntent = FileIntentUtils.buildOpenIntent(request.getFile().getAbsolutePath());
                 if (openIntent == null)
                 {
                     ToastUtils.show("文件不存在");
@@ -928,17 +928,17 @@ public class ChatSessionPresenter extends BasePresenter
                     this.context.startActivity(openIntent);
                 }
             }
-            else if (i.C.a.k_2.j().e().c(request) != null)
+            else if (com.liulishuo.okdownload.OkDownload.with().downloadDispatcher().findSameTask(request) != null)
             {
-                ToastUtils.show("%s文件已经在下载", new Object[] { request.a() });
+                ToastUtils.show("%s文件已经在下载", new Object[] { request.getFilename() });
             }
             else
             {
                 this.downloadTasks.add(request);
                 // The adapter position is attached to the request. loadMoreHistory shifts it when
                 // rows are prepended.
-                request.a(Integer.valueOf(position));
-                request.a(new DownloadCallbackAdapter(this, contentMessage, position));
+                request.setTag(Integer.valueOf(position));
+                request.enqueue(new UploadProgressListener(this, contentMessage, position));
             }
 
         }
