@@ -3,7 +3,7 @@ package app.chat.listener;
 import android.content.Intent;
 import android.view.View;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.entity.CommonEntity;
@@ -58,9 +58,9 @@ public class MemberItemClickListener implements BaseQuickAdapter.OnItemClickList
                 // screen.
                 if (StringUtils.isEqual(CommonEntity.getInstance().getUserNo(), entity.getUserNo())) {
                     Intent intent4 = new Intent(ChatDetailsActivity.getBaseActivity(chatActivity), UserDetailActivity.class);
-                    chatActivity.startActivity(intent4, e_2
-                            .a(ChatDetailsActivity.getRootActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
-                            .d());
+                    chatActivity.startActivity(intent4, ActivityOptionsCompat
+                            .makeSceneTransitionAnimation(ChatDetailsActivity.getRootActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
+                            .toBundle());
                 } else {
                     // This applies only in a group chat whose session forbids member contact.
                     // There, tapping another member does nothing. In other chats the flag has no
@@ -73,9 +73,9 @@ public class MemberItemClickListener implements BaseQuickAdapter.OnItemClickList
                     // The extra key is kept exactly as written. Renaming it changes the name any
                     // reader must look up.
                     intent5.putExtra("userNoaaaaa", entity.getUserNo());
-                    chatActivity.startActivity(intent5, e_2
-                            .a(ChatDetailsActivity.getHostActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
-                            .d());
+                    chatActivity.startActivity(intent5, ActivityOptionsCompat
+                            .makeSceneTransitionAnimation(ChatDetailsActivity.getHostActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
+                            .toBundle());
                 }
                 break;
         }

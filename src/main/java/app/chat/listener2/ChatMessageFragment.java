@@ -20,7 +20,7 @@ import i.o.a.b.live.EmotionDetector;
 import app.chat.input.EmotionDetectorBuilder;
 import app.dialog.FragmentTabAdapter;
 
-import b.j.b.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import byc.imagewatcher.ImageWatcher;
 

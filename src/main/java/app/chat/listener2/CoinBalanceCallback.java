@@ -9,7 +9,7 @@ import com.solsanix.chat.mvp.ui.live.http.HttpCallback;
 
 import app.util2.ToastUtils;
 
-import i.b.d.a_2;
+import com.alibaba.fastjson.JSON;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public class CoinBalanceCallback extends HttpCallback {
     public void onSuccess(int code, String msg, String[] info) {
         // Only code 0 is handled; any other code leaves the balance untouched.
         if (code == 0) {
-            String coin = a_2.c(info[0]).z("coin");
+            String coin = JSON.parseObject(info[0]).getString("coin");
             fragment.mBalance.setText(coin);
             // parseLong throws on non-numeric text, and by then the label has already been set.
             long balanceValue = Long.parseLong(coin);

@@ -13,7 +13,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.SessionEntity;
@@ -286,8 +286,8 @@ public class ChatSessionPresenter extends BasePresenter
         // used.
         if (this.context instanceof Activity)
         {
-            Bundle scene = e_2
-                    .a((Activity) this.context, view, WordUtil.getString(R.string.tn_start_video)).d();
+            Bundle scene = ActivityOptionsCompat
+                    .makeSceneTransitionAnimation((Activity) this.context, view, WordUtil.getString(R.string.tn_start_video)).toBundle();
             this.context.startActivity(intent, scene);
         }
         else

@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import com.solsanix.chat.mvp.ui.activity.video.play.VerticalViewPager;
 
-import b.j.k.n_2;
+import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Creates {@link VerticalViewPager.SavedState} instances from a parcel.
  * 从Parcel中创建{@link VerticalViewPager.SavedState}实例。
  */
-public final class SavedStateCreator implements n_2<VerticalViewPager.SavedState>
+public final class SavedStateCreator implements ParcelableCompatCreatorCallbacks<VerticalViewPager.SavedState>
 {
 	@Override
 	public VerticalViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader)

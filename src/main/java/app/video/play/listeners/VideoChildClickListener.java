@@ -77,9 +77,9 @@ public class VideoChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case R.id.iv_user_icon:
                 Intent intentUser = new Intent(ShortVideoActivity.getOwnerActivity(activity), FriendVideoHomeActivity.class);
                 intentUser.putExtra("key_data", item.getUserNo());
-                Bundle optionsCompat = b.j.b.e_2.a(ShortVideoActivity.getContextActivity(activity)
+                Bundle optionsCompat = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(ShortVideoActivity.getContextActivity(activity)
                         , view
-                        , activity.getString(R.string.tn_user_img_icon)).d();
+                        , activity.getString(R.string.tn_user_img_icon)).toBundle();
                 activity.startActivity(intentUser, optionsCompat);
                 break;
             case R.id.tv_commodity_title:
@@ -87,7 +87,7 @@ public class VideoChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 // NumberFormatException if the item number is not numeric. All other items open
                 // the commodity detail screen.
                 if ("xiaodian".equals(item.getShoppingPlatform())) {
-                    i.b.b.a.d.a_2.f().a("/shop/goods").withInt("constant_key_data", Integer.valueOf(item.getItemNo())).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/goods").withInt("constant_key_data", Integer.valueOf(item.getItemNo())).navigation();
                 } else {
                     CommodityDetailsActivity.start2(ShortVideoActivity.getHostActivity(activity), item.getItemNo(), null);
                 }

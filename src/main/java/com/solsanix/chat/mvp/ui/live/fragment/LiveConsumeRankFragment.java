@@ -266,7 +266,7 @@ public class LiveConsumeRankFragment extends BaseFragment
             // Only code 0 is handled. Arrays.toString joins info as "[x, y]", and that text is
             // parsed into ListBean items.
             if (code == 0) {
-                List<ListBean> list = i.b.d.a_2.a(Arrays.toString(info), ListBean.class);
+                List<ListBean> list = com.alibaba.fastjson.JSON.parseArray(Arrays.toString(info), ListBean.class);
                 if (list != null && list.size() > 0) {
                     // Page 1 replaces the shown list and later pages append. An empty page 1
                     // leaves the old list in place.

@@ -2,7 +2,7 @@ package com.solsanix.chat.mvp.ui.live.im;
 
 import android.content.Context;
 
-import i.b.d.e_2;
+import com.alibaba.fastjson.JSONObject;
 import i.h.a.a_2;
 import i.h.a.b_2;
 import i.h.a.i_2;
@@ -48,8 +48,8 @@ public class ImAsrUtil {
                 }
                 switch (status) {
                     case 3://识别中间结果
-                        String result = i.b.d.a_2.c(params)
-                                .s("results_recognition").A(0);
+                        String result = com.alibaba.fastjson.JSON.parseObject(params)
+                                .getJSONArray("results_recognition").getString(0);
                         if (mCallback != null) {
                             mCallback.onResult(result);
                         }
@@ -63,14 +63,14 @@ public class ImAsrUtil {
         mManager.b(mEventListener);
 
         //初始化输入参数
-        e_2 json = new e_2();
+        JSONObject json = new JSONObject();
         json.put("decoder", 0);
         json.put("vad.endpoint-timeout", 0);
         json.put("", "touch");
         json.put("disable-punctuation", true);
         json.put("accept-audio-volume", false);
         json.put("accept-audio-data", false);
-        mJsonString = json.b();
+        mJsonString = json.toJSONString();
     }
 
     /**
