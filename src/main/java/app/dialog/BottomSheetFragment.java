@@ -17,15 +17,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.nordelor.common.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.q.a.c.g.j_2;
-import i.q.a.c.g.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * 底部弹窗
  * */
-public class BottomSheetFragment extends l_2 {
+public class BottomSheetFragment extends BottomSheetDialogFragment {
 
-    public j_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
     /**
      * With the default 0, the sheet takes the full display height.
@@ -79,7 +79,7 @@ public class BottomSheetFragment extends l_2 {
         if (getContext() == null) {
             return super.onCreateDialog(savedInstanceState);
         }
-        bottomSheetDialog = new j_2(getContext(), R.style.TransparentBottomSheetStyle);
+        bottomSheetDialog = new BottomSheetDialog(getContext(), R.style.TransparentBottomSheetStyle);
         return bottomSheetDialog;
     }
 
@@ -99,7 +99,7 @@ public class BottomSheetFragment extends l_2 {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Looks up the sheet container by the material id design_bottom_sheet. If it is absent,
         // the height and expanded state are left untouched.
-        FrameLayout bottomSheet = (FrameLayout) ((j_2) dialog).a().a(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).getDelegate().findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             // The cast requires the sheet to sit directly in a CoordinatorLayout.
             // BottomSheetBehavior.from has the same requirement.
@@ -107,7 +107,7 @@ public class BottomSheetFragment extends l_2 {
             // Set in onStart, after the dialog content exists and before the sheet is laid out.
             layoutParams.height = computeSheetHeight();
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

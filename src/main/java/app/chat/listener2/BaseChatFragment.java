@@ -69,7 +69,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
 
     public MentionCallback mOnAitListener = new GroupAitCallback(this);
     public BaseQuickAdapter.OnItemChildClickListener mOnItemChildClickListener = new MessageChildClickListener(this);
-    public b.c.f.W.b_2 mOnMenuItemClickListener = new MessageMenuItemClickListener(this);
+    public androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener mOnMenuItemClickListener = new MessageMenuItemClickListener(this);
 
     @Override
     public MessageAdapter getAdapter() {
@@ -290,7 +290,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
     }
 
     @Override
-    public b.c.f.W.b_2 getOnMenuItemClickListener() {
+    public androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener getOnMenuItemClickListener() {
         return mOnMenuItemClickListener;
     }
 

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.solsanix.chat.R;
 
-public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
+public class MessageMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final BaseChatFragment messageFragment;
 
     public MessageMenuItemClickListener(BaseChatFragment messageFragment) {

@@ -28,7 +28,7 @@ public class SelectGoodsTypeDialogFragmentSheetCallback extends BottomSheetBehav
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             // Every other state passes through without a call, so settling and other states are
             // left alone.
-            fragment.getBottomSheetBehavior().e(BottomSheetBehavior.STATE_COLLAPSED);
+            fragment.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -12,6 +12,6 @@ public class SelectGoodsTypeDialogFragmentShowTask implements Runnable {
     @Override
     public void run() {
         // getBottomSheetBehavior must be non-null when this runs, or the call throws.
-        fragment.getBottomSheetBehavior().a(SelectGoodsTypeDialogFragment.getSheetCallback(fragment));
+        fragment.getBottomSheetBehavior().setBottomSheetCallback(SelectGoodsTypeDialogFragment.getSheetCallback(fragment));
     }
 }

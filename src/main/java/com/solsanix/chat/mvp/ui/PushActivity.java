@@ -18,7 +18,7 @@ import app.util2.RomUtils;
 import i.o.a.c.a.PushConstants;
 import app.comment.dialog.ActionSheetDialog;
 import i.o.a.b.push.PushNameSelectListener;
-import i.q.a.b.d.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,23 +56,23 @@ public class PushActivity extends BaseActivity {
         if (RomUtils.isHuawei()) {
             pushChannels.put("huawei", getString(R.string.huawei_push));
         } else if (RomUtils.isOppo()) {
-            // Google push is offered here only when e_2.a().d returns 0.
-            if (e_2.a().d(mActivity) == 0) {
+            // Google push is offered here only when isGooglePlayServicesAvailable returns 0.
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0) {
                 pushChannels.put(PushConstants.GOOGLE, getString(R.string.google_push));
             }
             pushChannels.put("oppo", getString(R.string.google_push));
         } else if (RomUtils.isVivo()) {
-            if (e_2.a().d(mActivity) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0) {
                 pushChannels.put(PushConstants.GOOGLE, getString(R.string.google_push));
             }
             pushChannels.put("vivo", getString(R.string.google_push));
         } else if (RomUtils.isXiaomi()) {
-            if (e_2.a().d(mActivity) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0) {
                 pushChannels.put(PushConstants.GOOGLE, getString(R.string.google_push));
             }
             pushChannels.put("mipush", getString(R.string.xiaomi_push));
         } else if (RomUtils.isMeizu()) {
-            if (e_2.a().d(mActivity) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0) {
                 pushChannels.put(PushConstants.GOOGLE, getString(R.string.google_push));
             }
             pushChannels.put("meizu", getString(R.string.meizu_push));

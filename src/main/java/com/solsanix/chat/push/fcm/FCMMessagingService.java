@@ -2,8 +2,8 @@ package com.solsanix.chat.push.fcm;
 
 import android.util.Log;
 
-import b.K.k_2;
-import b.K.q_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -68,8 +68,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
     private void enqueueWorker() {
         // Every data message enqueues a new MyWorker request, with no check for one already
         // pending.
-        final k_2 request = new k_2.a_2(MyWorker.class).a();
-        q_2.b().a(request).a();
+        final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+        WorkManager.getInstance().beginWith(request).enqueue();
     }
 
     private void logShortLivedTaskDone() {

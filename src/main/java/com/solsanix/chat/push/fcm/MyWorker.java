@@ -24,7 +24,7 @@ public class MyWorker extends Worker {
     /* *********** 通过JobScheduler调用的长运行任务的占位符 *********** */
     @NonNull
     @Override
-    public Result r() {
+    public Result doWork() {
         // Only logs; no message data is passed in or read here.
         Timber.w("Performing long running task in scheduled job");
 

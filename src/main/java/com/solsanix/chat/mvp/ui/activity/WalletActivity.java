@@ -56,8 +56,8 @@ public class WalletActivity extends BaseActivity {
         // index 1 is diamonds.
         tabTitles = new String[]{"我的收益", "我的钻石"};
 
-        mTlPurse.a(mTlPurse.f().b(tabTitles[0]));
-        mTlPurse.a(mTlPurse.f().b(tabTitles[1]));
+        mTlPurse.addTab(mTlPurse.newTab().setText(tabTitles[0]));
+        mTlPurse.addTab(mTlPurse.newTab().setText(tabTitles[1]));
 
         // Once an adapter is set, TabLayout rebuilds its tabs from the adapter's page titles, so
         // those titles decide what is shown.

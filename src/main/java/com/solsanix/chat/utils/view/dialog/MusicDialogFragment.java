@@ -248,7 +248,7 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
         // entity.
         for (MusicTabEntity entity : data) {
             tabNames.add(entity.getBgmMenuName());
-            mTabMusic.a(mTabMusic.f());
+            mTabMusic.addTab(mTabMusic.newTab());
             fragments.add(MusicItemFragment.newInstance(entity.getBgmMenuNo()));
         }
         pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, tabNames);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.J.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
@@ -18,7 +18,7 @@ import com.solsanix.chat.mvp.ui.live.utils.FaceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImChatFacePagerAdapter extends a_2 {
+public class ImChatFacePagerAdapter extends PagerAdapter {
 
     public static final int FACE_COUNT = 20;
 
