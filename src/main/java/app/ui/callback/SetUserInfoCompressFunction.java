@@ -19,7 +19,7 @@ public class SetUserInfoCompressFunction implements Function<String, File> {
 
     @Override
     public File apply(String s) throws Exception {
-        return Luban.with(SetUserInfoActivity.getPermissionActivity(activity)).load(path).ignoreBy(500).get(path);
+        return Luban.with(SetUserInfoActivity.getActivityOf(activity)).load(path).ignoreBy(500).get(path);
     }
 
 }
