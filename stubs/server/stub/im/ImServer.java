@@ -124,14 +124,6 @@ public class ImServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    static long id(Object msgId) {
-        try {
-            return msgId == null ? 0 : Long.parseLong(msgId.toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static int integer(Map<String, Object> m, String key) {
         Object v = m.get(key);
         return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : Integer.parseInt(v.toString());
@@ -170,9 +162,10 @@ public class ImServer {
         return toNo == null ? Collections.emptyList() : Collections.singletonList(toNo);
     }
 
+    /** A client message keeps its seq as its msgId, so that both name the same message everywhere. */
     Map<String, Object> stamped(Map<String, Object> m, String sender) {
         Map<String, Object> out = new LinkedHashMap<>(m);
-        out.put("msgId", newMsgId());
+        out.put("msgId", m.get("seq") != null ? m.get("seq") : newMsgId());
         out.put("sendDate", System.currentTimeMillis());
         out.remove("token");
         Store.User u = store.byNo.get(sender);
@@ -274,13 +267,16 @@ public class ImServer {
         box.removeIf(m -> msgId != null ? msgId.equals(str(m, "msgId")) : seq != null && seq.equals(str(m, "seq")));
     }
 
-    /** A pull after lastMsgId also confirms every message up to it. */
+    /** The mailbox is in arrival order; a pull after lastMsgId also confirms every message up to it. */
     synchronized Map<String, Object> pull(String userNo, String lastMsgId, int size, Map<String, Object> reply) {
-        long last = id(lastMsgId);
         List<Map<String, Object>> box = mailbox.computeIfAbsent(userNo, u -> new CopyOnWriteArrayList<>());
-        box.removeIf(m -> id(m.get("msgId")) <= last);
+        for (int i = box.size() - 1; i >= 0; i--) {
+            if (lastMsgId != null && lastMsgId.equals(str(box.get(i), "msgId"))) {
+                box.subList(0, i + 1).clear();
+                break;
+            }
+        }
         List<Map<String, Object>> page = new ArrayList<>(box);
-        page.sort((a, b) -> Long.compare(id(a.get("msgId")), id(b.get("msgId"))));
         reply.put("msgList", page.subList(0, Math.min(size, page.size())));
         reply.put("describe", "");
         return reply;

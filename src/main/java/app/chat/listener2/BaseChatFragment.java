@@ -35,7 +35,7 @@ import app.chat.session.ChatSessionPresenter;
 import app.chat.input.EmojiInputHelper;
 import app.util2.ToastUtils;
 import i.o.a.b.live.EmotionDetector;
-import i.o.a.b.live.LiveRoomView;
+import i.o.a.b.live.ChatMessageView;
 import chat.mention.MentionCallback;
 import i.C.a.i_2;
 import app.chat.main.util.view.MessageLoadMoreView;
@@ -47,9 +47,9 @@ import app.util2.ScreenUtils;
 
 /**
  * Base for chat screens. It owns the session, the presenter and the message adapter, and answers
- * the LiveRoomView callbacks.
+ * the ChatMessageView callbacks.
  */
-public abstract class BaseChatFragment extends BaseFragment implements LiveRoomView, View.OnClickListener {
+public abstract class BaseChatFragment extends BaseFragment implements ChatMessageView, View.OnClickListener {
 
     public ArrayList<BaseFragment> fragments;
     public EmotionDetector mDetector;
@@ -69,7 +69,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
 
     public MentionCallback mOnAitListener = new GroupAitCallback(this);
     public BaseQuickAdapter.OnItemChildClickListener mOnItemChildClickListener = new MessageChildClickListener(this);
-    public b.c.f.W.b_2 mOnMenuItemClickListener = new MessageMenuItemClickListener(this);
+    public androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener mOnMenuItemClickListener = new MessageMenuItemClickListener(this);
 
     @Override
     public MessageAdapter getAdapter() {
@@ -290,7 +290,7 @@ public abstract class BaseChatFragment extends BaseFragment implements LiveRoomV
     }
 
     @Override
-    public b.c.f.W.b_2 getOnMenuItemClickListener() {
+    public androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener getOnMenuItemClickListener() {
         return mOnMenuItemClickListener;
     }
 

@@ -18,7 +18,7 @@ public class ChatHeaderClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // When the user has been kicked out, the tap only hides the right icon (set INVISIBLE) and
         // opens no screen.
-        if (owner.mMessageMainPresenter.getSessionStatus().isKickOut()) {
+        if (owner.mMessageMainPresenter.getSession().isKickOut()) {
             owner.onSetMessageKickOut(true);
             return;
         }

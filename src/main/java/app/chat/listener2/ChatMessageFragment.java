@@ -101,7 +101,7 @@ public class ChatMessageFragment extends BaseChatFragment{
             mDetector = EmotionDetectorBuilder.with((Activity) mContext)
                     .bindToEmotionLayout(emotionLayout).bindToViewPager(viewPager).bindToContent(contentList)
                     .bindToEditText(editText, mOnAitListener).bindToEmotionButton(emotionButton)
-                    .setOnSendMessageListener(mMessageMainPresenter.getOnSendMessageListener()).bindToAddButton((View) addButton).bindToSendButton(sendButton)
+                    .setOnSendMessageListener(mMessageMainPresenter.getInfoHandler()).bindToAddButton((View) addButton).bindToSendButton(sendButton)
                     .bindToVoiceButton(voiceButton).bindToVoiceText(voiceText).bindToInputView(inputView).bindToNoTalkText(noTalkText)
                     .setMessageAdapter(mMessageAdapter).prepare().create();
         }
@@ -139,7 +139,7 @@ public class ChatMessageFragment extends BaseChatFragment{
         emotionFragment = new ChatEmotionFragment();
         fragments.add(emotionFragment);
         functionFragment = ChatFunctionFragment.newInstance(mSessionEntity.getObjectType());
-        functionFragment.setOnSendMessageListener(mMessageMainPresenter.getOnSendMessageListener());
+        functionFragment.setOnSendMessageListener(mMessageMainPresenter.getInfoHandler());
         fragments.add(functionFragment);
         // List order sets the page order: page 0 is emotions and page 1 is functions. The pager
         // starts on emotions.

@@ -28,7 +28,7 @@ public class DeleteSelectedMessagesCallback implements SmsCodeDialog.ConfirmCall
 
         // selection marks which entries of the adapter's data to delete. Both are read when the
         // user confirms, not when the dialog opens.
-        owner.mMessageMainPresenter.getMessageManager().deleteMessages(selection, owner.mMessageAdapter.getData())
+        owner.mMessageMainPresenter.getPresenter().deleteMessages(selection, owner.mMessageAdapter.getData())
                 .subscribe(new RefreshMoreSelectConsumer(this));
 
     }

@@ -24,7 +24,7 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
         ContentMessage entity = (ContentMessage) adapter.getData().get(position);
         // The presenter can claim the tap first; when it returns true, no handler below runs. It
         // receives the fragment's adapter, not the adapter argument.
-        if (messageFragment.mMessageMainPresenter.interceptChildClick(messageFragment.mMessageAdapter, entity, position)) {
+        if (messageFragment.mMessageMainPresenter.selectItem(messageFragment.mMessageAdapter, entity, position)) {
             return;
         }
         // View ids not listed here do nothing.
@@ -41,7 +41,7 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
             // Sent and received voice icons share one handler, and that handler takes no view.
             case R.id.voice_image:
             case R.id.voice_receiver_image:
-                messageFragment.mMessageMainPresenter.onVoiceClick(entity, position);
+                messageFragment.mMessageMainPresenter.addMessageToHistory(entity, position);
                 break;
             case R.id.iv_message_error:
                 Timber.d("点击感叹号图标,重发消息");
@@ -51,7 +51,7 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 messageFragment.mMessageMainPresenter.onFileClick(entity, view, position);
                 break;
             case R.id.cv_card: //点击名片
-                messageFragment.mMessageMainPresenter.onCardClick(entity, view, position);
+                messageFragment.mMessageMainPresenter.onUserCardClick(entity, view, position);
                 break;
             // The shared-video area and its image open the same handler.
             case R.id.ll_share_video_content: //点击短视频内容
@@ -59,20 +59,20 @@ public class MessageChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 messageFragment.mMessageMainPresenter.onShareVideoClick(entity, view, position);
                 break;
             case R.id.cl_share_condition_content: //点击朋友圈分享
-                messageFragment.mMessageMainPresenter.onConditionClick(entity, view, position);
+                messageFragment.mMessageMainPresenter.onConditionShareClick(entity, view, position);
                 break;
             case R.id.cl_share_commodity_content: //点击商品分享
-                messageFragment.mMessageMainPresenter.onCommodityClick(entity, view, position);
+                messageFragment.mMessageMainPresenter.onShareCommodityClick(entity, view, position);
                 break;
             case R.id.tv_rvc_message: //点击实时语音消息
                 Timber.d("点击实时语音消息,再次发送实时语音");
-                messageFragment.mMessageMainPresenter.onRealtimeVoiceClick(entity, view, position);
+                messageFragment.mMessageMainPresenter.onVoiceCallClick(entity, view, position);
                 break;
             case R.id.iv_share_image: //点击分享图片
                 messageFragment.mMessageMainPresenter.onShareImageClick(entity, view, position);
                 break;
             case R.id.tv_common_btn: //点击普通消息按钮
-                messageFragment.mMessageMainPresenter.onCommonButtonClick(entity, view, position);
+                messageFragment.mMessageMainPresenter.onMessageAction(entity, view, position);
                 break;
         }
     }

@@ -18,6 +18,6 @@ public class MessageImageWatcherListener implements ImageWatcher.h_2 {
 
     @Override
     public void a(ImageView view, Uri uri, int position) {
-        messageFragment.mMessageMainPresenter.onImageChanged(view, uri, position);
+        messageFragment.mMessageMainPresenter.onImageLongClick(view, uri, position);
     }
 }

@@ -16,6 +16,6 @@ public class MessageItemLongClickListener implements BaseQuickAdapter.OnItemChil
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Returns the presenter's answer, where true means the long click was consumed. The cast
         // assumes the adapter is a MessageAdapter.
-        return messageFragment.mMessageMainPresenter.onChildLongClick((MessageAdapter) adapter, view, position);
+        return messageFragment.mMessageMainPresenter.onItemClick((MessageAdapter) adapter, view, position);
     }
 }

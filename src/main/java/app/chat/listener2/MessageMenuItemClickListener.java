@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.solsanix.chat.R;
 
-public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
+public class MessageMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final BaseChatFragment messageFragment;
 
     public MessageMenuItemClickListener(BaseChatFragment messageFragment) {
@@ -17,10 +17,10 @@ public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
         // multi-select.
         switch (menuItem.getItemId()) {
             case R.id.delete:
-                messageFragment.mMessageMainPresenter.onDeleteClick();
+                messageFragment.mMessageMainPresenter.confirmDeleteSession();
                 break;
             case R.id.transmit:
-                messageFragment.mMessageMainPresenter.onTransmitClick();
+                messageFragment.mMessageMainPresenter.buildCancelMessage();
                 break;
             case R.id.copy:
                 messageFragment.mMessageMainPresenter.onCopyClick();

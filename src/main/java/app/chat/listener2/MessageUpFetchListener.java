@@ -17,6 +17,6 @@ public class MessageUpFetchListener implements BaseQuickAdapter.UpFetchListener 
         // Flag the adapter as fetching before loading, so that repeated up-fetch triggers wait
         // until the flag is cleared.
         owner.mMessageAdapter.setUpFetching(true);
-        owner.mMessageMainPresenter.loadMoreMessages();
+        owner.mMessageMainPresenter.loadMoreHistory();
     }
 }

@@ -36,7 +36,7 @@ public class PhotoCaptureCallback implements PermissionHelper.PermissionCallback
         String cameraFilePath=currentDir+"/P"+System.currentTimeMillis()+".jpg";
         if (FileUtils.exists(cameraFilePath)){
             //判断是否有这个文件
-            File cameraFile = FileUtils.createFile(cameraFilePath);
+            File cameraFile = FileUtils.getFileByPath(cameraFilePath);
             fragment.setCameraFile(cameraFile);
 
             fragment.setCameraUri(Uri.fromFile(cameraFile));

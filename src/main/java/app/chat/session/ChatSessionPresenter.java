@@ -72,7 +72,7 @@ import app.im.message.MessageList;
 import app.im.message.MessageRecord;
 import app.im.message.ServerReportMessage;
 import app.trtc.listeners.config.SessionConfig;
-import i.o.a.b.live.LiveRoomView;
+import i.o.a.b.live.ChatMessageView;
 import i.o.a.b.live.MessageListener;
 import timber.log.Timber;
 
@@ -116,7 +116,7 @@ public class ChatSessionPresenter extends BasePresenter
      * each page, or by the search bundle's date in initSession.
      */
     public long historyCursor = 3000000000000L;
-    public LiveRoomView chatView;
+    public ChatMessageView chatView;
     public long lastReadDate = -1L;
     public int role = ChatDetailsActivity.GroupRole.groupUser.getCode();
     public CompositeDisposable disposables = null;
@@ -136,7 +136,7 @@ public class ChatSessionPresenter extends BasePresenter
     public SearchMessageBundle searchBundle;
 
     @SuppressLint({ "CheckResult" })
-    public ChatSessionPresenter(Context context, LiveRoomView live, SessionEntity sessionEntity)
+    public ChatSessionPresenter(Context context, ChatMessageView live, SessionEntity sessionEntity)
     {
         this.context = context;
         this.chatView = live;
@@ -712,7 +712,7 @@ public class ChatSessionPresenter extends BasePresenter
                     continue;
                 }
 
-                MessageStatusEnum sended = report.isSuccess() ? MessageStatusEnum.success : MessageStatusEnum.error;
+                MessageStatusEnum sended = report.isOk() ? MessageStatusEnum.success : MessageStatusEnum.error;
                 m.setStatusReport(sended.ordinal());
                 // A server msgId is copied only when the row has none. A send date of 0 in the
                 // report keeps the local date.
@@ -1581,7 +1581,7 @@ public class ChatSessionPresenter extends BasePresenter
     public static int access4(ChatSessionPresenter chatPanel){
         return chatPanel.selectedPosition;
     }
-    public static LiveRoomView getChatView(ChatSessionPresenter chatPanel){
+    public static ChatMessageView getChatView(ChatSessionPresenter chatPanel){
         return chatPanel.chatView;
     }
 

@@ -11,8 +11,8 @@ import com.solsanix.chat.entity.UpdateVoiceStatusEntity;
 
 import app.chat.input.ProximityWakeManager;
 import app.chat.input.VoiceRecorder;
-import app.lifecycle.LifecycleListener;
-import i.o.a.b.live.LiveRoomView;
+import app.base.BasePresenter;
+import i.o.a.b.live.ChatMessageView;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
@@ -32,11 +32,11 @@ import timber.log.Timber;
  * Plays voice messages in the chat list and tracks which item is playing. It continues through
  * unplayed received voices and toggles proximity listening.
  */
-public class VoicePlayPresenter extends LifecycleListener
+public class VoicePlayPresenter extends BasePresenter
         implements VoiceRecorder.PlaybackListener {
 
     public VoiceRecorder player;
-    public LiveRoomView view;
+    public ChatMessageView view;
     public Context context;
     // 当前播放资源的位置
     public int playingPosition = -1;
@@ -46,7 +46,7 @@ public class VoicePlayPresenter extends LifecycleListener
     public ChatSessionPresenter chatData;
 
 
-    public VoicePlayPresenter(Context context, ChatSessionPresenter chatData , LiveRoomView view) {
+    public VoicePlayPresenter(Context context, ChatSessionPresenter chatData , ChatMessageView view) {
         this.chatData = chatData;
         this.context = context;
         this.view = view;

@@ -3,7 +3,7 @@ package i.o.a.b.live;
 import android.net.Uri;
 import android.view.View;
 
-import b.c.f.W;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.nordelor.common.entity.ContentMessage;
 import com.nordelor.common.entity.SearchMessageBundle;
@@ -62,7 +62,7 @@ public interface ChatMessageView {
 
     void onScrollToPosition(int position);
 
-    W.b_2 getOnMenuItemClickListener();
+    PopupMenu.OnMenuItemClickListener getOnMenuItemClickListener();
 
     void onCloseRVRefresh(Boolean value);
 

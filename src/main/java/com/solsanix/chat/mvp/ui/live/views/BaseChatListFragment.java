@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.f.W;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordelor.common.dao.UserDatabase;
@@ -221,7 +221,7 @@ public abstract class BaseChatListFragment extends BaseFragment {
     };
 
     /*** 弹出的menu监听*/
-    public W.b_2 mOnMenuItemClickListener = item -> {
+    public PopupMenu.OnMenuItemClickListener mOnMenuItemClickListener = item -> {
         int i = item.getItemId();
         if (i == R.id.delete) {
             // Relies on mLongClickPosition set by the long-click listener that opened this menu;
