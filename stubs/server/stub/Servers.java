@@ -28,8 +28,10 @@ public final class Servers {
         return im;
     }
 
+    /** The README's start command: starts the servers and keeps them running until stopped. */
     public static void main(String[] args) throws Exception {
         System.out.println("api " + startApi().baseUrl());
         System.out.println("im 127.0.0.1:" + startIm().port());
+        Thread.currentThread().join();
     }
 }

@@ -6,7 +6,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 
 import app.network.ResponseObserver;
 import app.ui.state.ErrorStateLayout;
-import i.A.a.a.f_2;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 /**
  * 售后详情请求回调
@@ -21,12 +21,12 @@ public class AfterSaleDetailCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object result) {
         BaseEntity entity = (BaseEntity) result;
-        // The entity is stored before updateView runs, so the view reads the new data.
+        // The entity is stored before callRefreshUi runs, so the view reads the new data.
         activity.orderEntity = (AfterOrderForBuyerEntity) entity.getData();
 
         // firstLoad is false when this request was started by AfterSaleRefreshCallback.
-        AfterSaleDetailsForBuyerActivity.updateView(activity, activity.firstLoad);
-        AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(f_2.class);
+        AfterSaleDetailsForBuyerActivity.callRefreshUi(activity, activity.firstLoad);
+        AfterSaleDetailsForBuyerActivity.getPresenter(activity).showCallback(SuccessCallback.class);
     }
 
 
@@ -34,6 +34,6 @@ public class AfterSaleDetailCallback extends ResponseObserver {
     public void onHandlerExcessive(BaseEntity entity) {
         super.onHandlerExcessive(entity);
         // After the base handling, the page shows ErrorStateLayout.
-        AfterSaleDetailsForBuyerActivity.getPresenter(activity).a(ErrorStateLayout.class);
+        AfterSaleDetailsForBuyerActivity.getPresenter(activity).showCallback(ErrorStateLayout.class);
     }
 }

@@ -24,10 +24,10 @@ import com.solsanix.shop.entity.GoodsDetailsEntity;
 import com.solsanix.shop.fragment.GoodsDetailsFragment;
 import com.solsanix.shop.fragment.GoodsDetailsTopFragment;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
-import i.A.a.b.d_2;
-import i.A.a.b.f_2;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import app.dialog.FragmentTabAdapter;
 import app.base.BaseFragment;
 import app.network.ApiClient;
@@ -56,9 +56,9 @@ public class GoodsActivity extends BaseActivity {
     private FragmentTabAdapter loader = null;
     //商品id
     private int goodsId;
-    private GoodsDetailsEntity goodsDetails;
-    private i_2 backInterceptor;
-    private d_2 helper;
+    public GoodsDetailsEntity goodsDetails;
+    private ImageWatcherHelper backInterceptor;
+    private LoadService helper;
     private List<BaseFragment> specList;
     private List<String> imageUrls = new ArrayList<>();
     private SelectGoodsTypeDialog goodsTypeDialog;
@@ -95,7 +95,7 @@ public class GoodsActivity extends BaseActivity {
         goodsDetails = getIntent().getParcelableExtra("constant_key_data_2");
         // One object is both the back-press check and the value handed to the top fragment.
         backInterceptor = CommonUtils.buildImageOptions(this);
-        helper = f_2.b().a(this, new GoodsActivityCallback(this));
+        helper = LoadSir.getDefault().register(this, new GoodsActivityCallback(this));
         // Details passed by the caller skip the network request.
         if (goodsDetails == null) {
             requestGoodsDetail();
@@ -107,9 +107,9 @@ public class GoodsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs only when backInterceptor.a() returns false, so a true result
+        // super.onBackPressed runs only when backInterceptor.handleBackPressed() returns false, so a true result
         // consumes the back press.
-        if (!backInterceptor.a()) {
+        if (!backInterceptor.handleBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -208,5 +208,25 @@ public class GoodsActivity extends BaseActivity {
         }
 
 
+    }
+
+    public static GoodsDetailsFragment getDetailFragment(GoodsActivity activity) {
+        return activity.detailFragment;
+    }
+
+    public static GoodsDetailsTopFragment getTopFragment(GoodsActivity activity) {
+        return activity.topFragment;
+    }
+
+    public static d_2 getHelper(GoodsActivity activity) {
+        return activity.helper;
+    }
+
+    public static void requestGoodsDetailOf(GoodsActivity activity) {
+        activity.requestGoodsDetail();
+    }
+
+    public static void showDetailsOf(GoodsActivity activity, GoodsDetailsEntity details) {
+        activity.showDetails(details);
     }
 }

@@ -24,9 +24,9 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.shop.R;
 import com.solsanix.shop.R2;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
-import i.R.a.n_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import i.ba.a.b_2;
 
 import app.image.ImageLoader;
@@ -39,7 +39,6 @@ import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
-import app.util2.UriFactory;
 import app.util2.engine.ImageEngine;
 
 import app.shop.listener.UploadIdCardResultHandler;
@@ -107,7 +106,7 @@ public class UploadIdCardActivity extends BaseActivity {
      */
     public String backImagePath = null;
     public String frontImagePath = null;
-    public i_2 imagePreviewer;
+    public ImageWatcherHelper imagePreviewer;
     public List<String> uploadedPaths;
 
     // Accessors for the listener classes
@@ -156,9 +155,9 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When imagePreviewer.a() returns true, the back press is consumed and the activity stays
+        // When imagePreviewer.handleBackPressed() returns true, the back press is consumed and the activity stays
         // open.
-        if (imagePreviewer.a()) {
+        if (imagePreviewer.handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -216,7 +215,7 @@ public class UploadIdCardActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        PermissionHelper.requestCameraStoragePermissions(new n_2(this), true, new UploadIdCardCallback(this));
+        PermissionHelper.requestCameraStoragePermissions(new RxPermissions(this), true, new UploadIdCardCallback(this));
     }
 
     private void takePhoto() {
@@ -336,14 +335,14 @@ public class UploadIdCardActivity extends BaseActivity {
         if (path != null) {
             //是本地图片
             if (FileUtils.isLocalPath(path)) {
-                Uri uri = UriFactory.fromPath(path);
+                Uri uri = FileUtils.toUri(path);
                 paths.add(uri);
             } else {
                 paths.add(Uri.parse(CommonUtils.resolveUrl(path)));
             }
         }
 
-        imagePreviewer.a(paths, 0);
+        imagePreviewer.show(paths, 0);
     }
 
     /**
@@ -375,7 +374,7 @@ public class UploadIdCardActivity extends BaseActivity {
                 .subscribe(files -> {
 
                     for (File file : files) {
-                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.exists(file), file.getPath(), file.length());
+                        Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file), file.getPath(), file.length());
                     }
 
                     // Rebuilt on every submit from the absolute paths of the compressed files.

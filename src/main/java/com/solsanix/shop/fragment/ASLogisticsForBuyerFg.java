@@ -27,7 +27,7 @@ import com.solsanix.shop.entity.AfterOrderForBuyerEntity;
 import com.solsanix.shop.entity.GoodsValueEntity;
 import com.solsanix.shop.entity.LogisticsEntity;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.dialog.ListDialogHelper;
@@ -87,7 +87,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
   public AfterOrderForBuyerEntity orderEntity;
 
-  public i_2 lifecycleProvider;
+  public ImageWatcherHelper lifecycleProvider;
 
   public ArrayList<GoodsValueEntity> goodsList;
 
@@ -192,7 +192,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   private void loadLogisticsCompanies() {
     Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
     mParams.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040386", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsDataCallback(this)
             .setClass(LogisticsEntity.class, true));
@@ -221,13 +221,13 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     if (imagesAdapter.getImageCount() > 2) {
       mParams.put("shipmentImage3", imagesAdapter.getItem(2).getUrl());
     }
-    ApiClient.getInstance().request(mParams, "", this)
+    ApiClient.getInstance().request(mParams, "040387", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsBuyerSuccessCallback(this));
   }
 
 
-  public void setLifecycleProvider(i_2 lifecycleProvider) {
+  public void setLifecycleProvider(ImageWatcherHelper lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
 
@@ -265,7 +265,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
         .subscribe(files -> {
           uploadedPaths = new ArrayList<>();
           for (File file : files) {
-            Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isValidFile(file),
+            Timber.d("文件生成 %s   路劲 =%s 大小 =%s", FileUtils.isFileExists(file),
                 file.getPath(), file.length());
             uploadedPaths.add(file.getAbsolutePath());
           }
@@ -307,5 +307,38 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
       return false;
     }
     return true;
+  }
+
+  public static Activity activityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  /** Shows the express companies just loaded to choose from. */
+  public static void compressPickedImages(ASLogisticsForBuyerFg fragment, List<LogisticsEntity> logisticsList) {
+    fragment.showLogisticsPicker(logisticsList);
+  }
+
+  public static PhotoPicker getImagePicker(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagePicker;
+  }
+
+  public static GoodsImagesAdapter getImagesAdapter(ASLogisticsForBuyerFg fragment) {
+    return fragment.imagesAdapter;
+  }
+
+  public static i_2 getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
+    return fragment.lifecycleProvider;
+  }
+
+  public static int getMaxImageCount(ASLogisticsForBuyerFg fragment) {
+    return fragment.maxImageCount;
+  }
+
+  public static Activity hostActivityOf(ASLogisticsForBuyerFg fragment) {
+    return fragment.mActivity;
+  }
+
+  public static void triggerSubmit(ASLogisticsForBuyerFg fragment) {
+    fragment.submitShipment();
   }
 }

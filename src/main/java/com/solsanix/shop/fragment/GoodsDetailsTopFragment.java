@@ -1,5 +1,6 @@
 package com.solsanix.shop.fragment;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.solsanix.shop.R2;
 import com.solsanix.shop.entity.GoodsDetailsEntity;
 import com.google.android.material.tabs.TabLayout;
 
-import f.a.i_2;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import app.base.BaseFragment;
 import app.dialog.FragmentTabAdapter;
@@ -53,7 +54,7 @@ public class GoodsDetailsTopFragment extends BaseFragment {
      * The listener is set on the instance and not put in the arguments. A fragment recreated from
      * its arguments therefore has no listener.
      */
-    public static GoodsDetailsTopFragment newInstance(GoodsDetailsEntity goodsDetailsEntity, i_2 listener) {
+    public static GoodsDetailsTopFragment newInstance(GoodsDetailsEntity goodsDetailsEntity, ImageWatcherHelper listener) {
         Bundle args = new Bundle();
         GoodsDetailsTopFragment fragment = new GoodsDetailsTopFragment();
         fragment.setListener(listener);
@@ -62,8 +63,8 @@ public class GoodsDetailsTopFragment extends BaseFragment {
         return fragment;
     }
 
-    public i_2 listener;
-    public void setListener(i_2 mListener) {
+    public ImageWatcherHelper listener;
+    public void setListener(ImageWatcherHelper mListener) {
         listener = mListener;
     }
 
@@ -126,5 +127,13 @@ public class GoodsDetailsTopFragment extends BaseFragment {
 
     public NoScrollViewPager getViewPager() {
         return mNsvContent;
+    }
+
+    public static Activity getHostActivity(GoodsDetailsTopFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    public static Activity getParentActivity(GoodsDetailsTopFragment fragment) {
+        return fragment.mActivity;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solsanix.chat.mvp.ui.PushActivity;
 
-import app.chat.core.helper.LogoutHelper;
+import app.chat.module.session.LogoutHelper;
 import app.util2.StringUtils;
 import i.M.a.k.a.f_2;
 
@@ -32,7 +32,7 @@ public class PushNameSelectListener implements f_2.b_2.a_2 {
             for (String entry : valueOf) {
                 if (StringUtils.isEqual(PushActivity.getPushChannels(activity).get(entry), item)) {
                     LogoutHelper.setPushChannel(entry);
-                    activity.mStvPushName.h(item);
+                    activity.mStvPushName.setRightString(item);
                     break;
                 }
             }

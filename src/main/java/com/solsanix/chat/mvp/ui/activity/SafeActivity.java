@@ -80,9 +80,9 @@ public class SafeActivity extends BaseActivity {
      */
     private void refreshSwitches() {
         //ID搜索是否可用
-        mStvSearchMsgTalkAble.m(user.isIdSearch());
+        mStvSearchMsgTalkAble.setSwitchIsChecked(user.isIdSearch());
         //手机搜索是否可用
-        mStvSearchPhoneAble.m(user.isPhoneSearch());
+        mStvSearchPhoneAble.setSwitchIsChecked(user.isPhoneSearch());
     }
 
     private void loadSettings() {
@@ -96,8 +96,8 @@ public class SafeActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         user = CommonEntity.getInstance().getUser();
-        mStvSearchPhoneAble.l(false);
-        mStvSearchMsgTalkAble.l(false);
+        mStvSearchPhoneAble.setSwitchClickable(false);
+        mStvSearchMsgTalkAble.setSwitchClickable(false);
         // The switches are first drawn from the cached user. loadSettings then asks the server and
         // updates them only if a flag differs.
         refreshSwitches();
@@ -174,5 +174,22 @@ public class SafeActivity extends BaseActivity {
             saveUser();
             refreshSwitches();
         }
+    }
+
+    // Static accessors for the callback classes.
+    public static User user(SafeActivity activity) {
+        return activity.user;
+    }
+
+    public static void refreshSwitches(SafeActivity activity) {
+        activity.refreshSwitches();
+    }
+
+    public static void saveSettings(SafeActivity activity) {
+        activity.saveUser();
+    }
+
+    public static void applySettings(SafeActivity activity, UserSetterEntity entity) {
+        activity.applySettings(entity);
     }
 }

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
         // The Glide cache size is shown on the clear-image row when the screen opens.
         String cacheSize = CacheCleaner.getInstance().getCacheSize(mActivity);
         Timber.d("glide缓存大小%s", cacheSize);
-        mStvClearImage.h(cacheSize);
+        mStvClearImage.setRightString(cacheSize);
 
         SpannableString ss = new SpannableString(getString(R.string.wo_agree));
         // The underline covers the six characters that end one before the last. For a 20-character
@@ -250,5 +250,10 @@ public class SettingActivity extends BaseActivity {
             payFragment.setOnPayPasswordListener(new SettingPayPasswordListener(this));
         }
         payFragment.show(getSupportFragmentManager(), "Pay");
+    }
+
+    // Static accessors for the callback classes.
+    public static void triggerClearImageCache(SettingActivity activity) {
+        activity.clearImageCache();
     }
 }

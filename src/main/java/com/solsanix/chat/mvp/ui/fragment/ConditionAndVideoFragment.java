@@ -1,5 +1,6 @@
 package com.solsanix.chat.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,11 +42,11 @@ import app.chat.listener2.ConditionLikeHandler;
 import app.chat.listener2.ConditionSessionMapper;
 import app.chat.listener2.ConditionUnliveHandler;
 import app.chat.listener2.SessionEventConsumer;
-import app.extra.core.widget.helper.ConditionDisposable;
 import app.network.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
     public ConditionAndVideoAdapter adapter;
     public int initialPage = 1;
     public String targetUserNo = null;
-    public ConditionDisposable disposable;
+    public Disposable disposable;
 
     public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener =
             new ConditionAndVideoChildClickListener(ConditionAndVideoFragment.this);
@@ -123,7 +124,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         registerEventBus();
         // A load is triggered only if nothing has been loaded yet or the last response's time has
         // expired. Returning sooner keeps the shown data.
-        if ((lastResponse == null) || CommonUtils.isTimeExpired(lastResponse.getResponseTime())) {
+        if ((lastResponse == null) || CommonUtils.isOverFiveMinutes(lastResponse.getResponseTime())) {
             mSrlLive2.autoRefresh();
         }
     }
@@ -145,6 +146,8 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
 
     private void loadVideoPage() {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
+        // A refresh asks for page 1 again, a load-more for the next page.
+        pageNo = loading ? 1 : pageNo + 1;
         params.put("targetUserNo", targetUserNo);
         // Page-based paging: pageNo starts at 1, and each page holds up to pageSize (10) items.
         params.put("pageNo", pageNo);
@@ -317,5 +320,25 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         params.put("del", isDel);
         ApiClient.getInstance().request(params, "030405", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(new ConditionUnliveHandler(ConditionAndVideoFragment.this));
+    }
+
+    // Accessors that the feed's listeners and callbacks call.
+    public ConditionAndVideoAdapter getAdapter() { return adapter; }
+    public Activity getHostActivity() { return mActivity; }
+    public int getPageNo() { return pageNo; }
+    public int getPageSize() { return pageSize; }
+    public void setLoading(boolean loading) { this.loading = loading; }
+    public void setEntities(List<ConditionAndVideoEntity> entities) { this.entities = entities; }
+    /** The position of the item last tapped, which the unlike handler removes. */
+    public void setPageCount(int pageCount) { this.pageCount = pageCount; }
+    public static int getPageCount(ConditionAndVideoFragment f) { return f.pageCount; }
+    public static ConditionAndVideoAdapter getAdapter(ConditionAndVideoFragment f) { return f.adapter; }
+    public static void callLoadVideoPage(ConditionAndVideoFragment f) { f.loadVideoPage(); }
+    public static List<ConditionAndVideoEntity> callAssignItemTypes(ConditionAndVideoFragment f, List<ConditionAndVideoEntity> entities) { return f.assignItemTypes(entities); }
+    public static void callProcessEntityAsync(ConditionAndVideoFragment f, ConditionAndVideoEntity entity) { f.processEntityAsync(entity); }
+    public static void callDeleteMoment(ConditionAndVideoFragment f, String momentNo, int position) { f.deleteMoment(momentNo, position); }
+    public static void callToggleLike(ConditionAndVideoFragment f, ConditionAndVideoEntity bean, int position) { f.toggleLike(bean, position); }
+    public static void callDeleteVideoComment(ConditionAndVideoFragment f, String ownerNo, String videoNo, String commentNo, Integer commentType, boolean isDel) {
+        f.deleteVideoComment(ownerNo, videoNo, commentNo, commentType, isDel);
     }
 }
