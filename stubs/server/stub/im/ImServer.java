@@ -232,6 +232,10 @@ public class ImServer {
             case 209:
                 forward(c, cmd, m);
                 break;
+            case 110:
+            case 211:
+                card(c, cmd, m);
+                break;
             default:
                 Map<String, Object> out = stamped(m, c.userNo);
                 report(c, m, str(out, "msgId"), out.get("sendDate"), true);
@@ -375,6 +379,28 @@ public class ImServer {
             }
             deliver(c.userNo, mine);
         }
+    }
+
+    /** A contact card (110 to a user, 211 to a group) arrives as a chat message whose content is the card. */
+    void card(Conn c, int cmd, Map<String, Object> m) {
+        Store.User friend = store.byNo.get(str(m, "friendNo"));
+        Map<String, Object> card = new LinkedHashMap<>();
+        if (friend != null) {
+            card.put("userNo", friend.userNo);
+            card.put("nickName", friend.profile.get("nickName"));
+            card.put("profilePic", friend.profile.get("headpicImg"));
+        }
+        boolean group = cmd == 211;
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("cmd", group ? 201 : 101);
+        msg.put("seq", m.get("seq"));
+        msg.put("fromNo", c.userNo);
+        msg.put(group ? "groupNo" : "toNo", m.get("objectNo"));
+        msg.put("contentType", 5);
+        msg.put("content", gson.toJson(card));
+        Map<String, Object> out = stamped(msg, c.userNo);
+        report(c, m, str(out, "msgId"), out.get("sendDate"), friend != null);
+        if (friend != null) route(c, group ? 201 : 101, out);
     }
 
     static final java.lang.reflect.Type MAP = new TypeToken<Map<String, Object>>() {

@@ -37,7 +37,8 @@ import app.util2.ToastUtils;
 import i.o.a.b.live.EmotionDetector;
 import i.o.a.b.live.ChatMessageView;
 import chat.mention.MentionCallback;
-import i.C.a.i_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 import app.chat.main.util.view.MessageLoadMoreView;
 import timber.log.Timber;
 
@@ -54,7 +55,7 @@ public abstract class BaseChatFragment extends BaseFragment implements ChatMessa
     public ArrayList<BaseFragment> fragments;
     public EmotionDetector mDetector;
     public MessageAdapter mMessageAdapter;
-    public List<i_2> mDownloadTasks;
+    public List<DownloadTask> mDownloadTasks;
     public SessionEntity mSessionEntity;
     public ChatSessionPresenter mMessageMainPresenter;
     public LoadingDialog mLoadingDialog;
@@ -93,7 +94,7 @@ public abstract class BaseChatFragment extends BaseFragment implements ChatMessa
         super.onDestroyView();
         // Undoes the read-session number set in initData once the view is gone.
         CommonEntity.getInstance().setReadSessionNO(null);
-        i.C.a.k_2.j().e().a();
+        OkDownload.with().downloadDispatcher().cancelAll();
     }
 
     @Override
@@ -154,14 +155,14 @@ public abstract class BaseChatFragment extends BaseFragment implements ChatMessa
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @b.b.I Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 10 goes to the emotion panel only when it has a view. Request 11 counts only
         // with RESULT_OK. Any other request whose result code equals the sendCard ordinal is
         // treated as a picked contact card.
         if (requestCode == 10) {
             if (mDetector.getEmotionView() != null) {
-                mDetector.getEmotionView().onActivityResult(requestCode, resultCode, data);
+                mDetector.getEmotionView().onFriendPicked(requestCode, resultCode, data);
             }
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             refreshMoreSelect(false);
@@ -185,7 +186,7 @@ public abstract class BaseChatFragment extends BaseFragment implements ChatMessa
     public void onClick(View v) {
         // Keys are adapter positions, and only keys whose value is true are used, so the forward
         // list can be shorter than array.size().
-        @SuppressWarnings("unchecked") SparseBooleanArray array = mMessageAdapter.getSelectionState().getSelectedArray();
+        @SuppressWarnings("unchecked") SparseBooleanArray array = mMessageAdapter.getSelectionState().getSelectedItems();
         // An empty selection shows a toast and neither button acts.
         if (array.size() <= 0) {
             ToastUtils.show(getString(com.solsanix.chat.R.string.please_select_one_or_more));
@@ -326,8 +327,8 @@ public abstract class BaseChatFragment extends BaseFragment implements ChatMessa
     @Override
     public void onSetShowGroupNickName(boolean isShow) {
         // Redraws every row only when the flag actually changes.
-        if (mMessageAdapter.getSelectionState().isShowGroupNickName() != isShow) {
-            mMessageAdapter.getSelectionState().setShowGroupNickName(isShow);
+        if (mMessageAdapter.getSelectionState().isEditable() != isShow) {
+            mMessageAdapter.getSelectionState().setEditable(isShow);
             mMessageAdapter.notifyDataSetChanged();
         }
     }

@@ -20,13 +20,13 @@ public class MessageMenuItemClickListener implements androidx.appcompat.widget.P
                 messageFragment.mMessageMainPresenter.confirmDeleteSession();
                 break;
             case R.id.transmit:
-                messageFragment.mMessageMainPresenter.buildCancelMessage();
+                messageFragment.mMessageMainPresenter.onForwardClick();
                 break;
             case R.id.copy:
                 messageFragment.mMessageMainPresenter.onCopyClick();
                 break;
-            case R.id.forward: //聊天菜单转发消息
-                messageFragment.mMessageMainPresenter.onForwardClick();
+            case R.id.forward: //聊天菜单撤回消息
+                messageFragment.mMessageMainPresenter.buildCancelMessage();
                 break;
             case R.id.more: //聊天菜单多选
                 messageFragment.refreshMoreSelect(true);

@@ -13,7 +13,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.j.b.e_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.SessionEntity;
@@ -50,7 +50,9 @@ import com.solsanix.chat.mvp.ui.trtc.TRTCMainActivity;
 import com.solsanix.th_im_lib.bean.AppMessage;
 import com.solsanix.th_im_lib.bean.MessageType;
 
-import i.C.a.i_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
 import app.network.ApiClient;
 import app.base.BasePresenter;
 import app.util2.ToastUtils;
@@ -121,7 +123,7 @@ public class ChatSessionPresenter extends BasePresenter
     public CompositeDisposable disposables = null;
     public ChatPresenter sessionLifecycle;
     public MessageListener infoHandler = null;
-    public List<i_2> downloadTasks;
+    public List<DownloadTask> downloadTasks;
     public SessionEntity session;
     public Map<String, FriendEntity> groupUsers;
     public final String[] messageKeys = { "chat_single_message", "chat_group_message" };
@@ -251,7 +253,7 @@ public class ChatSessionPresenter extends BasePresenter
     {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("groupNo", this.session.getSessionNo());
-        ApiClient.getInstance().request(params, "010502", CommonEntity.getInstance().getUser().getToken(), null).subscribe((new JsonCallback(this)
+        ApiClient.getInstance().request(params, "010502", CommonEntity.getInstance().getUser().getToken(), null).subscribe((new GroupInfoCallback(this)
                 .setClass(ChatDetailsEntity.class, false))
                 .addCompositeDisposable(this.disposables));
     }
@@ -286,8 +288,8 @@ public class ChatSessionPresenter extends BasePresenter
         // used.
         if (this.context instanceof Activity)
         {
-            Bundle scene = e_2
-                    .a((Activity) this.context, view, WordUtil.getString(R.string.tn_start_video)).d();
+            Bundle scene = ActivityOptionsCompat
+                    .makeSceneTransitionAnimation((Activity) this.context, view, WordUtil.getString(R.string.tn_start_video)).toBundle();
             this.context.startActivity(intent, scene);
         }
         else
@@ -302,7 +304,7 @@ public class ChatSessionPresenter extends BasePresenter
         ContentMessage contentMessage = messages.get(this.selectedPosition);
 
         AppMessage message = new AppMessage();
-        message.setSeq(CommonUtils.generateSeq());
+        message.setSeq(CommonUtils.randomUuid());
         message.setContentType(contentMessage.getContentType());
         message.setMsgId(contentMessage.getMsgId());
         message.setFromNo(CommonEntity.getInstance().getUserNo());
@@ -353,12 +355,12 @@ public class ChatSessionPresenter extends BasePresenter
             {
 
                 ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
-                int hiden1 = ChatUtils.getTimeSlot(ChatSessionPresenter.this.newestCursor, ChatSessionPresenter.this.baseSendDate);
+                int hiden1 = ChatUtils.fiveMinuteSlotDiff(ChatSessionPresenter.this.newestCursor, ChatSessionPresenter.this.baseSendDate);
                 // Insert a time header whenever a message falls into a later time slot
                 for (int i = 0; i < list.size(); ++i)
                 {
                     ContentMessage c = (ContentMessage) list.get(i);
-                    int time = ChatUtils.getTimeSlot(c.getSendDate(), ChatSessionPresenter.this.baseSendDate);
+                    int time = ChatUtils.fiveMinuteSlotDiff(c.getSendDate(), ChatSessionPresenter.this.baseSendDate);
                     if (time > hiden1)
                     {
                         hiden1 = time;
@@ -462,7 +464,7 @@ public class ChatSessionPresenter extends BasePresenter
                 ChatSessionPresenter.this.chatView.onAddMessageItems(0, list);
                 // Rows were prepended, so adapter positions held by the voice player move down by
                 // the page size.
-                ChatSessionPresenter.this.historyLoader.offsetPlayingPosition(list.size());
+                ChatSessionPresenter.this.historyLoader.skipBy(list.size());
                 if (ChatSessionPresenter.this.downloadTasks != null)
                 {
                     // Integers attached to pending download tasks are shifted for the same reason:
@@ -471,8 +473,8 @@ public class ChatSessionPresenter extends BasePresenter
 
                     while (taskIterator.hasNext())
                     {
-                        i_2 task = (i_2) taskIterator.next();
-                        task.a(Integer.valueOf(((Integer) task.v()).intValue() + list.size() - (m1 != 0 ? -1 : 0)));
+                        DownloadTask task = (DownloadTask) taskIterator.next();
+                        task.setTag(Integer.valueOf(((Integer) task.getTag()).intValue() + list.size() - (m1 != 0 ? -1 : 0)));
                     }
                 }
 
@@ -768,7 +770,7 @@ public class ChatSessionPresenter extends BasePresenter
 
         // The UI is redrawn only when ChatUtils.updateSession reports that the session actually
         // changed.
-        if (this.session != null && StringUtils.isEqual(update.getSessionNo(), this.session.getSessionNo()) && ChatUtils.updateSession(
+        if (this.session != null && StringUtils.isEqual(update.getName(), this.session.getSessionNo()) && ChatUtils.applySessionUpdate(
                 this.session, update))
         {
             this.refreshSessionUi();
@@ -784,7 +786,7 @@ public class ChatSessionPresenter extends BasePresenter
     {
         if (message.getContentType() == MessageContentType.TOASH.getMsgContentType())
         {
-            ToastUtils.show(message.getContent());
+            ToastUtils.show(message.getContentJson());
         }
         else
         {
@@ -803,7 +805,7 @@ public class ChatSessionPresenter extends BasePresenter
     private ContentMessage newTextMessage(int contentType, String content)
     {
         ContentMessage message = new ContentMessage();
-        message.setSeq(CommonUtils.generateSeq());
+        message.setSeq(CommonUtils.randomUuid());
         message.setCmd(MessageType.getCmdForObjectType(this.session.getObjectType()).getType());
         message.setContentType(contentType);
         message.setFromNo(CommonEntity.getInstance().getUserNo());
@@ -915,10 +917,10 @@ public class ChatSessionPresenter extends BasePresenter
                 this.downloadTasks = new ArrayList();
             }
 
-            i_2 request = (new i_2.a_2(CommonUtils.getFullUrl(entity.getUrl()), AppConstants.getFileDir(), entity.getName())).c(30).b(true).a();
-            if (i.C.a.o_2.c(request))
+            DownloadTask request = (new DownloadTask.Builder(CommonUtils.getFileUrl(entity.getUrl()), AppConstants.getFileDir(), entity.getName())).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(true).build();
+            if (StatusUtil.isCompleted(request))
             {
-                Intent openIntent = FileIntentUtils.buildOpenIntent(request.g().getAbsolutePath());
+                Intent openIntent = FileIntentUtils.buildOpenIntent(request.getFile().getAbsolutePath());
                 if (openIntent == null)
                 {
                     ToastUtils.show("文件不存在");
@@ -928,17 +930,17 @@ public class ChatSessionPresenter extends BasePresenter
                     this.context.startActivity(openIntent);
                 }
             }
-            else if (i.C.a.k_2.j().e().c(request) != null)
+            else if (OkDownload.with().downloadDispatcher().findSameTask(request) != null)
             {
-                ToastUtils.show("%s文件已经在下载", new Object[] { request.a() });
+                ToastUtils.show("%s文件已经在下载", new Object[] { request.getFilename() });
             }
             else
             {
                 this.downloadTasks.add(request);
                 // The adapter position is attached to the request. loadMoreHistory shifts it when
                 // rows are prepended.
-                request.a(Integer.valueOf(position));
-                request.a(new DownloadCallbackAdapter(this, contentMessage, position));
+                request.setTag(Integer.valueOf(position));
+                request.enqueue(new UploadProgressListener(this, contentMessage, position));
             }
 
         }
@@ -972,7 +974,7 @@ public class ChatSessionPresenter extends BasePresenter
         // onEventServerReportMessage matches reports against.
         message.setSendDate(System.currentTimeMillis());
         message.setStatusReport(MessageStatusEnum.sendingOrPushing.ordinal());
-        message.setSeq(CommonUtils.generateSeq());
+        message.setSeq(CommonUtils.randomUuid());
         message.setSend(true);
         MessageDispatcher.getInstance().sendContentMessage(message);
         return message;
@@ -1028,8 +1030,8 @@ public class ChatSessionPresenter extends BasePresenter
             {
                 message.setStatusReport(MessageStatusEnum.sendingOrPushing.ordinal());
                 message.setSendDate(System.currentTimeMillis());
-                this.downloadSessionFile(CommonUtils.toText((Object) fileEntity.getLocalityPath()), message.getContentType(), fileEntity.getFileTime(),
-                        CommonUtils.toText((Object) message.getSeq()));
+                this.downloadSessionFile(String.valueOf((Object) fileEntity.getLocalityPath()), message.getContentType(), fileEntity.getFileTime(),
+                        String.valueOf((Object) message.getSeq()));
             }
             else
             {
@@ -1133,7 +1135,7 @@ public class ChatSessionPresenter extends BasePresenter
                 }
                 else
                 {
-                    imageUri = Uri.parse(CommonUtils.getFullUrl(message.getFileEntity().getUrl()));
+                    imageUri = Uri.parse(CommonUtils.getFileUrl(message.getFileEntity().getUrl()));
                     images.add(imageUri);
                 }
 
@@ -1191,7 +1193,7 @@ public class ChatSessionPresenter extends BasePresenter
             if (bundle.getAbbrImg() != null)
             {
                 List<Uri> images = new ArrayList();
-                images.add(Uri.parse(CommonUtils.getFullUrl(bundle.getAbbrImg())));
+                images.add(Uri.parse(CommonUtils.getFileUrl(bundle.getAbbrImg())));
                 showSendToFriend = false;
                 this.chatView.onShowImageList(images, 0);
             }
@@ -1208,7 +1210,7 @@ public class ChatSessionPresenter extends BasePresenter
                 while (imageIterator.hasNext())
                 {
                     String image = (String) imageIterator.next();
-                    images.add(Uri.parse(CommonUtils.getFullUrl(image)));
+                    images.add(Uri.parse(CommonUtils.getFileUrl(image)));
                 }
                 showSendToFriend = false;
                 this.chatView.onShowImageList(images, 0);
@@ -1219,7 +1221,7 @@ public class ChatSessionPresenter extends BasePresenter
 
     public void confirmDeleteSession()
     {
-        SmsCodeDialog.showConfirm(this.context, null, new ConfirmCallback(this), WordUtil.getString(R.string.ensure_delete), true);
+        SmsCodeDialog.showCancelConfirmDialog(this.context, null, new ConfirmCallback(this), WordUtil.getString(R.string.ensure_delete), true);
     }
 
     public void startTrtcActivity(final int contentType, int index, String toNo, String sessionName, String sessionImg, boolean outGoing)
@@ -1264,7 +1266,7 @@ public class ChatSessionPresenter extends BasePresenter
 
     private void uploadFiles(List<String> uris, int contentType, Long videoTime, List<String> contents)
     {
-        ApiClient.getInstance().uploadFiles(uris, null, contentType).subscribe((new DownloadCallbackAdapter2(this, contentType, videoTime, contents, uris))
+        ApiClient.getInstance().uploadFiles(uris, null, contentType).subscribe((new AddressQueryCallback(this, contentType, videoTime, contents, uris))
                 .setClass(FileEntity.class, true)
                 .addCompositeDisposable(this.disposables));
     }
@@ -1428,7 +1430,7 @@ public class ChatSessionPresenter extends BasePresenter
             if (message.getExt() != null)
             {
                 String ext = message.getExt();
-                CommonUtils.checkNotNull(ext);
+                CommonUtils.identityString(ext);
                 this.chatView.setInputText(ext);
             }
             break;
@@ -1438,7 +1440,7 @@ public class ChatSessionPresenter extends BasePresenter
             break;
         case CMD_SINGLE_no_friend_105:
             ContentGsonMessage gsonMessage1 = (ContentGsonMessage) message.getGsonContent(ContentGsonMessage.class);
-            SmsCodeDialog.showConfirm(this.context, null, new RelationCallback(this, gsonMessage1), this.context.getString(R.string.ensure_add_other_as_a_friend), true);
+            SmsCodeDialog.showCancelConfirmDialog(this.context, null, new RelationCallback(this, gsonMessage1), this.context.getString(R.string.ensure_add_other_as_a_friend), true);
             break;
         default:
             break;
@@ -1474,7 +1476,7 @@ public class ChatSessionPresenter extends BasePresenter
             }
             else
             {
-                SparseBooleanArray selectedPositionArray = adapter.getSelectionState().getSelectedArray();
+                SparseBooleanArray selectedPositionArray = adapter.getSelectionState().getSelectedItems();
                 if (selectedPositionArray.get(position, false))
                 {
                     selectedPositionArray.put(position, false);
@@ -1504,18 +1506,18 @@ public class ChatSessionPresenter extends BasePresenter
                     // to true.
                     if (this.role != ChatDetailsActivity.GroupRole.groupUser.getCode())
                     {
-                        PopupMenuHelper.showGroupMenu(this.context, view, contentMessage, this.session.getObjectType(),
+                        PopupMenuHelper.createFullChatMenu(this.context, view, contentMessage, this.session.getObjectType(),
                                 true).setOnMenuItemClickListener(this.chatView.getOnMenuItemClickListener());
                     }
                     else
                     {
-                        PopupMenuHelper.showGroupMenu(this.context, view, contentMessage, this.session.getObjectType(),
+                        PopupMenuHelper.createFullChatMenu(this.context, view, contentMessage, this.session.getObjectType(),
                                 false).setOnMenuItemClickListener(this.chatView.getOnMenuItemClickListener());
                     }
                 }
                 else
                 {
-                    PopupMenuHelper.showMenu(this.context, view, contentMessage, this.session.getObjectType()).setOnMenuItemClickListener(this.chatView.getOnMenuItemClickListener());
+                    PopupMenuHelper.createChatMenu(this.context, view, contentMessage, this.session.getObjectType()).setOnMenuItemClickListener(this.chatView.getOnMenuItemClickListener());
                 }
 
                 return true;
@@ -1537,7 +1539,7 @@ public class ChatSessionPresenter extends BasePresenter
             }
             else
             {
-                SparseBooleanArray selectedPositionArray = adapter.getSelectionState().getSelectedArray();
+                SparseBooleanArray selectedPositionArray = adapter.getSelectionState().getSelectedItems();
                 if (selectedPositionArray.get(position, false))
                 {
                     selectedPositionArray.put(position, false);

@@ -39,7 +39,7 @@ public class GroupInfoCallback extends ResponseObserver {
 
         // The role is set before the session members are updated; keep this order if that update
         // reads it.
-        panel.groupRole = ((ChatDetailsEntity) baseEntity.getData()).getRole();
+        panel.role = ((ChatDetailsEntity) baseEntity.getData()).getRole();
         ChatSessionPresenter. updateSessionMembers(panel, ChatSessionPresenter.getSession(panel), (ChatDetailsEntity) baseEntity.getData());
     }
 

@@ -49,9 +49,9 @@ public class SendMessageConsumer implements Consumer<MessageInfo> {
                 EmotionDetector emotionDetector =  ChatSessionPresenter.getChatView(panel).getEmotionInputDetector();
                 // When members are @-mentioned, the message goes to their numbers with the group @
                 // command; the mentions are cleared so the next message starts without them.
-                if (null != emotionDetector && null != emotionDetector.getEmotionView() && emotionDetector.getEmotionView().getAtMembers().size() > 0) {
-                    String memberNo = emotionDetector.getEmotionView().getAtMemberNos();
-                    emotionDetector.getEmotionView().clearAtMembers();
+                if (null != emotionDetector && null != emotionDetector.getEmotionView() && emotionDetector.getEmotionView().getAtKeys().size() > 0) {
+                    String memberNo = emotionDetector.getEmotionView().getAtKeysJoined();
+                    emotionDetector.getEmotionView().reset();
 
                     emotionMessage.setToNo(memberNo);
                     emotionMessage.setCmd(MessageType.CMD_GROUP_AT_208.getType());

@@ -10,9 +10,9 @@ import com.solsanix.chat.utils.view.CirclePercentView;
 import app.util2.ToastUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import i.C.a.i_2;
-import i.C.a.n_2;
-import i.C.a.c.b.a_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import i.o.a.b.live.DownloadCallbackAdapter;
 
 import timber.log.Timber;
@@ -34,8 +34,8 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
     }
 
     @Override
-    public void a (@NonNull i_2 task, long currentOffset, @NonNull n_2 info) {
-        super.a(task, currentOffset, info);
+    public void progress (@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator info) {
+        super.progress(task, currentOffset, info);
         // Without an adapter there is no list, so progress is neither recorded nor shown.
         if ( ChatSessionPresenter.getChatView(panel).getAdapter() == null) {
             return;
@@ -43,7 +43,7 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
         Timber.d("progress  currentOffset= " + currentOffset);
 
         message.setStatusReport(MessageStatusEnum.downLoading.ordinal());
-        long totalLength = task.k(). h();
+        long totalLength = task.getInfo().getTotalLength();
         // Computed in long before the int cast, so 512 of 2048 gives 25; the min caps it at 100 if
         // the offset passes the total.
         int progress = (int) (currentOffset * 100 / totalLength);
@@ -52,7 +52,7 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
         
         // The row index is taken from the task and cast to Integer; the view can be absent, so the
         // percent is stored on the message regardless.
-        CirclePercentView percentView = (CirclePercentView)  ChatSessionPresenter.getChatView(panel).getAdapter().getViewByPosition((Integer) task.v(), R.id.cpv_file_load);
+        CirclePercentView percentView = (CirclePercentView)  ChatSessionPresenter.getChatView(panel).getAdapter().getViewByPosition((Integer) task.getTag(), R.id.cpv_file_load);
         if (null != percentView) {
             if (!percentView.isShown()) {
                 percentView.setVisibility(View.VISIBLE);
@@ -62,9 +62,9 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
     }
 
     @Override
-    public void a (@NonNull i_2 task, @NonNull a_2 cause,
-                             @Nullable Exception realCause, @NonNull n_2 info) {
-        super.a(task, cause, realCause, info);
+    public void taskEnd (@NonNull DownloadTask task, @NonNull EndCause cause,
+                             @Nullable Exception realCause, @NonNull SpeedCalculator info) {
+        super.taskEnd(task, cause, realCause, info);
         if ( ChatSessionPresenter.getChatView(panel).getAdapter() == null) {
             return;
         }

@@ -190,7 +190,7 @@ public class VoicePlayPresenter extends BasePresenter
      */
     private void setPlayingPosition(int position) {
         playingPosition = position;
-        view.getAdapter().getSelection().setSelected(playingPosition);
+        view.getAdapter().getSelectionState().setPosition(playingPosition);
     }
 
     public void switchAudioPlay(boolean enableListen) {
@@ -282,7 +282,7 @@ public class VoicePlayPresenter extends BasePresenter
      * the selection moves to the new position.
      */
     private void notifyVoiceStatus(int position, UpdateVoiceStatusEntity updateVoiceStatusEntity) {
-        view.getAdapter().getSelection().setSelected(position);
+        view.getAdapter().getSelectionState().setPosition(position);
         view.getAdapter().refreshNotifyItemChanged(playingPosition,updateVoiceStatusEntity);
         playingPosition = position;
     }

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 
 import app.util2.CommonUtils;
 import app.util2.SpUtil;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.chat.input.SoundPlayer;
 import app.chat.input.VibratorHelper;
@@ -240,7 +241,7 @@ public class ChatUtils {
         pushClientId = pushClientId == null ? PushConfig.getPushClientId() : pushClientId;
         String pushName = PushConfig.getPushName();
         PushEntity params = CommonEntity.getInstance().getPushEntity();
-        if (LocaleUtils.isEmpty(pushClientId)) {
+        if (StringUtils.isEmpty(pushClientId)) {
             timber.log.Timber.w("推送渠道id为空:%s", pushClientId);
             return;
         } else {
@@ -249,8 +250,8 @@ public class ChatUtils {
                 // Sending is skipped only when the previous report has status true and both the
                 // client id and the push name are unchanged.
                 if (params.isStatus()
-                        && LocaleUtils.isEqual(pushClientId, params.getClientId())
-                        && LocaleUtils.isEqual(params.getPushName(), pushName)) {
+                        && StringUtils.isEqual(pushClientId, params.getClientId())
+                        && StringUtils.isEqual(params.getPushName(), pushName)) {
                     timber.log.Timber.d("已经发送过通道配置,不需要继续发送");
                     return;
                 }
@@ -276,7 +277,7 @@ public class ChatUtils {
                 params.setPushName(pushName);
             } else {
                 //发送后如果id变化则需要重新发送
-                boolean sendFlag = !LocaleUtils.isEqual(pushClientId, params.getClientId());
+                boolean sendFlag = !StringUtils.isEqual(pushClientId, params.getClientId());
                 if (sendFlag) {
                     buildApnsConfigMessage(pushClientId, pushName);
                     params.setStatus(false);
@@ -500,7 +501,7 @@ public class ChatUtils {
         options.setName(session.getSessionNo());
         options.setType(session.getObjectType());
         //头像
-        if (!LocaleUtils.isEqual(session.getSessionImg(), details.getProfilePic())) {
+        if (!StringUtils.isEqual(session.getSessionImg(), details.getProfilePic())) {
             session.setSessionImg(details.getProfilePic());
             hasChanges = true;
 
@@ -536,7 +537,7 @@ public class ChatUtils {
             }
             //群名称
             if (details.getGroupName() != null) {
-                if (!LocaleUtils.isEqual(session.getSessionName(), details.getGroupName())) {
+                if (!StringUtils.isEqual(session.getSessionName(), details.getGroupName())) {
                     hasChanges = true;
                     session.setSessionName(details.getGroupName());
 
@@ -568,7 +569,7 @@ public class ChatUtils {
             // flag starts true (kicked out) and becomes false once the current user's number is in
             // the member list. An empty list counts as kicked out.
             for (FriendEntity friendEntity : details.getGroupUserList()) {
-                if (flag && LocaleUtils.isEqual(friendEntity.getUserNo(), CommonEntity.getInstance().getUserNo())) {
+                if (flag && StringUtils.isEqual(friendEntity.getUserNo(), CommonEntity.getInstance().getUserNo())) {
                     flag = false;
                 }
             }
@@ -596,7 +597,7 @@ public class ChatUtils {
 
             //群公告
             if (details.getGroupNotice() != null) {
-                LocaleUtils.isEqual(session.getGroupNotice(), details.getGroupNotice());
+                StringUtils.isEqual(session.getGroupNotice(), details.getGroupNotice());
             }
         }
         return hasChanges ? options : null;
@@ -617,14 +618,14 @@ public class ChatUtils {
         }
 
         if (options.getTitle() != null) {
-            if (!LocaleUtils.isEqual(entity.getSessionImg(), options.getTitle())) {
+            if (!StringUtils.isEqual(entity.getSessionImg(), options.getTitle())) {
                 entity.setSessionImg(options.getTitle());
                 hasChanges = true;
             }
         }
 
         if (options.getSubtitle() != null) {
-            if (!LocaleUtils.isEqual(entity.getSessionName(), options.getSubtitle())) {
+            if (!StringUtils.isEqual(entity.getSessionName(), options.getSubtitle())) {
                 entity.setSessionName(options.getSubtitle());
                 hasChanges = true;
             }
@@ -632,7 +633,7 @@ public class ChatUtils {
 
         //群别名
         if (options.getLabel() != null) {
-            if (!LocaleUtils.isEqual(entity.getAlias(), options.getLabel())) {
+            if (!StringUtils.isEqual(entity.getAlias(), options.getLabel())) {
                 entity.setAlias(options.getLabel());
                 hasChanges = true;
             }
@@ -693,16 +694,16 @@ public class ChatUtils {
         }
 
         //群置顶
-        if (options.getGroupTopChat() != null) {
-            if (options.getGroupTopChat() != entity.isGroupTopChat()) {
-                entity.setGroupTopChat(options.getGroupTopChat());
+        if (options.getHidden() != null) {
+            if (options.getHidden() != entity.isGroupTopChat()) {
+                entity.setGroupTopChat(options.getHidden());
                 hasChanges = true;
             }
         }
 
         // 别名
         if (options.getLabel() != null) {
-            if (!LocaleUtils.isEqual(entity.getAlias(), options.getLabel())) {
+            if (!StringUtils.isEqual(entity.getAlias(), options.getLabel())) {
                 entity.setAlias(options.getLabel());
                 hasChanges = true;
             }
@@ -710,7 +711,7 @@ public class ChatUtils {
 
         //群公告
         if (options.getNote() != null) {
-            if (!LocaleUtils.isEqual(entity.getGroupNotice(), options.getNote())) {
+            if (!StringUtils.isEqual(entity.getGroupNotice(), options.getNote())) {
                 entity.setGroupNotice(options.getNote());
                 hasChanges = true;
             }

@@ -39,7 +39,7 @@ import java.util.List;
         void deleteMessages(BaseMessage... messages);
 
         @Delete
-        void deleteMessageList(List<BaseMessage> messages);
+        void deleteMessageList(List<? extends BaseMessage> messages);
 
 
         /**

@@ -233,7 +233,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public void deleteMessageList(List<BaseMessage> list) {
+    public void deleteMessageList(List<? extends BaseMessage> list) {
         this.db.beginTransaction();
         try {
             // The list goes to the same adapter as updateMessages, inside one b()/n()/f() bracket,

@@ -173,6 +173,11 @@ public class ChatOptions {
         return type;
     }
 
+    /** Screens that ignore this update (the tags), never null. */
+    public String[] getIgnoredClasses() {
+        return tags == null ? new String[0] : tags.toArray(new String[0]);
+    }
+
     public List<String> getTags() {
         return tags;
     }

@@ -76,11 +76,11 @@ public class ContentMessage extends BaseMessage implements Parcelable {
      * The cache ignores clz after the first successful parse. A later call with another class
      * returns the object built by the first call.
      */
-    public Object getGsonContent(Class clz) {
+    public <T> T getGsonContent(Class<T> clz) {
         if (gsonContent == null) {
             this.gsonContent = new Gson().fromJson(this.content, clz);
         }
-        return gsonContent;
+        return (T) gsonContent;
     }
 
     public void setGsonContent(Object gsonContent) {

@@ -2,9 +2,13 @@ package i.o.a.b.live;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import i.C.a.c.i.g_2;
-import i.C.a.i_2;
-import i.C.a.n_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.util.List;
 import java.util.Map;
@@ -12,45 +16,45 @@ import java.util.Map;
 /**
  * Every override is empty, so a subclass overrides only the callbacks it needs.
  */
-public class DownloadCallbackAdapter extends g_2 {
+public class DownloadCallbackAdapter extends DownloadListener4WithSpeed {
 
     @Override
-    public void a(@NonNull i_2 task) {
+    public void taskStart(@NonNull DownloadTask task) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, int blockCount, int contentLength, @NonNull Map<String, List<String>> responseHeaderFields) {
+    public void connectEnd(@NonNull DownloadTask task, int blockCount, int contentLength, @NonNull Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, int offset, long increaseBytes, @NonNull n_2 info) {
+    public void progressBlock(@NonNull DownloadTask task, int offset, long increaseBytes, @NonNull SpeedCalculator info) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, int blockIndex, i.C.a.c.a.a_2 cause, @NonNull n_2 info) {
+    public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo cause, @NonNull SpeedCalculator info) {
 
     }
 
     @Override
-    public void b(@NonNull i_2 task, int blockIndex, @NonNull Map<String, List<String>> responseHeaderFields) {
+    public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, long currentOffset, @NonNull n_2 info) {
+    public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator info) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, @NonNull i.C.a.c.a.c_2 cause, boolean realCause, @NonNull i.C.a.c.i.a.c_2.b_2 info) {
+    public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo cause, boolean realCause, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel info) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 task, @NonNull i.C.a.c.b.a_2 cause, @Nullable Exception e, @NonNull n_2 info) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e, @NonNull SpeedCalculator info) {
 
     }
 }

@@ -453,13 +453,13 @@ public class ChatDetailsActivity extends BaseActivity {
                     // The new name is applied to the details, the session and the title, then
                     // broadcast so other screens holding this chat update as well.
                     session.setSessionName(chatDetails.getGroupName());
-                    event.setGroupName(chatDetails.getGroupName());
+                    event.setSubtitle(chatDetails.getGroupName());
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupNotice.ordinal()) {
                     Timber.d("修改群公告成功");
                     chatDetails.setGroupNotice(data.getStringExtra("keyData"));
                     mStvGroupNotice.setRightString(chatDetails.getGroupNotice());
-                    event.setGroupNotice(chatDetails.getGroupNotice());
+                    event.setNote(chatDetails.getGroupNotice());
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupAlias.ordinal()) {
                     Timber.d("修改群昵称成功");
@@ -548,12 +548,12 @@ public class ChatDetailsActivity extends BaseActivity {
         // Only top-chat and contact-forbid changes are handled here. A missing value keeps the
         // current one; for example, flagged=true with no top-chat value changes only
         // contact-forbid.
-        if (event.getGroupTopChat() != null || event.getFlagged() != null) {
+        if (event.getHidden() != null || event.getFlagged() != null) {
             /* 禁止成员互相联系 */
             boolean isMemberContactForbid = event.getFlagged() != null ? event.getFlagged() : chatDetails.isMemberContactForbid();
             chatDetails.setMemberContactForbid(isMemberContactForbid);
             /* 群聊置顶 */
-            boolean isGroupTopChat = event.getGroupTopChat() != null ? event.getGroupTopChat() : chatDetails.isGroupTopChat();
+            boolean isGroupTopChat = event.getHidden() != null ? event.getHidden() : chatDetails.isGroupTopChat();
             chatDetails.setGroupTopChat(isGroupTopChat);
             /* 刷新页面 */
             refreshDetailsView();
