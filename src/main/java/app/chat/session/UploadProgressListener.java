@@ -43,7 +43,7 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
         Timber.d("progress  currentOffset= " + currentOffset);
 
         message.setStatusReport(MessageStatusEnum.downLoading.ordinal());
-        long totalLength = task.getInfo(). getTotalLength();
+        long totalLength = task.getInfo().getTotalLength();
         // Computed in long before the int cast, so 512 of 2048 gives 25; the min caps it at 100 if
         // the offset passes the total.
         int progress = (int) (currentOffset * 100 / totalLength);
