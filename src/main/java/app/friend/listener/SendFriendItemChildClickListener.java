@@ -17,7 +17,7 @@ import com.solsanix.chat.mvp.ui.activity.chat.FullImageActivity;
 import com.solsanix.chat.mvp.ui.activity.chat.FullVideoActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 
-import app.chat.core.sync.ChatSyncHelper;
+import app.keyboard.KeyboardUtils;
 import app.popup.PopupWrapper;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
@@ -43,7 +43,7 @@ public class SendFriendItemChildClickListener implements BaseQuickAdapter.OnItem
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ChatSyncHelper.dispose(SendFriendCircleActivity.getActivityForObserver(activity));
+        KeyboardUtils.hideSoftInput(SendFriendCircleActivity.getActivityForObserver(activity));
         // A null entry is the add slot. Any other entry is a local media path.
         String item = (String) SendFriendCircleActivity.getCircleAdapter(activity).getData().get(position);
         switch (view.getId()) {

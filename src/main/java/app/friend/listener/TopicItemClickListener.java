@@ -27,12 +27,12 @@ public class TopicItemClickListener implements BaseQuickAdapter.OnItemClickListe
         // adapter's data.
         TopicItemEntity item = SendFriendCircleActivity.getTopicAdapter(activity).getItem(position);
         AitOrTopicEntity aitOrTopicEntity = new AitOrTopicEntity();
-        aitOrTopicEntity.setName(item.getTopicName());
+        aitOrTopicEntity.setContent(item.getTopicName());
         // The topic type value sets this entry apart from other entries the mention entity can
         // hold.
         aitOrTopicEntity.setType(VideoContentItem.VideoContentType.topic.getValue());
-        aitOrTopicEntity.setNo(item.getTopicNo());
-        SendFriendCircleActivity.getMentionWatcher(activity).insertMention(aitOrTopicEntity);
+        aitOrTopicEntity.setRelationNo(item.getTopicNo());
+        SendFriendCircleActivity.getMentionWatcher(activity).insertEntity(aitOrTopicEntity);
         activity.hideSearchResults();
     }
 
