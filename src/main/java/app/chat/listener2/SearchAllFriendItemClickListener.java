@@ -23,7 +23,7 @@ public class SearchAllFriendItemClickListener implements BaseQuickAdapter.OnItem
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the user adapter rather than the adapter argument, so this listener belongs only
         // on that list.
-        FriendEntity friendEntity = searchAllFragment.getUserAdapter().getItem(position);
+        FriendEntity friendEntity = SearchAllFragment.getUserAdapter(searchAllFragment).getItem(position);
         Intent intent = new Intent(searchAllFragment.getHostActivity(), FriendVideoHomeActivity.class);
         intent.putExtra("key_data", friendEntity.getUserNo());
         searchAllFragment.startActivity(intent);

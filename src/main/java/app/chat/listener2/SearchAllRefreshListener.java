@@ -19,7 +19,7 @@ public class SearchAllRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        searchAllFragment.setLoadingMore(true);
-        searchAllFragment.searchAllFor(searchAllFragment.getKeyword());
+        SearchAllFragment.setLoadingMore(searchAllFragment, true);
+        SearchAllFragment.searchAll(searchAllFragment, SearchAllFragment.getKeyword(searchAllFragment));
     }
 }

@@ -22,7 +22,7 @@ public class SearchAllTopicItemClickListener implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the topic adapter rather than the adapter argument, so this listener belongs only
         // on that list.
-        TopicItemEntity entity = searchAllFragment.getTopicAdapter().getItem(position);
+        TopicItemEntity entity = SearchAllFragment.getTopicAdapter(searchAllFragment).getItem(position);
         Intent intent = new Intent(searchAllFragment.getHostActivity(), TopicVideoHomeActivity.class);
         intent.putExtra("key_data", entity.getTopicNo());
         searchAllFragment.startActivity(intent);

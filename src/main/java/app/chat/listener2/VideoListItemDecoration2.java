@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 
-import app.util2.DensityUtils;
+import app.util2.CommonUtils;
 
 /**
  * Gaps of the three-column video grid: 2dp below each cell and right of the first two columns.
@@ -23,9 +23,9 @@ public class VideoListItemDecoration2 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int column = parent.getChildLayoutPosition(view) % 3;
         outRect.top = 0;
-        outRect.bottom = DensityUtils.dp2px(fragment.mContext, 2.0F);
+        outRect.bottom = CommonUtils.dpToPx(fragment.mContext, 2.0F);
         if (column == 0 || column == 1) {
-            outRect.right = DensityUtils.dp2px(fragment.mContext, 2.0F);
+            outRect.right = CommonUtils.dpToPx(fragment.mContext, 2.0F);
         }
     }
 }

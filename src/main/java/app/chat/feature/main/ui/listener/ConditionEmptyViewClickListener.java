@@ -16,6 +16,6 @@ public class ConditionEmptyViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.mSrlLive2.i();
+        fragment.mSrlLive2.autoRefresh();
     }
 }

@@ -49,7 +49,7 @@ public class SearchUserFragment extends BaseFragment implements LoadingView {
     private SearchUserAdapter adapter;
     private List<FriendEntity> friends;
     @BindView(R.id.srl_search_user_list)
-    SmartRefreshLayout mSrlSearchUserList;
+    public SmartRefreshLayout mSrlSearchUserList;
     @BindView(R.id.rv_search_user_list)
     RecyclerView mRvSearchUserList;
 

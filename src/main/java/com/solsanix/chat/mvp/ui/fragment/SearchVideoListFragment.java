@@ -56,7 +56,7 @@ public class SearchVideoListFragment extends BaseFragment implements LoadingView
     private FriendVideoListAdapter adapter;
     private RecyclerView.ItemDecoration itemDecoration = new SearchVideoItemDecoration(this);
     @BindView(R.id.srl_search_video_list)
-    SmartRefreshLayout mSrlSearchVideoList;
+    public SmartRefreshLayout mSrlSearchVideoList;
     @BindView(R.id.rv_search_video_list)
     RecyclerView mRvSearchVideoList;
 

@@ -34,6 +34,9 @@ import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils;
+import app.video.listener.TopicVideoHomeDetailsCallback;
+import app.video.listener.TopicVideoHomeRunnable;
+import app.video.listener.TopicVideoHomeScrollListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,6 +15,8 @@ import com.nordelor.common.custom.JudgeNestedScrollView;
 import com.solsanix.chat.R;
 import com.google.android.material.tabs.TabLayout;
 
+import app.video.listener.TopicVideoHomeClickListener;
+
 /**
  * Binds the views of TopicVideoHomeActivity. Only tv_play gets a click listener, so it is the only
  * view this binding keeps.
