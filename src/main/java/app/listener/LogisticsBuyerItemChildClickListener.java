@@ -35,7 +35,7 @@ public class LogisticsBuyerItemChildClickListener implements com.chad.library.ad
 			// A null item is the empty add-image slot. The picker is limited to the remaining
 			// room: with a limit of 9 and 4 images, up to 5 can be picked.
 			if (adapter.getItem(position) == null) {
-				ASLogisticsForBuyerFg.getImagePicker(fragment).pickImages(ASLogisticsForBuyerFg.getMaxImageCount(fragment) - ASLogisticsForBuyerFg.getImagesAdapter(fragment).getImageCount());
+				ASLogisticsForBuyerFg.getImagePicker(fragment).showOptionsDialog(ASLogisticsForBuyerFg.getMaxImageCount(fragment) - ASLogisticsForBuyerFg.getImagesAdapter(fragment).getImageCount());
 				return;
 			}
 
@@ -59,7 +59,7 @@ public class LogisticsBuyerItemChildClickListener implements com.chad.library.ad
 			}
 
 			List<Uri> uris = CommonUtils.toUris(paths);
-			ASLogisticsForBuyerFg.getLifecycleProvider(fragment).preview(uris, position);
+			ASLogisticsForBuyerFg.getLifecycleProvider(fragment).show(uris, position);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class OrderListChildClickListener implements BaseQuickAdapter.OnItemChild
         // Tapping the shop title opens that order's shop home page.
         if (id == R.id.tv_order_shop_title) {
             OrderParentEntity entity = OrderListFragment.adapterOf(fragment).getItem(position);
-            String shopId = entity.getShopId();
+            int shopId = entity.getShopId();
             ShopHomeActivity.start(OrderListFragment.contextOf(fragment), shopId);
         } else if (id == R.id.tv_submit_1 || id == R.id.tv_submit_2) {
             OrderParentEntity entity = OrderListFragment.adapterOf(fragment).getItem(position);

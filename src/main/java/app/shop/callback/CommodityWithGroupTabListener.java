@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * TabLayout监听
  */
-public class CommodityWithGroupTabListener implements TabLayout.e_2 {
+public class CommodityWithGroupTabListener implements TabLayout.OnTabSelectedListener {
 
     public final CommodityWithGroupActivity activity;
 
@@ -20,12 +20,12 @@ public class CommodityWithGroupTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Timber.d("onTabSelected");
     }
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         Timber.d("onTabUnselected");
     }
 
@@ -34,11 +34,11 @@ public class CommodityWithGroupTabListener implements TabLayout.e_2 {
      * icon and reloads with the new sort.
      */
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         Timber.d("onTabReselected");
         // The tab is matched by its visible text, so the price tab's label must equal
         // R.string.price.
-        if (activity.getString(R.string.price).equals(tab.h())) {
+        if (activity.getString(R.string.price).equals(tab.getText())) {
             if (CommodityWithGroupActivity.isAscending(activity)) {
                 CommodityWithGroupActivity.setAscending(activity, false);
                 CommodityWithGroupActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_descending);

@@ -38,10 +38,10 @@ public class MyOrderCommentItemClickListener implements BaseQuickAdapter.OnItemC
             if (adapter.getItem(position) == null) {
                 // The picker is limited to the remaining room, e.g. max 9 with 4 picked allows 5
                 // more.
-                activity.imagePicker.pick(MyOrderCommentActivity.getMaxImageCount(activity) - activity.imageAdapter.getPickedCount());
+                activity.photoPicker.showOptionsDialog(MyOrderCommentActivity.getMaxImageCount(activity) - activity.imagesAdapter.getImageCount());
             } else {
                 List<String> currentImages = new ArrayList<>();
-                for (GoodsValueEntity e : activity.imageAdapter.getData()) {
+                for (GoodsValueEntity e : activity.imagesAdapter.getData()) {
                     // The add slot is skipped. A local path wins over an uploaded URL, and entries
                     // with neither are left out.
                     if (e == null) {
@@ -55,7 +55,7 @@ public class MyOrderCommentItemClickListener implements BaseQuickAdapter.OnItemC
                     }
                 }
                 List<Uri> uris = CommonUtils.toUris(currentImages);
-                MyOrderCommentActivity.getBackPressHandler(activity).showPreview(uris, position);
+                MyOrderCommentActivity.getBackPressHandler(activity).show(uris, position);
             }
         }
     }

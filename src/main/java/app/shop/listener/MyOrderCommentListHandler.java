@@ -3,6 +3,7 @@ package app.shop.listener;
 import app.network.ResponseObserver;
 
 import com.nordelor.common.entity.BaseEntity;
+import com.nordelor.common.entity.FileEntity;
 import com.solsanix.shop.activity.MyOrderCommentActivity;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class MyOrderCommentListHandler extends ResponseObserver {
 
     @Override
     public void onHandleSuccess(Object object) {
-        BaseEntity<List<String>> entity = (BaseEntity<List<String>>) object;
+        BaseEntity<List<FileEntity>> entity = (BaseEntity<List<FileEntity>>) object;
         activity.applyUploadedUrls(activity.imagesAdapter.getData(), list, entity.getData());
         // The comment is submitted only after the URLs are applied.
         MyOrderCommentActivity.performSubmit(activity);

@@ -40,7 +40,7 @@ public class ReturnImageChildClickListener implements BaseQuickAdapter.OnItemChi
             if (activity.imagesAdapter.getItem(position) == null) {
                 // The selector may pick only the free slots, which is the max minus the current
                 // count, e.g. 3 - 1 = 2.
-                ReturnDetailsActivity.accessCameraHelper(activity).openImageSelector(
+                ReturnDetailsActivity.accessCameraHelper(activity).showOptionsDialog(
                         ReturnDetailsActivity.accessMaxImages(activity) - activity.imagesAdapter.getImageCount());
             } else {
                 List<String> uploadedUrls = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import timber.log.Timber;
 
-public class ShopHomeTabSelectedListener implements TabLayout.e_2 {
+public class ShopHomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final ShopHomeActivity activity;
 
     public ShopHomeTabSelectedListener(ShopHomeActivity activity) {
@@ -14,26 +14,26 @@ public class ShopHomeTabSelectedListener implements TabLayout.e_2 {
     }
 
     /**
-     * a, b and c log tab selected, unselected and reselected respectively. Only reselection has
+     * The three callbacks log tab selected, unselected and reselected. Only reselection has
      * behaviour.
      */
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Timber.d("onTabSelected");
     }
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         Timber.d("onTabUnselected");
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         Timber.d("onTabReselected");
         // Only the price tab toggles anything, and it is matched by its label text. The flag picks
         // the direction: reversed goes to sort type 2 with the descending icon, otherwise to type
         // 1 with the ascending icon.
-        if (activity.getString(R.string.shop_price).equals(tab.h())) {
+        if (activity.getString(R.string.shop_price).equals(tab.getText())) {
             if (ShopHomeActivity.isSortReversed(activity)) {
                 ShopHomeActivity.setSortReversed(activity, false);
                 ShopHomeActivity.getPriceTabIcon(activity).setImageResource(R.mipmap.minishop_index_price_descending);

@@ -28,8 +28,8 @@ public class GoodsCommentImageClickListener implements NineGridView.OnImageClick
      */
     @Override
     public void onImageClick(int position, View view) {
-        if(adapter.getListener()!=null){
-            adapter.getListener().show(
+        if(GoodsCommentAdapter.getListener(adapter)!=null){
+            GoodsCommentAdapter.getListener(adapter).show(
                     (ImageView) view,
                     GoodsCommentImageClickListener.this.view.getImageViews(),
                     CommonUtils.toUris(list));

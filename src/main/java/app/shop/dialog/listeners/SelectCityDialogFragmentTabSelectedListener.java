@@ -3,7 +3,7 @@ package app.shop.dialog.listeners;
 import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 
-public class SelectCityDialogFragmentTabSelectedListener implements TabLayout.e_2 {
+public class SelectCityDialogFragmentTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final SelectCityDialogFragment fragment;
 
@@ -12,21 +12,21 @@ public class SelectCityDialogFragmentTabSelectedListener implements TabLayout.e_
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        SelectCityDialogFragment.setSelectedLevel(fragment, tab.f());
+    public void onTabSelected(TabLayout.Tab tab) {
+        SelectCityDialogFragment.setSelectedLevel(fragment, tab.getPosition());
         SelectCityDialogFragment.loadCities(fragment);
     }
 
     /**
-     * b and c leave the fragment unchanged; only a updates the level and requests cities.
+     * Unselect and reselect leave the fragment unchanged; only select updates the level and requests cities.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -64,7 +64,7 @@ public class AddressManageActivity extends BaseActivity {
 
     private View createEmptyView() {
         if (emptyView == null) {
-            emptyView = CommonUtils.createEmptyView(mContext, mRvContent,
+            emptyView = CommonUtils.inflateEmptyView(mContext, mRvContent,
                     new AddressManageAddClickListener(this));
         }
         return emptyView;

@@ -218,7 +218,7 @@ public class GoodsActivity extends BaseActivity {
         return activity.topFragment;
     }
 
-    public static d_2 getHelper(GoodsActivity activity) {
+    public static LoadService getHelper(GoodsActivity activity) {
         return activity.helper;
     }
 

@@ -23,7 +23,6 @@ import app.network.ApiClient;
 import app.util2.ToastUtils;
 import app.util2.NumberFormatter;
 import app.util2.CommonUtils;
-import app.util2.DensityUtils;
 import app.util2.span.SpannableUtils;
 import app.shop.listener.CartListLoadCallback;
 import app.shop.listener.CartSkuQuantityCallback;

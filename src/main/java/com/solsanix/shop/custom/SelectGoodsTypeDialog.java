@@ -123,7 +123,7 @@ public class SelectGoodsTypeDialog extends Dialog implements LoadingView {
             mTvStockNumber.setText(String.format(context.getString(R.string.shop_inventory_xx), goodsVo.getShowStock()));
             mTvGoodsPrice.setText(goodsVo.getPrice());
             mAsuView.setBuyMax(goodsVo.getShowStock());
-            ImageLoader.loadImage(context, goodsVo.getListImage(), mIvGoodsIcon);
+            ImageLoader.loadImageUrl(context, goodsVo.getListImage(), mIvGoodsIcon);
             mTvAddCart.setEnabled(false);
             mTvBuyNow.setEnabled(false);
         } else {
@@ -132,7 +132,7 @@ public class SelectGoodsTypeDialog extends Dialog implements LoadingView {
             mAsuView.setBuyMax(selectedSku.getShowStock());
             // Falls back to the goods list image when the SKU has none; bindSkuSpecs may already
             // have filled mainImages from a spec value image.
-            ImageLoader.loadImage(context, selectedSku.getMainImages() == null ? goodsVo.getListImage() : selectedSku.getMainImages(), mIvGoodsIcon);
+            ImageLoader.loadImageUrl(context, selectedSku.getMainImages() == null ? goodsVo.getListImage() : selectedSku.getMainImages(), mIvGoodsIcon);
             mTvAddCart.setEnabled(true);
             mTvBuyNow.setEnabled(true);
         }

@@ -142,7 +142,7 @@ public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implement
                 imgUrl = adapter.getSelectedEntity().getVimg();
             }
         }
-        ImageLoader.loadImage(context, imgUrl == null ? goodsVo.getListImage() : imgUrl, mIvGoodsIcon);
+        ImageLoader.loadImageUrl(context, imgUrl == null ? goodsVo.getListImage() : imgUrl, mIvGoodsIcon);
 
         // 必须选择完全部规格
         if (selectedSku == null) {

@@ -326,7 +326,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     return fragment.imagesAdapter;
   }
 
-  public static i_2 getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
+  public static ImageWatcherHelper getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
     return fragment.lifecycleProvider;
   }
 

@@ -93,14 +93,14 @@ public class GoodsCommentFragment extends BaseFragment {
 
     private void bindShop(ShopEntity shopEntity){
         mTvShopName.setText(shopEntity.getShopName());
-        ImageLoader.load(mContext,shopEntity.getShopLogo(),mIvShopIcon);
+        ImageLoader.loadImageUrl(mContext,shopEntity.getShopLogo(),mIvShopIcon);
     }
 
     private View createCommentView(String name, String txt, String icon) {
         // Inflated against mLlGoodsComment without attaching, so LinearLayout layout params apply.
         // addView attaches the row afterwards.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.shop_v_goods_comment, mLlGoodsComment, false);
-        ImageLoader.load(mContext,icon,(ImageView) inflate.findViewById(R.id.iv_user_icon));
+        ImageLoader.loadImageUrl(mContext,icon,(ImageView) inflate.findViewById(R.id.iv_user_icon));
         TextView tvUserName = inflate.findViewById(R.id.tv_user_name);
         tvUserName.setText(name);
         TextView tvUserComment = inflate.findViewById(R.id.tv_user_comment);

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrderListFragment extends BaseFragment {
     @BindView(R2.id.rv_content)
@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseFragment {
         return inflater.inflate(R.layout.shop_common_srl_rv_layout, container, false);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderChange(OrderChangeEntity entity) {
         // Only the unfiltered list drops a deleted order in place. Every other action, and every
         // event on a filtered list, goes through the same call as the first load.
