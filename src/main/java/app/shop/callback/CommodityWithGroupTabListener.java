@@ -38,7 +38,7 @@ public class CommodityWithGroupTabListener implements TabLayout.OnTabSelectedLis
         Timber.d("onTabReselected");
         // The tab is matched by its visible text, so the price tab's label must equal
         // R.string.price.
-        if (activity.getString(R.string.price).equals(tab.getTag())) {
+        if (activity.getString(R.string.price).equals(tab.getText())) {
             if (CommodityWithGroupActivity.isAscending(activity)) {
                 CommodityWithGroupActivity.setAscending(activity, false);
                 CommodityWithGroupActivity.getPriceIcon(activity).setImageResource(R.drawable.shop_index_price_descending);

@@ -14,7 +14,7 @@ public class ShopHomeTabSelectedListener implements TabLayout.OnTabSelectedListe
     }
 
     /**
-     * The three callbacks log tab selected, unselected and reselected respectively. Only reselection has
+     * The three callbacks log tab selected, unselected and reselected. Only reselection has
      * behaviour.
      */
     @Override
@@ -33,7 +33,7 @@ public class ShopHomeTabSelectedListener implements TabLayout.OnTabSelectedListe
         // Only the price tab toggles anything, and it is matched by its label text. The flag picks
         // the direction: reversed goes to sort type 2 with the descending icon, otherwise to type
         // 1 with the ascending icon.
-        if (activity.getString(R.string.shop_price).equals(tab.getTag())) {
+        if (activity.getString(R.string.shop_price).equals(tab.getText())) {
             if (ShopHomeActivity.isSortReversed(activity)) {
                 ShopHomeActivity.setSortReversed(activity, false);
                 ShopHomeActivity.getPriceTabIcon(activity).setImageResource(R.mipmap.minishop_index_price_descending);

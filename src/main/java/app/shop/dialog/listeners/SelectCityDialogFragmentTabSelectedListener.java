@@ -18,7 +18,7 @@ public class SelectCityDialogFragmentTabSelectedListener implements TabLayout.On
     }
 
     /**
-     * Unselect and reselect leave the fragment unchanged; only onTabSelected updates the level and requests cities.
+     * Unselect and reselect leave the fragment unchanged; only select updates the level and requests cities.
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
