@@ -12,7 +12,7 @@ public class CommodityGroupEditNameCallback implements ShareSessionListener {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         // Adds a group named with the dialog input to this screen's shop.
         CommodityGroupEditActivity.requestAddGroup(activity, CommodityGroupEditActivity.getShopNo(activity), input);
     }

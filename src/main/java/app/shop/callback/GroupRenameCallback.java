@@ -24,7 +24,7 @@ public class GroupRenameCallback implements ShareSessionListener {
      * at construction.
      */
     @Override
-    public void onResult(String msg) {
+    public void onConfirm(String msg) {
         CommodityGroupEditActivity.requestRenameGroup(activity, entity.getCategoryNo(), msg);
     }
 

@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.SelectCommodityActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import i.b.b.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 添加商品弹出menu事件监听类
@@ -31,7 +31,7 @@ public class SelectCommodityMenuListener implements QMUIBottomSheet.BottomListSh
                 activity.startActivity(new Intent(SelectCommodityActivity.getHostActivity(activity), AddCommodityActivity.class));
                 break;
             case "小店商品":
-                a_2.f().a("/shop/addShopWindow").navigation(SelectCommodityActivity.getHostActivity(activity), 1);
+                ARouter.getInstance().build("/shop/addShopWindow").navigation(SelectCommodityActivity.getHostActivity(activity), 1);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import i.b.b.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Routes the picked add-menu entry to its screen. Titles not listed here only close the menu.
@@ -31,8 +31,8 @@ public class ShopAddMenuListener implements QMUIBottomSheet.BottomListSheetBuild
                 activity.startActivityForResult(new Intent(ShopManageActivity.getHostActivity(activity), AddCommodityActivity.class), 19);
                 break;
             case "小店商品":
-                a_2.f()
-                        .a("/shop/addShopWindow")
+                ARouter.getInstance()
+                        .build("/shop/addShopWindow")
                         .navigation(ShopManageActivity.getHostActivity(activity), 1);
                 break;
             default:

@@ -20,11 +20,11 @@ public class GoodsManageTabClickListener implements View.OnClickListener{
         int selectedTabPosition = activity.mTlTab.getSelectedTabPosition();
         // The fragment list index must match the tab position.
         GoodsListFragment fragment = (GoodsListFragment) GoodsManageActivity.getGoodsFragments(activity).get(selectedTabPosition);
-        TabLayout.h_2 tab = activity.mTlTab.a(selectedTabPosition);
-        // A null from tab.h() counts as off, so the first click turns edit mode on. Each later
-        // click flips the stored value.
-        boolean edit = tab.h() == null ? true :!(boolean) tab.h();
-        tab.a(edit);
+        TabLayout.Tab tab = activity.mTlTab.getTabAt(selectedTabPosition);
+        // A null tag counts as off, so the first click turns edit mode on. Each later click flips
+        // the stored value.
+        boolean edit = tab.getTag() == null ? true :!(boolean) tab.getTag();
+        tab.setTag(edit);
         fragment.setEditMode(edit);
         GoodsManageActivity.setManageMode(activity, edit);
     }

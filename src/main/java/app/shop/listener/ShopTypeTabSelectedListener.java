@@ -4,13 +4,13 @@ import com.solsanix.shop.activity.SelectShopTypeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a reacts; b and c do nothing. tab.f() becomes the current level before child types are
- * loaded.
+ * Only a selection reacts; the selected tab's position becomes the current level before child
+ * types are loaded.
  */
-public class ShopTypeTabSelectedListener implements TabLayout.e_2 {
+public class ShopTypeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SelectShopTypeActivity activity;
     public ShopTypeTabSelectedListener(SelectShopTypeActivity activity) { this.activity = activity; }
-    @Override public void b(TabLayout.h_2 tab) {}
-    @Override public void c(TabLayout.h_2 tab) {}
-    @Override public void a(TabLayout.h_2 tab) { SelectShopTypeActivity.setCurrentLevel(activity, tab.f()); SelectShopTypeActivity.loadChildTypes(activity); }
+    @Override public void onTabUnselected(TabLayout.Tab tab) {}
+    @Override public void onTabReselected(TabLayout.Tab tab) {}
+    @Override public void onTabSelected(TabLayout.Tab tab) { SelectShopTypeActivity.setCurrentLevel(activity, tab.getPosition()); SelectShopTypeActivity.loadChildTypes(activity); }
 }

@@ -39,7 +39,7 @@ import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
-import app.util2.engine.ImageEngine;
+import app.common.base.util.picker.ImageEngine;
 
 import app.shop.listener.UploadIdCardResultHandler;
 import app.shop.listener.UploadIdCardDialogListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import b.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.solsanix.shop.R;
 import com.google.gson.Gson;
@@ -213,7 +213,7 @@ public class GoodsEntity {
     public SpannableString getSpannableString(final Context context) {
         if (mSpannableString == null) {
             mSpannableString = new SpannableString(getShoppingName() + "    " + getGoodsName());
-            TagSpan span = new TagSpan(context, c_2.a(context, R.color.red), c_2.a(context, R.color.red));
+            TagSpan span = new TagSpan(context, ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.red));
             // The span runs from 0 to the prefix length (2), so only "小店" is drawn as a red tag
             // and the four spaces stay plain.
             mSpannableString.setSpan(span, 0, getShoppingName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

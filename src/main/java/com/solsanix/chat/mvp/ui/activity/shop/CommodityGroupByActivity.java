@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,7 +95,7 @@ public class CommodityGroupByActivity extends BaseActivity implements LoadingVie
 		groupAdapter.setOnItemClickListener(itemClickListener);
 		mCustomToolBar.setRightText(getString(R.string.complete),
 				new CommodityGroupConfirmClickListener(this));
-		mCustomToolBar.getTvRight().setTextColor(c_2.a(this, R.color.gray_000000));
+		mCustomToolBar.getTvRight().setTextColor(ContextCompat.getColor(this, R.color.gray_000000));
 		// Groups load only for a non-empty shopNo. Otherwise the list stays empty.
 		if (StringUtils.isNotEmpty((Object) shopNo)) {
 			loadGroups(shopNo);
