@@ -4,8 +4,8 @@ import com.solsanix.shop.activity.SelectShopTypeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a reacts; b and c do nothing. tab.getPosition() becomes the current level before child types are
- * loaded.
+ * Only a selection reacts; the selected tab's position becomes the current level before child
+ * types are loaded.
  */
 public class ShopTypeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SelectShopTypeActivity activity;
