@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.solsanix.chat.R;
 
-public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
+public class MessageMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final BaseChatFragment messageFragment;
 
     public MessageMenuItemClickListener(BaseChatFragment messageFragment) {
@@ -17,16 +17,16 @@ public class MessageMenuItemClickListener implements b.c.f.W.b_2 {
         // multi-select.
         switch (menuItem.getItemId()) {
             case R.id.delete:
-                messageFragment.mMessageMainPresenter.onDeleteClick();
+                messageFragment.mMessageMainPresenter.confirmDeleteSession();
                 break;
             case R.id.transmit:
-                messageFragment.mMessageMainPresenter.onTransmitClick();
+                messageFragment.mMessageMainPresenter.onForwardClick();
                 break;
             case R.id.copy:
                 messageFragment.mMessageMainPresenter.onCopyClick();
                 break;
-            case R.id.forward: //聊天菜单转发消息
-                messageFragment.mMessageMainPresenter.onForwardClick();
+            case R.id.forward: //聊天菜单撤回消息
+                messageFragment.mMessageMainPresenter.buildCancelMessage();
                 break;
             case R.id.more: //聊天菜单多选
                 messageFragment.refreshMoreSelect(true);

@@ -15,7 +15,7 @@ import com.nordelor.common.entity.PushEntity;
 import com.solsanix.chat.R;
 
 import app.util2.RomUtils;
-import app.main.PushConstants;
+import i.o.a.c.a.PushConstants;
 import app.comment.dialog.ActionSheetDialog;
 import i.o.a.b.push.PushNameSelectListener;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -56,7 +56,7 @@ public class PushActivity extends BaseActivity {
         if (RomUtils.isHuawei()) {
             pushChannels.put("huawei", getString(R.string.huawei_push));
         } else if (RomUtils.isOppo()) {
-            // Google push is offered here only when Play services are available (0).
+            // Google push is offered here only when isGooglePlayServicesAvailable returns 0.
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0) {
                 pushChannels.put(PushConstants.GOOGLE, getString(R.string.google_push));
             }
