@@ -15,7 +15,7 @@ import com.nordelor.common.entity.PushEntity;
 import com.solsanix.chat.R;
 
 import app.util2.RomUtils;
-import i.o.a.c.a.PushConstants;
+import app.main.PushConstants;
 import app.comment.dialog.ActionSheetDialog;
 import i.o.a.b.push.PushNameSelectListener;
 import com.google.android.gms.common.GoogleApiAvailability;
