@@ -137,4 +137,13 @@ public class PushActivity extends BaseActivity {
                 pushChannels.values().toArray(new String[pushChannels.size()]),
                 new PushNameSelectListener(PushActivity.this));
     }
+
+    // Static accessors for the callback classes.
+    public static PushEntity getPushEntity2(PushActivity activity) {
+        return activity.pushEntity;
+    }
+
+    public static ArrayMap<String, String> getPushChannels(PushActivity activity) {
+        return activity.pushChannels;
+    }
 }

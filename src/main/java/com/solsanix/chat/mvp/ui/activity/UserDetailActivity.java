@@ -356,7 +356,7 @@ public class UserDetailActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The timestamp gives each capture its own path, for example P1690000000000.jpg.
-            String path = CommonUtils.getImageDir() +
+            String path = CommonUtils.getQuickChatDir() +
                     "/P" +
                     System.currentTimeMillis() +
                     ".jpg";
@@ -392,7 +392,7 @@ public class UserDetailActivity extends BaseActivity {
      */
     private void loadAvatar(String headpicImg) {
         ImageLoader.loadAvatar(this, headpicImg, mCivUserIcon);
-        GlideApp.with(mActivity).load(CommonUtils.getImageUrl(headpicImg))
+        GlideApp.with(mActivity).load(CommonUtils.getFileUrl(headpicImg))
                 .dontAnimate()
                 .error(R.drawable.default_avatar)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
