@@ -164,6 +164,11 @@ public class ApiServer {
                     json = null;
                 }
             }
+            if (json == null && user != null && !preLogin(code)) {
+                // sealed with a token this user no longer has: the session was taken over
+                user = null;
+                throw new Fail("010001", "Please log in again");
+            }
             if (json == null) throw new Fail("999999", "bad request body");
             JsonObject params = JsonParser.parseString(json).getAsJsonObject();
             if (user != null && !preLogin(code)) {
