@@ -18,10 +18,10 @@ public class MySettingToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles the settings drawer
-        if (fragment.mDlContent.j(fragment.mLlMySetting)) {
-            fragment.mDlContent.a(fragment.mLlMySetting);
+        if (fragment.mDlContent.isDrawerOpen(fragment.mLlMySetting)) {
+            fragment.mDlContent.closeDrawer(fragment.mLlMySetting);
         } else {
-            fragment.mDlContent.m(fragment.mLlMySetting);
+            fragment.mDlContent.openDrawer(fragment.mLlMySetting);
         }
     }
 }

@@ -23,7 +23,7 @@ public class CommodityGroupItemClickListener3 implements BaseQuickAdapter.OnItem
         CommodityGroupEntity commodityGroupEntity = activity.getGroupByAdapter().getItem(position);
 
         // mDlContent.a runs with mLlGroupBy before the next screen starts.
-        activity.mDlContent.a(activity.mLlGroupBy);
+        activity.mDlContent.closeDrawer(activity.mLlGroupBy);
 
         // The adapter's own item gets this shop's number, since getItem returns the list element
         // itself.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.solsanix.shop.adapter.OrderAdapter;
 
-public class OrderItemDecoration extends RecyclerView.h_2{
+public class OrderItemDecoration extends RecyclerView.ItemDecoration{
 
     public final OrderAdapter adapter;
 
@@ -22,7 +22,7 @@ public class OrderItemDecoration extends RecyclerView.h_2{
      * parent.getChildCount() - 1.
      */
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // 只有不是最后一个才加空白处理
         if (parent.getChildCount() - 1 != parent.getChildLayoutPosition(view)) {
             outRect.bottom = adapter.spacing;

@@ -454,8 +454,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         // appUpdateManager, so that must be set before this runs.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.vp_content), R.string.update_please_enter, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getString(R.string.enter), s -> appUpdateManager.completeUpdate());
-        snackbar.g(getResources().getColor(R.color.gray_FCCF3B));
-        snackbar.s();
+        snackbar.setActionTextColor(getResources().getColor(R.color.gray_FCCF3B));
+        snackbar.show();
     }
 
     private void fetchCheckStatus() {

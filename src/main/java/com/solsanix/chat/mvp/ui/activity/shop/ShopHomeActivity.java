@@ -182,10 +182,10 @@ public class ShopHomeActivity extends BaseActivity {
                 SearchCommodityActivity.start(this, shopNo);
                 break;
             case R.id.fl_tab_shop_group:
-                if (mDlContent.j(mLlGroupBy)) {
-                    mDlContent.a(mLlGroupBy);
+                if (mDlContent.isDrawerOpen(mLlGroupBy)) {
+                    mDlContent.closeDrawer(mLlGroupBy);
                 } else {
-                    mDlContent.m(mLlGroupBy);
+                    mDlContent.openDrawer(mLlGroupBy);
                 }
                 break;
         }

@@ -85,7 +85,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
     }
 
     private void createViewHolder() {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         BaseChatListFragment fragment=LiveChatListFragment.newInstance(1,mLiveBean.getUserNo(),mUserRelation);
         fragment.setOnChatActionListener(new BaseChatListFragment.OnChatActionListener() {
             @Override
@@ -103,8 +103,8 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
                 return mAnchorSession;
             }
         });
-        transaction.b(R.id.fl_live_chat_content, fragment, LiveChatListFragment.class.getSimpleName());
-        transaction.a();
+        transaction.replace(R.id.fl_live_chat_content, fragment, LiveChatListFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Nullable
