@@ -18,6 +18,6 @@ public class MessageImageWatcherListener implements ImageWatcher.OnPictureLongPr
 
     @Override
     public void onPictureLongPress(ImageView view, Uri uri, int position) {
-        messageFragment.mMessageMainPresenter.onImageChanged(view, uri, position);
+        messageFragment.mMessageMainPresenter.onImageLongClick(view, uri, position);
     }
 }

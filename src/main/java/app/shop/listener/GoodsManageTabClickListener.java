@@ -21,8 +21,8 @@ public class GoodsManageTabClickListener implements View.OnClickListener{
         // The fragment list index must match the tab position.
         GoodsListFragment fragment = (GoodsListFragment) GoodsManageActivity.getGoodsFragments(activity).get(selectedTabPosition);
         TabLayout.Tab tab = activity.mTlTab.getTabAt(selectedTabPosition);
-        // A null from tab.getTag() counts as off, so the first click turns edit mode on. Each later
-        // click flips the stored value.
+        // A null tag counts as off, so the first click turns edit mode on. Each later click flips
+        // the stored value.
         boolean edit = tab.getTag() == null ? true :!(boolean) tab.getTag();
         tab.setTag(edit);
         fragment.setEditMode(edit);

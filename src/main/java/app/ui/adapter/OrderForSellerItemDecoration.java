@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.solsanix.shop.adapter.OrderForSellerAdapter;
 
-public class OrderForSellerItemDecoration extends RecyclerView.ItemDecoration{
+public class OrderForSellerItemDecoration extends RecyclerView.ItemDecoration {
 
     public final OrderForSellerAdapter adapter;
 

@@ -19,6 +19,6 @@ public class UserAvatarCompressFunction implements Function<String, File> {
 
     @Override
     public File apply(String path) throws Exception {
-        return Luban.with(UserDetailActivity.getHostActivity(activity)).load(this.path).ignoreBy(500).get(this.path);
+        return Luban.with(UserDetailActivity.getActivity(activity)).load(this.path).ignoreBy(500).get(this.path);
     }
 }

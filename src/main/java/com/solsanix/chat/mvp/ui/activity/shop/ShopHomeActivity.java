@@ -341,8 +341,12 @@ public class ShopHomeActivity extends BaseActivity {
         this.shopHomeEntity = shopHomeEntity;
     }
 
-    public Context getActivityContext() {
-        return mContext;
+    public Activity getActivityContext() {
+        return this;
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     public ComGroupByAdapter getGroupByAdapter() {
