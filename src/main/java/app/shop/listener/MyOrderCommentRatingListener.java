@@ -2,12 +2,12 @@ package app.shop.listener;
 
 import com.solsanix.shop.activity.MyOrderCommentActivity;
 
-import i.z.a.b_2;
+import com.kaelli.niceratingbar.OnRatingChangedListener;
 
 /**
  * The float rating is cast to int, which truncates, so 3.5 is stored as 3.
  */
-public class MyOrderCommentRatingListener implements b_2 {
+public class MyOrderCommentRatingListener implements OnRatingChangedListener {
     public final MyOrderCommentActivity activity;
 
     public MyOrderCommentRatingListener(MyOrderCommentActivity activity) {
@@ -15,7 +15,7 @@ public class MyOrderCommentRatingListener implements b_2 {
     }
 
     @Override
-    public void a(float ratingCount) {
+    public void onRatingChanged(float ratingCount) {
         MyOrderCommentActivity.setGoodsRating(activity, (int) ratingCount);
     }
 }

@@ -148,17 +148,17 @@ public class LogisticsActivity extends BaseActivity {
         if (titles!=null && titles.size()>0){
             mStepView.setVisibility(View.VISIBLE);
             mStepView
-                    .f(12)
-                    .a(1.5f)
-                    .d(ContextCompat.getColor(mContext, R.color.gray_99))
-                    .e(ContextCompat.getColor(mContext, R.color.gray_99))
-                    .a(ContextCompat.getColor(mContext, R.color.gray_33))
-                    .b(ContextCompat.getColor(mContext, R.color.gray_33))
-                    .b(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
-                    .c(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
-                    .a(ContextCompat.getDrawable(mContext, R.drawable.default_icon));
+                    .setTextSize(12)
+                    .setLinePaddingProportion(1.5f)
+                    .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(mContext, R.color.gray_99))
+                    .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(mContext, R.color.gray_99))
+                    .setStepViewComplectedTextColor(ContextCompat.getColor(mContext, R.color.gray_33))
+                    .setStepViewUnComplectedTextColor(ContextCompat.getColor(mContext, R.color.gray_33))
+                    .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
+                    .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
+                    .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(mContext, R.drawable.default_icon));
         }
 
-        mStepView.a(titles);
+        mStepView.setStepViewTexts(titles);
     }
 }

@@ -131,16 +131,16 @@ public class ASHeaderForBuyerFg extends BaseFragment {
     if (stepsBeanList != null && stepsBeanList.size() > 0) {
       mStepView.setVisibility(View.VISIBLE);
       if (isNeedAnim) {
-        mStepView.e(12)
-            .c(ContextCompat.getColor(mContext, android.R.color.white))
-            .d(ContextCompat.getColor(mContext, R.color.uncompleted_text_color))
-            .a(ContextCompat.getColor(mContext, R.color.gray_33))
-            .b(ContextCompat.getColor(mContext, R.color.gray_33))
-            .b(ContextCompat.getDrawable(mContext, R.drawable.complted))
-            .c(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
-            .a(ContextCompat.getDrawable(mContext, R.drawable.attention));
+        mStepView.setTextSize(12)
+            .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(mContext, android.R.color.white))
+            .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(mContext, R.color.uncompleted_text_color))
+            .setStepViewComplectedTextColor(ContextCompat.getColor(mContext, R.color.gray_33))
+            .setStepViewUnComplectedTextColor(ContextCompat.getColor(mContext, R.color.gray_33))
+            .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(mContext, R.drawable.complted))
+            .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(mContext, R.drawable.default_icon))
+            .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(mContext, R.drawable.attention));
       }
-      mStepView.a(stepsBeanList);
+      mStepView.setStepViewTexts(stepsBeanList);
     } else {
       mStepView.setVisibility(View.GONE);
     }
