@@ -6,12 +6,12 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.QrScanActivity;
 
 import app.util2.ToastUtils;
-import i.U.a.a.e_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Forwards a decoded QR string to the activity; the bitmap is not used.
  */
-public class QrScanResultListener implements e_2.a_2 {
+public class QrScanResultListener implements CodeUtils.AnalyzeCallback {
     public final QrScanActivity activity;
 
     public QrScanResultListener(QrScanActivity activity) {
@@ -19,12 +19,12 @@ public class QrScanResultListener implements e_2.a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, String result) {
+    public void onAnalyzeSuccess(Bitmap bitmap, String result) {
         QrScanActivity.deliverResult(activity,result);
     }
 
     @Override
-    public void a() {
+    public void onAnalyzeFailed() {
         // The no-argument callback only shows a toast.
         ToastUtils.show(activity.getString(R.string.no_check_qrcode_please_choose_qrcode));
     }
