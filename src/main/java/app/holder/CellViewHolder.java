@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
 
-public class CellViewHolder extends i.n.a.a.a.a.b_2 {
+public class CellViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder {
 
     @NonNull
     public final TextView valueView;

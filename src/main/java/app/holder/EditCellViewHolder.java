@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solsanix.shop.R;
 import com.solsanix.shop.entity.Cell;
 
-public class EditCellViewHolder extends i.n.a.a.a.a.b_2 {
+public class EditCellViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder {
 
     @NonNull
     public final EditText dataEdit;

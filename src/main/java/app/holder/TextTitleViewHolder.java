@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 
-public class TextTitleViewHolder extends i.n.a.a.a.a.b_2 {
+public class TextTitleViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder {
 
 	@NonNull
 	public final TextView titleView;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.solsanix.shop.R;
 
-public class TitleViewHolder extends i.n.a.a.a.a.b_2 {
+public class TitleViewHolder extends com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder {
 
     @NonNull
     public final TextView titleView;

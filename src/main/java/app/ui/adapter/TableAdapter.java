@@ -21,7 +21,7 @@ import app.holder.TitleViewHolder;
  * Cell kinds depend only on the column and on helper.columnCount.
  * TableDataBuilder.buildColumnHeaders must run before cells are typed.
  */
-public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
+public class TableAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<ColumnHeader, RowHeader, Cell> {
 
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_EDIT = 2;
@@ -34,7 +34,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
 
     @NonNull
     @Override
-    public View a(@NonNull ViewGroup parent) {
+    public View onCreateCornerView(@NonNull ViewGroup parent) {
         //左上角区域
         return LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_corner, parent, false);
@@ -43,7 +43,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     //行头
     @Override
     @NonNull
-    public i.n.a.a.a.a.b_2 c(@NonNull ViewGroup parent, int viewType) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_row_header, parent, false);
         return new TextTitleViewHolder(view);
@@ -53,14 +53,14 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
      * All row headers share one view type, 0.
      */
     @Override
-    public int b(int row) {
+    public int getRowHeaderItemViewType(int row) {
         return 0;
     }
 
     //列头
     @Override
     @NonNull
-    public i.n.a.a.a.a.b_2 b(@NonNull ViewGroup parent, int viewType) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_rv_table_column_header, parent, false);
         return new TitleViewHolder(view);
@@ -70,7 +70,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
      * All column headers share one view type, 0.
      */
     @Override
-    public int c(int column) {
+    public int getColumnHeaderItemViewType(int column) {
         return 0;
     }
 
@@ -80,7 +80,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
      * every column is editable.
      */
     @Override
-    public int a(int column) {
+    public int getCellItemViewType(int column) {
         if (column < (helper.columnCount - 2)) {
             //根据列头列数选择生成不可编辑单元格
             return TYPE_TEXT;
@@ -92,10 +92,10 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
 
     @NonNull
     @Override
-    public i.n.a.a.a.a.b_2 a(@NonNull ViewGroup parent, int viewType) {
+    public com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent, int viewType) {
         timber.log.Timber.e(" onCreateCellViewHolder has been called");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        i.n.a.a.a.a.b_2 viewHolder;
+        com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder viewHolder;
         View view;
         // Any view type other than TYPE_EDIT gets a text cell. This matches the default branch in
         // binding, so the casts there hold.
@@ -112,7 +112,7 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     }
 
     @Override
-    public void a(@NonNull i.n.a.a.a.a.b_2 viewHolder,
+    public void onBindCellViewHolder(@NonNull com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder viewHolder,
                   @Nullable Cell cell,
                   int row,
                   int column) {
@@ -138,14 +138,14 @@ public class TableAdapter extends i.n.a.a.a_2<ColumnHeader, RowHeader, Cell> {
     }
 
     @Override
-    public void b(@NonNull i.n.a.a.a.a.b_2 viewHolder, @Nullable ColumnHeader header, int position) {
+    public void onBindColumnHeaderViewHolder(@NonNull com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder viewHolder, @Nullable ColumnHeader header, int position) {
         TitleViewHolder holder = (TitleViewHolder) viewHolder;
         // String.valueOf shows null header data as the text "null".
         holder.setTitle(String.valueOf(header.getData()));
     }
 
     @Override
-    public void a(@NonNull i.n.a.a.a.a.b_2 viewHolder, @Nullable RowHeader header, int position) {
+    public void onBindRowHeaderViewHolder(@NonNull com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder viewHolder, @Nullable RowHeader header, int position) {
         TextTitleViewHolder holder = (TextTitleViewHolder) viewHolder;
         holder.setTitle(String.valueOf(header.getData()));
     }

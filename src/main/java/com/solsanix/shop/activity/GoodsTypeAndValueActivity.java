@@ -296,8 +296,8 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
         } else {
             // Price and stock are the last two columns. The indexes 0 and 1 later passed to
             // fillTableColumn follow this same order.
-            List<Cell> prices = tableAdapter.getCellsOfColumn(tableHelper.columnCount - 2);
-            List<Cell> stocks = tableAdapter.getCellsOfColumn(tableHelper.columnCount - 1);
+            List<Cell> prices = tableAdapter.getCellColumnItems(tableHelper.columnCount - 2);
+            List<Cell> stocks = tableAdapter.getCellColumnItems(tableHelper.columnCount - 1);
 
             // The first empty or non-numeric cell stops submission, and the toast names that
             // cell's id.
@@ -494,7 +494,7 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
                 if (hasCheck) selectedProps.add(entity);
             }
 
-            tableAdapter.setData(tableHelper.buildColumnHeaders(selectedProps), tableHelper.buildRowHeaders(tableEntityList), tableHelper.buildCells(tableEntityList));
+            tableAdapter.setAllItems(tableHelper.buildColumnHeaders(selectedProps), tableHelper.buildRowHeaders(tableEntityList), tableHelper.buildCells(tableEntityList));
         }
     }
 

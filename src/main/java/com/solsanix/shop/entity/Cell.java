@@ -3,10 +3,10 @@ package com.solsanix.shop.entity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.n.a.b.e_2;
-import i.n.a.i.g_2;
+import com.evrencoskun.tableview.sort.ISortableModel;
+import com.evrencoskun.tableview.filter.IFilterableModel;
 
-public class Cell implements g_2, e_2 {
+public class Cell implements IFilterableModel, ISortableModel {
     @NonNull
     public final String mId;
     @NonNull
