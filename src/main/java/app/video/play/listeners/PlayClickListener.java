@@ -19,7 +19,7 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no controller the click is ignored; the getter is called again for the call.
         if (TikTokView.getController(tikTokView) != null) {
-            TikTokView.getController(tikTokView).i();
+            TikTokView.getController(tikTokView).togglePlay();
         }
     }
 }

@@ -9,24 +9,24 @@ import androidx.annotation.NonNull;
  * @desc 包装视频渲染视图
  */
 
-public class RenderViewWrapper implements i.m.b.c.a_2 {
+public class RenderViewWrapper implements com.dueeeke.videoplayer.render.IRenderView {
     /**
      * Every call is forwarded except setScaleType, which is chosen from the video size instead.
      */
-    public i.m.b.c.a_2 delegate;
+    public com.dueeeke.videoplayer.render.IRenderView delegate;
 
-    public RenderViewWrapper(@NonNull i.m.b.c.a_2 renderView) {
+    public RenderViewWrapper(@NonNull com.dueeeke.videoplayer.render.IRenderView renderView) {
         delegate = renderView;
     }
 
     @Override
-    public Bitmap G() {
-        return delegate.G();
+    public Bitmap doScreenShot() {
+        return delegate.doScreenShot();
     }
 
     @Override
-    public void a(@NonNull i.m.b.b.a_2 renderListener) {
-        delegate.a(renderListener);
+    public void attachToPlayer(@NonNull com.dueeeke.videoplayer.player.AbstractPlayer renderListener) {
+        delegate.attachToPlayer(renderListener);
     }
 
     @Override

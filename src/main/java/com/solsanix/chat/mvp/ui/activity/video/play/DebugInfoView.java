@@ -13,18 +13,18 @@ import androidx.core.content.ContextCompat;
 
 import app.chat.core.util.VideoUtils;
 
-import i.m.b.a.d_2;
-import i.m.b.a.e_2;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
  * Overlay text showing the player state and the video size, white on black.
  */
-public class DebugInfoView extends AppCompatTextView implements e_2{
+public class DebugInfoView extends AppCompatTextView implements IControlComponent{
 
     /**
-     * Set through a(d_2); getDebugInfo reads it, so it must be set before a(int) is called.
+     * Set through attach; getDebugInfo reads it, so it must be set before onPlayStateChanged is called.
      */
-    public d_2 player;
+    public ControlWrapper player;
 
     public DebugInfoView(Context context) {
         super(context);
@@ -72,27 +72,27 @@ public class DebugInfoView extends AppCompatTextView implements e_2{
     }
 
     @Override
-    public void a(boolean isVisible) {
+    public void onLockStateChanged(boolean isVisible) {
 
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void a(@NonNull d_2 player) {
+    public void attach(@NonNull ControlWrapper player) {
         this.player = player;
     }
 
     @Override
-    public void a(int first, int second) {
+    public void setProgress(int first, int second) {
 
     }
 
     @Override
-    public void b(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         // Moves this view to the end of its parent's child list, so it draws above siblings added
         // later.
         bringToFront();
@@ -112,7 +112,7 @@ public class DebugInfoView extends AppCompatTextView implements e_2{
     }
 
     @Override
-    public void a(int playerState) {
+    public void onPlayStateChanged(int playerState) {
         setText(getDebugInfo(playerState));
         bringToFront();
     }

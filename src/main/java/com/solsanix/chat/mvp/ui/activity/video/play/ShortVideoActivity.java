@@ -43,7 +43,7 @@ import app.network.ApiClient;
 import app.util2.CommonUtils;
 import app.view.LoadingView;
 
-import i.m.b.d.b_2;
+import com.dueeeke.videoplayer.util.L;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +208,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
     @Override
     public void onBackPressed() {
         // 播放器未处理返回键时才关闭页面
-        if (videoView == null || !videoView.h()) {
+        if (videoView == null || !videoView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -217,7 +217,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
     public void onDestroy() {
         super.onDestroy();
         if (videoView != null) {
-            videoView.j();
+            videoView.release();
         }
 
         if (presenter != null) {
@@ -237,7 +237,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.k();
+            videoView.resume();
         }
     }
 
@@ -427,7 +427,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
             }
 
             // 结束上一个视频
-            videoView.j();
+            videoView.release();
 
             // A view can have only one parent, so it must be detached from the previous page
             // before addView below.
@@ -437,9 +437,9 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
             VideoItemEntity entity = videoItems.get(position);
 
             String url = presenter.getPlayUrl(entity.getVideoPath());
-            b_2.c("startPlay: " + "position: " + position + "  url: " + url);
+            L.d("startPlay: " + "position: " + position + "  url: " + url);
             videoView.setUrl(url);
-            controller.a(holder.tikTokView, true);
+            controller.addControlComponent(holder.tikTokView, true);
 
 
             // Index 0 puts the player beneath the container's other children, so the page's

@@ -31,7 +31,7 @@ public class TikTokController extends BaseVideoController {
         return 0;
     }
     @Override
-    public boolean k(){
+    public boolean showNetWarning(){
         return false;
     }
 }
