@@ -29,7 +29,7 @@ import com.solsanix.th_im_lib.bean.AppMessage;
 import com.solsanix.th_im_lib.bean.MessageType;
 
 import app.base.BaseFragment;
-import core.common.lib.network.status.NetworkType;
+import app.network.state.NetworkType;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.chat.session.SessionManager;
