@@ -3,8 +3,8 @@ package app.dialog;
 import androidx.fragment.app.Fragment;
 
 import androidx.annotation.Nullable;
-import b.p.a.A_2;
-import b.p.a.G;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.BaseFragment;
 
@@ -15,22 +15,22 @@ import java.util.List;
  * Tabs come from the fragment list; titles, when given, must have an entry for every fragment
  * position.
  */
-public class FragmentTabAdapter extends G {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
     public List<String> titles = null;
 
-    public FragmentTabAdapter(A_2 fm, List<BaseFragment> fragments){
+    public FragmentTabAdapter(FragmentManager fm, List<BaseFragment> fragments){
         super(fm);
         this.fragments = fragments;
     }
 
-    public FragmentTabAdapter(A_2 fm, List<BaseFragment> fragments, List<String> titles){
+    public FragmentTabAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles){
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
-    public FragmentTabAdapter(A_2 fm, List<BaseFragment> fragments, String[] titlesArray){
+    public FragmentTabAdapter(FragmentManager fm, List<BaseFragment> fragments, String[] titlesArray){
         super(fm);
         this.fragments = fragments;
         // The list is a fixed-size view of the array, so titles cannot be added or removed later.
@@ -38,7 +38,7 @@ public class FragmentTabAdapter extends G {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -281,7 +281,7 @@ public class DialogInputDetector implements EmotionDetector {
      */
     public DialogInputDetector listenKeyboardChanges() {
         // Needs the activity, so call this after create().
-        KeyboardUtil.attach(activity, new KeyboardHeightListener2(this));
+        KeyboardUtil.registerCallback(activity, new KeyboardHeightListener2(this));
         return this;
     }
 

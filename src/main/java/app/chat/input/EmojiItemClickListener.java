@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-import app.util2.AppContext;
 import chat.ui.adapter.EmotionGridAdapter;
 import timber.log.Timber;
 
@@ -63,7 +62,7 @@ public class EmojiItemClickListener implements AdapterView.OnItemClickListener {
             sb.insert(curIndex, emotionName);
             
             // 解析表情并设置到编辑框
-            EmojiInputHelper.getEditText(panel).setText(AppContext.parseEmotion(EmojiInputHelper.getContext(), EmojiInputHelper.getEditText(panel), sb.toString()));
+            EmojiInputHelper.getEditText(panel).setText(sb.toString());
             
             // 将光标移动到插入的表情后
             EmojiInputHelper.getEditText(panel).setSelection(curIndex + emotionName.length());

@@ -1,6 +1,6 @@
 package app.chat.input;
 
-import app.chat.sync.KeyboardHeightCallback;
+import app.chat.sync.KeyboardUtil.KeyboardHeightCallback;
 import timber.log.Timber;
 import app.util2.SpUtil;
 import com.nordelor.common.entity.CommonEntity;

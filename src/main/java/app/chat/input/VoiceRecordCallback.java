@@ -10,11 +10,11 @@ import timber.log.Timber;
 import app.util2.AppContext;
 
 public class VoiceRecordCallback implements VoiceRecorder.RecordListener{
-	public final ChatInputDetector recordOwner;
+	public final EmotionDetectorBuilder recordOwner;
 	public final TextView voiceTvState;
 	public final ImageView voiceImgVoumLogo;
 
-	public VoiceRecordCallback(ChatInputDetector inputDetector, TextView tvState, ImageView imgVoumLogo) {
+	public VoiceRecordCallback(EmotionDetectorBuilder inputDetector, TextView tvState, ImageView imgVoumLogo) {
 		this.recordOwner = inputDetector;
 		this.voiceTvState = tvState;
 		this.voiceImgVoumLogo = imgVoumLogo;
@@ -51,8 +51,8 @@ public class VoiceRecordCallback implements VoiceRecorder.RecordListener{
 		msg.setContentType(MessageContentType.VOICE.getMsgContentType());
 		msg.setFilepath(fileRealPath);
 		msg.setVoiceTime(tick);
-		if (ChatInputDetector.getMessageSendListener(recordOwner) != null) {
-			ChatInputDetector.getMessageSendListener(recordOwner).onMessageReceived(msg);
+		if (EmotionDetectorBuilder.getMessageSender(recordOwner) != null) {
+			EmotionDetectorBuilder.getMessageSender(recordOwner).onMessageReceived(msg);
 		}
 	}
 

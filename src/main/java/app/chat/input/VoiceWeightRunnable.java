@@ -3,9 +3,9 @@ package app.chat.input;
 import android.widget.LinearLayout;
 
 public class VoiceWeightRunnable implements Runnable{
-	public final ChatInputDetector owner;
+	public final EmotionDetectorBuilder owner;
 
-	public VoiceWeightRunnable(ChatInputDetector inputDetector) {
+	public VoiceWeightRunnable(EmotionDetectorBuilder inputDetector) {
 		this.owner = inputDetector;
 	}
 
@@ -14,7 +14,7 @@ public class VoiceWeightRunnable implements Runnable{
 	 */
 	@Override
 	public void run() {
-		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) ChatInputDetector.getContentView(owner).getLayoutParams();
+		LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) EmotionDetectorBuilder.getContentView(owner).getLayoutParams();
 		p.weight = 1.0f;
 	}
 }

@@ -19,7 +19,7 @@ public class ChatEmotionPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The previous position is passed before it is overwritten, so these two lines must stay
         // in this order. The first selection reports 0 as the previous page.
-        fragment.mFragmentChatGroup.onPageChanged(currentPosition, position);
+        fragment.mFragmentChatGroup.selectDot(currentPosition, position);
         currentPosition = position;
     }
 

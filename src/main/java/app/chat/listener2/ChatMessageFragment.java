@@ -20,7 +20,7 @@ import i.o.a.b.live.EmotionDetector;
 import app.chat.input.EmotionDetectorBuilder;
 import app.dialog.FragmentTabAdapter;
 
-import b.j.b.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import byc.imagewatcher.ImageWatcher;
 
@@ -160,7 +160,7 @@ public class ChatMessageFragment extends BaseChatFragment{
         if (imageWatcher.handleBackPressed()){
             return true;
         }
-        if (mMessageAdapter.getSelectHelper().isMoreSelect()) {
+        if (mMessageAdapter.getSelectionState().isSelectMode()) {
             refreshMoreSelect(false);
             return true;
         }
@@ -235,12 +235,12 @@ public class ChatMessageFragment extends BaseChatFragment{
      */
     @Override
     public void refreshMoreSelect(boolean isMoreSelect) {
-        mMessageAdapter.getSelectHelper().setMoreSelect(isMoreSelect);
+        mMessageAdapter.getSelectionState().setSelectMode(isMoreSelect);
         mMessageAdapter.notifyDataSetChanged();
         if (isMoreSelect) {
             inputContent.setVisibility(View.GONE);
             moreSelectLayout.setVisibility(View.VISIBLE);
-            mDetector.hideInputPanel();
+            mDetector.resetEmotion();
         } else {
             if (inputContent.getVisibility() != View.VISIBLE){
                 inputContent.setVisibility(View.VISIBLE);

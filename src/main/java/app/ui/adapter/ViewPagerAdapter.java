@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class ViewPagerAdapter extends b.J.a.a_2{
+public class ViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<View> views;
 
     public ViewPagerAdapter(List<View> views) {

@@ -16,7 +16,7 @@ public class LoginKeyboardListener implements KeyboardUtil.KeyboardHeightCallbac
     }
 
     @Override
-    public void onKeyboardHidden(int height) { }
+    public void onKeyboardHeightHidden(int height) { }
 
     @Override
     public void onKeyboardHeightChanged(int height) {

@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     }
 
     public void requestPermissions() {
-        KeyboardUtil.observe(mActivity, new LoginKeyboardListener(this));
+        KeyboardUtil.registerCallback(mActivity, new LoginKeyboardListener(this));
     }
 
     public void showPayDialog() {

@@ -18,12 +18,12 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().b();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // All intent extras go to the fragment unchanged.
         ChatMessageFragment fragment = ChatMessageFragment.newInstance(getIntent().getExtras());
         // Replaces whatever is in the container, so recreation does not stack fragments.
-        beginTransaction.b(R.id.f_message_content, fragment);
-        beginTransaction.a();
+        beginTransaction.replace(R.id.f_message_content, fragment);
+        beginTransaction.commit();
     }
 
     @Override
