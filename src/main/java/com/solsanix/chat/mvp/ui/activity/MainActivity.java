@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     private AppUpdateManager appUpdateManager;
 
     // 安装状态: 2 下载中, 11 下载完成
-    InstallStateUpdatedListener downloadListener = state -> {
+    public InstallStateUpdatedListener downloadListener = state -> {
         int status = state.installStatus();
         if (status != 2) {
             if (status == 11) {
@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         audioManager.setMode(AudioManager.MODE_IN_CALL);
         audioManager.setSpeakerphoneOn(true);
 
-        mBnve.b(false);
-        mBnve.d(false);
-        mBnve.c(false);
+        mBnve.enableAnimation(false);
+        mBnve.enableShiftingMode(false);
+        mBnve.enableItemShiftingMode(false);
         mBnve.setupWithViewPager(mVpContent);
 
         badgeViews = new SparseArray<>();
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
             badgeViews.append(message.getPosition(), createBadge(message.getPosition(), message.getBadge()));
             updateBadgeCount();
         } else {
-            view.d(Math.max(view.getBadgeNumber() + message.getBadge(), 0));
+            view.setBadgeNumber(Math.max(view.getBadgeNumber() + message.getBadge(), 0));
             updateBadgeCount();
         }
     }
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         for (int i = 0; i < badgeViews.size(); i++) {
             Badge view = badgeViews.get(badgeViews.keyAt(i));
             if (view != null) {
-                view.d(0);
+                view.setBadgeNumber(0);
             }
         }
         ShortcutBadger.applyCount(mActivity, 0);
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     }
 
     private Badge createBadge(int index, int num) {
-        return new QBadgeView(this).d(num).g(false).c(8.0F, true).a(9.0F, 3.0F, true).a(mBnve.a(index));
+        return new QBadgeView(this).setBadgeNumber(num).setShowShadow(false).setBadgeTextSize(8.0F, true).setGravityOffset(9.0F, 3.0F, true).bindTarget(mBnve.getBottomNavigationItemView(index));
     }
 
     /**
@@ -615,21 +615,6 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
     }
 
     // Static accessors for the callback classes in app.ui.callback.
-    public static Activity getActivity(MainActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Context getContext(MainActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Activity getCurrentActivity(MainActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Context getDialogContext(MainActivity activity) {
-        return activity.mContext;
-    }
 
     public static Activity getHostActivity(MainActivity activity) {
         return activity.mActivity;
