@@ -3,7 +3,7 @@ package com.nordelor.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.annotation.IgnoredField;
+import androidx.room.Ignore;
 
 public class SearchMessageBundle implements Parcelable {
     public int mId;
@@ -15,9 +15,9 @@ public class SearchMessageBundle implements Parcelable {
     /**
      * Still written to the parcel despite the annotation, so the value survives being passed on.
      */
-    @IgnoredField
+    @Ignore
     public long fitSendDate;
-    @IgnoredField
+    @Ignore
     public String searchString;
 
     public int getId() {
