@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stub.im.ImServer;
@@ -25,7 +24,7 @@ import stub.im.ImServer;
  * 0 not followed, 1 followed, 2 each other; group role 0 member, 1 admin, 2 owner.
  */
 public class Part3 {
-    final AtomicLong NEXT = new AtomicLong(1);
+    final AtomicLong next = new AtomicLong(1);
 
     /** userNo -> (friendNo -> alias, "" for none). */
     final Map<String, Map<String, String>> friends = new LinkedHashMap<>();
@@ -36,6 +35,7 @@ public class Part3 {
     final Map<String, Apply> applies = new LinkedHashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
     final Map<String, Invite> invites = new LinkedHashMap<>();
+    Store store;
 
     static class Apply {
         String applyNo, from, to, msg, status = "apply";
@@ -70,6 +70,24 @@ public class Part3 {
     }
 
     void serve(ApiServer s) {
+        store = s.store;
+        ImServer.groupMembers = groupNo -> {
+            synchronized (this) {
+                Group g = groups.get(groupNo);
+                return g == null ? new ArrayList<>() : new ArrayList<>(g.members);
+            }
+        };
+        ImServer.groupProfile = groupNo -> {
+            synchronized (this) {
+                Group g = groups.get(groupNo);
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (g != null) {
+                    m.put("objectName", g.groupName);
+                    m.put("profilePic", g.profilePic);
+                }
+                return m;
+            }
+        };
         // ---- friends ----
         s.on("010201", c -> {
             synchronized (this) {
@@ -175,6 +193,7 @@ public class Part3 {
                 for (String k : new String[]{"topChat", "muteNotify", "chatPwdSwitch"}) {
                     if (c.str(k) != null) sw.put(k, Boolean.parseBoolean(c.str(k)));
                 }
+                imSettings(c.me().userNo, c.need("friendNo"), sw);
                 return null;
             }
         });
@@ -307,6 +326,7 @@ public class Part3 {
                 for (String k : new String[]{"showAlias", "toMailList", "muteNotify", "topChat", "chatPwdSwitch"}) {
                     if (c.str(k) != null) own.put(k, Boolean.parseBoolean(c.str(k)));
                 }
+                imSettings(c.me().userNo, c.need("groupNo"), own);
                 return null;
             }
         });
@@ -467,7 +487,7 @@ public class Part3 {
     // ---- state helpers ----
 
     String no(String prefix) {
-        return prefix + (System.currentTimeMillis() % 100000) + NEXT.getAndIncrement();
+        return prefix + (System.currentTimeMillis() % 100000) + next.getAndIncrement();
     }
 
     Map<String, String> friendsOf(String userNo) {
@@ -642,21 +662,33 @@ public class Part3 {
         for (String no : g.members) push(no, cmd, from, g.groupNo, content);
     }
 
-    /** One server push as the IM stand-in delivers it (AppMessage fields). */
+    /** The session's topChat and muteNotify, as the IM stand-in answers them in session details (cmd 14). */
+    static void imSettings(String userNo, String sessionNo, Map<String, Object> switches) {
+        ImServer im = ImServer.current();
+        if (im == null) return;
+        for (String k : new String[]{"topChat", "muteNotify"}) {
+            if (switches.containsKey(k)) im.settings(userNo, sessionNo).put(k, switches.get(k));
+        }
+    }
+
+    /**
+     * One server push as the IM stand-in delivers it (AppMessage fields; it adds msgId, seq and the
+     * date): plain text, or for an invitation (204) a JSON content (contentType 6) whose relationNo
+     * is the invitation number.
+     */
     void push(String to, int cmd, String from, String groupNo, String content) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cmd", cmd);
-        m.put("seq", UUID.randomUUID().toString().replace("-", ""));
-        m.put("msgId", NEXT.getAndIncrement());
         m.put("fromNo", from);
         m.put("toNo", to);
-        if (groupNo != null) {
-            m.put("groupNo", groupNo);
-            m.put("objectNo", groupNo);
-        } else {
-            m.put("objectNo", from);
+        m.put("objectNo", groupNo != null ? groupNo : from);
+        if (groupNo != null) m.put("groupNo", groupNo);
+        m.put("contentType", cmd == 204 ? 6 : 0);
+        Store.User sender = store.byNo.get(from);
+        if (sender != null) {
+            m.put("fromNickName", sender.profile.get("nickName"));
+            m.put("fromProfilePic", sender.profile.get("headpicImg"));
         }
-        m.put("sendDate", System.currentTimeMillis());
         if (content != null) m.put("content", content);
         ImServer.push(to, m);
     }
