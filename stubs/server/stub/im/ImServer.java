@@ -124,14 +124,6 @@ public class ImServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    static long id(Object msgId) {
-        try {
-            return msgId == null ? 0 : Long.parseLong(msgId.toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static int integer(Map<String, Object> m, String key) {
         Object v = m.get(key);
         return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : Integer.parseInt(v.toString());
@@ -170,9 +162,10 @@ public class ImServer {
         return toNo == null ? Collections.emptyList() : Collections.singletonList(toNo);
     }
 
+    /** A client message keeps its seq as its msgId, so that both name the same message everywhere. */
     Map<String, Object> stamped(Map<String, Object> m, String sender) {
         Map<String, Object> out = new LinkedHashMap<>(m);
-        out.put("msgId", newMsgId());
+        out.put("msgId", m.get("seq") != null ? m.get("seq") : newMsgId());
         out.put("sendDate", System.currentTimeMillis());
         out.remove("token");
         Store.User u = store.byNo.get(sender);
@@ -239,6 +232,10 @@ public class ImServer {
             case 209:
                 forward(c, cmd, m);
                 break;
+            case 110:
+            case 211:
+                card(c, cmd, m);
+                break;
             default:
                 Map<String, Object> out = stamped(m, c.userNo);
                 report(c, m, str(out, "msgId"), out.get("sendDate"), true);
@@ -274,13 +271,16 @@ public class ImServer {
         box.removeIf(m -> msgId != null ? msgId.equals(str(m, "msgId")) : seq != null && seq.equals(str(m, "seq")));
     }
 
-    /** A pull after lastMsgId also confirms every message up to it. */
+    /** The mailbox is in arrival order; a pull after lastMsgId also confirms every message up to it. */
     synchronized Map<String, Object> pull(String userNo, String lastMsgId, int size, Map<String, Object> reply) {
-        long last = id(lastMsgId);
         List<Map<String, Object>> box = mailbox.computeIfAbsent(userNo, u -> new CopyOnWriteArrayList<>());
-        box.removeIf(m -> id(m.get("msgId")) <= last);
+        for (int i = box.size() - 1; i >= 0; i--) {
+            if (lastMsgId != null && lastMsgId.equals(str(box.get(i), "msgId"))) {
+                box.subList(0, i + 1).clear();
+                break;
+            }
+        }
         List<Map<String, Object>> page = new ArrayList<>(box);
-        page.sort((a, b) -> Long.compare(id(a.get("msgId")), id(b.get("msgId"))));
         reply.put("msgList", page.subList(0, Math.min(size, page.size())));
         reply.put("describe", "");
         return reply;
@@ -379,6 +379,28 @@ public class ImServer {
             }
             deliver(c.userNo, mine);
         }
+    }
+
+    /** A contact card (110 to a user, 211 to a group) arrives as a chat message whose content is the card. */
+    void card(Conn c, int cmd, Map<String, Object> m) {
+        Store.User friend = store.byNo.get(str(m, "friendNo"));
+        Map<String, Object> card = new LinkedHashMap<>();
+        if (friend != null) {
+            card.put("userNo", friend.userNo);
+            card.put("nickName", friend.profile.get("nickName"));
+            card.put("profilePic", friend.profile.get("headpicImg"));
+        }
+        boolean group = cmd == 211;
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("cmd", group ? 201 : 101);
+        msg.put("seq", m.get("seq"));
+        msg.put("fromNo", c.userNo);
+        msg.put(group ? "groupNo" : "toNo", m.get("objectNo"));
+        msg.put("contentType", 5);
+        msg.put("content", gson.toJson(card));
+        Map<String, Object> out = stamped(msg, c.userNo);
+        report(c, m, str(out, "msgId"), out.get("sendDate"), friend != null);
+        if (friend != null) route(c, group ? 201 : 101, out);
     }
 
     static final java.lang.reflect.Type MAP = new TypeToken<Map<String, Object>>() {

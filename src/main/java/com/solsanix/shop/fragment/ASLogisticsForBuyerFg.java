@@ -44,7 +44,7 @@ import app.listener.LogisticsFreightCallback;
 import app.listener.LogisticsImageCompressFunction;
 import app.listener.LogisticsSendWayPickListener;
 
-import i.ba.a.b_2;
+import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -139,7 +139,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
 
     // images chosen in the picker
     if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
-      List<String> list = b_2.b(data);
+      List<String> list = Matisse.obtainPathResult(data);
       addImages(imagesAdapter, list);
     // photo taken with the camera
     } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
@@ -326,7 +326,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     return fragment.imagesAdapter;
   }
 
-  public static i_2 getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
+  public static ImageWatcherHelper getLifecycleProvider(ASLogisticsForBuyerFg fragment) {
     return fragment.lifecycleProvider;
   }
 

@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
         NotificationManager manager = (NotificationManager) mActivity.getSystemService(NOTIFICATION_SERVICE);
         manager.cancelAll();
-        s.a.a.e_2.a(mActivity, 0);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(mActivity, 0);
 
         SpUtil.remove(mActivity, "sp_nearby_condition");
         SpUtil.remove(mActivity, "sp_my_condition");
@@ -516,14 +516,6 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
     // Static accessors for the callback classes in app.ui.callback.
     public static Activity getActivity(LoginActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityRef(LoginActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity getActivityHolder(LoginActivity activity) {
         return activity.mActivity;
     }
 
