@@ -29,7 +29,7 @@ public class SendVideoTopicItemClickListener implements BaseQuickAdapter.OnItemC
         entity.setContent(topic.getTopicName());
         entity.setType(VideoContentItem.VideoContentType.topic.getValue());
         entity.setRelationNo(topic.getTopicNo());
-        SendVideoActivity.getTopicTextWatcher(activity).onSelect(entity);
+        SendVideoActivity.getTopicTextWatcher(activity).insertEntity(entity);
         // The search list is hidden only after the selection reaches the text watcher.
         activity.hideSearchList();
     }

@@ -97,6 +97,10 @@ public class FriendEntity extends BaseIndexPinyinBean implements Parcelable {
         this.shopNo = shopNo;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public int getFollowerCount() {
         return followerCount;
     }

@@ -254,7 +254,7 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
         specialContents.clear();
         // specialContents is rebuilt from the watcher on every send, so mentions or topics deleted
         // from the text are not submitted.
-        for (AitOrTopicEntity entity : topicTextWatcher.getAitList().getList()) {
+        for (AitOrTopicEntity entity : topicTextWatcher.getAitList().getItems()) {
           VideoContentItem item = new VideoContentItem();
           item.setContent(entity.getContent());
           item.setType(entity.getType());

@@ -134,7 +134,7 @@ public class ShortVideoActivity extends BaseActivity implements LoadingView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setStatusBarTransparent();
+        CommonUtils.setStatusBarTransparent(this);
         Intent intent = getIntent();
         // 初始化presenter
         presenter = VideoCacheManager.getInstance(this);
