@@ -845,6 +845,14 @@ public class ChatUtils {
     }
 
     /**
+     * The live tab is left out while the live module has not signed this user in (no live uid).
+     */
+    public static boolean isLiveHidden() {
+        String uid = com.solsanix.chat.mvp.ui.live.AppConfig.getInstance().getUid();
+        return uid == null || "-1".equals(uid);
+    }
+
+    /**
      * 当前用户是否是指定账号
      */
     public static boolean isAdminAccount() {
