@@ -39,7 +39,7 @@ public class CommentChildClickListener implements BaseQuickAdapter.OnItemChildCl
                     // 评论回复
                     commentFragment.mEditText.setHint(String.format(commentFragment.getString(R.string.to_x_reply), commentEntity.getNickName()));
                     // With this set, the next send becomes a reply to this row.
-                    CommentDialogFragment.getInputDetector(commentFragment).setReferEntity(commentEntity);
+                    CommentDialogFragment.getInputDetector(commentFragment).replyTarget = commentEntity;
                     break;
                 case R.id.iv_comment_user_icon:
                 case R.id.iv_c_comment_user_icon:

@@ -21,7 +21,7 @@ public class CommentSendListener implements MessageListener {
     @Override
     public void onMessageReceived(MessageInfo msg) {
         String commentContent = msg.getContent();
-        VideoCommentItemEntity referVideoComment = CommentDialogFragment.getInputDetector(commentFragment).getReferEntity();
+        VideoCommentItemEntity referVideoComment = CommentDialogFragment.getInputDetector(commentFragment).replyTarget;
         if (referVideoComment != null) {
             // With a target, the comment goes to the target's video and author. The last id falls
             // back to the target's comment number when it has no inner comment number.

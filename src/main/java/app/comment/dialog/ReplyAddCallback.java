@@ -24,7 +24,7 @@ public class ReplyAddCallback extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object obj) {
         BaseEntity<VideoCommentItemEntity> rltEntity = (BaseEntity<VideoCommentItemEntity>) obj;
-        VideoCommentItemEntity entity = CommentDialogFragment.getInputDetector(commentFragment).getReferEntity();
+        VideoCommentItemEntity entity = CommentDialogFragment.getInputDetector(commentFragment).replyTarget;
         // With no reply target the new comment is a main comment and is shown at the top.
         if (entity == null) {
             // 新增主评论
@@ -36,7 +36,7 @@ public class ReplyAddCallback extends ResponseObserver {
                 VideoCommentItemEntity commentEntity = videoCommentItemEntityList.get(i);
                 // The reply goes right after the main row with the target's comment number, and
                 // that row's reply count goes up by one.
-                if (commentEntity.getItemType() == 0 && StringUtils.isEqual(commentEntity.getCommentNo(), CommentDialogFragment.getInputDetector(commentFragment).getReferEntity().getCommentNo())) {
+                if (commentEntity.getItemType() == 0 && StringUtils.isEqual(commentEntity.getCommentNo(), CommentDialogFragment.getInputDetector(commentFragment).replyTarget.getCommentNo())) {
                     commentEntity.setInnercommentAmount(commentEntity.getInnercommentAmount() + 1);
                     // When the main row is last in the list, the reply is appended instead of
                     // inserted at i + 1.
@@ -54,7 +54,7 @@ public class ReplyAddCallback extends ResponseObserver {
         CommentDialogFragment.callUpdateCommentCount(commentFragment, CommentDialogFragment.getVideo(commentFragment).getCommentCount());
         // The target is cleared only here because the loop above still reads it. Clearing it
         // earlier would leave nothing to match.
-        CommentDialogFragment.getInputDetector(commentFragment).clearReferEntity();
-        CommentDialogFragment.getInputDetector(commentFragment).getInputView().clear();
+        CommentDialogFragment.getInputDetector(commentFragment).clearReply();
+        CommentDialogFragment.getInputDetector(commentFragment).getTextWatcher().reset();
     }
 }

@@ -303,7 +303,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
         // Only request code 10 goes to the input's text watcher; other results stop at the base
         // class.
         if (requestCode == 10) {
-            inputDetector.getTextWatcher().onActivityResult(requestCode, resultCode, data);
+            inputDetector.getTextWatcher().onFriendPicked(requestCode, resultCode, data);
         }
     }
 
