@@ -20,6 +20,15 @@ public class AppContext {
         return CommonUtils.dpToPx(get(), dp);
     }
 
+    /** Fades a view in that just changed, when animation is on. */
+    public static void animateView(android.view.View view, boolean animation) {
+        if (animation) {
+            android.view.animation.AlphaAnimation fade = new android.view.animation.AlphaAnimation(0f, 1f);
+            fade.setDuration(300);
+            view.startAnimation(fade);
+        }
+    }
+
     /** True when text takes more than the 4 lines a collapsed post shows (about 25 characters a line). */
     public static boolean isLongText(String text) {
         if (text == null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nordelor.common.entity.VideoItemEntity;
-import com.qmuiteam.qmui.link.QMUITouchableSpan;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import com.solsanix.chat.R;
 import com.solsanix.chat.entity.VideoContentItem;
 import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
