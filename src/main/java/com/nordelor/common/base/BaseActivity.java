@@ -55,6 +55,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     public abstract void initData(Bundle savedInstanceState);
 
+    /** The status bar colour a screen asks for (a colour resource), 0 for the theme's. */
+    public int getStatusColor() {
+        return 0;
+    }
+
     /** Status bar set-up; screens that draw their own bar override it with an empty body. */
     public void initStatusBarUtil() {
     }
