@@ -12,7 +12,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import com.nordelor.common.dao.room.entity.User;
+import com.nordelor.common.entity.BaseEntity;
+import com.nordelor.common.entity.CommonEntity;
+import com.solsanix.chat.entity.LoginEntity;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.constants.AppConstants;
+import app.network.ApiClient;
+import app.network.ResponseObserver;
 import app.util2.SpUtil;
 import app.util2.TripleDesUtils;
 import stub.Servers;
@@ -52,16 +62,55 @@ public final class TestServers {
         return start().store.addUser(phone, TripleDesUtils.decodeQuietly(PASSWORD));
     }
 
+    /**
+     * Signs a fresh user in over the app's own wire (010001 through ApiClient) and makes it the
+     * session as the login screen's callback does: the current user, with its token.
+     */
+    public static User signIn() throws Exception {
+        Store.User u = newUser();
+        Map<String, Object> p = ApiClient.getInstance().createRequestMap();
+        p.put("phone", u.phone);
+        p.put("loginPwd", TripleDesUtils.decodeQuietly(PASSWORD));
+        AtomicReference<LoginEntity> answer = new AtomicReference<>();
+        ApiClient.getInstance().request(p, "010001", "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A", null)
+                .subscribe(new ResponseObserver() {
+                    @Override
+                    public void onHandleSuccess(Object result) {
+                        answer.set((LoginEntity) ((BaseEntity<?>) result).getData());
+                    }
+                }.setClass(LoginEntity.class, false));
+        waitFor(() -> answer.get() != null);
+        LoginEntity e = answer.get();
+        User user = new User();
+        user.setUserNo(e.getUserNo());
+        user.setToken(e.getToken());
+        user.setPhone(e.getPhone());
+        user.setAccount(e.getPhone());
+        user.setName(e.getNickName());
+        user.setChatId(e.getChatId());
+        user.setStatus(1);
+        CommonEntity.getInstance().setUser(user);
+        CommonEntity.getInstance().setUserNo(user.getUserNo());
+        AppConfig.getInstance().setLoginInfo(e.getUid(), e.getToken(), true);
+        return user;
+    }
+
+    /** Taps a view as a user does, after the last tap's debounce has passed. */
+    public static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
             main.idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(10);
         }
-        main.idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out");
     }
 }
