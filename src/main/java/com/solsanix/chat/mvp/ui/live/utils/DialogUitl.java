@@ -3,7 +3,7 @@ package com.solsanix.chat.mvp.ui.live.utils;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 /** The live module's dialogs. */
 public class DialogUitl {
