@@ -95,9 +95,15 @@ public final class TestServers {
         return user;
     }
 
-    /** Taps a view as a user does, after the last tap's debounce has passed. */
-    public static void click(android.view.View view) {
+    /**
+     * Taps a view as a user does, after the last tap's debounce has passed (ButterKnife's click
+     * listeners re-enable themselves through the main looper, which each test starts afresh).
+     */
+    public static void click(android.view.View view) throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
     }
 
