@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 
-import app.camera.CameraCloseCallback;
+import com.hbzhou.open.flowcamera.listener.ClickListener;
 
 /**
  * The close button finishes the camera activity without setting a result.
  */
-public class CameraCloseListener implements CameraCloseCallback {
+public class CameraCloseListener implements ClickListener {
 
 	public final CameraViewActivity activity;
 

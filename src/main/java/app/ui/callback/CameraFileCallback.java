@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 
-import app.camera.CameraResultCallback;
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import timber.log.Timber;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.File;
  * Returns the captured file path and its type to the caller with RESULT_OK, then closes the camera
  * screen.
  */
-public class CameraFileCallback implements CameraResultCallback {
+public class CameraFileCallback implements FlowCameraListener {
 	public final CameraViewActivity activity;
 
 	public CameraFileCallback(CameraViewActivity activity) {
@@ -25,7 +25,7 @@ public class CameraFileCallback implements CameraResultCallback {
 	}
 
 	@Override
-	public void onVideoCaptured(@NonNull File file) {
+	public void recordSuccess(@NonNull File file) {
 		Timber.d("视频路径" + file.getAbsolutePath());
 		Intent intent = new Intent();
 		intent.putExtra("constant_key_data", file.getAbsolutePath()); //图片路径，或者视频路径
@@ -36,7 +36,7 @@ public class CameraFileCallback implements CameraResultCallback {
 	}
 
 	@Override
-	public void onPictureCaptured(@NonNull File file) {
+	public void captureSuccess(@NonNull File file) {
 		Timber.d("获取图片");
 		Intent intent = new Intent();
 		intent.putExtra("constant_key_data_2", 1); //1 图片，2视频
