@@ -158,6 +158,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(position + getHeaderLayoutCount());
     }
 
+    /** Rebinds one item with a payload, which reaches convertPayloads. */
+    public void refreshNotifyItemChanged(int position, Object payload) {
+        notifyItemChanged(position + getHeaderLayoutCount(), payload);
+    }
+
     // ---- header, footer, empty view ----
 
     public int addHeaderView(View header) {

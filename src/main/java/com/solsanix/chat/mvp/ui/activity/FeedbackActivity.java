@@ -21,7 +21,7 @@ import com.solsanix.chat.mvp.ui.adapter.FeedbackAdapter;
 import com.zhihu.matisse.Matisse;
 import app.util2.ToastUtils;
 import app.util2.StringUtils;
-import app.util2.engine.ImageEngine;
+import app.common.base.util.picker.ImageEngine;
 import app.ui.callback.FeedbackItemChildClickListener;
 import app.popup.PopupWrapper;
 
