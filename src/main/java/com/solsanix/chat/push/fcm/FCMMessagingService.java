@@ -24,29 +24,29 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
     /* ********** 这个方法在接收远程消息的时被调用 ********** */
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         /* ***** 判断remoteMessage中是否包含数据来判断是否需要在任务中处理 ***** */
-        Log.d(TAG, "From: " + remoteMessage.g());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // 检查数据符不符合需要在任务中处理的情况
-        if (remoteMessage.f().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.f());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             // 使用WorkManger执行长运行任务请求一个JobScheduler
             enqueueWorker();
         }
 
         /* ***** 检查消息是否包含通知数据 ***** */
-        if (remoteMessage.l() != null) {
+        if (remoteMessage.getNotification() != null) {
             // A notification part is only logged; no notification is shown from this callback.
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.l().a());
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
     }
 
     /* ********** 当新注册令牌生成或更新令牌时,此回调触发 ********** */
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
 
         // 将令牌发送到您的应用程序服务器

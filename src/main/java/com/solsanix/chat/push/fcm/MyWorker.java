@@ -28,6 +28,6 @@ public class MyWorker extends Worker {
         // Only logs; no message data is passed in or read here.
         Timber.w("Performing long running task in scheduled job");
 
-        return Result.c();
+        return Result.success();
     }
 }
