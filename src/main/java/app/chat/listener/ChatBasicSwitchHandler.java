@@ -35,19 +35,19 @@ public class ChatBasicSwitchHandler extends ResponseObserver {
                 chatActivity.mStvNoDisturb.setSwitchIsChecked(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
-                options.setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
+                options.setVisible(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 break;
             case R.id.stv_talk_pwd:
                 chatActivity.mStvTalkPwd.setSwitchIsChecked(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
-                options.setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
+                options.setPinned(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 break;
             case R.id.stv_top_message:
                 chatActivity.mStvTopMessage.setSwitchIsChecked(!chatActivity.mStvTopMessage.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
-                options.setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
+                options.setEnabled(chatActivity.mStvTopMessage.getSwitchIsChecked());
                 break;
         }
         // Options are posted even when the id matches no case. They then carry only chat object,

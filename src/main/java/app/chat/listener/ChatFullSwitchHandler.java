@@ -35,32 +35,32 @@ public class ChatFullSwitchHandler extends ResponseObserver {
                 chatActivity.mStvNoDisturb.setSwitchIsChecked(!chatActivity.mStvNoDisturb.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
-                options.setMuteNotify(chatActivity.mStvNoDisturb.getSwitchIsChecked());
+                options.setVisible(chatActivity.mStvNoDisturb.getSwitchIsChecked());
                 break;
             case R.id.stv_save_book:
                 chatActivity.mStvSaveBook.setSwitchIsChecked(!chatActivity.mStvSaveBook.getSwitchIsChecked());
 
                 // Save-book has no session field. Its new state reaches others only through the
                 // posted options.
-                options.setSaveBook(chatActivity.mStvSaveBook.getSwitchIsChecked());
+                options.setMuted(chatActivity.mStvSaveBook.getSwitchIsChecked());
                 break;
             case R.id.stv_show_people_nick_name:
                 chatActivity.mStvShowPeopleNickName.setSwitchIsChecked(!chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setShowAlias(chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
-                options.setShowAlias(chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
+                options.setLocked(chatActivity.mStvShowPeopleNickName.getSwitchIsChecked());
                 break;
             case R.id.stv_talk_pwd:
                 chatActivity.mStvTalkPwd.setSwitchIsChecked(!chatActivity.mStvTalkPwd.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
-                options.setChatPwdSwitch(chatActivity.mStvTalkPwd.getSwitchIsChecked());
+                options.setPinned(chatActivity.mStvTalkPwd.getSwitchIsChecked());
                 break;
             case R.id.stv_top_message:
                 chatActivity.mStvTopMessage.setSwitchIsChecked(!chatActivity.mStvTopMessage.getSwitchIsChecked());
 
                 ChatDetailsActivity.getSession(chatActivity).setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
-                options.setTopChat(chatActivity.mStvTopMessage.getSwitchIsChecked());
+                options.setEnabled(chatActivity.mStvTopMessage.getSwitchIsChecked());
                 break;
         }
         // Posted even when no case matched. The options then carry only chat object, chat number

@@ -22,6 +22,6 @@ public class DeleteSessionHandler extends ResponseObserver {
         EventBus.getDefault()
                 .post(new DeleteSessionMessage(ChatDetailsActivity.getChatNo(chatActivity)));
         // Closes the activities above MessageActivity, so the user lands back on the message list.
-        ActivityStack.activityStack().finishAboveClass(MessageActivity.class, true);
+        ActivityStack.getInstance().finishAboveClass(MessageActivity.class, true);
     }
 }

@@ -31,19 +31,19 @@ public class GroupManageSwitchCallback extends ResponseObserver {
             // no switch or detail.
             activity.mStvGroupInviteSure.setSwitchIsChecked(!activity.mStvGroupInviteSure.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setInvitationApproval(activity.mStvGroupInviteSure.getSwitchIsChecked());
-            chatOptions.setInvitationApproval(activity.mStvGroupInviteSure.getSwitchIsChecked());
+            chatOptions.setBlocked(activity.mStvGroupInviteSure.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"muteAll")) {
             activity.mStvGroupNoTalk.setSwitchIsChecked(!activity.mStvGroupNoTalk.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setMuteAll(activity.mStvGroupNoTalk.getSwitchIsChecked());
-            chatOptions.setMuteAll(activity.mStvGroupNoTalk.getSwitchIsChecked());
+            chatOptions.setArchived(activity.mStvGroupNoTalk.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"groupTopChat")) {
             activity.mStvGroupTopChat.setSwitchIsChecked(!activity.mStvGroupTopChat.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setGroupTopChat(activity.mStvGroupTopChat.getSwitchIsChecked());
-            chatOptions.setGroupTopChat(activity.mStvGroupTopChat.getSwitchIsChecked());
+            chatOptions.setHidden(activity.mStvGroupTopChat.getSwitchIsChecked());
         } else if (StringUtils.isEqual(settingKey,"memberContactForbid")) {
             activity.mStvMemberContact.setSwitchIsChecked(!activity.mStvMemberContact.getSwitchIsChecked());
             GroupManageActivity.getChatDetails(activity).setMemberContactForbid(activity.mStvMemberContact.getSwitchIsChecked());
-            chatOptions.setMemberContactForbid(activity.mStvMemberContact.getSwitchIsChecked());
+            chatOptions.setFlagged(activity.mStvMemberContact.getSwitchIsChecked());
         }
 
         EventBus.getDefault().post(chatOptions);

@@ -38,28 +38,28 @@ public class MemberItemClickListener implements BaseQuickAdapter.OnItemClickList
             // Headpic must not be null, because a switch on a null String throws
             // NullPointerException.
             case "+":
-                Intent intent2 = new Intent(ChatDetailsActivity.getActivity(chatActivity), SelectUserActivity.class);
+                Intent intent2 = new Intent(chatActivity, SelectUserActivity.class);
                 // The select type's ordinal goes both into "keyType" and into the request code, so
                 // the result can be told apart by request code alone.
                 intent2.putExtra("keyType", SelectUserActivity.SelectType.addChatUser.ordinal());
                 intent2.putExtra("keySession", ChatDetailsActivity.getChatNo(chatActivity));
-                ChatDetailsActivity.getOwnerActivity(chatActivity)
+                chatActivity
                         .startActivityForResult(intent2, SelectUserActivity.SelectType.addChatUser.ordinal());
                 break;
             case "-":
-                Intent intent3 = new Intent(ChatDetailsActivity.getThisActivity(chatActivity), SelectUserActivity.class);
+                Intent intent3 = new Intent(chatActivity, SelectUserActivity.class);
                 intent3.putExtra("keyType", SelectUserActivity.SelectType.deleteChatUser.ordinal());
                 intent3.putExtra("keySession", ChatDetailsActivity.getChatNo(chatActivity));
-                ChatDetailsActivity.getCurrentActivity(chatActivity)
+                chatActivity
                         .startActivityForResult(intent3, SelectUserActivity.SelectType.deleteChatUser.ordinal());
                 break;
             default:
                 // Tapping your own tile opens the own-profile screen, not the friend detail
                 // screen.
                 if (StringUtils.isEqual(CommonEntity.getInstance().getUserNo(), entity.getUserNo())) {
-                    Intent intent4 = new Intent(ChatDetailsActivity.getBaseActivity(chatActivity), UserDetailActivity.class);
+                    Intent intent4 = new Intent(chatActivity, UserDetailActivity.class);
                     chatActivity.startActivity(intent4, ActivityOptionsCompat
-                            .makeSceneTransitionAnimation(ChatDetailsActivity.getRootActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
+                            .makeSceneTransitionAnimation(chatActivity, view, chatActivity.getString(R.string.tn_user_img_icon))
                             .toBundle());
                 } else {
                     // This applies only in a group chat whose session forbids member contact.
@@ -69,12 +69,12 @@ public class MemberItemClickListener implements BaseQuickAdapter.OnItemClickList
                             && ChatDetailsActivity.getChatObject(chatActivity) == MessageType.CMD_GROUP_CHAT_201.getObjectType()) {
                         return;
                     }
-                    Intent intent5 = new Intent(ChatDetailsActivity.getActiveActivity(chatActivity), FriendDetailActivity.class);
+                    Intent intent5 = new Intent(chatActivity, FriendDetailActivity.class);
                     // The extra key is kept exactly as written. Renaming it changes the name any
                     // reader must look up.
                     intent5.putExtra("userNoaaaaa", entity.getUserNo());
                     chatActivity.startActivity(intent5, ActivityOptionsCompat
-                            .makeSceneTransitionAnimation(ChatDetailsActivity.getHostActivity(chatActivity), view, chatActivity.getString(R.string.tn_user_img_icon))
+                            .makeSceneTransitionAnimation(chatActivity, view, chatActivity.getString(R.string.tn_user_img_icon))
                             .toBundle());
                 }
                 break;

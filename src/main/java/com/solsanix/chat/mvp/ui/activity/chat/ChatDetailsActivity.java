@@ -723,4 +723,40 @@ public class ChatDetailsActivity extends BaseActivity {
     }
 
 
+
+    public static SessionEntity getSession(ChatDetailsActivity activity) {
+        return activity.session;
+    }
+
+    public static String getChatNo(ChatDetailsActivity activity) {
+        return activity.chatNo;
+    }
+
+    public static int getChatObject(ChatDetailsActivity activity) {
+        return activity.chatObject;
+    }
+
+    public static ChatDetailsEntity getChatDetails(ChatDetailsActivity activity) {
+        return activity.chatDetails;
+    }
+
+    public static void setChatDetails(ChatDetailsActivity activity, ChatDetailsEntity chatDetails) {
+        activity.chatDetails = chatDetails;
+    }
+
+    public static int getLastClickedId(ChatDetailsActivity activity) {
+        return activity.lastClickedId;
+    }
+
+    public static void setLastClickedId(ChatDetailsActivity activity, int id) {
+        activity.lastClickedId = id;
+    }
+
+    public static void refreshDetailsView(ChatDetailsActivity activity) {
+        activity.refreshDetailsView();
+    }
+
+    public static void setUserRole(ChatDetailsActivity activity, GroupRole role) {
+        activity.userRole = role;
+    }
 }

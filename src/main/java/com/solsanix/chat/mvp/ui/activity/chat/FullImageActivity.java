@@ -73,4 +73,20 @@ public class FullImageActivity extends BaseActivity {
         imagesPager.setCurrentItem(startIndex);
         currentText.setText("" + (startIndex + 1));
     }
+
+    public static int getStartIndex(FullImageActivity activity) {
+        return activity.startIndex;
+    }
+
+    public static void setStartIndex(FullImageActivity activity, int index) {
+        activity.startIndex = index;
+    }
+
+    public static TextView getCurrentText(FullImageActivity activity) {
+        return activity.currentText;
+    }
+
+    public static List<BaseFragment> getFragments(FullImageActivity activity) {
+        return activity.fragments;
+    }
 }

@@ -1,0 +1,23 @@
+package lib.chat.app.mvp.ui.activity.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity_ViewBinding;
+
+public class ChatDetailsNoDisturbClickListener extends DebouncingOnClickListener {
+    public final ChatDetailsActivity_ViewBinding binding;
+    public final ChatDetailsActivity target;
+
+    public ChatDetailsNoDisturbClickListener(ChatDetailsActivity_ViewBinding binding, ChatDetailsActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}
