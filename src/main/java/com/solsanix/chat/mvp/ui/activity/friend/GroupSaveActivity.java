@@ -225,7 +225,7 @@ public class GroupSaveActivity extends BaseActivity implements LoadingView {
         String desc;
         // A single message is described by its own text. Several messages get one generic label.
         if (messages.size() == 1) {
-            desc = ChatUtils.getMessageDesc(messages.get(0));
+            desc = ChatUtils.getMessagePreview(messages.get(0));
             CommonUtils.identityText(desc);
         } else {
             desc = getString(R.string.more_message_forward);
