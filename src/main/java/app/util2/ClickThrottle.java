@@ -15,7 +15,8 @@ public final class ClickThrottle {
 
     public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+        // A clock that went back (or stands still) starts afresh rather than blocking.
+        if (now > lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return false;
         }
         lastClickTime = now;
