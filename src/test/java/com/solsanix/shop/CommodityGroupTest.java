@@ -1,0 +1,121 @@
+package com.solsanix.shop;
+
+import static com.solsanix.shop.SellerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.ShopStatusDetailsEntity;
+import com.nordelor.common.entity.ShopVerityEntity;
+import com.solsanix.chat.R;
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupByActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.api.ShopState;
+
+/** Job 9 of the seller's part: the affiliate small shop's commodity groups. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityGroupTest {
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+    }
+
+    /** Creates, renames, moves and deletes groups, and assigns a commodity to one. */
+    @Test
+    public void managesCommodityGroups() throws Exception {
+        String shopNo = smallShop();
+        CommodityGroupEditActivity edit = launch(CommodityGroupEditActivity.class,
+                new Intent().putExtra("constant_key_data", shopNo));
+        for (String name : new String[]{"Summer", "Winter"}) {
+            click(edit, R.id.tv_group_enter);
+            answerDialog(name);
+            waitFor("group " + name, () -> edit.adapter.getData().size() > 0 && name.equals(edit.adapter.getItem(0).getCategoryName()));
+        }
+        // Winter is on top; the second row moves up with the popup's "up" action
+        CommodityGroupEditActivity.setPosition(edit, 1);
+        CommodityGroupEditActivity.requestGroupType(edit, edit.adapter.getItem(1).getCategoryNo(), false);
+        waitFor("Summer on top", () -> "Summer".equals(edit.adapter.getItem(0).getCategoryName()));
+        CommodityGroupEditActivity.setPosition(edit, 0);
+        CommodityGroupEditActivity.openEditDialog(edit, edit.adapter.getItem(0));
+        answerDialog("Beach");
+        waitFor("renamed", () -> "Beach".equals(edit.adapter.getItem(0).getCategoryName()));
+        CommodityGroupEditActivity.setPosition(edit, 1);
+        CommodityGroupEditActivity.openDeleteConfirm(edit, edit.adapter.getItem(1).getCategoryNo());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor("Winter deleted", () -> edit.adapter.getData().size() == 1);
+        assertEquals(1, ShopState.of(api).groups.values().stream().filter(g -> shopNo.equals(g.get("shopNo"))).count());
+
+        String itemNo = commodity(shopNo);
+        ArrayList<String> items = new ArrayList<>();
+        items.add(itemNo);
+        CommodityGroupByActivity by = launch(CommodityGroupByActivity.class, new Intent()
+                .putExtra("constant_key_data", shopNo).putStringArrayListExtra("constant_key_data_3", items));
+        waitFor("groups listed", () -> by.getGroupAdapter().getData().size() == 1);
+        by.itemClickListener.onItemClick(by.getGroupAdapter(), null, 0);
+        by.mCustomToolBar.getTvRight().performClick();
+        waitFor("assigned", () -> by.isFinishing());
+        assertEquals(edit.adapter.getItem(0).getCategoryNo(), ShopState.of(api).commodities.get(itemNo).get("categoryNo"));
+    }
+
+    /** A group's name is 1 to 10 characters and unique in the shop; the server refuses others. */
+    @Test
+    public void refusesAGroupNameTwice() throws Exception {
+        String shopNo = smallShop();
+        CommodityGroupEditActivity edit = launch(CommodityGroupEditActivity.class,
+                new Intent().putExtra("constant_key_data", shopNo));
+        click(edit, R.id.tv_group_enter);
+        answerDialog("Summer");
+        waitFor("added", () -> edit.adapter.getData().size() == 1);
+        click(edit, R.id.tv_group_enter);
+        answerDialog("Summer");
+        waitFor("refused", () -> dialogShows("That group exists already"));
+        assertEquals(1, edit.adapter.getData().size());
+    }
+
+    private static void answerDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        dialog.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    /** A small shop of the signed-in user in the server's state, and the app's cached status of it. */
+    private static String smallShop() {
+        String shopNo = "SS" + me.userNo;
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("userNo", me.userNo);
+        shop.put("shopNo", shopNo);
+        shop.put("shopName", "Li's shop");
+        ShopState.of(api).smallShops.put(shopNo, shop);
+        ShopVerityEntity vo = new ShopVerityEntity();
+        vo.shopNo = shopNo;
+        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
+        status.checkShopStatus = 3;
+        status.shopUserVO = vo;
+        CommonEntity.getInstance().setShopStatusDetailsEntity(status);
+        return shopNo;
+    }
+
+    private static String commodity(String shopNo) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("itemNo", "IT" + System.nanoTime());
+        c.put("shopNo", shopNo);
+        c.put("itemName", "Kettle");
+        ShopState.of(api).commodities.put((String) c.get("itemNo"), c);
+        return (String) c.get("itemNo");
+    }
+}
