@@ -47,17 +47,10 @@ import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
 import app.util2.UriFactory;
-<<<<<<< HEAD
 import app.common.base.util.picker.DefaultPickerOption;
 import app.common.base.util.picker.ImageEngine;
 import app.common.base.util.picker.VideoDurationLimit;
 import app.common.base.util.picker.VideoSizeLimit;
-=======
-import com.common.core.util.picker.DefaultPickerOption;
-import app.common.base.util.picker.ImageEngine;
-import com.common.core.util.picker.VideoDurationLimit;
-import com.common.core.util.picker.VideoSizeLimit;
->>>>>>> p1
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Flowable;
