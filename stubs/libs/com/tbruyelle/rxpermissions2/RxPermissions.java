@@ -3,6 +3,7 @@
 // app's callers.
 package com.tbruyelle.rxpermissions2;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -20,20 +21,35 @@ import io.reactivex.subjects.PublishSubject;
 public class RxPermissions {
     static final String TAG = RxPermissions.class.getSimpleName();
     private final FragmentManager mFragmentManager;
+    private final FragmentActivity mActivity;
+    private final Fragment mFragment;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         mFragmentManager = activity.getSupportFragmentManager();
+        mActivity = activity;
+        mFragment = null;
     }
 
     public RxPermissions(@NonNull Fragment fragment) {
         mFragmentManager = fragment.getChildFragmentManager();
+        mActivity = null;
+        mFragment = fragment;
+    }
+
+    private Context context() {
+        return mActivity != null ? mActivity : mFragment.requireContext();
     }
 
     private RxPermissionsFragment fragment() {
         RxPermissionsFragment fragment = (RxPermissionsFragment) mFragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();
-            mFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            try {
+                mFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            } catch (IllegalStateException busy) {
+                // Inside another transaction: added a moment later, and it asks once it is created.
+                mFragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            }
         }
         return fragment;
     }
@@ -58,7 +74,7 @@ public class RxPermissions {
             List<Observable<Permission>> answers = new ArrayList<>(permissions.length);
             List<String> unrequested = new ArrayList<>();
             for (String permission : permissions) {
-                if (isGranted(fragment, permission)) {
+                if (isGranted(permission)) {
                     answers.add(Observable.just(new Permission(permission, true, false)));
                     continue;
                 }
@@ -77,7 +93,7 @@ public class RxPermissions {
         });
     }
 
-    private static boolean isGranted(Fragment fragment, String permission) {
-        return ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
+    private boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -3,11 +3,15 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.subjects.PublishSubject;
@@ -15,6 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 public class RxPermissionsFragment extends Fragment {
     static final int PERMISSIONS_REQUEST_CODE = 42;
     private final Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
+    private final List<String[]> mPending = new ArrayList<>();
 
     public RxPermissionsFragment() {
         setRetainInstance(true);
@@ -28,9 +33,21 @@ public class RxPermissionsFragment extends Fragment {
         mSubjects.put(permission, subject);
     }
 
+    /** Asks the system now, or once this fragment is created if it is not yet. */
     @SuppressWarnings("deprecation")
     void requestPermissions(@NonNull String[] permissions) {
-        requestPermissions(permissions, PERMISSIONS_REQUEST_CODE);
+        if (isAdded()) {
+            requestPermissions(permissions, PERMISSIONS_REQUEST_CODE);
+        } else {
+            mPending.add(permissions);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        for (String[] permissions : mPending) requestPermissions(permissions);
+        mPending.clear();
     }
 
     @SuppressWarnings("deprecation")
