@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseActivity {
         return activity.maxImageCount;
     }
 
-    public static List imagePathsOf(FeedbackActivity activity) {
+    public static List<String> imagePathsOf(FeedbackActivity activity) {
         return activity.imagePaths;
     }
 
