@@ -186,6 +186,16 @@ public class ImageLoader {
                 .into(imageView);
     }
 
+    /** A local image (a file Uri) with rounded corners. */
+    public static void loadRoundedImage(Context context, android.net.Uri uri,
+                                        ImageView imageView, int radius) {
+        Glide.with(context).load(uri)
+                .centerCrop()
+                .placeholder(R.drawable.chat_loading_img)
+                .apply(bitmapTransform(new RoundedCorners(radius)))
+                .into(imageView);
+    }
+
     @SuppressLint("CheckResult")
     public static void loadVideoFrame(Context context, File file,
                                       ImageView imageView, int radius) {

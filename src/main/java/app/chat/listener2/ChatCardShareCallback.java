@@ -25,7 +25,7 @@ public class ChatCardShareCallback implements ShareSessionListener {
         infos.setFriendEntity(friend);
         infos.setContentType(MessageContentType.CARD.getMsgContentType());
         if (fragment.getSendMessageListener() != null) {
-            fragment.getSendMessageListener().sendMessage(infos);
+            fragment.getSendMessageListener().onMessageReceived(infos);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ChatFunctionCallback implements PermissionCallback {
         MessageInfo info = new MessageInfo();
         info.setContentType(MessageContentType.RCV_VOICE.getMsgContentType());
         if (ChatFunctionFragment.getSendMessageListener(listener.fragment) != null) {
-            ChatFunctionFragment.getSendMessageListener(listener.fragment).sendMessage(info);
+            ChatFunctionFragment.getSendMessageListener(listener.fragment).onMessageReceived(info);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ChatVideoSendCallback implements PermissionHelper.PermissionCallbac
         message.setContentType(MessageContentType.RCV_VIDEO.getMsgContentType());
         // The send listener may be unset, and then nothing is sent.
         if (ChatFunctionFragment.getSendMessageListener(parent.fragment) != null) {
-            ChatFunctionFragment.getSendMessageListener(parent.fragment).sendMessage(message);
+            ChatFunctionFragment.getSendMessageListener(parent.fragment).onMessageReceived(message);
         }
     }
 }

@@ -24,9 +24,9 @@ public class DrawableImageTarget extends SimpleTarget<Drawable> {
         if (resource != null) {
             // The drawable is set before the view becomes visible, so the image never shows empty
             // while the loading bar hides.
-            fragment.getImageView().setImageDrawable(resource);
-            fragment.getLoadingBar().setVisibility(View.GONE);
-            fragment.getImageView().setVisibility(View.VISIBLE);
+            ImagePageFragment.getImageView(fragment).setImageDrawable(resource);
+            ImagePageFragment.getLoadingBar(fragment).setVisibility(View.GONE);
+            ImagePageFragment.getImageView(fragment).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -33,7 +33,7 @@ public class ImageFileConsumer implements  Consumer<File> {
         infos.setFilepath(file.getAbsolutePath());
         infos.setContentType(MessageContentType.IMAGE.getMsgContentType());
         if (fragment.getSendMessageListener() != null) {
-            fragment.getSendMessageListener().sendMessage(infos);
+            fragment.getSendMessageListener().onMessageReceived(infos);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import app.base.BaseFragment;
 import app.util2.FileUtils;
 import app.util2.StringUtils;
-import app.util2.UrlUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
 
 import com.nordelor.common.entity.FileEntity;
@@ -38,7 +38,7 @@ public class ImagePageFragment extends BaseFragment {
     }
 
     public void loadRemoteImage(String url) {
-        ImageLoader.with(this).load(UrlUtils.getImageUrl(url)).into(new DrawableImageTarget(this));
+        ImageLoader.with(this).load(CommonUtils.getFileUrl(url)).into(new DrawableImageTarget(this));
     }
 
     @Override

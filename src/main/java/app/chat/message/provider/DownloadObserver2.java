@@ -13,11 +13,11 @@ import okhttp3.ResponseBody;
  * SaveFileCallback stores that path in the message.
  */
 public class DownloadObserver2 implements Observer<ResponseBody> {
-    public final FileMessageProvider presenter;
+    public final FileItemProvider presenter;
     public final ContentMessage message;
     public final String path;
 
-    public DownloadObserver2(FileMessageProvider messagePresenter, String path, ContentMessage message) {
+    public DownloadObserver2(FileItemProvider messagePresenter, String path, ContentMessage message) {
         this.presenter = messagePresenter;
         this.path = path;
         this.message = message;

@@ -47,10 +47,10 @@ import app.util2.FileUtils;
 import app.util2.PermissionHelper;
 import app.util2.ToastUtils;
 import app.util2.UriFactory;
-import com.common.core.util.picker.DefaultPickerOption;
-import com.common.core.util.picker.ImageEngine;
-import com.common.core.util.picker.VideoDurationLimit;
-import com.common.core.util.picker.VideoSizeLimit;
+import app.common.base.util.picker.DefaultPickerOption;
+import app.common.base.util.picker.ImageEngine;
+import app.common.base.util.picker.VideoDurationLimit;
+import app.common.base.util.picker.VideoSizeLimit;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Flowable;
@@ -118,12 +118,44 @@ public class ChatFunctionFragment extends BaseFragment {
         return fragment.sendMessageListener;
     }
 
-    public static PopupWrapper getPopupWrapper(ChatFunctionFragment fragment) {
+    public static PopupWrapper getPresenter(ChatFunctionFragment fragment) {
         return fragment.popupWrapper;
     }
 
-    public static Activity activityOf(ChatFunctionFragment fragment) {
-        return fragment.mActivity;
+    public Activity getContextActivity() {
+        return mActivity;
+    }
+
+    public Context getFragmentContext() {
+        return mContext;
+    }
+
+    public Activity getPickerActivity() {
+        return mActivity;
+    }
+
+    public Context getAppContext() {
+        return mContext;
+    }
+
+    public MessageListener getSendMessageListener() {
+        return sendMessageListener;
+    }
+
+    public Uri getCameraUri() {
+        return cameraUri;
+    }
+
+    public File getCameraFile() {
+        return cameraFile;
+    }
+
+    public void setCameraUri(Uri cameraUri) {
+        this.cameraUri = cameraUri;
+    }
+
+    public void setCameraFile(File cameraFile) {
+        this.cameraFile = cameraFile;
     }
 
     public static void launchFilePicker(ChatFunctionFragment fragment) {
@@ -138,11 +170,11 @@ public class ChatFunctionFragment extends BaseFragment {
         return fragment.cameraFile;
     }
 
-    public static Activity hostActivityOf(ChatFunctionFragment fragment) {
+    public static Activity getHostActivity(ChatFunctionFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context contextOf(ChatFunctionFragment fragment) {
+    public static Context getContentContext(ChatFunctionFragment fragment) {
         return fragment.mContext;
     }
 
@@ -150,7 +182,7 @@ public class ChatFunctionFragment extends BaseFragment {
         return fragment.mContext;
     }
 
-    public static Activity attachedActivityOf(ChatFunctionFragment fragment) {
+    public static Activity getAttachedActivity(ChatFunctionFragment fragment) {
         return fragment.mActivity;
     }
 
@@ -158,11 +190,11 @@ public class ChatFunctionFragment extends BaseFragment {
         return fragment.functions;
     }
 
-    public static void launchPermissionRequest(ChatFunctionFragment fragment) {
+    public static void invokeLaunchCamera(ChatFunctionFragment fragment) {
         fragment.requestPermissions();
     }
 
-    public static void launchImagePicker(ChatFunctionFragment fragment) {
+    public static void invokeOpenImagePicker(ChatFunctionFragment fragment) {
         fragment.openImagePicker();
     }
 
@@ -185,19 +217,19 @@ public class ChatFunctionFragment extends BaseFragment {
         return fragment.mContext;
     }
 
-    public static Activity parentActivityOf(ChatFunctionFragment fragment) {
+    public static Activity getParentActivity(ChatFunctionFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static View.OnClickListener getOnClickListener(ChatFunctionFragment fragment) {
+    public static View.OnClickListener getClickListener(ChatFunctionFragment fragment) {
         return fragment.onClickListener;
     }
 
-    public static Activity currentActivityOf(ChatFunctionFragment fragment) {
+    public static Activity getCurrentActivity(ChatFunctionFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static PopupWrapper setPopupWrapper(ChatFunctionFragment fragment, PopupWrapper popupWrapper) {
+    public static PopupWrapper setPresenter(ChatFunctionFragment fragment, PopupWrapper popupWrapper) {
         fragment.popupWrapper = popupWrapper;
         return popupWrapper;
     }

@@ -759,4 +759,8 @@ public class ChatDetailsActivity extends BaseActivity {
     public static void setUserRole(ChatDetailsActivity activity, GroupRole role) {
         activity.userRole = role;
     }
+
+    public static void exitGroupStatic(ChatDetailsActivity activity, String groupNo) {
+        activity.exitGroup(groupNo);
+    }
 }

@@ -14,7 +14,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.MyjzvdStd;
 
 import app.chat.listener.FullVideoBackClickListener;
-import lib.chat.app.mvp.ui.activity.video.cache.VideoCacheManager;
+import app.chat.base.video.play.cache.preload.manager.VideoCacheManager;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;
 
@@ -38,7 +38,7 @@ public class FullVideoActivity extends BaseActivity {
 		fileEntity = getIntent().getParcelableExtra(EXTRA_FULL_DATA);
 		//设置封面图
 		if (fileEntity.getThumbnailUrl() != null) {
-			ImageLoader.loadChatImage(mActivity, fileEntity.getThumbnailUrl(), mJzvdstdVideo.Ha);
+			ImageLoader.loadChatImage(mActivity, fileEntity.getThumbnailUrl(), mJzvdstdVideo.posterImageView);
 		}
 		// A local path takes precedence; the remote URL is used only when no local path is set.
 		if (fileEntity.getLocalityPath() == null) {
@@ -49,24 +49,24 @@ public class FullVideoActivity extends BaseActivity {
 			mJzvdstdVideo.setTransitionName(getString(R.string.tn_start_video));
 			playLocalVideo(fileEntity.getLocalityPath());
 		}
-		mJzvdstdVideo.Ga.setVisibility(View.GONE);
-		mJzvdstdVideo.Da.setOnClickListener(new FullVideoBackClickListener(this));
+		mJzvdstdVideo.fullscreenButton.setVisibility(View.GONE);
+		mJzvdstdVideo.backButton.setOnClickListener(new FullVideoBackClickListener(this));
 	}
 
 	private void playRemoteVideo(String url) {
 		VideoCacheManager videoCacheManager = VideoCacheManager.getInstance(this);
 		// Play through the local caching proxy
 		String childUrl = videoCacheManager.getProxy().getProxyUrl(CommonUtils.getFileUrl(url));
-		mJzvdstdVideo.a(childUrl, " ", 1);
-		mJzvdstdVideo.J();
+		mJzvdstdVideo.setUp(childUrl, " ", 1);
+		mJzvdstdVideo.startVideo();
 	}
 
 	private void playLocalVideo(String videoPath) {
 		Jzvd player = mJzvdstdVideo;
 		// Playback starts only when the player view was bound.
 		if (player != null) {
-			player.a(videoPath, "", 1);
-			mJzvdstdVideo.J();
+			player.setUp(videoPath, "", 1);
+			mJzvdstdVideo.startVideo();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class FullVideoActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Runs before super.onBackPressed so it happens while the activity is still open.
-		Jzvd.c();
+		Jzvd.backPress();
 		super.onBackPressed();
 	}
 
@@ -82,6 +82,6 @@ public class FullVideoActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		Jzvd.A();
+		Jzvd.releaseAllVideos();
 	}
 }
