@@ -40,4 +40,9 @@ public class AppContext {
         }
         return lines > 4;
     }
+
+    /** Seconds as two-digit minutes and seconds, e.g. 65 gives "01:05". */
+    public static String formatTime(long seconds) {
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -25,7 +25,7 @@ public class AudioCompletionListener implements MediaPlayer.OnCompletionListener
             VoiceRecorder.getSeekBar(owner).setProgress(0);
         }
         if (VoiceRecorder.getPlaybackListener(owner) != null) {
-            VoiceRecorder.getPlaybackListener(owner).onPlaybackCompleted(true);
+            VoiceRecorder.getPlaybackListener(owner).onStateChanged(true);
         }
     }
 }

@@ -26,11 +26,11 @@ public class AudioProgressHandler extends Handler {
                     // total as two-digit minutes and seconds; for example, minutes 1 and seconds 5
                     // gives "01:05".
                     VoiceRecorder.setStartTime(owner, VoiceRecorder.getStartTime(owner) + et.totalSeconds);
-                    VoiceRecorder.setRecordDate(owner, ElapsedTime.formatMillis(et.nowMillis));
+                    VoiceRecorder.setFileName(owner, ElapsedTime.formatMillis(et.nowMillis));
 
                     et = ElapsedTime.fromSeconds(VoiceRecorder.getStartTime(owner));
                     if (VoiceRecorder.getRecordListener(owner) != null) {
-                        VoiceRecorder.getRecordListener(owner).onRecordProgress(VoiceRecorder.getStartTime(owner), String.format("%02d:%02d", et.minutes, et.seconds));
+                        VoiceRecorder.getRecordListener(owner).onRecordTick(VoiceRecorder.getStartTime(owner), String.format("%02d:%02d", et.minutes, et.seconds));
                     }
                     VoiceRecorder.getHandler(owner).sendEmptyMessageDelayed(100, 1000);
                 } else if (VoiceRecorder.getState(owner) == 320) { // 播放中
@@ -42,7 +42,7 @@ public class AudioProgressHandler extends Handler {
                     }
                     ElapsedTime elapsedTime = ElapsedTime.fromSeconds(progress / 1000);
                     if (VoiceRecorder.getPlaybackListener(owner) != null) {
-                        VoiceRecorder.getPlaybackListener(owner).onPlaybackProgress(progress / 1000, String.format("%02d:%02d", elapsedTime.minutes, elapsedTime.seconds));
+                        VoiceRecorder.getPlaybackListener(owner).onProgress(progress / 1000, String.format("%02d:%02d", elapsedTime.minutes, elapsedTime.seconds));
                     }
                     VoiceRecorder.getHandler(owner).sendEmptyMessageDelayed(100, 1000);
                 }
