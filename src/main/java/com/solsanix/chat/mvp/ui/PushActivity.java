@@ -15,7 +15,7 @@ import com.nordelor.common.entity.PushEntity;
 import com.solsanix.chat.R;
 
 import app.util2.RomUtils;
-import i.o.a.c.a.PushConstants;
+import app.main.PushConstants;
 import app.comment.dialog.ActionSheetDialog;
 import i.o.a.b.push.PushNameSelectListener;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -136,5 +136,14 @@ public class PushActivity extends BaseActivity {
         ActionSheetDialog.show(mActivity, true, null,
                 pushChannels.values().toArray(new String[pushChannels.size()]),
                 new PushNameSelectListener(PushActivity.this));
+    }
+
+    // Static accessors for the callback classes.
+    public static PushEntity getPushEntity2(PushActivity activity) {
+        return activity.pushEntity;
+    }
+
+    public static ArrayMap<String, String> getPushChannels(PushActivity activity) {
+        return activity.pushChannels;
     }
 }

@@ -14,7 +14,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.MyjzvdStd;
 
 import app.chat.listener.FullVideoBackClickListener;
-import app.chat.base.video.play.cache.preload.manager.VideoCacheManager;
+import lib.chat.app.mvp.ui.activity.video.cache.VideoCacheManager;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;
 
@@ -49,7 +49,7 @@ public class FullVideoActivity extends BaseActivity {
 			mJzvdstdVideo.setTransitionName(getString(R.string.tn_start_video));
 			playLocalVideo(fileEntity.getLocalityPath());
 		}
-		mJzvdstdVideo.fullscreenButton.setVisibility(View.GONE);
+		mJzvdstdVideo.titleTextView.setVisibility(View.GONE);
 		mJzvdstdVideo.backButton.setOnClickListener(new FullVideoBackClickListener(this));
 	}
 
