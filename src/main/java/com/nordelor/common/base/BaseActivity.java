@@ -24,6 +24,7 @@ import java.util.List;
 import app.core.common.callback.LifeCycleListener;
 import app.core.common.util.backpress.AMBackPressedOwner;
 import app.dialog.LoadingDialog;
+import app.locale.LocaleHelper;
 import app.util2.ClickThrottle;
 import app.util2.LocationHelper;
 import app.view.LoadingView;
@@ -55,12 +56,23 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     public abstract void initData(Bundle savedInstanceState);
 
+    /** The status bar colour a screen asks for (a colour resource), 0 for the theme's. */
+    public int getStatusColor() {
+        return 0;
+    }
+
     /** Status bar set-up; screens that draw their own bar override it with an empty body. */
     public void initStatusBarUtil() {
     }
 
     /** Check made each time a screen comes to the front; screens that need none override it. */
     public void checkConnectTime() {
+    }
+
+    /** Screens show the language chosen in the app. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
     @Override
