@@ -512,19 +512,19 @@ public class FriendBookFragment extends BaseFragment {
             if (newName != null) {
                 if (!StringUtils.isEqual(c.getSessionName(), newName)) {
                     isSession = true;
-                    chatOptions.setSessionName(newName);
+                    chatOptions.setSubtitle(newName);
                 }
             }
             if (alias != null) {
                 if (!StringUtils.isEqual(c.getAlias(), alias)) {
                     isSession = true;
-                    chatOptions.setAlias(alias);
+                    chatOptions.setLabel(alias);
                 }
             }
             if (image != null) {
                 if (!StringUtils.isEqual(c.getSessionImg(), image)) {
                     isSession = true;
-                    chatOptions.setSessionImg(image);
+                    chatOptions.setTitle(image);
                 }
             }
             if (isSession) {
