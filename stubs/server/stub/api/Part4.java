@@ -250,7 +250,7 @@ public class Part4 {
                     int age = age(u);
                     if (minAge != null && age < minAge || maxAge != null && age > maxAge) continue;
                     if (sex != null && !sex.equals(String.valueOf(u.profile.get("sex")).replace(".0", ""))) continue;
-                    if (online && u.token == null) continue;
+                    if (online && (ImServer.current() == null ? u.token == null : !ImServer.current().isOnline(u.userNo))) continue;
                     Map<String, Object> p = new LinkedHashMap<>();
                     p.put("userNo", u.userNo);
                     p.put("nickName", u.profile.get("nickName"));
@@ -274,6 +274,7 @@ public class Part4 {
                 int type = c.integer("actionType", 1), lastId = c.integer("lastId", Integer.MAX_VALUE);
                 List<Map<String, Object>> out = new ArrayList<>();
                 if (type == 4) {
+                    if (c.str("lastId") != null) return out;
                     for (Map<String, Object> fan : fansOf(s, c.user)) {
                         if (out.size() < c.integer("size", 20)) out.add(fan);
                     }
