@@ -1,8 +1,0 @@
-package app.camera;
-
-/**
- * A tap on the capture view's close button.
- */
-public interface CameraCloseCallback {
-    void onClick();
-}
