@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import i.o.a.b.live.MessageListener;
-import app.emotion.EmotionPanel;
 import app.keyboard.KeyboardHeightProvider;
 import timber.log.Timber;
 import chat.mention.MentionCallback;
@@ -46,7 +45,7 @@ public class EmotionInputDetector2 {
     public View emotionLayout;
     public MyInputView inputView;
     public TextEditTextView editText;
-    public EmotionPanel keyboardHelper;
+    public KeyboardHeightProvider keyboardHelper;
     public VideoCommentItemEntity replyTarget;
     public TextView hintView;
 
@@ -142,7 +141,7 @@ public class EmotionInputDetector2 {
         inputDetector.activity = activity;
         inputDetector.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputDetector.sharedPreferences = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        inputDetector.keyboardHelper = new EmotionPanel(activity);
+        inputDetector.keyboardHelper = new KeyboardHeightProvider(activity);
         return inputDetector;
     }
 
