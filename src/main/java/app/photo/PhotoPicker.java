@@ -19,7 +19,7 @@ import app.util2.CameraUtils;
 import app.util2.CommonUtils;
 import app.util2.FileUtils;
 import app.util2.PermissionHelper;
-import app.util2.engine.ImageEngine;
+import app.common.base.util.picker.ImageEngine;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

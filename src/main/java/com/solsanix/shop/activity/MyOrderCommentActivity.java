@@ -33,7 +33,7 @@ import com.kaelli.niceratingbar.NiceRatingBar;
 
 import byc.imagewatcher.ImageWatcherHelper;
 
-import lib.picker.image.ImagePicker;
+import com.zhihu.matisse.Matisse;
 import app.photo.PhotoPicker;
 import app.network.ApiClient;
 import app.util2.ToastUtils;
@@ -168,7 +168,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
         // file.
         if(requestCode == 24 && resultCode == Activity.RESULT_OK){
             // 选择图片成功
-            List<String> images = ImagePicker.getResultPaths(data);
+            List<String> images = Matisse.obtainPathResult(data);
 
             addImages(imagesAdapter, images);
         }
