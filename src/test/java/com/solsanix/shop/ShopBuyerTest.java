@@ -76,7 +76,7 @@ public class ShopBuyerTest {
     static Map<String, Object> record(Map<Integer, Map<String, Object>> table, Object... keysAndValues) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) r.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        table.put((Integer) r.get(table == null ? null : keysAndValues[1] instanceof Integer ? (String) keysAndValues[0] : null), r);
+        table.put((Integer) r.get("id"), r);
         return r;
     }
 
