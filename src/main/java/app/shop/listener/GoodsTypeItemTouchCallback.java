@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
 
-import app.touch.ItemDragCallback;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 
 /**
- * Drag callback whose state, drag-finish and swipe hooks are all empty, so none of those events
- * changes the activity or its list.
+ * Table listener whose cell and header hooks are all empty, so no tap on the table changes the
+ * activity or its list (the cells are edited in place).
  */
-public class GoodsTypeItemTouchCallback extends ItemDragCallback {
+public class GoodsTypeItemTouchCallback implements ITableViewListener {
     public final GoodsTypeAndValueActivity activity;
 
     public GoodsTypeItemTouchCallback(GoodsTypeAndValueActivity activity) {
@@ -19,17 +19,22 @@ public class GoodsTypeItemTouchCallback extends ItemDragCallback {
     }
 
     @Override
-    public void onStateChanged(@NonNull RecyclerView.ViewHolder viewHolder, int actionState, int isCurrentlyActive) {
+    public void onCellClicked(@NonNull RecyclerView.ViewHolder viewHolder, int column, int row) {
 
     }
 
     @Override
-    public void onDragFinished(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder viewHolder, int column) {
 
     }
 
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onRowHeaderClicked(@NonNull RecyclerView.ViewHolder viewHolder, int row) {
+
+    }
+
+    @Override
+    public void onCellLongPressed(@NonNull RecyclerView.ViewHolder viewHolder, int column, int row) {
 
     }
 }
