@@ -27,7 +27,7 @@ import com.solsanix.chat.utils.view.dialog.TextEditTextView;
 import i.o.a.b.live.EmotionDetector;
 import i.o.a.b.live.MessageListener;
 import app.chat.sync.KeyboardUtil;
-import app.chat.sync.panel.EmotionPanel;
+import app.chat.sync.EmotionPanel;
 import timber.log.Timber;
 import chat.mention.MentionCallback;
 import chat.mention.MentionWatcher;

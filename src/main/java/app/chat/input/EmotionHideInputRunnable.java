@@ -8,10 +8,10 @@ public class EmotionHideInputRunnable implements Runnable{
 	}
 
 	/**
-	 * Hides through the keyboard observer, not the input method manager.
+	 * Starts the keyboard observer once the content view is laid out (its popup needs a window token).
 	 */
 	@Override
 	public void run() {
-		EmotionInputDetector2.getKeyboardObserver(owner).hide();
+		EmotionInputDetector2.getKeyboardObserver(owner).show();
 	}
 }

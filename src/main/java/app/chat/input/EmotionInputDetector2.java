@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import i.o.a.b.live.MessageListener;
-import app.emotion.EmotionPanel;
+import app.chat.sync.EmotionPanel;
 import app.keyboard.KeyboardHeightProvider;
 import timber.log.Timber;
 import chat.mention.MentionCallback;
@@ -166,7 +166,7 @@ public class EmotionInputDetector2 {
         editText.requestFocus();
         // Focus is taken immediately; the follow-up task is posted and runs on a later pass of the
         // message queue.
-        editText.post(new ShowKeyboardRunnable(this));
+        editText.post(new EmotionShowKeyboardRunnable(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -284,7 +284,7 @@ public class EmotionInputDetector2 {
         this.keyboardObserver = new KeyboardHeightProvider(activity);
         // contentView may be null, in which case no hide task is posted.
         if (contentView != null) {
-            contentView.post(new HideInputRunnable(this));
+            contentView.post(new EmotionHideInputRunnable(this));
         }
 
         this.keyboardObserver.setKeyboardHeightListener(new InputHeightReceiver(this));

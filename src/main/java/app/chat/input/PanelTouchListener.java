@@ -45,7 +45,7 @@ public class PanelTouchListener implements View.OnTouchListener {
             } else if (!DialogInputDetector.isKeyboardShowing(host)) {
                 // 如果键盘当前未显示
                     // 取出保存的键盘高度
-                    int keyboardHeight = DialogInputDetector.getKeyboardHeight(host);
+                    int keyboardHeight = DialogInputDetector.getSoftInputHeight(host);
                     // 没有取到则使用公共保存的键盘高度
                     if (keyboardHeight == 0) {
                         // If this is also 0, the layout gets height 0.

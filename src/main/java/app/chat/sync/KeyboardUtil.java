@@ -11,7 +11,12 @@ public class KeyboardUtil {
     public interface KeyboardHeightCallback {
         void onKeyboardHeightChanged(int height);
 
-        void onKeyboardHeightHidden(int height);
+        default void onKeyboardHeightHidden(int height) {
+            onKeyboardHidden(height);
+        }
+
+        default void onKeyboardHidden(int height) {
+        }
     }
 
     /** A gap of more than 1/5 of the screen under the visible frame is the keyboard. */
