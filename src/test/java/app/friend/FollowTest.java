@@ -1,0 +1,77 @@
+package app.friend;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nordelor.common.entity.FriendEntity;
+import com.nordelor.common.enums.ConcernStatusEnum;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.friend.FansAndConcernActivity;
+import com.solsanix.chat.mvp.ui.fragment.ConcernListFragment;
+import com.solsanix.chat.mvp.ui.fragment.FansListFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import app.chat.listener2.ConcernItemChildClickListener;
+import app.chat.listener2.FansItemChildClickListener;
+import app.chat.listener2.FansRemoveConfirmListener;
+import stub.api.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10 of part P3: the following and fans lists, following back, unfollowing and removing a fan. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+
+    @Test
+    public void followingAndFansListsFollowUnfollowAndRemove() throws Exception {
+        Store.User me = P3Rig.user("Me"), star = P3Rig.user("Star"), fan = P3Rig.user("Fan");
+        P3Rig.signIn(fan);
+        P3Rig.call("010213", "followUserNo", me.userNo, "type", true);
+        P3Rig.signIn(me);
+        P3Rig.call("010213", "followUserNo", star.userNo, "type", true);
+        FriendEntity self = new FriendEntity();
+        self.setUserNo(me.userNo);
+        self.setNickName("Me");
+        Intent open = new Intent();
+        open.putExtra(FansAndConcernActivity.KEY_DATA, self);
+        FansAndConcernActivity screen = P3Rig.start(FansAndConcernActivity.class, open);
+
+        ConcernListFragment following = (ConcernListFragment) screen.fragments.get(0);
+        TestServers.waitFor(() -> following.adapter != null && following.adapter.getData().size() == 1);
+        assertEquals(ConcernStatusEnum.single_concern.getStatus(), following.adapter.getItem(0).getStatus());
+        new ConcernItemChildClickListener(following).onItemChildClick(following.adapter, view(screen, R.id.tv_concern_enter), 0);
+        TestServers.waitFor(() -> following.adapter.getItem(0).getStatus() == ConcernStatusEnum.no_concern.getStatus());
+
+        screen.mVpTabFanConcern.setCurrentItem(1);
+        FansListFragment fans = (FansListFragment) screen.fragments.get(1);
+        TestServers.waitFor(() -> FansListFragment.getAdapter(fans) != null && FansListFragment.getAdapter(fans).getData().size() == 1);
+        FansItemChildClickListener taps = new FansItemChildClickListener(fans);
+        taps.onItemChildClick(FansListFragment.getAdapter(fans), view(screen, R.id.tv_fans_enter), 0);
+        TestServers.waitFor(() -> FansListFragment.getAdapter(fans).getItem(0).getStatus() == ConcernStatusEnum.concern.getStatus());
+
+        taps.onItemChildClick(FansListFragment.getAdapter(fans), view(screen, R.id.iv_fans_delete), 0);
+        QMUIBottomSheet sheet = (QMUIBottomSheet) ShadowDialog.getLatestDialog();
+        new FansRemoveConfirmListener(taps).onClick(sheet, null, 0, null);
+        TestServers.waitFor(() -> FansListFragment.getAdapter(fans).getData().isEmpty());
+        List<?> myFans = (List<?>) P3Rig.call("010214", "type", 2, "targetUserNo", me.userNo).getData();
+        assertTrue(myFans.isEmpty());
+        Map<?, ?> info = (Map<?, ?>) P3Rig.call("010216", "followUserNo", me.userNo).getData();
+        assertEquals(1.0, info.get("followerCount"));
+    }
+
+    private static View view(FansAndConcernActivity screen, int id) {
+        View v = new View(screen);
+        v.setId(id);
+        return v;
+    }
+}
