@@ -110,7 +110,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
         }
         mRvLive2Content.setLayoutManager(new LinearLayoutManager(mContext));
         // The host must be MainActivity; any other activity throws a ClassCastException here.
-        adapter = new ConditionAndVideoAdapter(((MainActivity) mActivity).getAdapterHelper(), entities, 2);
+        adapter = new ConditionAndVideoAdapter(((MainActivity) mActivity).getImageWatcher(), entities, 2);
         adapter.bindToRecyclerView(mRvLive2Content);
         adapter.setOnItemChildClickListener(itemChildClickListener);
         mSrlLive2.setOnRefreshLoadMoreListener(refreshListener);

@@ -14,7 +14,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.utils.view.MyjzvdStd;
 
 import app.chat.listener.FullVideoBackClickListener;
-import lib.chat.app.mvp.ui.activity.video.cache.VideoCacheManager;
+import app.chat.base.video.play.cache.preload.manager.VideoCacheManager;
 import app.util2.CommonUtils;
 import app.image.ImageLoader;
 
