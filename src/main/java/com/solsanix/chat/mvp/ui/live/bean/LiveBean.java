@@ -4,12 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A live room as the live lists carry it: the anchor's number, name and avatar.
+ * A live room as the live lists carry it: the anchor's number, name and avatar, the room's stream,
+ * its play address and title.
  */
 public class LiveBean implements Parcelable {
     public String userNo;
     public String userNiceName;
     public String avatarThumb;
+    public String stream;
+    public String pull;
+    public String title;
 
     public LiveBean() {
     }
@@ -18,6 +22,9 @@ public class LiveBean implements Parcelable {
         userNo = in.readString();
         userNiceName = in.readString();
         avatarThumb = in.readString();
+        stream = in.readString();
+        pull = in.readString();
+        title = in.readString();
     }
 
     public String getUserNo() {
@@ -44,11 +51,26 @@ public class LiveBean implements Parcelable {
         this.avatarThumb = avatarThumb;
     }
 
+    public String getStream() {
+        return stream;
+    }
+
+    public String getPull() {
+        return pull;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(userNo);
         dest.writeString(userNiceName);
         dest.writeString(avatarThumb);
+        dest.writeString(stream);
+        dest.writeString(pull);
+        dest.writeString(title);
     }
 
     @Override

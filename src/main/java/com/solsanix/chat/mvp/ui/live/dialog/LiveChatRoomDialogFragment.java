@@ -132,7 +132,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
         });
         // Added through the child manager so the message fragment lives and dies with this dialog;
         // R.id.container must exist in dialog_chat_room.
-        getChildFragmentManager().b().b(R.id.container,mLiveMessageFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.container,mLiveMessageFragment).commit();
     }
 
     @Override

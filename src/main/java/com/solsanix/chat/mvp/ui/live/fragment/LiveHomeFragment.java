@@ -50,9 +50,8 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 import app.chat.module.anim.AnimHelper;
 import i.o.a.b.live.LiveRoomPresenter;
-import app.chat.module.main.view.widget.layout.util.DisplayUtil;
 import app.base.BaseFragment;
-import app.common.core.helper.BaseCheckDataHelper;
+import app.common.core.mvp.DataStatusPresenter;
 import app.view.LoadingView;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
@@ -94,7 +93,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
 
     public ObjectAnimator mShowAnimator, mHideAnimator;
 
-    public BaseCheckDataHelper mBaseCheckDataHelper = new LiveRoomPresenter() {
+    public DataStatusPresenter mBaseCheckDataHelper = new LiveRoomPresenter() {
         @Override
         public <T> LifecycleProvider<T> getLifecycleProvider() {
             // Unchecked cast: this relies on the fragment itself being a LifecycleProvider, so
@@ -142,7 +141,7 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
         // When the helper has a load service, that service's view becomes the fragment's root in
         // place of the inflated layout.
         mBaseCheckDataHelper.init(createdView);
-        return mBaseCheckDataHelper.getLoadService() != null ? mBaseCheckDataHelper.getLoadService().b() : createdView;
+        return mBaseCheckDataHelper.getLoadService() != null ? mBaseCheckDataHelper.getLoadService().getLoadLayout() : createdView;
     }
 
     @Override
@@ -378,13 +377,13 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
             // + 2 = 4dp.
             int column = itemPosition % 2;
             outRect.top = 0;
-            outRect.bottom = DisplayUtil.dip2px(mContext, 4);
+            outRect.bottom = CommonUtils.dpToPx(mContext, 4);
             if (column==0){
-                outRect.right = DisplayUtil.dip2px(mContext, 2);
-                outRect.left = DisplayUtil.dip2px(mContext, 4);
+                outRect.right = CommonUtils.dpToPx(mContext, 2);
+                outRect.left = CommonUtils.dpToPx(mContext, 4);
             }else{
-                outRect.right = DisplayUtil.dip2px(mContext, 4);
-                outRect.left = DisplayUtil.dip2px(mContext, 2);
+                outRect.right = CommonUtils.dpToPx(mContext, 4);
+                outRect.left = CommonUtils.dpToPx(mContext, 2);
             }
         }
     };
@@ -398,12 +397,12 @@ public class LiveHomeFragment extends BaseFragment implements View.OnClickListen
             // The first item gets 4dp on both sides and every later one only 4dp on the right, so
             // every gap is 4dp.
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.left = DisplayUtil.dip2px(mContext, 4);
-                outRect.right = DisplayUtil.dip2px(mContext, 4);
+                outRect.left = CommonUtils.dpToPx(mContext, 4);
+                outRect.right = CommonUtils.dpToPx(mContext, 4);
             } else {
-                outRect.right = DisplayUtil.dip2px(mContext, 4);
+                outRect.right = CommonUtils.dpToPx(mContext, 4);
             }
-            outRect.bottom = DisplayUtil.dip2px(mContext, 4);
+            outRect.bottom = CommonUtils.dpToPx(mContext, 4);
         }
     };
     public BaseQuickAdapter.OnItemClickListener mOnItemClickListener = new BaseQuickAdapter.OnItemClickListener() {

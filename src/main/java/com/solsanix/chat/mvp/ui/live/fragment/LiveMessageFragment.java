@@ -97,7 +97,7 @@ public class LiveMessageFragment extends BaseChatFragment {
                     .bindEmotionLayout(mEmotionLayout)
                     .bindViewPager(this.mViewpager)
                     .bindPlaceholderView(mTvNoTalk)
-                    .bindPresenter(mMessageMainPresenter.getPresenter())
+                    .setMessageSendListener(mMessageMainPresenter.getInfoHandler())
                     .bindContentView(mRecyclerView)
                     .bindInputView(mEditText, null)
                     .bindEmotionToggle(mEmotionButton)
@@ -171,7 +171,7 @@ public class LiveMessageFragment extends BaseChatFragment {
         if (getImageWatcher() != null && getImageWatcher().handleBackPressed()) {
             return true;
         }
-        if (!this.mMessageAdapter.getSelectHelper().isMoreSelect()) {
+        if (!this.mMessageAdapter.getSelectionState().isSelectMode()) {
             return false;
         }
         refreshMoreSelect(false);

@@ -89,4 +89,66 @@ public class HttpUtil {
         params.put("p", String.valueOf(page));
         HttpClient.getInstance().get("Home.consumeList", "consumeList", params, callback);
     }
+
+    /** The live rooms of one class, a page at a time. */
+    public static void getClassLive(int classId, int page, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("liveclassid", String.valueOf(classId));
+        params.put("p", String.valueOf(page));
+        HttpClient.getInstance().get("Home.getClassLive", "getClassLive", params, callback);
+    }
+
+    /** Opens the signed-in user's room: info[0] is the room (LiveBean) with its push address in "push". */
+    public static void createRoom(String title, int classId, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("title", title);
+        params.put("liveclassid", String.valueOf(classId));
+        HttpClient.getInstance().get("Live.createRoom", "createRoom", params, callback);
+    }
+
+    /** The room's push started (status 1): from now on it is listed as live. */
+    public static void changeLive(String stream, int status, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("stream", stream);
+        params.put("status", String.valueOf(status));
+        HttpClient.getInstance().get("Live.changeLive", "changeLive", params, callback);
+    }
+
+    /** Closes the room; a show that went live is kept in the anchor's live records. */
+    public static void stopRoom(String stream, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("stream", stream);
+        HttpClient.getInstance().get("Live.stopRoom", "stopRoom", params, callback);
+    }
+
+    /** The gifts that can be sent, with their prices (LiveGiftBean). */
+    public static void getGiftList(HttpCallback<?> callback) {
+        HttpClient.getInstance().get("Live.getGiftList", "getGiftList", userParams(), callback);
+    }
+
+    /** Sends one gift to the anchor of a room, paid with coins: info[0] {coin, votestotal}. */
+    public static void sendGift(String liveUid, String stream, int giftId, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("liveuid", liveUid);
+        params.put("stream", stream);
+        params.put("giftid", String.valueOf(giftId));
+        params.put("giftcount", "1");
+        HttpClient.getInstance().get("Live.sendGift", "sendGift", params, callback);
+    }
+
+    /** Who gave an anchor the most coins (ListBean rows), a page at a time. */
+    public static void getContribute(String toUid, int page, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("touid", toUid);
+        params.put("p", String.valueOf(page));
+        HttpClient.getInstance().get("Live.getContribute", "getContribute", params, callback);
+    }
+
+    /** A user's finished live shows (LiveRecordBean rows), a page at a time. */
+    public static void getLiveRecord(String toUid, int page, HttpCallback<?> callback) {
+        Map<String, String> params = userParams();
+        params.put("touid", toUid);
+        params.put("p", String.valueOf(page));
+        HttpClient.getInstance().get("User.getLiveRecord", "getLiveRecord", params, callback);
+    }
 }

@@ -3,23 +3,23 @@ package com.solsanix.chat.mvp.ui.live.im;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import i.h.a.a_2;
-import i.h.a.b_2;
-import i.h.a.i_2;
+import com.baidu.speech.EventListener;
+import com.baidu.speech.EventManager;
+import com.baidu.speech.EventManagerFactory;
 
 /**
  * <p>描述：语音识别工具类</p>
  */
 public class ImAsrUtil {
 
-    public b_2 mManager;
-    public a_2 mEventListener;
+    public EventManager mManager;
+    public EventListener mEventListener;
     public AsrCallback mCallback;
     public String mJsonString;
 
     public ImAsrUtil(Context context) {
-        mManager = i_2.a(context, "");
-        mEventListener = new a_2() {
+        mManager = EventManagerFactory.create(context, "");
+        mEventListener = new EventListener() {
             @Override
             public void onEvent(String name, String params, byte[] data, int offset, int length) {
                 int status;
@@ -60,7 +60,7 @@ public class ImAsrUtil {
         };
 
         //注册自己的输出事件类
-        mManager.b(mEventListener);
+        mManager.registerListener(mEventListener);
 
         //初始化输入参数
         JSONObject json = new JSONObject();
@@ -78,8 +78,8 @@ public class ImAsrUtil {
      */
     public void release() {
         if (mManager != null) {
-            mManager.a("asr.cancel", "{}", null, 0, 0);
-            mManager.a(mEventListener);
+            mManager.send("asr.cancel", "{}", null, 0, 0);
+            mManager.unregisterListener(mEventListener);
         }
         mManager = null;
         mCallback = null;
@@ -97,7 +97,7 @@ public class ImAsrUtil {
      */
     public void start() {
         if (mManager != null) {
-            mManager.a("asr.start", mJsonString, null, 0, 0);
+            mManager.send("asr.start", mJsonString, null, 0, 0);
         }
     }
 
@@ -106,8 +106,8 @@ public class ImAsrUtil {
      */
     public void stop() {
         if (mManager != null) {
-            mManager.a("", null, null, 0, 0);
-            mManager.a("asr.cancel", "{}", null, 0, 0);
+            mManager.send("", null, null, 0, 0);
+            mManager.send("asr.cancel", "{}", null, 0, 0);
         }
     }
 

@@ -1,14 +1,12 @@
 package com.solsanix.chat.mvp.ui.live.presenter;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
+import com.solsanix.chat.mvp.ui.live.activity.LiveActivity;
 import com.solsanix.chat.mvp.ui.live.bean.LiveBean;
 
 /**
- * Opens a live anchor picked from a live list. The tree holds no live-room screen to watch in, so
- * this opens the anchor's video home.
+ * Opens a live room picked from a live list (the list is kept in LiveStorge under key).
  */
 public class CheckLivePresenter {
     public final Context context;
@@ -18,8 +16,6 @@ public class CheckLivePresenter {
     }
 
     public void watchLive(LiveBean liveBean, String key, int position) {
-        Intent intent = new Intent(context, FriendVideoHomeActivity.class);
-        intent.putExtra(FriendVideoHomeActivity.EXTRA_DATA_KEY, liveBean.getUserNo());
-        context.startActivity(intent);
+        LiveActivity.forward(context, liveBean);
     }
 }
