@@ -401,19 +401,14 @@ public final class Part7 {
         s.on("040362", call -> {
             Map<String, Object> o = myOrder(s, call, call.integer("orderId", 0));
             if (number(o.get("orderStatus")) != 0) throw new ApiServer.Fail("040362", "Only an unpaid order can be cancelled");
-            ShopState st = ShopState.of(s);
-            for (Map<String, Object> d : cast(o.get("orderDetails"))) {
-                Map<String, Object> g = st.goods.get(number(d.get("goodsId")));
-                Map<String, Object> sku = g == null ? null : st.sku(g, number(d.get("skuId")));
-                if (sku != null) sku.put("showStock", number(sku.get("showStock")) + number(d.get("quantity")));
-            }
-            o.put("orderStatus", 5);
+            close(ShopState.of(s), o);
             return null;
         });
         s.on("040363", call -> {
             Map<String, Object> o = myOrder(s, call, call.integer("orderId", 0));
             int status = number(o.get("orderStatus"));
-            if (status != 4 && status != 5) throw new ApiServer.Fail("040363", "Only a completed or closed order can be deleted");
+            if (status != 0 && status != 4 && status != 5) throw new ApiServer.Fail("040363", "An order being delivered can't be deleted");
+            if (status == 0) close(ShopState.of(s), o);
             o.put("buyerDeleteFlag", 1);
             return null;
         });
@@ -490,6 +485,16 @@ public final class Part7 {
         o.put("deliveryTel", address.get("mobile"));
         o.put("orderDetails", new ArrayList<Map<String, Object>>());
         return o;
+    }
+
+    /** Closes an unpaid order and puts its goods back in stock. */
+    static void close(ShopState st, Map<String, Object> o) {
+        for (Map<String, Object> d : cast(o.get("orderDetails"))) {
+            Map<String, Object> g = st.goods.get(number(d.get("goodsId")));
+            Map<String, Object> sku = g == null ? null : st.sku(g, number(d.get("skuId")));
+            if (sku != null) sku.put("showStock", number(sku.get("showStock")) + number(d.get("quantity")));
+        }
+        o.put("orderStatus", 5);
     }
 
     static Map<String, Object> myOrder(ApiServer s, ApiServer.Call call, int orderId) throws ApiServer.Fail {

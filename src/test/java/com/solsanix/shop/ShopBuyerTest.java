@@ -1,15 +1,21 @@
 package com.solsanix.shop;
 
 import static com.solsanix.shop.SellerTestSupport.click;
+import static com.solsanix.shop.SellerTestSupport.dialogShows;
+import static com.solsanix.shop.SellerTestSupport.lastToast;
+import static com.solsanix.shop.SellerTestSupport.next;
 import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solsanix.chat.TestServers;
+import com.solsanix.shop.activity.ConfirmOrderActivity;
 import com.solsanix.shop.activity.GoodsActivity;
+import com.solsanix.shop.activity.OrderDetailsActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.solsanix.shop.custom.AddSubUtils;
@@ -142,4 +148,54 @@ public class ShopBuyerTest {
         click(cart, R.id.tv_delete);
         waitFor("the emptied cart", () -> state.carts.isEmpty() && cart.cartAdapter.getData().isEmpty());
     }
+
+    /** A delivery address of the signed-in buyer. */
+    Map<String, Object> address(String consignee, boolean isDefault) {
+        Map<String, Object> a = map("id", state.newId(), "owner", SellerTestSupport.me.userNo, "consignee", consignee,
+                "mobile", "13800000000", "regionId", 1, "regionName", "Guangdong", "address", "1 Tea Road", "isDefault", isDefault);
+        state.addresses.put((Integer) a.get("id"), a);
+        return a;
+    }
+
+    /** Waits for the app's question (a dialog with a confirm button) and confirms it. */
+    static void confirmDialog() throws InterruptedException {
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+    }
+
+    // ---------------------------------------------------------------- job 4: confirm an order and pay
+
+    @Test
+    public void confirmedOrderStaysUnpaidUntilThePaymentGoesThrough() throws Exception {
+        Map<String, Object> tea = goods("Puer", "8.00", 3);
+        address("Li", true);
+        GoodsActivity page = launch(GoodsActivity.class, intent(GoodsActivity.class, "constant_key_data", (Integer) tea.get("id")));
+        waitFor("the goods detail", () -> page.goodsDetails != null);
+        click(page, R.id.tv_buy);
+        SelectGoodsTypeDialog dialog = (SelectGoodsTypeDialog) ShadowDialog.getLatestDialog();
+        dialog.mAsuView.plusView.performClick();
+        dialog.findViewById(R.id.tv_buy_now).performClick();
+        ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
+        waitFor("the default address", () -> ConfirmOrderActivity.getAddress(confirm) != null);
+        assertEquals("￥16.00", ((TextView) confirm.findViewById(R.id.tv_order_price)).getText().toString());
+        ((TextView) rowOf(confirm.findViewById(R.id.rv_content), 0).findViewById(R.id.et_order_message)).setText("Leave at the door");
+        click(confirm, R.id.tv_order_submit);
+        waitFor("the order", () -> state.orders.size() == 1);
+        Map<String, Object> order = state.orders.values().iterator().next();
+        assertEquals("Leave at the door", order.get("buyerMsg"));
+        assertEquals(1, ((Number) ((Map) ((List) tea.get("skus")).get(0)).get("showStock")).intValue());
+        confirmDialog();
+        waitFor("the payment's answer", () -> dialogShows("The payment was not completed"));
+        assertEquals(0, ((Number) order.get("orderStatus")).intValue());
+
+        state.paymentGatewayPays = true;
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, intent(OrderDetailsActivity.class, "constant_key_data", (Integer) order.get("orderId")));
+        waitFor("the order's detail", () -> detail.mTvSubmit1.getTag() != null);
+        detail.mTvSubmit1.performClick();
+        confirmDialog();
+        waitFor("the payment", () -> ((Number) order.get("orderStatus")).intValue() == 1);
+        waitFor("the paid screen closing", detail::isFinishing);
+    }
+
 }

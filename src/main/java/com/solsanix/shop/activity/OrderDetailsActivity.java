@@ -165,6 +165,10 @@ public class OrderDetailsActivity extends BaseActivity {
             case DO_REMIND_SHIPMENT:
                 ToastUtils.show(OrderButtonType.DO_WATCH_LOGISTICS.getLabel() + "正在开发");
                 break;
+            default:
+                // confirm receipt and delete ask first, as from the order's row
+                handleOrderAction(oftenType, orderEntity);
+                break;
         }
     }
 
