@@ -4,6 +4,7 @@ import static com.solsanix.shop.SellerTestSupport.click;
 import static com.solsanix.shop.SellerTestSupport.dialogShows;
 import static com.solsanix.shop.SellerTestSupport.lastToast;
 import static com.solsanix.shop.SellerTestSupport.next;
+import static com.solsanix.shop.SellerTestSupport.type;
 import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,12 +14,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solsanix.chat.TestServers;
+import com.solsanix.shop.activity.AddressAddActivity;
+import com.solsanix.shop.activity.AddressManageActivity;
 import com.solsanix.shop.activity.ConfirmOrderActivity;
 import com.solsanix.shop.activity.GoodsActivity;
 import com.solsanix.shop.activity.OrderDetailsActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.solsanix.shop.custom.AddSubUtils;
+import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 import com.solsanix.shop.entity.CartDetailsEntity;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
@@ -198,4 +202,39 @@ public class ShopBuyerTest {
         waitFor("the paid screen closing", detail::isFinishing);
     }
 
+
+    // ---------------------------------------------------------------- job 5: delivery addresses and the region picker
+
+    @Test
+    public void addressIsAddedWithTheRegionPickerThenMadeDefaultAndDeleted() throws Exception {
+        AddressAddActivity add = launch(AddressAddActivity.class, null);
+        type(add, R.id.et_name, "Wang");
+        type(add, R.id.et_phone, "12345");
+        type(add, R.id.et_address_details, "8 Bay Road");
+        click(add, R.id.tv_submit);
+        assertEquals(add.getString(R.string.shop_plesase_enter_correct_phone_number), lastToast());
+        type(add, R.id.et_phone, "13912345678");
+        click(add, R.id.tv_address);
+        SelectCityDialogFragment picker = (SelectCityDialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectCityDialogFragment");
+        for (String region : new String[]{"Guangdong", "Shenzhen", "Nanshan"}) {
+            waitFor(region, () -> picker.adapter != null && !picker.adapter.getData().isEmpty() && region.equals(picker.adapter.getData().get(0).getName()));
+            rowOf(picker.mRvDialogContent, 0).performClick();
+        }
+        waitFor("the chosen region", () -> add.mTvAddress.getText().length() > 0);
+        click(add, R.id.tv_submit);
+        waitFor("the saved address", () -> state.addresses.size() == 1 && add.isFinishing());
+        Map<String, Object> first = state.addresses.values().iterator().next();
+        assertEquals("Guangdong Shenzhen Nanshan", first.get("regionName"));
+        assertEquals(true, first.get("isDefault"));
+
+        Map<String, Object> second = address("Zhao", false);
+        AddressManageActivity manage = launch(AddressManageActivity.class, null);
+        waitFor("the addresses", () -> manage.addressAdapter.getData().size() == 2);
+        rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete).performClick();
+        assertEquals(manage.getString(R.string.shop_can_not_delete_detault_address), lastToast());
+        rowOf(manage.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_check_default_address).performClick();
+        waitFor("the new default", () -> Boolean.TRUE.equals(second.get("isDefault")) && manage.addressAdapter.getItem(1).isDefault());
+        rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete).performClick();
+        waitFor("the deleted address", () -> state.addresses.size() == 1 && manage.addressAdapter.getData().size() == 1);
+    }
 }

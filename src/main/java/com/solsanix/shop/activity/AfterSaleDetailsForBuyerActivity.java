@@ -253,7 +253,7 @@ public class AfterSaleDetailsForBuyerActivity extends BaseActivity {
                 mFlLogisticsContent.setVisibility(View.GONE);
                 mStvLogisticsDesc.setVisibility(View.VISIBLE);
                 mStvLogisticsDesc.setLeftBottomString(
-                        String.format("",
+                        String.format("%s  %s",
                                 orderEntity.getExpressName(),
                                 orderEntity.getTrackingNumber()));
                 break;

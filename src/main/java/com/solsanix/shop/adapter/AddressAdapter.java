@@ -23,7 +23,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, AddressEntity item) {
-        helper.setText(R.id.tv_address_name_and_phone, String.format("", item.getConsignee(), item.getMobile()))
+        helper.setText(R.id.tv_address_name_and_phone, String.format("%s  %s", item.getConsignee(), item.getMobile()))
                 .setText(R.id.tv_address_details, item.getAddress())
                 .setVisible(R.id.tv_address_delete, editMode == 0)
                 .setVisible(R.id.tv_address_edit, editMode == 0)

@@ -43,7 +43,7 @@ public class CartAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 CartDetailsEntity item = (CartDetailsEntity) multiItem;
                 helper.addOnClickListener(R.id.iv_check);
                 helper.setText(R.id.tv_goods_title, item.getGoodsName())
-                        .setText(R.id.tv_goods_price, String.format("", item.getAddPrice()));
+                        .setText(R.id.tv_goods_price, String.format("￥%s", item.getAddPrice()));
                 helper.getView(R.id.iv_check).setSelected(item.isChecked());
                 if (StringUtils.isEmpty(item.getSpecDesc())) {
                     helper.setVisible(R.id.tv_goods_prop_desc, false);

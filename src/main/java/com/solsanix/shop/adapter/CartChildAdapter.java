@@ -29,7 +29,7 @@ public class CartChildAdapter extends BaseQuickAdapter<CartDetailsEntity, BaseVi
     public void convert(@NonNull BaseViewHolder helper, CartDetailsEntity item) {
         helper.addOnClickListener(R.id.iv_check);
         helper.setText(R.id.tv_goods_title, item.getGoodsName())
-                .setText(R.id.tv_goods_price, String.format("", item.getAddPrice()));
+                .setText(R.id.tv_goods_price, String.format("￥%s", item.getAddPrice()));
         helper.getView(R.id.iv_check).setSelected(item.isChecked());
 
         if (StringUtils.isEmpty(item.getSpecDesc())) {
