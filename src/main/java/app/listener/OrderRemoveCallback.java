@@ -31,7 +31,8 @@ public class OrderRemoveCallback extends ResponseObserver {
      */
     @Override
     public void onHandleSuccess(Object retVal) {
-        EventBus.getDefault().post(new OrderChangeEntity(action, type));
+        // The row goes first: the unfiltered list also drops the order by id when it hears the event.
         OrderListFragment.adapterOf(fragment).remove(position);
+        EventBus.getDefault().post(new OrderChangeEntity(action, type));
     }
 }

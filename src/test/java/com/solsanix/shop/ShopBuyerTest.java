@@ -8,6 +8,7 @@ import static com.solsanix.shop.SellerTestSupport.type;
 import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,9 @@ import com.solsanix.shop.activity.AddressAddActivity;
 import com.solsanix.shop.activity.AddressManageActivity;
 import com.solsanix.shop.activity.ConfirmOrderActivity;
 import com.solsanix.shop.activity.GoodsActivity;
+import com.solsanix.shop.activity.LogisticsActivity;
+import com.solsanix.shop.activity.MyOrderActivity;
+import com.solsanix.shop.activity.MyOrderCommentActivity;
 import com.solsanix.shop.activity.OrderDetailsActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
 import com.solsanix.shop.activity.ShopHomeActivity;
@@ -27,6 +31,7 @@ import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 import com.solsanix.shop.entity.CartDetailsEntity;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
 import com.solsanix.shop.fragment.GoodsGridFragment;
+import com.solsanix.shop.fragment.OrderListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,19 @@ public class ShopBuyerTest {
 
     static Intent intent(Class<?> screen, String key, int value) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+    }
+
+    /** The row's own view of the id (not one of a list nested in the row). */
+    static View own(View row, int id) {
+        android.view.ViewGroup group = (android.view.ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
+        return null;
+    }
+
+    /** Taps the view past the click throttle's window, as a person's next tap is. */
+    static void tap(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** The list's row at the position, once the list has been laid out as a screen would. */
@@ -218,7 +236,7 @@ public class ShopBuyerTest {
         SelectCityDialogFragment picker = (SelectCityDialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectCityDialogFragment");
         for (String region : new String[]{"Guangdong", "Shenzhen", "Nanshan"}) {
             waitFor(region, () -> picker.adapter != null && !picker.adapter.getData().isEmpty() && region.equals(picker.adapter.getData().get(0).getName()));
-            rowOf(picker.mRvDialogContent, 0).performClick();
+            tap(rowOf(picker.mRvDialogContent, 0));
         }
         waitFor("the chosen region", () -> add.mTvAddress.getText().length() > 0);
         click(add, R.id.tv_submit);
@@ -230,11 +248,116 @@ public class ShopBuyerTest {
         Map<String, Object> second = address("Zhao", false);
         AddressManageActivity manage = launch(AddressManageActivity.class, null);
         waitFor("the addresses", () -> manage.addressAdapter.getData().size() == 2);
-        rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete).performClick();
+        tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
         assertEquals(manage.getString(R.string.shop_can_not_delete_detault_address), lastToast());
-        rowOf(manage.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_check_default_address).performClick();
+        tap(rowOf(manage.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_check_default_address));
         waitFor("the new default", () -> Boolean.TRUE.equals(second.get("isDefault")) && manage.addressAdapter.getItem(1).isDefault());
-        rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete).performClick();
+        tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
         waitFor("the deleted address", () -> state.addresses.size() == 1 && manage.addressAdapter.getData().size() == 1);
+    }
+
+    /** A one-line order of the goods in the status; a shipped one has its parcel picked up by an express company. */
+    Map<String, Object> order(Map<String, Object> goods, int status) {
+        int id = state.newId();
+        Map<String, Object> sku = ((List<Map<String, Object>>) goods.get("skus")).get(0);
+        Map<String, Object> line = map("id", state.newId(), "orderId", id, "shopId", shop.get("id"), "goodsId", goods.get("id"),
+                "skuId", sku.get("id"), "goodsName", goods.get("goodsName"), "specDesc", sku.get("specDesc"), "quantity", 1,
+                "finalPrice", goods.get("price"), "subtotalAmount", goods.get("price"), "isAftersale", false);
+        Map<String, Object> o = map("orderId", id, "orderSn", "S" + id, "buyerUserNo", SellerTestSupport.me.userNo,
+                "buyerAccount", SellerTestSupport.me.userNo, "shopId", shop.get("id"), "shopName", shop.get("shopName"),
+                "orderStatus", status, "payableAmount", goods.get("price"), "orderTime", System.currentTimeMillis(),
+                "orderDetails", new ArrayList<>(List.of(line)));
+        if (status >= 2 && status <= 4) {
+            o.put("expressId", state.expresses.get(0).get("id"));
+            o.put("expressName", state.expresses.get(0).get("name"));
+            o.put("trackingNumber", "SF" + id);
+            state.traces.put("SF" + id, new ArrayList<>(List.of(map("acceptTime", "2024-05-01 09:00:00", "acceptStation", "Picked up in Shenzhen"),
+                    map("acceptTime", "2024-05-02 18:30:00", "acceptStation", "Arrived in Hangzhou"))));
+        }
+        state.orders.put(id, o);
+        return o;
+    }
+
+    static int status(Map<String, Object> order) {
+        return ((Number) order.get("orderStatus")).intValue();
+    }
+
+    static OrderDetailsActivity detailOf(Map<String, Object> order) throws InterruptedException {
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, intent(OrderDetailsActivity.class, "constant_key_data", (Integer) order.get("orderId")));
+        waitFor("the order's detail", () -> OrderDetailsActivity.getOrderEntity(detail) != null && detail.mTvSubmit1.getTag() != null);
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- job 6: orders by status, detail, delete, confirm receipt
+
+    @Test
+    public void ordersAreListedByStatusDeletedAndReceived() throws Exception {
+        Map<String, Object> tea = goods("Jasmine", "6.00", 9);
+        order(tea, 0);
+        Map<String, Object> shipped = order(tea, 2);
+        Map<String, Object> closed = order(tea, 5);
+        MyOrderActivity orders = launch(MyOrderActivity.class, null);
+        OrderListFragment all = (OrderListFragment) orders.fragments.get(0);
+        waitFor("all orders", () -> all.adapter != null && all.adapter.getData().size() == 3);
+        assertEquals(closed.get("orderId"), all.adapter.getItem(0).getOrderId());
+        orders.mVpContent.setCurrentItem(1);
+        OrderListFragment unpaid = (OrderListFragment) orders.fragments.get(1);
+        waitFor("the unpaid orders", () -> unpaid.adapter != null && unpaid.adapter.getData().size() == 1);
+
+        tap(own(rowOf(all.mRvContent, 0), R.id.tv_submit_1));
+        confirmDialog();
+        waitFor("the deleted order", () -> all.adapter.getData().size() == 2);
+        assertEquals(1, closed.get("buyerDeleteFlag"));
+
+        tap(rowOf(all.mRvContent, 0));
+        OrderDetailsActivity detail = next(orders, OrderDetailsActivity.class);
+        waitFor("the order's detail", () -> detail.mTvSubmit1.getTag() != null);
+        assertEquals(shipped.get("orderId"), OrderDetailsActivity.getOrderEntity(detail).getOrderId());
+        detail.mTvSubmit1.performClick();
+        confirmDialog();
+        waitFor("the received order", () -> status(shipped) == 3 && detail.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- job 7: tracking the parcel
+
+    @Test
+    public void shippedOrderShowsItsParcelsTraces() throws Exception {
+        OrderDetailsActivity detail = detailOf(order(goods("Longjing", "40.00", 2), 2));
+        detail.mTvSubmit2.performClick();
+        LogisticsActivity logistics = next(detail, LogisticsActivity.class);
+        waitFor("the traces", () -> texts(logistics.mStepView).contains("Arrived in Hangzhou"));
+        assertTrue(texts(logistics.mStepView).indexOf("Arrived in Hangzhou") < texts(logistics.mStepView).indexOf("Picked up in Shenzhen"));
+        assertTrue(((TextView) logistics.findViewById(R.id.tv_logistices_desc)).getText().toString().contains("SF"));
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    // ---------------------------------------------------------------- job 8: reviewing an order
+
+    @Test
+    public void receivedOrderIsReviewed() throws Exception {
+        Map<String, Object> tea = goods("Tieguanyin", "15.00", 2);
+        Map<String, Object> received = order(tea, 3);
+        OrderDetailsActivity detail = detailOf(received);
+        detail.mTvSubmit1.performClick();
+        MyOrderCommentActivity review = next(detail, MyOrderCommentActivity.class);
+        type(review, R.id.et_comment, "Fragrant and fresh");
+        click(review, R.id.tv_submit);
+        assertEquals(review.getString(R.string.shop_rate_comprehensive_evaluation), lastToast());
+        click(review, R.id.ll_cb_1);
+        review.mNrbGood.setRating(5);
+        click(review, R.id.tv_submit);
+        waitFor("the review", () -> status(received) == 4);
+        Map<String, Object> r = state.reviews.values().iterator().next();
+        assertEquals("Fragrant and fresh", r.get("reviewContent"));
+        assertEquals(3, r.get("rating"));
+        assertEquals(5, r.get("itemAsDescribed"));
     }
 }
