@@ -1,22 +1,37 @@
 package com.solsanix.shop;
 
 import static com.solsanix.shop.SellerTestSupport.click;
+import static com.solsanix.shop.SellerTestSupport.dialogShows;
+import static com.solsanix.shop.SellerTestSupport.lastToast;
+import static com.solsanix.shop.SellerTestSupport.next;
+import static com.solsanix.shop.SellerTestSupport.type;
 import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solsanix.chat.TestServers;
+import com.solsanix.shop.activity.AddressAddActivity;
+import com.solsanix.shop.activity.AddressManageActivity;
+import com.solsanix.shop.activity.ConfirmOrderActivity;
 import com.solsanix.shop.activity.GoodsActivity;
+import com.solsanix.shop.activity.LogisticsActivity;
+import com.solsanix.shop.activity.MyOrderActivity;
+import com.solsanix.shop.activity.MyOrderCommentActivity;
+import com.solsanix.shop.activity.OrderDetailsActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.solsanix.shop.custom.AddSubUtils;
+import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 import com.solsanix.shop.entity.CartDetailsEntity;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
 import com.solsanix.shop.fragment.GoodsGridFragment;
+import com.solsanix.shop.fragment.OrderListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +100,19 @@ public class ShopBuyerTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
     }
 
+    /** The row's own view of the id (not one of a list nested in the row). */
+    static View own(View row, int id) {
+        android.view.ViewGroup group = (android.view.ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
+        return null;
+    }
+
+    /** Taps the view past the click throttle's window, as a person's next tap is. */
+    static void tap(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     /** The list's row at the position, once the list has been laid out as a screen would. */
     static View rowOf(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -141,5 +169,195 @@ public class ShopBuyerTest {
         row.findViewById(R.id.iv_check).performClick();
         click(cart, R.id.tv_delete);
         waitFor("the emptied cart", () -> state.carts.isEmpty() && cart.cartAdapter.getData().isEmpty());
+    }
+
+    /** A delivery address of the signed-in buyer. */
+    Map<String, Object> address(String consignee, boolean isDefault) {
+        Map<String, Object> a = map("id", state.newId(), "owner", SellerTestSupport.me.userNo, "consignee", consignee,
+                "mobile", "13800000000", "regionId", 1, "regionName", "Guangdong", "address", "1 Tea Road", "isDefault", isDefault);
+        state.addresses.put((Integer) a.get("id"), a);
+        return a;
+    }
+
+    /** Waits for the app's question (a dialog with a confirm button) and confirms it. */
+    static void confirmDialog() throws InterruptedException {
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+    }
+
+    // ---------------------------------------------------------------- job 4: confirm an order and pay
+
+    @Test
+    public void confirmedOrderStaysUnpaidUntilThePaymentGoesThrough() throws Exception {
+        Map<String, Object> tea = goods("Puer", "8.00", 3);
+        address("Li", true);
+        GoodsActivity page = launch(GoodsActivity.class, intent(GoodsActivity.class, "constant_key_data", (Integer) tea.get("id")));
+        waitFor("the goods detail", () -> page.goodsDetails != null);
+        click(page, R.id.tv_buy);
+        SelectGoodsTypeDialog dialog = (SelectGoodsTypeDialog) ShadowDialog.getLatestDialog();
+        dialog.mAsuView.plusView.performClick();
+        dialog.findViewById(R.id.tv_buy_now).performClick();
+        ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
+        waitFor("the default address", () -> ConfirmOrderActivity.getAddress(confirm) != null);
+        assertEquals("￥16.00", ((TextView) confirm.findViewById(R.id.tv_order_price)).getText().toString());
+        ((TextView) rowOf(confirm.findViewById(R.id.rv_content), 0).findViewById(R.id.et_order_message)).setText("Leave at the door");
+        click(confirm, R.id.tv_order_submit);
+        waitFor("the order", () -> state.orders.size() == 1);
+        Map<String, Object> order = state.orders.values().iterator().next();
+        assertEquals("Leave at the door", order.get("buyerMsg"));
+        assertEquals(1, ((Number) ((Map) ((List) tea.get("skus")).get(0)).get("showStock")).intValue());
+        confirmDialog();
+        waitFor("the payment's answer", () -> dialogShows("The payment was not completed"));
+        assertEquals(0, ((Number) order.get("orderStatus")).intValue());
+
+        state.paymentGatewayPays = true;
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, intent(OrderDetailsActivity.class, "constant_key_data", (Integer) order.get("orderId")));
+        waitFor("the order's detail", () -> detail.mTvSubmit1.getTag() != null);
+        detail.mTvSubmit1.performClick();
+        confirmDialog();
+        waitFor("the payment", () -> ((Number) order.get("orderStatus")).intValue() == 1);
+        waitFor("the paid screen closing", detail::isFinishing);
+    }
+
+
+    // ---------------------------------------------------------------- job 5: delivery addresses and the region picker
+
+    @Test
+    public void addressIsAddedWithTheRegionPickerThenMadeDefaultAndDeleted() throws Exception {
+        AddressAddActivity add = launch(AddressAddActivity.class, null);
+        type(add, R.id.et_name, "Wang");
+        type(add, R.id.et_phone, "12345");
+        type(add, R.id.et_address_details, "8 Bay Road");
+        click(add, R.id.tv_submit);
+        assertEquals(add.getString(R.string.shop_plesase_enter_correct_phone_number), lastToast());
+        type(add, R.id.et_phone, "13912345678");
+        click(add, R.id.tv_address);
+        SelectCityDialogFragment picker = (SelectCityDialogFragment) add.getSupportFragmentManager().findFragmentByTag("SelectCityDialogFragment");
+        for (String region : new String[]{"Guangdong", "Shenzhen", "Nanshan"}) {
+            waitFor(region, () -> picker.adapter != null && !picker.adapter.getData().isEmpty() && region.equals(picker.adapter.getData().get(0).getName()));
+            tap(rowOf(picker.mRvDialogContent, 0));
+        }
+        waitFor("the chosen region", () -> add.mTvAddress.getText().length() > 0);
+        click(add, R.id.tv_submit);
+        waitFor("the saved address", () -> state.addresses.size() == 1 && add.isFinishing());
+        Map<String, Object> first = state.addresses.values().iterator().next();
+        assertEquals("Guangdong Shenzhen Nanshan", first.get("regionName"));
+        assertEquals(true, first.get("isDefault"));
+
+        Map<String, Object> second = address("Zhao", false);
+        AddressManageActivity manage = launch(AddressManageActivity.class, null);
+        waitFor("the addresses", () -> manage.addressAdapter.getData().size() == 2);
+        tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
+        assertEquals(manage.getString(R.string.shop_can_not_delete_detault_address), lastToast());
+        tap(rowOf(manage.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_check_default_address));
+        waitFor("the new default", () -> Boolean.TRUE.equals(second.get("isDefault")) && manage.addressAdapter.getItem(1).isDefault());
+        tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
+        waitFor("the deleted address", () -> state.addresses.size() == 1 && manage.addressAdapter.getData().size() == 1);
+    }
+
+    /** A one-line order of the goods in the status; a shipped one has its parcel picked up by an express company. */
+    Map<String, Object> order(Map<String, Object> goods, int status) {
+        int id = state.newId();
+        Map<String, Object> sku = ((List<Map<String, Object>>) goods.get("skus")).get(0);
+        Map<String, Object> line = map("id", state.newId(), "orderId", id, "shopId", shop.get("id"), "goodsId", goods.get("id"),
+                "skuId", sku.get("id"), "goodsName", goods.get("goodsName"), "specDesc", sku.get("specDesc"), "quantity", 1,
+                "finalPrice", goods.get("price"), "subtotalAmount", goods.get("price"), "isAftersale", false);
+        Map<String, Object> o = map("orderId", id, "orderSn", "S" + id, "buyerUserNo", SellerTestSupport.me.userNo,
+                "buyerAccount", SellerTestSupport.me.userNo, "shopId", shop.get("id"), "shopName", shop.get("shopName"),
+                "orderStatus", status, "payableAmount", goods.get("price"), "orderTime", System.currentTimeMillis(),
+                "orderDetails", new ArrayList<>(List.of(line)));
+        if (status >= 2 && status <= 4) {
+            o.put("expressId", state.expresses.get(0).get("id"));
+            o.put("expressName", state.expresses.get(0).get("name"));
+            o.put("trackingNumber", "SF" + id);
+            state.traces.put("SF" + id, new ArrayList<>(List.of(map("acceptTime", "2024-05-01 09:00:00", "acceptStation", "Picked up in Shenzhen"),
+                    map("acceptTime", "2024-05-02 18:30:00", "acceptStation", "Arrived in Hangzhou"))));
+        }
+        state.orders.put(id, o);
+        return o;
+    }
+
+    static int status(Map<String, Object> order) {
+        return ((Number) order.get("orderStatus")).intValue();
+    }
+
+    static OrderDetailsActivity detailOf(Map<String, Object> order) throws InterruptedException {
+        OrderDetailsActivity detail = launch(OrderDetailsActivity.class, intent(OrderDetailsActivity.class, "constant_key_data", (Integer) order.get("orderId")));
+        waitFor("the order's detail", () -> OrderDetailsActivity.getOrderEntity(detail) != null && detail.mTvSubmit1.getTag() != null);
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- job 6: orders by status, detail, delete, confirm receipt
+
+    @Test
+    public void ordersAreListedByStatusDeletedAndReceived() throws Exception {
+        Map<String, Object> tea = goods("Jasmine", "6.00", 9);
+        order(tea, 0);
+        Map<String, Object> shipped = order(tea, 2);
+        Map<String, Object> closed = order(tea, 5);
+        MyOrderActivity orders = launch(MyOrderActivity.class, null);
+        OrderListFragment all = (OrderListFragment) orders.fragments.get(0);
+        waitFor("all orders", () -> all.adapter != null && all.adapter.getData().size() == 3);
+        assertEquals(closed.get("orderId"), all.adapter.getItem(0).getOrderId());
+        orders.mVpContent.setCurrentItem(1);
+        OrderListFragment unpaid = (OrderListFragment) orders.fragments.get(1);
+        waitFor("the unpaid orders", () -> unpaid.adapter != null && unpaid.adapter.getData().size() == 1);
+
+        tap(own(rowOf(all.mRvContent, 0), R.id.tv_submit_1));
+        confirmDialog();
+        waitFor("the deleted order", () -> all.adapter.getData().size() == 2);
+        assertEquals(1, closed.get("buyerDeleteFlag"));
+
+        tap(rowOf(all.mRvContent, 0));
+        OrderDetailsActivity detail = next(orders, OrderDetailsActivity.class);
+        waitFor("the order's detail", () -> detail.mTvSubmit1.getTag() != null);
+        assertEquals(shipped.get("orderId"), OrderDetailsActivity.getOrderEntity(detail).getOrderId());
+        detail.mTvSubmit1.performClick();
+        confirmDialog();
+        waitFor("the received order", () -> status(shipped) == 3 && detail.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- job 7: tracking the parcel
+
+    @Test
+    public void shippedOrderShowsItsParcelsTraces() throws Exception {
+        OrderDetailsActivity detail = detailOf(order(goods("Longjing", "40.00", 2), 2));
+        detail.mTvSubmit2.performClick();
+        LogisticsActivity logistics = next(detail, LogisticsActivity.class);
+        waitFor("the traces", () -> texts(logistics.mStepView).contains("Arrived in Hangzhou"));
+        assertTrue(texts(logistics.mStepView).indexOf("Arrived in Hangzhou") < texts(logistics.mStepView).indexOf("Picked up in Shenzhen"));
+        assertTrue(((TextView) logistics.findViewById(R.id.tv_logistices_desc)).getText().toString().contains("SF"));
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    // ---------------------------------------------------------------- job 8: reviewing an order
+
+    @Test
+    public void receivedOrderIsReviewed() throws Exception {
+        Map<String, Object> tea = goods("Tieguanyin", "15.00", 2);
+        Map<String, Object> received = order(tea, 3);
+        OrderDetailsActivity detail = detailOf(received);
+        detail.mTvSubmit1.performClick();
+        MyOrderCommentActivity review = next(detail, MyOrderCommentActivity.class);
+        type(review, R.id.et_comment, "Fragrant and fresh");
+        click(review, R.id.tv_submit);
+        assertEquals(review.getString(R.string.shop_rate_comprehensive_evaluation), lastToast());
+        click(review, R.id.ll_cb_1);
+        review.mNrbGood.setRating(5);
+        click(review, R.id.tv_submit);
+        waitFor("the review", () -> status(received) == 4);
+        Map<String, Object> r = state.reviews.values().iterator().next();
+        assertEquals("Fragrant and fresh", r.get("reviewContent"));
+        assertEquals(3, r.get("rating"));
+        assertEquals(5, r.get("itemAsDescribed"));
     }
 }
