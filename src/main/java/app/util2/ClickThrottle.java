@@ -7,8 +7,9 @@ import android.os.SystemClock;
  * screen or sends a request once.
  */
 public final class ClickThrottle {
-    private static final long MIN_INTERVAL_MS = 500;
-    private static long lastClickTime = -MIN_INTERVAL_MS;
+    public static final long MIN_INTERVAL_MS = 500;
+    /** When the last click went through (SystemClock.elapsedRealtime). */
+    public static long lastClickTime = -MIN_INTERVAL_MS;
 
     private ClickThrottle() {
     }

@@ -17,13 +17,14 @@ public class FragmentUtils {
         replace(manager, fragment, containerId);
     }
 
-    /** Adds the fragment to the container, over what it shows. */
+    /** Adds the fragment to the container hidden; show() then brings it up, which a lazy fragment takes as its cue to load. */
     public static void add(FragmentManager manager, Fragment fragment, int containerId) {
-        manager.beginTransaction().add(containerId, fragment).commitNow();
+        manager.beginTransaction().add(containerId, fragment).hide(fragment).commitNow();
     }
 
+    /** Adds the fragment to the container, over what it shows. */
     public static void addFragment(FragmentManager manager, Fragment fragment, int containerId) {
-        add(manager, fragment, containerId);
+        manager.beginTransaction().add(containerId, fragment).commitNow();
     }
 
     public static void show(Fragment fragment) {

@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.util2.ClickThrottle;
 import app.util2.CommonUtils;
 import stub.api.ApiServer;
 import stub.api.ShopState;
@@ -45,6 +46,8 @@ final class SellerTestSupport {
         User user = new User();
         user.setUserNo(me.userNo);
         user.setToken(me.token);
+        // the app's statics outlive a test, its clock does not: no click of an earlier test counts
+        ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
         CommonEntity common = CommonEntity.getInstance();
         common.setUser(user);
         common.setSmallShopEntity(null);

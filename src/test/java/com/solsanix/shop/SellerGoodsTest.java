@@ -1,0 +1,176 @@
+package com.solsanix.shop;
+
+import static com.solsanix.shop.SellerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsanix.shop.activity.AddShopWindowActivity;
+import com.solsanix.shop.activity.GoodsAddActivity;
+import com.solsanix.shop.activity.GoodsManageActivity;
+import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
+import com.solsanix.shop.adapter.GoodsTypeAndValueAdapter;
+import com.solsanix.shop.entity.Cell;
+import com.solsanix.shop.entity.ShopTypeEntity;
+import com.solsanix.shop.fragment.GoodsListFragment;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.shop.listener.GoodsUnitSelectListener;
+import stub.api.ShopState;
+
+/** Jobs 3 and 4 of the seller's part: adding goods, and the shelf and shop window. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerGoodsTest {
+    private Map<String, Object> shop;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+        shop = openShop();
+    }
+
+    /** Category, SKU matrix of two sizes with their prices and stocks, unit, images: the goods go on sale. */
+    @Test
+    public void addsGoodsWithTheirSkuMatrix() throws Exception {
+        GoodsAddActivity add = launch(GoodsAddActivity.class, null);
+        ShopTypeEntity dresses = new ShopTypeEntity();
+        dresses.id = 2;
+        dresses.name = "Dresses";
+        dresses.namePath = "Clothing\\Dresses";
+        add.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("constant_key_data", dresses)
+                .putExtra("constant_key_data_4", "Clothing\\Dresses"));
+        waitFor("the category's goods data", () -> add.goodsInitData != null);
+
+        click(add, R.id.stv_specification_and_inventory);
+        GoodsTypeAndValueActivity specs = next(add, GoodsTypeAndValueActivity.class);
+        GoodsTypeAndValueAdapter sizes = (GoodsTypeAndValueAdapter) ((RecyclerView) specs.mLlContent.findViewWithTag("Size")).getAdapter();
+        sizes.getOnItemClickListener().onItemClick(sizes, null, 0);
+        sizes.getOnItemClickListener().onItemClick(sizes, null, 1);
+        assertEquals(2, specs.tableEntityList.size());
+        List<Cell> prices = specs.tableAdapter.getCellColumnItems(specs.tableHelper.columnCount - 2);
+        List<Cell> stocks = specs.tableAdapter.getCellColumnItems(specs.tableHelper.columnCount - 1);
+        prices.get(0).setData("59");
+        prices.get(1).setData("abc");
+        stocks.get(0).setData("3");
+        stocks.get(1).setData("4");
+        click(specs, R.id.tv_submit);
+        assertTrue("a price that is no number is refused", !specs.isFinishing());
+        prices.get(1).setData("69");
+        click(specs, R.id.tv_submit);
+        assertTrue(specs.isFinishing());
+        add.onActivityResult(2, Activity.RESULT_OK, shadowOf(specs).getResultIntent());
+        assertEquals("59 - 69", add.mEtGoodsPrice.getText().toString());
+
+        click(add, R.id.stv_unit_of_measurement);
+        waitFor("the units", () -> add.unitList != null);
+        new GoodsUnitSelectListener(add).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 0, "piece");
+        photo(add, 0, "main.jpg");
+        photo(add, 1, "detail.jpg");
+        add.mEtGoodsName.setText("Linen dress");
+        add.mEtMarketPrice.setText("99");
+        add.mEtGoodsDesc.setText("Cool in summer");
+        click(add, R.id.tv_submit_review);
+        waitFor("the goods saved", () -> mine().size() == 1);
+
+        Map<String, Object> goods = mine().get(0);
+        assertEquals("Linen dress", goods.get("goodsName"));
+        assertEquals("59.0", goods.get("price"));
+        assertEquals(7, goods.get("stock"));
+        assertEquals(2, ((List<?>) goods.get("skus")).size());
+    }
+
+    /** Goods on sale go off the shelf and back, and into the small shop's window. */
+    @Test
+    public void shelvesGoodsAndAddsThemToTheShopWindow() throws Exception {
+        Map<String, Object> goods = goods("Linen dress");
+        GoodsManageActivity manage = launch(GoodsManageActivity.class, null);
+        GoodsListFragment onSale = (GoodsListFragment) manage.goodsFragments.get(0);
+        GoodsListFragment offShelf = (GoodsListFragment) manage.goodsFragments.get(2);
+        waitFor("the goods on sale", () -> onSale.adapter != null && onSale.adapter.getData().size() == 1);
+
+        manage.mCustomToolBar.getTvRight().performClick();
+        onSale.adapter.getOnItemClickListener().onItemClick(onSale.adapter, null, 0);
+        onSale.onClick();
+        waitFor("off the shelf", () -> ((Number) goods.get("goodsStatus")).intValue() == 3);
+        manage.mVpContent.setCurrentItem(2);
+        waitFor("listed off the shelf", () -> offShelf.adapter != null && offShelf.adapter.getData().size() == 1);
+        assertTrue(onSale.adapter.getData().isEmpty());
+
+        offShelf.setEditMode(true);
+        offShelf.adapter.getOnItemClickListener().onItemClick(offShelf.adapter, null, 0);
+        offShelf.onClick();
+        waitFor("on the shelf again", () -> ((Number) goods.get("goodsStatus")).intValue() == 1);
+
+        Map<String, Object> small = new LinkedHashMap<>();
+        small.put("userNo", me.userNo);
+        small.put("shopNo", "SS" + me.userNo);
+        ShopState.of(api).smallShops.put("SS" + me.userNo, small);
+        AddShopWindowActivity showcase = launch(AddShopWindowActivity.class, null);
+        waitFor("the goods to pick", () -> showcase.goodsAdapter.getData().size() == 1);
+        showcase.mCustomToolBar.getTvRight().performClick();
+        assertEquals(showcase.getString(R.string.shop_select_at_least_one), lastToast());
+        showcase.goodsAdapter.getItem(0).setCheck(true);
+        showcase.mCustomToolBar.getTvRight().performClick();
+        List<Map<String, Object>> window = new java.util.ArrayList<>();
+        waitFor("in the shop window", () -> {
+            window.clear();
+            ShopState.of(api).commodities.values().stream().filter(c -> small.get("shopNo").equals(c.get("shopNo"))).forEach(window::add);
+            return window.size() == 1;
+        });
+        assertEquals("Linen dress", window.get(0).get("itemName"));
+    }
+
+    /** The goods of this test's shop in the server's state. */
+    private List<Map<String, Object>> mine() {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Map<String, Object> g : ShopState.of(api).goods.values()) if (shop.get("id").equals(g.get("shopId"))) out.add(g);
+        return out;
+    }
+
+    private Map<String, Object> goods(String name) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", st.newId());
+        g.put("shopId", shop.get("id"));
+        g.put("goodsName", name);
+        g.put("price", "59.0");
+        g.put("mainImage", "files/x.jpg");
+        g.put("goodsStatus", 1);
+        st.goods.put((Integer) g.get("id"), g);
+        return g;
+    }
+
+    /** A photo taken for the product (0) or detail (1) images. */
+    private static void photo(GoodsAddActivity add, int target, String name) throws Exception {
+        File file = new File(add.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC6633);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GoodsAddActivity.setImageTarget(add, target);
+        add.photoFileHelper.photoFile = file;
+        add.onActivityResult(100, Activity.RESULT_OK, null);
+    }
+}

@@ -1,0 +1,155 @@
+package com.solsanix.shop;
+
+import static com.solsanix.shop.SellerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.solsanix.shop.activity.CommentManageActivity;
+import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
+import com.solsanix.shop.activity.OrderManageForSaleActivity;
+import com.solsanix.shop.activity.ReplyCommentActivity;
+import com.solsanix.shop.activity.SearchSomeActivity;
+import com.solsanix.shop.fragment.CommentManageForSellerFragment;
+import com.solsanix.shop.fragment.OrderListForSaleFragment;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.shop.listener.SendWaySelectListener;
+import stub.api.ShopState;
+import stub.api.Store;
+
+/** Jobs 5 and 7 of the seller's part: orders and shipping, reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerOrdersTest {
+    private Map<String, Object> shop;
+    private Store.User buyer;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+        shop = openShop();
+        buyer = api.store.addUser("139" + System.nanoTime() % 100000000, "pwd");
+    }
+
+    /** The paid order is listed under "to ship"; its detail ships it with a carrier and a number. */
+    @Test
+    public void shipsAPaidOrder() throws Exception {
+        Map<String, Object> order = order(1);
+        OrderManageForSaleActivity manage = launch(OrderManageForSaleActivity.class, null);
+        manage.mVpContent.setCurrentItem(1);
+        OrderListForSaleFragment toShip = (OrderListForSaleFragment) manage.fragments.get(1);
+        waitFor("the order to ship", () -> toShip.adapter != null && toShip.adapter.getData().size() == 1);
+        assertTrue(((OrderListForSaleFragment) manage.fragments.get(0)).adapter.getData().isEmpty());
+
+        toShip.adapter.getOnItemClickListener().onItemClick(toShip.adapter, null, 0);
+        OrderDetailsForSaleActivity detail = next(manage, OrderDetailsForSaleActivity.class);
+        waitFor("the detail", () -> detail.orderParent != null);
+        click(detail, R.id.tv_select_send_way);
+        waitFor("the carriers", () -> detail.logisticsList != null);
+        new SendWaySelectListener(detail).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 1, detail.logisticsList.get(1).getName());
+        detail.mEtSendOrderNo.setText("EMS0001");
+        click(detail, R.id.tv_send_goods);
+        waitFor("shipped", () -> ((Number) order.get("orderStatus")).intValue() == 2);
+        assertEquals("EMS0001", order.get("trackingNumber"));
+        assertEquals("EMS", order.get("expressName"));
+    }
+
+    /** Reviews by rating, the search over them, and a reply that then shows as replied. */
+    @Test
+    public void searchesAndRepliesToReviews() throws Exception {
+        Map<String, Object> goods = goods("Linen dress");
+        review(goods, 3, "Lovely fabric");
+        review(goods, 1, "Too small");
+        CommentManageActivity manage = launch(CommentManageActivity.class, null);
+        CommentManageForSellerFragment good = (CommentManageForSellerFragment) manage.fragments.get(0);
+        waitFor("good reviews", () -> good.adapter != null && good.adapter.getData().size() == 1);
+        assertEquals("Lovely fabric", good.adapter.getItem(0).getReviewContent());
+
+        click(manage, R.id.tv_click_search);
+        SearchSomeActivity search = next(manage, SearchSomeActivity.class);
+        search.mEtSearch.setText("small");
+        search.mEtSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        CommentManageForSellerFragment found = (CommentManageForSellerFragment) SearchSomeActivity.accessContentFragment(search);
+        waitFor("the search hit", () -> found.adapter.getData().size() == 1);
+        assertEquals("Too small", found.adapter.getItem(0).getReviewContent());
+
+        found.adapter.getOnItemChildClickListener().onItemChildClick(found.adapter, search.findViewById(R.id.tv_reply_click), 0);
+        ReplyCommentActivity reply = next(search, ReplyCommentActivity.class);
+        click(reply, R.id.tv_submit);
+        assertEquals(reply.getString(R.string.shop_please_input_reply), lastToast());
+        reply.mEtReplyContent.setText("We will send a larger one");
+        click(reply, R.id.tv_submit);
+        waitFor("replied", () -> reply.isFinishing());
+        assertEquals("We will send a larger one", ShopState.of(api).reviews.values().stream()
+                .filter(r -> "Too small".equals(r.get("reviewContent"))).findFirst().get().get("replyContent"));
+    }
+
+    private Map<String, Object> goods(String name) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", st.newId());
+        g.put("shopId", shop.get("id"));
+        g.put("goodsName", name);
+        g.put("price", "59.0");
+        g.put("goodsStatus", 1);
+        st.goods.put((Integer) g.get("id"), g);
+        return g;
+    }
+
+    private Map<String, Object> order(int status) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> g = goods("Linen dress");
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("id", st.newId());
+        line.put("goodsId", g.get("id"));
+        line.put("goodsName", g.get("goodsName"));
+        line.put("quantity", 1);
+        line.put("finalPrice", "59.0");
+        line.put("subtotalAmount", "59.0");
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("orderId", st.newId());
+        o.put("orderSn", "SN" + o.get("orderId"));
+        o.put("orderStatus", status);
+        o.put("shopId", shop.get("id"));
+        o.put("buyerUserNo", buyer.userNo);
+        o.put("buyerAccount", buyer.userNo);
+        o.put("payableAmount", "59.0");
+        o.put("deliveryConsignee", "Han Meimei");
+        o.put("deliveryMobile", "13700000000");
+        o.put("deliveryNamePath", "Guangdong Shenzhen");
+        o.put("deliveryAddress", "2 Sea Road");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        line.put("orderId", o.get("orderId"));
+        lines.add(line);
+        o.put("orderDetails", lines);
+        st.orders.put((Integer) o.get("orderId"), o);
+        return o;
+    }
+
+
+
+    private void review(Map<String, Object> goods, int rating, String text) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", st.newId());
+        r.put("goodsId", goods.get("id"));
+        r.put("rating", rating);
+        r.put("reviewContent", text);
+        r.put("nickName", "buyer");
+        r.put("reviewTime", System.currentTimeMillis());
+        st.reviews.put((Integer) r.get("id"), r);
+    }
+}
