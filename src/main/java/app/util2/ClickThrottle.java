@@ -7,15 +7,17 @@ import android.os.SystemClock;
  * screen or sends a request once.
  */
 public final class ClickThrottle {
-    private static final long MIN_INTERVAL_MS = 500;
-    private static long lastClickTime = -MIN_INTERVAL_MS;
+    public static final long MIN_INTERVAL_MS = 500;
+    /** When the last click went through (SystemClock.elapsedRealtime). */
+    public static long lastClickTime = -MIN_INTERVAL_MS;
 
     private ClickThrottle() {
     }
 
     public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+        // A clock that went back (or stands still) starts afresh rather than blocking.
+        if (now > lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return false;
         }
         lastClickTime = now;
