@@ -134,6 +134,11 @@ public class StrangerMessageFragment extends BaseChatFragment {
         return mEditText;
     }
 
+    @Override
+    public RecyclerView getRvContent() {
+        return mRvStrangerMessageContent;
+    }
+
 
     /**
      * Built on the first call and cached in mDetector, so later calls return the same instance.
@@ -146,7 +151,7 @@ public class StrangerMessageFragment extends BaseChatFragment {
             mDetector = ChatInputView.with(getActivity())
                     .setEmotionLayout(mEmotionLayout)
                     .setViewPager(mViewpager)
-                    .setMessageSource(mMessageMainPresenter.getMessageSource())
+                    .setMessageSource(mMessageMainPresenter.getInfoHandler())
                     .setRecyclerView(mRvStrangerMessageContent)
                     .setEditText(mEditText, null)
                     .setEmotionButton(mEmotionButton)
@@ -230,7 +235,7 @@ public class StrangerMessageFragment extends BaseChatFragment {
         if (mImageWatcher.handleBackPressed()) {
             return true;
         }
-        if (mMessageAdapter.getSelectHelper().isMoreSelect()) {
+        if (mMessageAdapter.getSelectionState().isSelectMode()) {
             //退回到 正常模式
             refreshMoreSelect(false);
             return true;

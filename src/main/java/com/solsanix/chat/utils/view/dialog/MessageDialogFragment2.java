@@ -496,6 +496,10 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                 });
     }
 
+    public static ContentMessage createMessage(MessageDialogFragment2 fragment, int contentType, String content) {
+        return fragment.buildMessage(contentType, content);
+    }
+
     private ContentMessage buildMessage(int contentType, String content) {
         ContentMessage message = new ContentMessage();
         String seq = CommonUtils.randomUuid();
