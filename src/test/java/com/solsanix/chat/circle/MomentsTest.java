@@ -1,28 +1,40 @@
 package com.solsanix.chat.circle;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
+import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
-import com.solsanix.chat.entity.InteractEntity;
 import com.solsanix.chat.entity.NearbyPeopleEntity;
+import com.solsanix.chat.entity.ShareEntity;
 import com.solsanix.chat.mvp.ui.activity.InteractActivity;
+import com.solsanix.chat.mvp.ui.activity.LoginActivity;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
-import com.google.gson.Gson;
+import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
+import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
+import com.solsanix.chat.mvp.ui.fragment.NearbyPeopleFragment;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,22 +44,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.util2.LocationHelper;
+import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.AsUser;
 import stub.api.Store;
+import stub.im.Mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Moments, their comments and likes, the interaction inbox and nearby people, through the screens. */
+/** Moments with their comments and likes, the interaction inbox and nearby people, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     ApiServer api;
@@ -56,13 +72,25 @@ public class MomentsTest {
     @Before
     public void setUp() throws Exception {
         api = TestServers.start();
+        Servers.startIm();
         me = user("Ann", 0, 25);
         friend = user("Bob", 1, 30);
         AsUser.call(api, me, "010203", "appliedUserNo", friend.userNo);
-        String applyNo = (String) ((Map<?, ?>) ((List<?>) AsUser.call(api, friend, "010204")).get(0)).get("applyNo");
-        AsUser.call(api, friend, "010205", "applyNo", applyNo);
-        signIn(me);
-        locate(24.90, 118.60);
+        Map<?, ?> apply = (Map<?, ?>) ((List<?>) AsUser.call(api, friend, "010204")).get(0);
+        AsUser.call(api, friend, "010205", "applyNo", apply.get("applyNo"));
+        User user = new User();
+        user.setId(1);
+        user.setUserNo(me.userNo);
+        user.setToken(me.token);
+        user.setName("Ann");
+        CommonEntity.getInstance().setUser(user);
+        CommonEntity.getInstance().setUserNo(me.userNo);
+        // The AMap client gives no fix under Robolectric: its fix is handed to the app's own listener.
+        CommonEntity.getInstance().setLocationEntity(new LocationEntity());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(24.9);
+        fix.setLongitude(118.6);
+        LocationHelper.getInstance().locationListener.onLocationChanged(new AMapLocation(fix));
     }
 
     Store.User user(String name, int sex, int age) throws Exception {
@@ -74,82 +102,247 @@ public class MomentsTest {
         return u;
     }
 
-    /** The session LoginSuccessCallback leaves after 010001. */
-    static void signIn(Store.User u) {
-        User user = new User();
-        user.setId(1);
-        user.setUserNo(u.userNo);
-        user.setToken(u.token);
-        user.setName((String) u.profile.get("nickName"));
-        CommonEntity.getInstance().setUser(user);
-        CommonEntity.getInstance().setUserNo(u.userNo);
+    /** A moment posted by author near here, as FriendCircleBean. */
+    FriendCircleBean post(Store.User author, String content, Object... more) throws Exception {
+        List<Object> args = new ArrayList<>(List.of("content", content, "lat", 24.91, "lon", 118.61));
+        Collections.addAll(args, more);
+        AsUser.call(api, author, "010404", args.toArray());
+        Object page = AsUser.call(api, author, "010401", "momentUserNo", author.userNo);
+        Object first = ((List<?>) ((Map<?, ?>) page).get("momentInfoList")).get(0);
+        return new Gson().fromJson(api.gson.toJson(first), FriendCircleBean.class);
     }
 
-    /** A fix handed to the app's own location listener, as the AMap client hands it on a device. */
-    static void locate(double lat, double lon) {
-        CommonEntity.getInstance().setLocationEntity(new LocationEntity());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        LocationHelper.getInstance().locationListener.onLocationChanged(new AMapLocation(fix));
+    List<?> moments(Store.User viewer, Store.User author) throws Exception {
+        return (List<?>) ((Map<?, ?>) AsUser.call(api, viewer, "010401", "momentUserNo", author.userNo)).get("momentInfoList");
     }
 
-    String post(Store.User author, String content, Object... more) throws Exception {
-        Object[] args = new Object[more.length + 6];
-        args[0] = "content";
-        args[1] = content;
-        args[2] = "lat";
-        args[3] = 24.91;
-        args[4] = "lon";
-        args[5] = 118.61;
-        System.arraycopy(more, 0, args, 6, more.length);
-        AsUser.call(api, author, "010404", args);
-        Map<?, ?> page = (Map<?, ?>) AsUser.call(api, author, "010401", "momentUserNo", author.userNo);
-        return (String) ((Map<?, ?>) ((List<?>) page.get("momentInfoList")).get(0)).get("momentNo");
-    }
-
-    FriendCircleBean bean(String momentNo) throws Exception {
-        Map<?, ?> page = (Map<?, ?>) AsUser.call(api, me, "010401", "type", 2, "lat", 24.9, "lon", 118.6);
-        for (Object m : (List<?>) page.get("momentInfoList")) {
-            if (momentNo.equals(((Map<?, ?>) m).get("momentNo"))) {
-                FriendCircleBean bean = new Gson().fromJson(api.gson.toJson(m), FriendCircleBean.class);
-                bean.setItemType(0);
-                return bean;
-            }
-        }
-        throw new AssertionError("no moment " + momentNo);
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestServers.waitFor(() -> true);
-        return activity;
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null) out.add(text.getText().toString());
-        }
-        return out;
+    static ConditionDetailsActivity details(FriendCircleBean moment) {
+        return open(ConditionDetailsActivity.class, intent(ConditionDetailsActivity.class).putExtra(ConditionDetailsActivity.dataKey, moment));
     }
 
-    /** Job 5 (and the friends feed of job 1): one user's moments, only those this user may see. */
+    /** The view with id in the list row at position, laid out as on a screen. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    /** Job 1: the home feeds, friends' moments and everyone's near here. */
+    @Test
+    public void homeFeedsShowFriendsAndNearbyMoments() throws Exception {
+        post(friend, "from a friend");
+        post(user("Cid", 1, 33), "from a stranger");
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
+        ViewPager home = main.findViewById(R.id.vp_home_content);
+        TestServers.waitFor(() -> home.getAdapter() != null);
+        home.setCurrentItem(0);
+        ConditionFragment friends = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        TestServers.waitFor(() -> ConditionFragment.getAdapter(friends) != null && ConditionFragment.getAdapter(friends).getData().size() == 1);
+        assertEquals("from a friend", ConditionFragment.getAdapter(friends).getItem(0).getContent());
+        ConditionFragment nearby = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        TestServers.waitFor(() -> ConditionFragment.getAdapter(nearby) != null && !ConditionFragment.getAdapter(nearby).getData().isEmpty());
+        List<String> texts = new ArrayList<>();
+        for (FriendCircleBean bean : ConditionFragment.getAdapter(nearby).getData()) texts.add(bean.getContent());
+        assertTrue(texts.containsAll(List.of("from a friend", "from a stranger")));
+    }
+
+    /** Job 2: a moment with an image, a place and visibility goes through the upload to the feed. */
+    @Test
+    public void sendFriendCirclePostsImagesWithPlace() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        File image = new File(send.getCacheDir(), "moment.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        send.onActivityResult(24, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(image.getPath()))));
+        LocationEntity place = new LocationEntity();
+        place.setLocation("Old Town");
+        place.setLat(24.9);
+        place.setLng(118.6);
+        send.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("key_data", place));
+        send.mEtContent.setText("first moment");
+        send.mCustomToolBar.getTvRight().performClick();
+        TestServers.waitFor(send::isFinishing);
+        Map<?, ?> moment = (Map<?, ?>) moments(friend, me).get(0);
+        assertEquals("first moment", moment.get("content"));
+        assertEquals("Old Town", moment.get("location"));
+        assertEquals(1, ((List<?>) api.gson.fromJson(api.gson.toJson(moment.get("imgList")), List.class)).size());
+    }
+
+    /** Job 3: like a moment, comment on it, reply to the comment, then delete the comment. */
+    @Test
+    public void detailsLikeCommentReplyAndDelete() throws Exception {
+        ConditionDetailsActivity screen = details(post(friend, "like me"));
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().isEmpty());
+        screen.headerView.findViewById(R.id.tv_img_click_like).performClick();
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCircleBean(screen).isAlreadyLike());
+        assertEquals(1, ((Map<?, ?>) moments(me, friend).get(0)).get("likeCount"));
+        screen.mEditText.setText("nice");
+        screen.mEmotionSend.performClick();
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 2);
+        row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performClick();
+        screen.mEditText.setText("thanks");
+        screen.mEmotionSend.performClick();
+        CommentEntity comment = ConditionDetailsActivity.getCommentAdapter(screen).getItem(1);
+        TestServers.waitFor(() -> comment.getInnercommentAmount() == 1);
+        assertEquals("thanks", comment.getInnercommentList().get(0).getContent());
+        row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        clickText(sheet.getWindow().getDecorView(), screen.getString(R.string.delete));
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 1);
+        assertEquals(0, ((Map<?, ?>) moments(me, friend).get(0)).get("commentCount"));
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Job 4: a moment's comments come in pages of ten. */
+    @Test
+    public void detailsPageThroughComments() throws Exception {
+        FriendCircleBean moment = post(friend, "busy");
+        for (int i = 1; i <= 12; i++) AsUser.call(api, friend, "010403", "momentNo", moment.getMomentNo(), "content", "c" + i);
+        ConditionDetailsActivity screen = details(moment);
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 11);
+        assertEquals("c12", ConditionDetailsActivity.getCommentAdapter(screen).getItem(1).getContent());
+        ConditionDetailsActivity.loadMoreComments(screen);
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 13);
+        assertEquals("c1", ConditionDetailsActivity.getCommentAdapter(screen).getItem(12).getContent());
+    }
+
+    /** Job 5: one user's moments, only those this user may see. */
     @Test
     public void friendCircleShowsOneUsersVisibleMoments() throws Exception {
         post(friend, "to everyone");
         post(friend, "only me", "filterType", "6");
-        post(me, "mine");
         FriendCircleActivity screen = open(FriendCircleActivity.class, intent(FriendCircleActivity.class).putExtra(FriendCircleActivity.EXTRA_USER_NO, friend.userNo));
         TestServers.waitFor(() -> FriendCircleActivity.getAdapter(screen).getData().size() == 1);
         assertEquals("to everyone", FriendCircleActivity.getAdapter(screen).getItem(0).getContent());
         assertEquals("Bob", FriendCircleActivity.getHeadUserName(screen).getText().toString());
+    }
+
+    /** Job 6: the author deletes a moment from its detail screen. */
+    @Test
+    public void authorDeletesOwnMoment() throws Exception {
+        FriendCircleBean moment = post(me, "oops");
+        moment.setCircleOwn(true);
+        ConditionDetailsActivity screen = details(moment);
+        screen.headerView.findViewById(R.id.tv_delete_circle).performClick();
+        confirmDialog();
+        TestServers.waitFor(screen::isFinishing);
+        assertTrue(moments(me, me).isEmpty());
+    }
+
+    /** Job 7: a moment shared to a friend's chat arrives there as a moment card. */
+    @Test
+    public void shareMomentToFriendChat() throws Exception {
+        FriendCircleBean moment = post(me, "look");
+        ShareEntity share = new ShareEntity();
+        share.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
+        share.setMomentNo(moment.getMomentNo());
+        UserListActivity list = open(UserListActivity.class, intent(UserListActivity.class)
+                .putExtra("constant_key_data", UserListActivity.UserListType.friend_share).putExtra("constant_key_data_2", share));
+        BaseQuickAdapter<?, ?> users = UserListActivity.getUserAdapter(list);
+        TestServers.waitFor(() -> users.getData().size() == 1);
+        users.getOnItemClickListener().onItemClick(users, null, 0);
+        confirmDialog();
+        TestServers.waitFor(list::isFinishing);
+        Map<String, Object> card = Mailbox.of(friend.userNo).get(Mailbox.of(friend.userNo).size() - 1);
+        assertEquals(MessageContentType.SHARE_CONDITION.getMsgContentType(), ((Number) card.get("contentType")).intValue());
+        assertTrue(String.valueOf(card.get("content")).contains(moment.getMomentNo()));
+    }
+
+    /** Job 8: the comment inbox lists a friend's comment and jumps to the moment it is about. */
+    @Test
+    public void interactInboxJumpsToTheMoment() throws Exception {
+        FriendCircleBean moment = post(me, "comment me");
+        AsUser.call(api, friend, "010403", "momentNo", moment.getMomentNo(), "content", "great");
+        AsUser.call(api, friend, "010402", "momentNo", moment.getMomentNo(), "del", false, "commentType", 1);
+        InteractActivity inbox = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 1));
+        TestServers.waitFor(() -> InteractActivity.getAdapter(inbox).getData().size() == 1);
+        assertEquals("great", InteractActivity.getAdapter(inbox).getItem(0).getContent());
+        row(inbox.mRvInteractContent, 0, R.id.cl_interact).performClick();
+        TestServers.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        FriendCircleBean opened = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(ConditionDetailsActivity.dataKey);
+        assertEquals(moment.getMomentNo(), opened.getMomentNo());
+        assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
+    }
+
+    /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */
+    @Test
+    public void nearbyPeopleWithFilter() throws Exception {
+        Store.User carol = user("Carol", 0, 28), dave = user("Dave", 1, 40);
+        AsUser.call(api, carol, "020101", "lat", 24.901, "lon", 118.601);
+        AsUser.call(api, dave, "020101", "lat", 24.902, "lon", 118.602);
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
+        ViewPager home = main.findViewById(R.id.vp_home_content);
+        TestServers.waitFor(() -> home.getAdapter() != null);
+        home.setCurrentItem(2);
+        Fragment homeFragment = main.getSupportFragmentManager().getFragments().get(0);
+        NearbyPeopleFragment people = (NearbyPeopleFragment) homeFragment.getChildFragmentManager().getFragments().get(2);
+        TestServers.waitFor(() -> names(people).containsAll(List.of("Carol", "Dave")));
+        main.findViewById(R.id.iv_nearby_people_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("20");
+        ((EditText) filter.findViewById(R.id.et_filter_max_age)).setText("30");
+        ((RadioGroup) filter.findViewById(R.id.rg_filter_sex)).check(R.id.rb_filter_sex_woman);
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        TestServers.waitFor(() -> names(people).equals(List.of("Carol")));
+    }
+
+    static List<String> names(NearbyPeopleFragment fragment) {
+        List<String> out = new ArrayList<>();
+        if (NearbyPeopleFragment.getAdapter(fragment) != null) {
+            for (NearbyPeopleEntity p : NearbyPeopleFragment.getAdapter(fragment).getData()) out.add(p.getNickName());
+        }
+        return out;
+    }
+
+    /** Visibility rules: friends-only and "all but" moments, as other users' feeds show them. */
+    @Test
+    public void visibilityFollowsTheChosenFilter() throws Exception {
+        Store.User stranger = user("Eve", 0, 22);
+        post(me, "friends only", "filterType", "2");
+        post(me, "not for Bob", "filterType", "5", "filterUserNo", friend.userNo);
+        assertEquals(1, moments(friend, me).size());
+        assertEquals("friends only", ((Map<?, ?>) moments(friend, me).get(0)).get("content"));
+        assertEquals(1, moments(stranger, me).size());
+        assertEquals("not for Bob", ((Map<?, ?>) moments(stranger, me).get(0)).get("content"));
+    }
+
+    /** The compose screen keeps at most nine images and a video replaces them. */
+    @Test
+    public void composeMediaRules() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        ArrayList<String> images = new ArrayList<>();
+        for (int i = 0; i < 9; i++) images.add("/sdcard/p" + i + ".jpg");
+        send.onActivityResult(24, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, images));
+        assertEquals(9, send.circleAdapter.getData().size());
+        assertFalse(send.circleAdapter.getData().contains(null));
+        send.onActivityResult(24, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of("/sdcard/v.mp4"))));
+        assertEquals(List.of("/sdcard/v.mp4"), send.circleAdapter.getData());
+        assertFalse(send.isImageMode);
     }
 }
