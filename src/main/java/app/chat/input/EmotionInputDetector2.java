@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import i.o.a.b.live.MessageListener;
+import app.chat.sync.EmotionPanel;
 import app.keyboard.KeyboardHeightProvider;
 import timber.log.Timber;
 import chat.mention.MentionCallback;
