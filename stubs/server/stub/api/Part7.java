@@ -535,15 +535,15 @@ public final class Part7 {
             String sn = call.str("returnSn");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : ShopState.of(s).returns.values()) {
-                if (me.equals(r.get("buyerUserNo")) && (sn == null || String.valueOf(r.get("returnSn")).contains(sn))) out.add(0, r);
+                if (me.equals(r.get("buyerUserNo")) && (sn == null || String.valueOf(r.get("returnSn")).contains(sn))) out.add(0, view(ShopState.of(s), r));
             }
             return page(out, call.integer("pageNo", 1), PAGE);
         });
-        s.on("040384", call -> myReturn(s, call, call.integer("exReturnId", 0)));
+        s.on("040384", call -> view(ShopState.of(s), myReturn(s, call, call.integer("exReturnId", 0))));
         s.on("040385", call -> {
             Map<String, Object> r = myReturn(s, call, call.integer("exReturnId", 0));
             int status = number(r.get("returnStatus"));
-            if (status != 1 && status != 2) throw new ApiServer.Fail("040385", "This request can't be cancelled now");
+            if (status < 1 || status > 3) throw new ApiServer.Fail("040385", "This request can't be cancelled now");
             r.put("returnStatus", 6);
             r.put("returnEndTime", System.currentTimeMillis());
             line(ShopState.of(s), r).put("isAftersale", false);
@@ -611,6 +611,16 @@ public final class Part7 {
         st.returns.put((Integer) r.get("returnId"), r);
         d.put("isAftersale", true);
         return null;
+    }
+
+    /** The request as the buyer sees it: with the address to send the goods back to, once the seller gave one. */
+    static Map<String, Object> view(ShopState st, Map<String, Object> r) {
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        Map<String, Object> a = r.get("returnAddressId") == null ? null : st.addresses.get(number(r.get("returnAddressId")));
+        if (a != null) {
+            for (String k : new String[]{"regionName", "address", "consignee", "mobile"}) out.put(k, a.get(k));
+        }
+        return out;
     }
 
     static Map<String, Object> myReturn(ApiServer s, ApiServer.Call call, int returnId) throws ApiServer.Fail {

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.solsanix.chat.TestServers;
 import com.solsanix.shop.activity.AddressAddActivity;
+import com.solsanix.shop.activity.AfterSaleDetailsForBuyerActivity;
+import com.solsanix.shop.activity.AfterSaleManageForBuyerActivity;
 import com.solsanix.shop.activity.AddressManageActivity;
 import com.solsanix.shop.activity.ConfirmOrderActivity;
 import com.solsanix.shop.activity.GoodsActivity;
@@ -23,6 +25,8 @@ import com.solsanix.shop.activity.LogisticsActivity;
 import com.solsanix.shop.activity.MyOrderActivity;
 import com.solsanix.shop.activity.MyOrderCommentActivity;
 import com.solsanix.shop.activity.OrderDetailsActivity;
+import com.solsanix.shop.activity.ReturnDetailsActivity;
+import com.solsanix.shop.activity.SelectReturnTypeActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.solsanix.shop.custom.AddSubUtils;
@@ -30,6 +34,7 @@ import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 import com.solsanix.shop.entity.CartDetailsEntity;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
+import com.solsanix.shop.fragment.AfterSaleListForBuyerFragment;
 import com.solsanix.shop.fragment.GoodsGridFragment;
 import com.solsanix.shop.fragment.OrderListFragment;
 
@@ -88,6 +93,15 @@ public class ShopBuyerTest {
                 "specConfig", values.isEmpty() ? null : api.gson.toJson(List.of(map("pid", 1, "pn", "Colour", "v", values))));
         state.goods.put(id, g);
         return g;
+    }
+
+    /** The records of the signed-in user (the server keeps other tests' users' records too). */
+    static List<Map<String, Object>> mine(Map<Integer, Map<String, Object>> table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table.values()) {
+            if (SellerTestSupport.me.userNo.equals(r.get("buyerUserNo")) || SellerTestSupport.me.userNo.equals(r.get("owner"))) out.add(r);
+        }
+        return out;
     }
 
     static Map<String, Object> map(Object... keysAndValues) {
@@ -155,7 +169,7 @@ public class ShopBuyerTest {
         blue.get(0).performClick();
         assertEquals("Blue", dialog.selectedSku.getSpecDesc());
         dialog.findViewById(R.id.tv_add_cart).performClick();
-        waitFor("the cart line", () -> state.carts.size() == 1);
+        waitFor("the cart line", () -> mine(state.carts).size() == 1);
 
         ShopCartActivity cart = launch(ShopCartActivity.class, null);
         waitFor("the cart", () -> cart.cartAdapter.getData().size() == 2);
@@ -164,11 +178,11 @@ public class ShopBuyerTest {
         View row = rowOf(cart.mRvContent, 1);
         ((AddSubUtils) row.findViewById(R.id.asu_view)).plusView.performClick();
         waitFor("the new quantity", () -> line.getQuantity() == 2);
-        assertEquals(2, ((Number) state.carts.values().iterator().next().get("quantity")).intValue());
+        assertEquals(2, ((Number) mine(state.carts).get(0).get("quantity")).intValue());
 
         row.findViewById(R.id.iv_check).performClick();
         click(cart, R.id.tv_delete);
-        waitFor("the emptied cart", () -> state.carts.isEmpty() && cart.cartAdapter.getData().isEmpty());
+        waitFor("the emptied cart", () -> mine(state.carts).isEmpty() && cart.cartAdapter.getData().isEmpty());
     }
 
     /** A delivery address of the signed-in buyer. */
@@ -203,8 +217,8 @@ public class ShopBuyerTest {
         assertEquals("￥16.00", ((TextView) confirm.findViewById(R.id.tv_order_price)).getText().toString());
         ((TextView) rowOf(confirm.findViewById(R.id.rv_content), 0).findViewById(R.id.et_order_message)).setText("Leave at the door");
         click(confirm, R.id.tv_order_submit);
-        waitFor("the order", () -> state.orders.size() == 1);
-        Map<String, Object> order = state.orders.values().iterator().next();
+        waitFor("the order", () -> mine(state.orders).size() == 1);
+        Map<String, Object> order = mine(state.orders).get(0);
         assertEquals("Leave at the door", order.get("buyerMsg"));
         assertEquals(1, ((Number) ((Map) ((List) tea.get("skus")).get(0)).get("showStock")).intValue());
         confirmDialog();
@@ -238,10 +252,10 @@ public class ShopBuyerTest {
             waitFor(region, () -> picker.adapter != null && !picker.adapter.getData().isEmpty() && region.equals(picker.adapter.getData().get(0).getName()));
             tap(rowOf(picker.mRvDialogContent, 0));
         }
-        waitFor("the chosen region", () -> add.mTvAddress.getText().length() > 0);
+        waitFor("the chosen region", () -> add.mTvAddress.getText().toString().endsWith("Nanshan"));
         click(add, R.id.tv_submit);
-        waitFor("the saved address", () -> state.addresses.size() == 1 && add.isFinishing());
-        Map<String, Object> first = state.addresses.values().iterator().next();
+        waitFor("the saved address", () -> mine(state.addresses).size() == 1 && add.isFinishing());
+        Map<String, Object> first = mine(state.addresses).get(0);
         assertEquals("Guangdong Shenzhen Nanshan", first.get("regionName"));
         assertEquals(true, first.get("isDefault"));
 
@@ -253,7 +267,7 @@ public class ShopBuyerTest {
         tap(rowOf(manage.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_check_default_address));
         waitFor("the new default", () -> Boolean.TRUE.equals(second.get("isDefault")) && manage.addressAdapter.getItem(1).isDefault());
         tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
-        waitFor("the deleted address", () -> state.addresses.size() == 1 && manage.addressAdapter.getData().size() == 1);
+        waitFor("the deleted address", () -> mine(state.addresses).size() == 1 && manage.addressAdapter.getData().size() == 1);
     }
 
     /** A one-line order of the goods in the status; a shipped one has its parcel picked up by an express company. */
@@ -355,9 +369,130 @@ public class ShopBuyerTest {
         review.mNrbGood.setRating(5);
         click(review, R.id.tv_submit);
         waitFor("the review", () -> status(received) == 4);
-        Map<String, Object> r = state.reviews.values().iterator().next();
+        Map<String, Object> r = null;
+        for (Map<String, Object> x : state.reviews.values()) if (tea.get("id").equals(x.get("goodsId"))) r = x;
         assertEquals("Fragrant and fresh", r.get("reviewContent"));
         assertEquals(3, r.get("rating"));
         assertEquals(5, r.get("itemAsDescribed"));
+    }
+
+    /** Taps the row (or the view inside it) of the dialog's list showing the text. */
+    static void pick(String text) throws InterruptedException {
+        waitFor(text, () -> ShadowDialog.getLatestDialog() != null && withText(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), text) != null);
+        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Lays the view out as a screen would, lists inside it too (a bottom sheet lays its list out only once shown on a device). */
+    static View layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) rowOf((androidx.recyclerview.widget.RecyclerView) root, 0);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View child = ((android.view.ViewGroup) root).getChildAt(i);
+                if (child instanceof androidx.recyclerview.widget.RecyclerView) layOut(child);
+                else if (child instanceof android.view.ViewGroup) layOutLists((android.view.ViewGroup) child);
+            }
+        }
+        return root;
+    }
+
+    static void layOutLists(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof androidx.recyclerview.widget.RecyclerView) rowOf((androidx.recyclerview.widget.RecyclerView) child, 0);
+            else if (child instanceof android.view.ViewGroup) layOutLists((android.view.ViewGroup) child);
+        }
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- job 9: a return with reason and photo, its parcel, a cancelled refund
+
+    @Test
+    public void returnIsAskedWithReasonAndPhotoAndItsParcelSentThenARefundCancelled() throws Exception {
+        Map<String, Object> shipped = order(goods("Dahongpao", "50.00", 3), 2);
+        OrderDetailsActivity detail = detailOf(shipped);
+        tap(rowOf(detail.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_submit_1));
+        SelectReturnTypeActivity kind = next(detail, SelectReturnTypeActivity.class);
+        click(kind, R.id.stv_return_goods_money);
+        ReturnDetailsActivity ask = next(kind, ReturnDetailsActivity.class);
+        java.io.File photo = java.io.File.createTempFile("parcel", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ask.onActivityResult(24, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+        click(ask, R.id.tv_submit);
+        assertTrue(lastToast().startsWith("请选择"));
+        click(ask, R.id.stv_select_return_type);
+        pick("Wrong goods");
+        click(ask, R.id.tv_submit);
+        waitFor("the return request", () -> mine(state.returns).size() == 1);
+        Map<String, Object> request = mine(state.returns).get(0);
+        assertEquals(0, request.get("returnType"));
+        assertEquals("Wrong goods", request.get("returnReasonName"));
+        assertTrue(String.valueOf(request.get("returnImage1")).startsWith("files/"));
+
+        // the seller agrees and names the address to send the goods back to (part P8's 040423)
+        Map<String, Object> back = map("id", state.newId(), "owner", "shop:" + shop.get("id"), "consignee", "Tea House",
+                "mobile", "13700000000", "regionName", "Zhejiang Hangzhou Xihu", "address", "2 Lake Road");
+        state.addresses.put((Integer) back.get("id"), back);
+        request.put("returnAddressId", back.get("id"));
+        request.put("returnStatus", 2);
+        AfterSaleDetailsForBuyerActivity after = launch(AfterSaleDetailsForBuyerActivity.class,
+                intent(AfterSaleDetailsForBuyerActivity.class, "constant_key_data", (Integer) request.get("returnId")));
+        waitFor("the return address", () -> after.findViewById(R.id.et_send_order_no) != null
+                && texts(after.findViewById(R.id.fl_logistics_content)).contains("2 Lake Road"));
+        click(after, R.id.tv_select_send_way);
+        pick("EMS");
+        type(after, R.id.et_send_order_no, "EE123");
+        click(after, R.id.tv_submit);
+        waitFor("the parcel sent", () -> ((Number) request.get("returnStatus")).intValue() == 3);
+        assertEquals("EMS", request.get("expressName"));
+        assertEquals("EE123", request.get("trackingNumber"));
+
+        Map<String, Object> other = order(goods("Baihao", "9.00", 3), 1);
+        Map<String, Object> line = ((List<Map<String, Object>>) other.get("orderDetails")).get(0);
+        Map<String, Object> refund = map("returnId", state.newId(), "returnType", 1, "returnStatus", 1, "buyerUserNo", SellerTestSupport.me.userNo,
+                "orderId", other.get("orderId"), "orderDetailId", line.get("id"), "shopId", shop.get("id"), "returnAmount", "9.00");
+        line.put("isAftersale", true);
+        state.returns.put((Integer) refund.get("returnId"), refund);
+        AfterSaleDetailsForBuyerActivity second = launch(AfterSaleDetailsForBuyerActivity.class,
+                intent(AfterSaleDetailsForBuyerActivity.class, "constant_key_data", (Integer) refund.get("returnId")));
+        waitFor("the refund's detail", () -> second.findViewById(R.id.tv_cancel_apply).getVisibility() == View.VISIBLE);
+        click(second, R.id.tv_cancel_apply);
+        waitFor("the cancelled refund", () -> ((Number) refund.get("returnStatus")).intValue() == 6 && Boolean.FALSE.equals(line.get("isAftersale")));
+    }
+
+    // ---------------------------------------------------------------- job 10: the after-sale list
+
+    @Test
+    public void afterSaleListShowsTheRequestsAndOpensOne() throws Exception {
+        Map<String, Object> o = order(goods("Maofeng", "11.00", 3), 2);
+        Map<String, Object> line = ((List<Map<String, Object>>) o.get("orderDetails")).get(0);
+        Map<String, Object> request = map("returnId", state.newId(), "returnSn", "R1", "returnType", 1, "returnStatus", 1,
+                "buyerUserNo", SellerTestSupport.me.userNo, "orderId", o.get("orderId"), "orderDetailId", line.get("id"),
+                "shopId", shop.get("id"), "shopName", "Tea House", "goodsName", "Maofeng", "returnAmount", "11.00", "subtotalAmount", "11.00");
+        state.returns.put((Integer) request.get("returnId"), request);
+        AfterSaleManageForBuyerActivity manage = launch(AfterSaleManageForBuyerActivity.class, null);
+        AfterSaleListForBuyerFragment list = (AfterSaleListForBuyerFragment) manage.fragments.get(0);
+        waitFor("the after-sale requests", () -> list.adapter != null && list.adapter.getData().size() == 1);
+        assertEquals("Maofeng", list.adapter.getItem(0).getGoodsName());
+        tap(rowOf(list.mRvContent, 0).findViewById(R.id.tv_watch));
+        AfterSaleDetailsForBuyerActivity after = next(manage, AfterSaleDetailsForBuyerActivity.class);
+        waitFor("the request's detail", () -> after.orderEntity != null);
+        assertEquals("11.00", after.orderEntity.getReturnAmount());
     }
 }

@@ -191,7 +191,8 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
   // 获取快递公司
   private void loadLogisticsCompanies() {
     Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
-    mParams.put("shopId", CommonEntity.getInstance().getSmallShopEntity().getShopId());
+    // the shop the goods go back to (a buyer need not have a small shop of their own)
+    mParams.put("shopId", orderEntity.getShopId());
     ApiClient.getInstance().request(mParams, "040386", this)
         .compose(bindToLifecycle())
         .subscribe(new LogisticsDataCallback(this)
