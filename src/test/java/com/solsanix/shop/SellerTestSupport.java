@@ -15,6 +15,8 @@ import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.SmallShopEntity;
 import com.solsanix.chat.TestServers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +48,13 @@ final class SellerTestSupport {
         User user = new User();
         user.setUserNo(me.userNo);
         user.setToken(me.token);
-        // the app's statics outlive a test, its clock does not: no click of an earlier test counts
+        // the app's statics outlive a test, its clock and main looper do not: no click of an
+        // earlier test counts, and the bound views' debouncer, whose re-enabling an earlier test
+        // may have left queued, is on again
         ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
+        java.lang.reflect.Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounced.setAccessible(true);
+        debounced.setBoolean(null, true);
         CommonEntity common = CommonEntity.getInstance();
         common.setUser(user);
         common.setSmallShopEntity(null);
