@@ -24,7 +24,7 @@ import stub.im.ImServer;
  * people (020101) and the interaction inbox (0305xx). State is in memory. Likes, comments, @ and
  * new fans are recorded as interactions of the user they concern and pushed to that user over the
  * IM stand-in (cmd 301 like, 302 comment, 303 @, 304 fan); a new moment is announced to the
- * author's friends (cmd 31). Friends and follows are asked of part P3's codes (010201, 010213).
+ * author's friends (cmd 31). Friends and follows are asked of part P3's codes (010202, 010213, 010214).
  * Interaction action types as the inbox reads them: 1 comment, 2 like, 3 @, 4 fan; target types
  * 1 the moment, 2 a comment, 3 a reply; visibility (filterType) 1 everyone, 2 friends, 3 nearby,
  * 4 only the chosen, 5 all but the chosen, 6 only the author.
@@ -220,7 +220,7 @@ public class Part4 {
                 share.addProperty("relationNo", m.momentNo);
                 String objectNo = c.need("objectNo");
                 boolean group = c.integer("objectType", 1) == 2;
-                List<String> to = group ? members(s, c.user, objectNo) : Collections.singletonList(objectNo);
+                List<String> to = group ? members(objectNo) : Collections.singletonList(objectNo);
                 if (to.isEmpty() || !group && !s.store.byNo.containsKey(objectNo)) throw new ApiServer.Fail("040901", "No such chat");
                 for (String user : to) {
                     if (user.equals(me)) continue;
@@ -493,10 +493,10 @@ public class Part4 {
         }
     }
 
-    /** My mutual friends, as part P3's friend list (010201) gives them. */
+    /** My mutual friends, as part P3's friend list (010202) gives them. */
     static Set<String> friendsOf(ApiServer s, String userNo) {
         Set<String> out = new LinkedHashSet<>();
-        for (Object bean : ask(s, "010201", s.store.byNo.get(userNo), new JsonObject())) {
+        for (Object bean : ask(s, "010202", s.store.byNo.get(userNo), new JsonObject())) {
             for (Object f : (List<?>) ((Map<?, ?>) bean).get("list")) {
                 Map<?, ?> friend = (Map<?, ?>) f;
                 if (Integer.valueOf(1).equals(friend.get("status"))) out.add((String) friend.get("userNo"));
@@ -520,13 +520,9 @@ public class Part4 {
         return out;
     }
 
-    /** Members of a group, as part P3's member list (010515) gives them. */
-    static List<String> members(ApiServer s, Store.User me, String groupNo) {
-        JsonObject params = new JsonObject();
-        params.addProperty("groupNo", groupNo);
-        List<String> out = new ArrayList<>();
-        for (Object m : ask(s, "010515", me, params)) out.add((String) ((Map<?, ?>) m).get("userNo"));
-        return out;
+    /** Members of a group, as part P3 tells the IM stand-in. */
+    static List<String> members(String groupNo) {
+        return new ArrayList<>(ImServer.groupMembers.apply(groupNo));
     }
 
     /** Another part's code asked on behalf of user; nothing when that part or the answer is missing. */
