@@ -190,8 +190,8 @@ public class FriendsTest {
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;
 
-    private static Object data(String code, Store.User friend) throws Exception {
-        return P3Rig.call(code, "friendNo", friend.userNo).getData();
+    private static Object data(String code, Store.User friend) {
+        return P3Rig.data(code, "friendNo", friend.userNo);
     }
 
     private static Map<String, Object> firstApply() throws Exception {

@@ -155,7 +155,9 @@ public class GroupsTest {
         row.setUserNo(bob.userNo);
         row.setNickName("Bob");
         row.setStatus(FriendStatusEnum.friend.getStatus());
-        UserDatabase.getInstance().getUserDao().insertFriend(row);
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
         Intent open = new Intent();
         UserListActivity.putListExtras(open, UserListActivity.UserListType.friend_ait, null);
         UserListActivity list = P3Rig.start(UserListActivity.class, open);
@@ -176,8 +178,8 @@ public class GroupsTest {
         return (String) ((Map<?, ?>) P3Rig.call("010501", "groupMemberNos", nos.toString()).getData()).get("groupNo");
     }
 
-    private static Object data(String groupNo) throws Exception {
-        return P3Rig.call("010502", "groupNo", groupNo).getData();
+    private static Object data(String groupNo) {
+        return P3Rig.data("010502", "groupNo", groupNo);
     }
 
     /** The member picker of a kind, loaded with its candidates, with the given user ticked. */

@@ -73,6 +73,15 @@ final class P3Rig {
         return answer[0];
     }
 
+    /** The data of one answer, for conditions polled while waiting. */
+    static Object data(String txnCode, Object... params) {
+        try {
+            return call(txnCode, params).getData();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** b asks a to be friends and a accepts; a is signed in afterwards. */
     static void befriend(Store.User a, Store.User b) throws Exception {
         signIn(b);
