@@ -22,8 +22,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$main/AndroidManifest.xml" -S "$main/res" $([ -d "$main/assets" ] && echo -A "$main/assets") "${libres[@]}" \
   -I "${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}" \
   -J "$gen" --extra-packages "$extra" -F "$apk"
-# aapt1 drops the API 30 attr android:lStar; androidx reads ColorStateListItem_android_lStar: point it at the app's lStar
-find "$gen" -name R.java -exec sed -i -E 's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 # butterknife's R2 (constant ids for @BindView in com.solsanix.shop): a copy of that package's R
 sed 's/public final class R {/public final class R2 {/' "$gen/com/solsanix/shop/R.java" > "$gen/com/solsanix/shop/R2.java"
 cat > "$cfg/test_config.properties" <<PROPS
