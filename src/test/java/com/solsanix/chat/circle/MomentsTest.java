@@ -17,9 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
+import com.nordelor.common.enums.FriendStatusEnum;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -51,6 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.FragmentTabAdapter;
 import app.util2.LocationHelper;
 import stub.Servers;
 import stub.api.ApiServer;
@@ -79,7 +83,7 @@ public class MomentsTest {
         Map<?, ?> apply = (Map<?, ?>) ((List<?>) AsUser.call(api, friend, "010204")).get(0);
         AsUser.call(api, friend, "010205", "applyNo", apply.get("applyNo"));
         User user = new User();
-        user.setId(1);
+        user.setId(Integer.parseInt(me.userNo) % 100000);
         user.setUserNo(me.userNo);
         user.setToken(me.token);
         user.setName("Ann");
@@ -124,6 +128,21 @@ public class MomentsTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** The home tab's pager (friends' feed, nearby feed, nearby people) of the main screen. */
+    static ViewPager home() throws Exception {
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
+        TestServers.waitFor(() -> main.findViewById(R.id.vp_home_content) != null && ((ViewPager) main.findViewById(R.id.vp_home_content)).getAdapter() != null);
+        return main.findViewById(R.id.vp_home_content);
+    }
+
+    /** The page at index, shown (so that it loads). */
+    static Fragment page(ViewPager pager, int index) throws Exception {
+        pager.setCurrentItem(index);
+        Fragment page = ((FragmentTabAdapter) pager.getAdapter()).fragments.get(index);
+        TestServers.waitFor(() -> page.getView() != null);
+        return page;
+    }
+
     static ConditionDetailsActivity details(FriendCircleBean moment) {
         return open(ConditionDetailsActivity.class, intent(ConditionDetailsActivity.class).putExtra(ConditionDetailsActivity.dataKey, moment));
     }
@@ -135,9 +154,15 @@ public class MomentsTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The dialog shown last that is still on screen (loading dialogs come and go beside it). */
+    static Dialog shown() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        throw new AssertionError("no dialog");
+    }
+
     static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        shown().findViewById(R.id.bt_confirm).performClick();
     }
 
     /** Job 1: the home feeds, friends' moments and everyone's near here. */
@@ -145,14 +170,11 @@ public class MomentsTest {
     public void homeFeedsShowFriendsAndNearbyMoments() throws Exception {
         post(friend, "from a friend");
         post(user("Cid", 1, 33), "from a stranger");
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
-        ViewPager home = main.findViewById(R.id.vp_home_content);
-        TestServers.waitFor(() -> home.getAdapter() != null);
-        home.setCurrentItem(0);
-        ConditionFragment friends = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ViewPager home = home();
+        ConditionFragment friends = (ConditionFragment) page(home, 0);
         TestServers.waitFor(() -> ConditionFragment.getAdapter(friends) != null && ConditionFragment.getAdapter(friends).getData().size() == 1);
         assertEquals("from a friend", ConditionFragment.getAdapter(friends).getItem(0).getContent());
-        ConditionFragment nearby = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        ConditionFragment nearby = (ConditionFragment) page(home, 1);
         TestServers.waitFor(() -> ConditionFragment.getAdapter(nearby) != null && !ConditionFragment.getAdapter(nearby).getData().isEmpty());
         List<String> texts = new ArrayList<>();
         for (FriendCircleBean bean : ConditionFragment.getAdapter(nearby).getData()) texts.add(bean.getContent());
@@ -200,10 +222,24 @@ public class MomentsTest {
         TestServers.waitFor(() -> comment.getInnercommentAmount() == 1);
         assertEquals("thanks", comment.getInnercommentList().get(0).getContent());
         row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performLongClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        clickText(sheet.getWindow().getDecorView(), screen.getString(R.string.delete));
+        // The bottom sheet's list of choices, laid out as on a screen (Robolectric leaves the sheet collapsed).
+        RecyclerView choices = find(shown().getWindow().getDecorView(), RecyclerView.class);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 1000);
+        assertTrue(clickText(choices, screen.getString(R.string.delete)));
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 1);
         assertEquals(0, ((Map<?, ?>) moments(me, friend).get(0)).get("commentCount"));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static boolean clickText(View view, String text) {
@@ -262,6 +298,15 @@ public class MomentsTest {
         ShareEntity share = new ShareEntity();
         share.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
         share.setMomentNo(moment.getMomentNo());
+        // The friend book as the contacts tab stores it after syncing with the server.
+        FriendDetailsTable row = new FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(friend.userNo);
+        row.setNickName("Bob");
+        row.setStatus(FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
         UserListActivity list = open(UserListActivity.class, intent(UserListActivity.class)
                 .putExtra("constant_key_data", UserListActivity.UserListType.friend_share).putExtra("constant_key_data_2", share));
         BaseQuickAdapter<?, ?> users = UserListActivity.getUserAdapter(list);
@@ -296,15 +341,11 @@ public class MomentsTest {
         Store.User carol = user("Carol", 0, 28), dave = user("Dave", 1, 40);
         AsUser.call(api, carol, "020101", "lat", 24.901, "lon", 118.601);
         AsUser.call(api, dave, "020101", "lat", 24.902, "lon", 118.602);
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
-        ViewPager home = main.findViewById(R.id.vp_home_content);
-        TestServers.waitFor(() -> home.getAdapter() != null);
-        home.setCurrentItem(2);
-        Fragment homeFragment = main.getSupportFragmentManager().getFragments().get(0);
-        NearbyPeopleFragment people = (NearbyPeopleFragment) homeFragment.getChildFragmentManager().getFragments().get(2);
+        ViewPager home = home();
+        NearbyPeopleFragment people = (NearbyPeopleFragment) page(home, 2);
         TestServers.waitFor(() -> names(people).containsAll(List.of("Carol", "Dave")));
-        main.findViewById(R.id.iv_nearby_people_filter).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        ((View) home.getParent()).getRootView().findViewById(R.id.iv_nearby_people_filter).performClick();
+        Dialog filter = shown();
         ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("20");
         ((EditText) filter.findViewById(R.id.et_filter_max_age)).setText("30");
         ((RadioGroup) filter.findViewById(R.id.rg_filter_sex)).check(R.id.rb_filter_sex_woman);
