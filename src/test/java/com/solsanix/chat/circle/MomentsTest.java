@@ -32,6 +32,7 @@ import com.solsanix.chat.mvp.ui.activity.InteractActivity;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.condition.SelectConditionTypeActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
@@ -149,9 +150,14 @@ public class MomentsTest {
 
     /** The view with id in the list row at position, laid out as on a screen. */
     static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        show(list);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Lays the list out on a tall screen, so every row is bound (as when scrolled through). */
+    static void show(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
     }
 
     /** The dialog shown last that is still on screen (loading dialogs come and go beside it). */
@@ -224,8 +230,7 @@ public class MomentsTest {
         row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performLongClick();
         // The bottom sheet's list of choices, laid out as on a screen (Robolectric leaves the sheet collapsed).
         RecyclerView choices = find(shown().getWindow().getDecorView(), RecyclerView.class);
-        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 1080, 1000);
+        show(choices);
         assertTrue(clickText(choices, screen.getString(R.string.delete)));
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 1);
         assertEquals(0, ((Map<?, ?>) moments(me, friend).get(0)).get("commentCount"));
@@ -243,16 +248,21 @@ public class MomentsTest {
     }
 
     static boolean clickText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.performClick();
-        }
+        View target = withText(view, text);
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        return target != null && target.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
     /** Job 4: a moment's comments come in pages of ten. */
@@ -263,7 +273,7 @@ public class MomentsTest {
         ConditionDetailsActivity screen = details(moment);
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 11);
         assertEquals("c12", ConditionDetailsActivity.getCommentAdapter(screen).getItem(1).getContent());
-        ConditionDetailsActivity.loadMoreComments(screen);
+        show(screen.mRvNearbyConditionDetailsContent);
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 13);
         assertEquals("c1", ConditionDetailsActivity.getCommentAdapter(screen).getItem(12).getContent());
     }
@@ -333,6 +343,10 @@ public class MomentsTest {
         FriendCircleBean opened = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(ConditionDetailsActivity.dataKey);
         assertEquals(moment.getMomentNo(), opened.getMomentNo());
         assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
+        AsUser.call(api, friend, "010213", "followUserNo", me.userNo, "type", true);
+        InteractActivity fans = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 4));
+        TestServers.waitFor(() -> InteractActivity.getAdapter(fans).getData().size() == 1);
+        assertEquals("Bob", InteractActivity.getAdapter(fans).getItem(0).getNickName());
     }
 
     /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */
@@ -361,16 +375,35 @@ public class MomentsTest {
         return out;
     }
 
-    /** Visibility rules: friends-only and "all but" moments, as other users' feeds show them. */
+    /** Who may see a moment: the choice made on the visibility screen goes with the post. */
     @Test
-    public void visibilityFollowsTheChosenFilter() throws Exception {
-        Store.User stranger = user("Eve", 0, 22);
-        post(me, "friends only", "filterType", "2");
-        post(me, "not for Bob", "filterType", "5", "filterUserNo", friend.userNo);
-        assertEquals(1, moments(friend, me).size());
-        assertEquals("friends only", ((Map<?, ?>) moments(friend, me).get(0)).get("content"));
-        assertEquals(1, moments(stranger, me).size());
-        assertEquals("not for Bob", ((Map<?, ?>) moments(stranger, me).get(0)).get("content"));
+    public void visibilityChoiceGoesWithThePost() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        send.mTvConditionStatus.performClick();
+        Intent asked = shadowOf(send).getNextStartedActivity();
+        SelectConditionTypeActivity choose = open(SelectConditionTypeActivity.class, asked);
+        choose.mStvOnlyMeAble.performClick();
+        choose.onBackPressed();
+        send.onActivityResult(102, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals(send.getString(R.string.condition_filter_private), send.mTvConditionStatus.getText().toString());
+        LocationEntity place = new LocationEntity();
+        place.setLocation("Home");
+        send.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("key_data", place));
+        send.mEtContent.setText("just for me");
+        send.mCustomToolBar.getTvRight().performClick();
+        TestServers.waitFor(send::isFinishing);
+        assertEquals(1, moments(me, me).size());
+        assertTrue(moments(friend, me).isEmpty());
+    }
+
+    /** A moment deleted meanwhile: its detail screen shows the server's answer and no comments. */
+    @Test
+    public void deletedMomentShowsTheError() throws Exception {
+        FriendCircleBean moment = post(friend, "gone soon");
+        AsUser.call(api, friend, "010405", "momentNo", moment.getMomentNo());
+        ConditionDetailsActivity screen = details(moment);
+        TestServers.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty() && withText(shown().getWindow().getDecorView(), "Content is deleted") != null);
+        assertTrue(ConditionDetailsActivity.getCommentAdapter(screen).getData().isEmpty());
     }
 
     /** The compose screen keeps at most nine images and a video replaces them. */
