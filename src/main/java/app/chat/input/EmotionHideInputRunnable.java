@@ -8,10 +8,10 @@ public class EmotionHideInputRunnable implements Runnable{
 	}
 
 	/**
-	 * Hides through the keyboard observer, not the input method manager.
+	 * Shows the keyboard observer once the content view is attached, so it can measure the keyboard.
 	 */
 	@Override
 	public void run() {
-		EmotionInputDetector2.getKeyboardObserver(owner).hide();
+		EmotionInputDetector2.getKeyboardObserver(owner).show();
 	}
 }

@@ -74,7 +74,7 @@ public class StrangerMessageDialogFragment extends BottomSheetFragment implement
         super.onViewCreated(view, savedInstanceState);
         // The child is created once the view exists. Until then strangerFragment is null and back
         // passes through.
-        getChildFragmentManager().b().b(R.id.f_message_content, strangerFragment = StrangerMessageFragment.newInstance((SessionEntity) getArguments().getSerializable("constant_key_data"))).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.f_message_content, strangerFragment = StrangerMessageFragment.newInstance((SessionEntity) getArguments().getSerializable("constant_key_data"))).commit();
     }
 
     @Override
