@@ -1,13 +1,13 @@
 package com.solsanix.chat.p6;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +21,7 @@ import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.live.AppConfig;
 import com.solsanix.chat.mvp.ui.live.activity.LiveActivity;
 import com.solsanix.chat.mvp.ui.live.activity.LiveAnchorActivity;
+import com.solsanix.chat.mvp.ui.live.activity.LiveClassActivity;
 import com.solsanix.chat.mvp.ui.live.activity.LiveConsumeRankActivity;
 import com.solsanix.chat.mvp.ui.live.bean.LiveBean;
 import com.solsanix.chat.mvp.ui.live.fragment.LiveConsumeRankFragment;
@@ -36,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -125,6 +126,12 @@ public class LiveRoomTest {
         assertEquals("more than six classes: five and \"all\"", 6, home.mLiveHomeClassAdapter.getData().size());
         assertTrue(home.mLiveHomeClassAdapter.getData().get(5).isAll());
 
+        TestServers.waitFor(() -> child(home.mRvLiveClassTab, R.id.tv_class_name, "Music") != null);
+        child(home.mRvLiveClassTab, R.id.tv_class_name, "Music").performClick();
+        Intent classPage = shadowOf(host).getNextStartedActivity();
+        LiveClassActivity music = Robolectric.buildActivity(LiveClassActivity.class, classPage).setup().get();
+        TestServers.waitFor(() -> child(music.mRvLiveClass, R.id.tv_live_title, title) != null);
+
         child(home.mRvHotLiveAnchor, R.id.tv_live_title, title).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
@@ -145,10 +152,10 @@ public class LiveRoomTest {
         Part1.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "60").get("orderid"));
         LiveActivity room = watch();
         room.findViewById(R.id.btn_live_gift).performClick();
-        TestServers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog gifts = ShadowAlertDialog.getLatestAlertDialog();
+        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog gifts = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Heart · 10 coin", gifts.getListView().getAdapter().getItem(1).toString());
-        shadowOf(gifts).clickOnItem(1);
+        gifts.getListView().performItemClick(null, 1, 1);
         TestServers.waitFor(() -> room.mTvVotes.getText().toString().equals("Votes 10"));
         assertEquals(50L, (long) Part1.coins.get(me.userNo));
 
