@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.solsanix.chat.R;
@@ -71,7 +72,7 @@ public class LiveAnchorActivity extends LiveActivity implements LivePushListener
         } else if (id == R.id.btn_live_flash) {
             mLivePushViewHolder.toggleFlash();
         } else if (id == R.id.tv_live_class) {
-            chooseClass((android.widget.TextView) v);
+            chooseClass((TextView) v);
         } else if (id == R.id.btn_live_record) {
             LiveRecordActivity.forward(mContext, AppConfig.getInstance().getUserBean());
         } else if (id == R.id.btn_live_contribute) {
@@ -82,7 +83,7 @@ public class LiveAnchorActivity extends LiveActivity implements LivePushListener
     }
 
     /** The room's class, from the classes the live config lists. */
-    public void chooseClass(android.widget.TextView classView) {
+    public void chooseClass(TextView classView) {
         if (AppConfig.getInstance().getConfig() == null || AppConfig.getInstance().getConfig().getLiveClass() == null) {
             return;
         }
@@ -109,7 +110,7 @@ public class LiveAnchorActivity extends LiveActivity implements LivePushListener
                 mLiveBean = JSON.parseObject(info[0], LiveBean.class);
                 mPushUrl = JSON.parseObject(info[0]).getString("push");
                 findViewById(R.id.ll_live_ready).setVisibility(View.GONE);
-                ((android.widget.TextView) findViewById(R.id.tv_live_title)).setText(mLiveBean.getTitle());
+                ((TextView) findViewById(R.id.tv_live_title)).setText(mLiveBean.getTitle());
                 findViewById(R.id.btn_live_chat).setVisibility(View.VISIBLE);
                 mLivePushViewHolder.startPush(mPushUrl);
             }
