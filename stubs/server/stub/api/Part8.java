@@ -863,7 +863,11 @@ public final class Part8 {
     static Object plain(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
         if (e.isJsonPrimitive()) {
-            return e.getAsJsonPrimitive().isNumber() ? (Object) e.getAsNumber() : e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsString();
+            if (e.getAsJsonPrimitive().isNumber()) {
+                double d = e.getAsDouble();
+                return d == Math.rint(d) && Math.abs(d) < Long.MAX_VALUE ? (Object) (long) d : (Object) d;
+            }
+            return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsString();
         }
         List<Object> list = new ArrayList<>();
         if (e.isJsonArray()) {

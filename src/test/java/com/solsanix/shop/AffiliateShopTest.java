@@ -1,0 +1,136 @@
+package com.solsanix.shop;
+
+import static com.solsanix.shop.SellerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.ShopStatusDetailsEntity;
+import com.nordelor.common.entity.ShopVerityEntity;
+import com.solsanix.chat.R;
+import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.ApplyForShopActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.BindPidActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.EditCommodityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.RealNameVerityActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.ShopManageActivity;
+import com.solsanix.chat.mvp.ui.fragment.BindPidFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.api.ShopState;
+
+/** Jobs 2 and 8 of the seller's part: the affiliate small shop with its real-name check, and its commodities. */
+@RunWith(RobolectricTestRunner.class)
+public class AffiliateShopTest {
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+    }
+
+    /** Applies for a small shop: the real-name form goes to the server, which opens the shop. */
+    @Test
+    public void appliesForASmallShopWithRealName() throws Exception {
+        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
+        ApplyForShopActivity apply = launch(ApplyForShopActivity.class,
+                new Intent().putExtra("constant_key_data", status));
+        click(apply, R.id.tv_apply_for_shop_enter);
+        RealNameVerityActivity verify = next(apply, RealNameVerityActivity.class);
+
+        type(verify, R.id.et_input_phone, "13912345678");
+        type(verify, R.id.et_input_id_card, "11010519491231002X");
+        type(verify, R.id.et_input_name, "");
+        click(verify, R.id.tv_real_name_enter);
+        assertTrue("an empty name is refused", !verify.isFinishing());
+        type(verify, R.id.et_input_name, "Li Lei");
+        click(verify, R.id.tv_real_name_enter);
+        assertTrue(verify.isFinishing());
+
+        apply.onActivityResult(16, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
+        started(apply, ShopHomeActivity.class);
+        String shopNo = CommonEntity.getInstance().getShopStatusDetailsEntity().getShopUserVO().getShopNo();
+        assertEquals(me.userNo, ShopState.of(api).smallShops.get(shopNo).get("userNo"));
+    }
+
+    /** Binds a PID, adds a commodity found by its link, then pins and deletes it in shop management. */
+    @Test
+    public void addsACommodityByItsLinkAndManagesIt() throws Exception {
+        String shopNo = smallShop();
+        AddCommodityActivity add = launch(AddCommodityActivity.class, null);
+        add.mEtSearchCommodity.setText("https://item.taobao.com/item.htm?id=600001");
+        add.mEtSearchCommodity.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the bind panel", () -> add.mLlBindPid.getVisibility() == android.view.View.VISIBLE);
+
+        click(add, R.id.tv_bind_enter);
+        BindPidActivity bind = next(add, BindPidActivity.class);
+        BindPidFragment taobao = (BindPidFragment) bind.fragments.get(0);
+        taobao.mEtSearch.setText("mm_1_2_3");
+        taobao.mTvBindEnter.performClick();
+        waitFor("the PID bound and the search run again", () -> add.commodityAdapter != null);
+
+        assertEquals("Linen summer dress", add.commodityAdapter.getItem(0).getItemName());
+        add.itemChildClickListener.onItemChildClick(add.commodityAdapter, add.findViewById(R.id.tv_commodity_add), 0);
+        EditCommodityActivity edit = next(add, EditCommodityActivity.class);
+        edit.mTvCommodityShortTitle.setText("Dress");
+        click(edit, R.id.tv_edit_commodity_enter);
+        waitFor("the commodity saved", () -> !ShopState.of(api).commodities.isEmpty());
+
+        Map<String, Object> added = ShopState.of(api).commodities.values().iterator().next();
+        assertEquals(shopNo, added.get("shopNo"));
+        assertEquals("Dress", added.get("itemVideoTitle"));
+
+        String other = commodity(shopNo);
+        ShopManageActivity manage = launch(ShopManageActivity.class, new Intent().putExtra("constant_key_data", shopNo));
+        waitFor("the shop's commodities", () -> manage.commodityAdapter.getData().size() == 2);
+        manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.iv_commodity_to_top), 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor("pinned", () -> other.equals(ShopState.of(api).commodities.keySet().iterator().next()));
+        waitFor("moved up in the list", () -> other.equals(manage.commodityAdapter.getItem(0).getItemNo()));
+
+        manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.cl_commodity), 0);
+        click(manage, R.id.tv_commodity_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor("deleted", () -> ShopState.of(api).commodities.size() == 1);
+        assertEquals(added.get("itemNo"), ShopState.of(api).commodities.keySet().iterator().next());
+    }
+
+
+    /** A small shop of the signed-in user in the server's state, and the app's cached status of it. */
+    private static String smallShop() {
+        String shopNo = "SS" + me.userNo;
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("userNo", me.userNo);
+        shop.put("shopNo", shopNo);
+        shop.put("shopName", "Li's shop");
+        ShopState.of(api).smallShops.put(shopNo, shop);
+        ShopVerityEntity vo = new ShopVerityEntity();
+        vo.shopNo = shopNo;
+        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
+        status.checkShopStatus = 3;
+        status.shopUserVO = vo;
+        CommonEntity.getInstance().setShopStatusDetailsEntity(status);
+        return shopNo;
+    }
+
+    private static String commodity(String shopNo) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("itemNo", "IT" + System.nanoTime());
+        c.put("shopNo", shopNo);
+        c.put("itemName", "Kettle");
+        ShopState.of(api).commodities.put((String) c.get("itemNo"), c);
+        return (String) c.get("itemNo");
+    }
+}
