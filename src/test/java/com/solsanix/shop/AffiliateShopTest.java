@@ -86,10 +86,9 @@ public class AffiliateShopTest {
         EditCommodityActivity edit = next(add, EditCommodityActivity.class);
         edit.mTvCommodityShortTitle.setText("Dress");
         click(edit, R.id.tv_edit_commodity_enter);
-        waitFor("the commodity saved", () -> !ShopState.of(api).commodities.isEmpty());
+        waitFor("the commodity saved", () -> commoditiesOf(shopNo).size() == 1);
 
-        Map<String, Object> added = ShopState.of(api).commodities.values().iterator().next();
-        assertEquals(shopNo, added.get("shopNo"));
+        Map<String, Object> added = commoditiesOf(shopNo).get(0);
         assertEquals("Dress", added.get("itemVideoTitle"));
 
         String other = commodity(shopNo);
@@ -97,14 +96,14 @@ public class AffiliateShopTest {
         waitFor("the shop's commodities", () -> manage.commodityAdapter.getData().size() == 2);
         manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.iv_commodity_to_top), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        waitFor("pinned", () -> other.equals(ShopState.of(api).commodities.keySet().iterator().next()));
+        waitFor("pinned", () -> other.equals(commoditiesOf(shopNo).get(0).get("itemNo")));
         waitFor("moved up in the list", () -> other.equals(manage.commodityAdapter.getItem(0).getItemNo()));
 
         manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.cl_commodity), 0);
         click(manage, R.id.tv_commodity_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        waitFor("deleted", () -> ShopState.of(api).commodities.size() == 1);
-        assertEquals(added.get("itemNo"), ShopState.of(api).commodities.keySet().iterator().next());
+        waitFor("deleted", () -> commoditiesOf(shopNo).size() == 1);
+        assertEquals(added.get("itemNo"), commoditiesOf(shopNo).get(0).get("itemNo"));
     }
 
 
@@ -123,6 +122,13 @@ public class AffiliateShopTest {
         status.shopUserVO = vo;
         CommonEntity.getInstance().setShopStatusDetailsEntity(status);
         return shopNo;
+    }
+
+    /** The small shop's commodities in the server's state, in their order. */
+    private static java.util.List<Map<String, Object>> commoditiesOf(String shopNo) {
+        java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Map<String, Object> c : ShopState.of(api).commodities.values()) if (shopNo.equals(c.get("shopNo"))) out.add(c);
+        return out;
     }
 
     private static String commodity(String shopNo) {
