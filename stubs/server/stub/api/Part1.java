@@ -43,6 +43,15 @@ public final class Part1 {
     private Part1() {
     }
 
+    /** Publishes a new app version: the package is hosted under files/ and 010008 offers it. */
+    public static void publish(ApiServer s, int version, byte[] apk, boolean forced) throws java.io.IOException {
+        String name = "app-" + version + ".apk";
+        java.nio.file.Files.write(s.files.resolve(name), apk);
+        latestFile = "files/" + name;
+        forceUpdate = forced;
+        latestVersion = version;
+    }
+
     public static void register(ApiServer s) {
         s.on("010004", c -> {
             String phone = c.need("phone");

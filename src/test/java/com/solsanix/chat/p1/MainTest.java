@@ -1,0 +1,99 @@
+package com.solsanix.chat.p1;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.bean.LanuchBadgeMessage;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
+import com.solsanix.chat.mvp.ui.fragment.MyFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import q.rorbin.badgeview.QBadgeView;
+import stub.api.ApiServer;
+import stub.api.Part1;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7 and 8: the main screen's five tabs with their badges; the update prompt and download. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    @After
+    public void unpublish() {
+        Part1.latestFile = null;
+    }
+
+    @Test
+    public void fiveTabsAndTheirBadges() throws Exception {
+        TestServers.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationViewEx bar = main.findViewById(R.id.bnve);
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        assertEquals(5, bar.getMenu().size());
+        assertEquals(5, pager.getAdapter().getCount());
+        bar.setSelectedItemId(R.id.tab_me);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof MyFragment);
+
+        EventBus.getDefault().post(new LanuchBadgeMessage(2, 3));   // three unread messages
+        EventBus.getDefault().post(new LanuchBadgeMessage(2, -1));  // one of them read
+        QBadgeView badge = find(bar, QBadgeView.class);
+        assertEquals(2, badge.getBadgeNumber());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
+        ApiServer api = TestServers.start();
+        byte[] apk = "new version".getBytes();
+        Part1.publish(api, 1000, apk, false);
+        TestServers.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String prompt = main.getString(R.string.new_version_update);
+        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains(prompt));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestServers.click(dialog.findViewById(R.id.bt_confirm));
+
+        Intent install = RegisterTest.waitStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), app.constants.AppConstants.tbInfoName + "/tbUpdate/quickchat.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
