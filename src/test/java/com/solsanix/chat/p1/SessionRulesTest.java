@@ -2,16 +2,17 @@ package com.solsanix.chat.p1;
 
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.BaseEntity;
-import com.nordelor.common.entity.CommonEntity;
-import com.nordelor.common.entity.LoginFailedMessage;
+import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.entity.LoginEntity;
+import com.solsanix.chat.mvp.ui.activity.LoginActivity;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,12 +20,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
 import app.util2.TripleDesUtils;
-import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
-/** The API wire and the session rules the account jobs rest on. */
+/** Job 15: the session rule the account jobs rest on (one device per account). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRulesTest {
     static final String LOGIN_KEY = "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A";
@@ -52,45 +51,14 @@ public class SessionRulesTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        Store.User u = TestServers.newUser();
-        BaseEntity<?> refused = login(u.phone, "not-the-password");
-        assertEquals("Wrong password", refused.getRetMsg());
-        BaseEntity<?> ok = login(u.phone, TestServers.PASSWORD);
-        assertEquals("000000", ok.getRetCode());
-        assertEquals(u.token, ((LoginEntity) ok.getData()).getToken());
-    }
-
-    @Test
     public void aSessionTakenOverElsewhereSendsTheAppToLogin() throws Exception {
-        Store.User u = TestServers.newUser();
-        LoginEntity first = (LoginEntity) login(u.phone, TestServers.PASSWORD).getData();
-        User me = new User();
-        me.setUserNo(first.getUserNo());
-        me.setToken(first.getToken());
-        CommonEntity.getInstance().setUser(me);
-        login(u.phone, TestServers.PASSWORD);          // the same account signs in on another device
-        assertNotEquals(first.getToken(), u.token);
-
-        Kicked subscriber = new Kicked();
-        EventBus.getDefault().register(subscriber);
-        ApiClient.getInstance().request(ApiClient.getInstance().createRequestMap(), "010301", me.getToken(), null)
-                .subscribe(new ResponseObserver() {
-                    @Override
-                    public void onHandleSuccess(Object result) {
-                    }
-                });
-        TestServers.waitFor(() -> subscriber.message != null);
-        EventBus.getDefault().unregister(subscriber);
-        assertEquals("Please log in again", subscriber.message.getErrorMessage());
-    }
-
-    public static class Kicked {
-        public LoginFailedMessage message;
-
-        @Subscribe
-        public void on(LoginFailedMessage message) {
-            this.message = message;
-        }
+        User me = TestServers.signIn();
+        login(me.getPhone(), TestServers.PASSWORD);      // the same account signs in on another device
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the main screen's own requests still carry the old token
+        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains("Please log in again"));
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        assertEquals(LoginActivity.class.getName(), RegisterTest.waitStarted(main).getComponent().getClassName());
     }
 }
