@@ -339,12 +339,14 @@ public class ChatSessionPresenter extends BasePresenter
         Observable.fromCallable(() -> {
             ContentMessage hiden;
             // A negative baseSendDate means it is not known yet. It is filled once from the
-            // session's first stored message, and every time slot is measured from it.
+            // session's first stored message (a new session has none yet), and every time slot is
+            // measured from it.
             if (ChatSessionPresenter.this.baseSendDate < 0L)
             {
                 hiden = UserDatabase.getInstance().getGroupUserDao().getFirstMessage(CommonEntity.getInstance().getUser().getId(),
                         ChatSessionPresenter.this.session.getSessionNo());
-                ChatSessionPresenter.this.baseSendDate = hiden.getSendDate();
+                if (hiden != null)
+                    ChatSessionPresenter.this.baseSendDate = hiden.getSendDate();
             }
 
             List<ContentMessage> list = UserDatabase.getInstance().getGroupUserDao().queryMessagesAfter(ChatSessionPresenter.this.session.getSessionNo(),
@@ -390,7 +392,8 @@ public class ChatSessionPresenter extends BasePresenter
             {
                 hiden = UserDatabase.getInstance().getGroupUserDao().getFirstMessage(CommonEntity.getInstance().getUser().getId(),
                         this.session.getSessionNo());
-                this.baseSendDate = hiden.getSendDate();
+                if (hiden != null)
+                    this.baseSendDate = hiden.getSendDate();
 
             }
             // Fetches up to 100 rows older than historyCursor.
