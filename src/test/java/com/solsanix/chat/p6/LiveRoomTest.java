@@ -1,13 +1,13 @@
 package com.solsanix.chat.p6;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import app.constants.AppConstants;
+import app.util2.ClickThrottle;
 import app.im.client.ConnectionManager;
 import app.util2.SpUtil;
 import stub.Servers;
@@ -85,6 +86,7 @@ public class LiveRoomTest {
         AppConfig.getInstance().clearLoginInfo();
         AppConfig.getInstance().config = null;
         AppConfig.getInstance().setLoginInfo(me.userNo, me.token, false);
+        ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
     }
 
     @After
