@@ -495,4 +495,15 @@ public class ShopBuyerTest {
         waitFor("the request's detail", () -> after.orderEntity != null);
         assertEquals("11.00", after.orderEntity.getReturnAmount());
     }
+
+    // ---------------------------------------------------------------- the screens' routes (the My tab and commodity links open the shop by path)
+
+    @Test
+    public void shopScreensAreReachedByTheirRoutes() throws Exception {
+        Map<String, Object> tea = goods("Pu'er cake", "88.00", 1);
+        ShopHomeActivity from = launch(ShopHomeActivity.class, intent(ShopHomeActivity.class, "constant_key_data", (Integer) shop.get("id")));
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/goods").withInt("constant_key_data", (Integer) tea.get("id")).navigation(from);
+        GoodsActivity page = next(from, GoodsActivity.class);
+        waitFor("the goods detail", () -> page.goodsDetails != null && "Pu'er cake".equals(page.goodsDetails.getGoodsVo().getGoodsName()));
+    }
 }
