@@ -26,6 +26,7 @@ public final class Part8 {
     private static final Map<ApiServer, Part8> ALL = new WeakHashMap<>();
     static final int PAGE = 10;
     static final int UN_APPLY = 0, APPLY_FAIL = 2, APPLY = 3;
+    static final String[] REFUSALS = {"The goods were used", "No proof of a fault", "Past the return period"};
 
     /** Affiliate applications by userNo: status, userPhone, userIdCard, userRealName, tbPid, jdPid, userNick. */
     final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
@@ -795,6 +796,35 @@ public final class Part8 {
             // agreed while the request waits for approval, or once the returned parcel is back
             if (status != 1 && status != 3) throw new ApiServer.Fail("040438", "The refund can't be agreed now");
             r.put("returnStatus", 4);
+            r.put("returnEndTime", System.currentTimeMillis());
+            return null;
+        });
+        s.on("040439", call -> {
+            myShop(s, call);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < REFUSALS.length; i++) {
+                Map<String, Object> reason = new LinkedHashMap<>();
+                reason.put("entryId", i + 1);
+                reason.put("entryName", REFUSALS[i]);
+                out.add(reason);
+            }
+            return out;
+        });
+        s.on("040440", call -> {
+            Map<String, Object> r = myReturn(s, myShop(s, call), call.integer("returnId", 0));
+            int status = ((Number) r.get("returnStatus")).intValue();
+            if (status != 1 && status != 3) throw new ApiServer.Fail("040440", "The request can't be refused now");
+            int reason = call.integer("refuseReason", 0);
+            if (reason < 1 || reason > REFUSALS.length) throw new ApiServer.Fail("040440", "Choose why you refuse");
+            r.put("refuseReturnReasonName", REFUSALS[reason - 1]);
+            r.put("refuseReturnDesc", call.str("refuseDesc"));
+            StringBuilder proof = new StringBuilder();
+            for (int i = 1; i <= 3; i++) {
+                String image = call.str("refuseImage" + i);
+                if (image != null) proof.append(proof.length() == 0 ? "" : ",").append(image);
+            }
+            r.put("refuseReturnAttachment", proof.length() == 0 ? null : proof.toString());
+            r.put("returnStatus", 5);
             r.put("returnEndTime", System.currentTimeMillis());
             return null;
         });

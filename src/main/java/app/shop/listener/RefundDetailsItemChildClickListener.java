@@ -40,7 +40,7 @@ public class RefundDetailsItemChildClickListener implements BaseQuickAdapter.OnI
             if (activity.imagesAdapter.getItem(position) == null) {
                 // The picker is capped at the free slots: the limit minus images already added,
                 // e.g. 3 - 1 = 2.
-                RefundDetailsForSellerActivity.getPhotoHelper(activity).openPhotoPicker(RefundDetailsForSellerActivity.getMaxImageCount(activity) - activity.imagesAdapter.getImageCount());
+                RefundDetailsForSellerActivity.getPhotoHelper(activity).showOptionsDialog(RefundDetailsForSellerActivity.getMaxImageCount(activity) - activity.imagesAdapter.getImageCount());
             } else {
                 // Only real images are previewed, and a local path is preferred over the uploaded
                 // URL. The null placeholder is skipped.
@@ -55,7 +55,7 @@ public class RefundDetailsItemChildClickListener implements BaseQuickAdapter.OnI
                     }
                 }
                 List<Uri> imageUriList = CommonUtils.toUris(imagePathList);
-                activity.imageHelperState.preview(imageUriList, position);
+                activity.imageHelperState.show(imageUriList, position);
             }
         }
     }
