@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.solsanix.shop.activity.MyShopActivity;
 import com.solsanix.shop.activity.OpenShopActivity;
 import com.solsanix.shop.activity.OpenShopServiceActivity;
 import com.solsanix.shop.activity.RealNameAuthenticationActivity;
@@ -42,7 +43,10 @@ public class OpenShopTest {
 
     @Test
     public void opensAShopWithIdCardRealNameAndCategory() throws Exception {
-        OpenShopActivity open = launch(OpenShopActivity.class, null);
+        MyShopActivity myShop = launch(MyShopActivity.class, null);
+        waitFor("no shop yet (070102)", () -> myShop.shopServiceItems.size() == 1);
+        myShop.itemClickListener.onItemClick(myShop.shopServiceAdapter, null, 0);
+        OpenShopActivity open = next(myShop, OpenShopActivity.class);
         click(open, R.id.tv_to_open);
         UploadIdCardActivity upload = next(open, UploadIdCardActivity.class);
 
@@ -90,6 +94,7 @@ public class OpenShopTest {
         assertNotNull(shop.get("idCardFrontImgPath"));
         click(result, R.id.tv_result_enter);
         assertEquals(true, result.isFinishing());
+        waitFor("the shop's services", () -> myShop.shopServiceItems.size() == 6);
     }
 
     /** A second shop of the same user is refused, and the form stays open. */

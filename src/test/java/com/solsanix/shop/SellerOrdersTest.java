@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.solsanix.shop.activity.AddressManageForSellerActivity;
+import com.solsanix.shop.activity.AfterSaleDetailsForSellerActivity;
 import com.solsanix.shop.activity.CommentManageActivity;
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 import com.solsanix.shop.activity.OrderManageForSaleActivity;
+import com.solsanix.shop.activity.RefundDetailsForSellerActivity;
 import com.solsanix.shop.activity.ReplyCommentActivity;
 import com.solsanix.shop.activity.SearchSomeActivity;
+import com.solsanix.shop.fragment.AfterSaleDetailsForSellerFragment;
 import com.solsanix.shop.fragment.CommentManageForSellerFragment;
 import com.solsanix.shop.fragment.OrderListForSaleFragment;
 
@@ -27,11 +31,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.shop.listener.RefundReturnTypeSelectListener;
 import app.shop.listener.SendWaySelectListener;
 import stub.api.ShopState;
 import stub.api.Store;
 
-/** Jobs 5 and 7 of the seller's part: orders and shipping, reviews. */
+/** Jobs 5, 6 and 7 of the seller's part: orders and shipping, after-sale requests, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrdersTest {
     private Map<String, Object> shop;
@@ -65,6 +70,58 @@ public class SellerOrdersTest {
         waitFor("shipped", () -> ((Number) order.get("orderStatus")).intValue() == 2);
         assertEquals("EMS0001", order.get("trackingNumber"));
         assertEquals("EMS", order.get("expressName"));
+    }
+
+    /** A return request: the seller agrees and picks the return address, then refunds once the goods are back. */
+    @Test
+    public void agreesToAReturnThenRefunds() throws Exception {
+        Map<String, Object> order = order(3);
+        Map<String, Object> request = returnRequest(order, 0);
+        address("Back door", true);
+        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
+                .putExtra("constant_key_data", 0).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
+                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
+        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
+                details.getSupportFragmentManager().getFragments().get(0);
+        waitFor("the request", () -> fragment.orderEntity != null);
+        fragment.onClick(fragment.mTvAgree);
+        AddressManageForSellerActivity addresses = next(details, AddressManageForSellerActivity.class);
+        waitFor("the return addresses", () -> addresses.addressAdapter.getData().size() == 1);
+        click(addresses, R.id.tv_submit_1);
+        waitFor("agreed", () -> ((Number) request.get("returnStatus")).intValue() == 2);
+
+        request.put("returnStatus", 3); // the buyer's parcel is back
+        AfterSaleDetailsForSellerActivity again = launch(AfterSaleDetailsForSellerActivity.class, details.getIntent());
+        AfterSaleDetailsForSellerFragment refund = (AfterSaleDetailsForSellerFragment)
+                again.getSupportFragmentManager().getFragments().get(0);
+        waitFor("the request again", () -> refund.orderEntity != null);
+        refund.onClick(refund.mTvAgree);
+        waitFor("refunded", () -> ((Number) request.get("returnStatus")).intValue() == 4);
+    }
+
+    /** A refund request refused: a reason is required, then the refusal with its words is on the request. */
+    @Test
+    public void refusesARefundWithAReason() throws Exception {
+        Map<String, Object> request = returnRequest(order(1), 1);
+        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
+                .putExtra("constant_key_data", 1).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
+                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
+        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
+                details.getSupportFragmentManager().getFragments().get(0);
+        waitFor("the request", () -> fragment.orderEntity != null);
+        fragment.onClick(fragment.mTvRefund);
+        RefundDetailsForSellerActivity refuse = next(details, RefundDetailsForSellerActivity.class);
+        click(refuse, R.id.tv_submit);
+        assertEquals(refuse.getString(R.string.shop_please_select_refuse_reason), lastToast());
+        click(refuse, R.id.stv_select_return_type);
+        waitFor("the reasons", () -> RefundDetailsForSellerActivity.getRefundReasons(refuse) != null);
+        new RefundReturnTypeSelectListener(refuse).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 1, "No proof of a fault");
+        refuse.mEtContent.setText("The seal is intact");
+        click(refuse, R.id.tv_submit);
+        waitFor("refused", () -> ((Number) request.get("returnStatus")).intValue() == 5);
+        assertEquals("No proof of a fault", request.get("refuseReturnReasonName"));
+        assertEquals("The seal is intact", request.get("refuseReturnDesc"));
+        assertTrue(refuse.isFinishing());
     }
 
     /** Reviews by rating, the search over them, and a reply that then shows as replied. */
@@ -140,6 +197,40 @@ public class SellerOrdersTest {
     }
 
 
+
+    private Map<String, Object> returnRequest(Map<String, Object> order, int returnType) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("returnId", st.newId());
+        r.put("returnSn", "RS" + r.get("returnId"));
+        r.put("returnType", returnType);
+        r.put("returnStatus", 1);
+        r.put("orderId", order.get("orderId"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("orderDetails")).get(0);
+        r.put("orderDetailId", line.get("id"));
+        r.put("shopId", shop.get("id"));
+        r.put("returnAmount", "59.0");
+        r.put("returnReasonName", "Wrong size");
+        r.put("returnBeginTime", System.currentTimeMillis());
+        r.put("returnEndTime", System.currentTimeMillis() + 86400000L);
+        r.put("buyerUserNo", buyer.userNo);
+        st.returns.put((Integer) r.get("returnId"), r);
+        return r;
+    }
+
+    private void address(String street, boolean isDefault) {
+        ShopState st = ShopState.of(api);
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", st.newId());
+        a.put("owner", "shop:" + shop.get("id"));
+        a.put("consignee", "Li Lei");
+        a.put("mobile", "13912345678");
+        a.put("regionName", "Guangdong Shenzhen Nanshan");
+        a.put("address", street);
+        a.put("isDefault", isDefault);
+        st.addresses.put((Integer) a.get("id"), a);
+    }
 
     private void review(Map<String, Object> goods, int rating, String text) {
         ShopState st = ShopState.of(api);
