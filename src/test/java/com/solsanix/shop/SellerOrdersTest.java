@@ -118,10 +118,10 @@ public class SellerOrdersTest {
         new RefundReturnTypeSelectListener(refuse).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 1, "No proof of a fault");
         refuse.mEtContent.setText("The seal is intact");
         click(refuse, R.id.tv_submit);
-        waitFor("refused", () -> ((Number) request.get("returnStatus")).intValue() == 5);
+        waitFor("refused", () -> refuse.isFinishing());
+        assertEquals(5, ((Number) request.get("returnStatus")).intValue());
         assertEquals("No proof of a fault", request.get("refuseReturnReasonName"));
         assertEquals("The seal is intact", request.get("refuseReturnDesc"));
-        assertTrue(refuse.isFinishing());
     }
 
     /** Reviews by rating, the search over them, and a reply that then shows as replied. */
