@@ -1,6 +1,5 @@
 package com.solsanix.shop;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,9 +140,5 @@ final class SellerTestSupport {
 
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void assertToast(String expected) {
-        assertEquals(expected, lastToast());
     }
 }
