@@ -51,7 +51,8 @@ public class ChatScreenTest {
         SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
                 "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         ConnectionManager.getInstance().checkConnection();
-        TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        TestServers.waitFor(() -> im.isOnline(me.getUserNo())
+                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
 
         SessionEntity session = new SessionEntity();
         session.setUid(me.getId());

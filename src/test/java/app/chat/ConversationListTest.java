@@ -47,7 +47,8 @@ public class ConversationListTest {
         ConversationFragment list = ConversationFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         ConnectionManager.getInstance().checkConnection();
-        TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        TestServers.waitFor(() -> im.isOnline(me.getUserNo())
+                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
 
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cmd", 101);
