@@ -76,7 +76,7 @@ public class Part4 {
                     out.put("headpicImg", u.profile.get("headpicImg"));
                 }
                 List<Object> page = new ArrayList<>();
-                for (Moment m : after(list, c.str("lastMomentNo"), x -> x.momentNo, PAGE)) page.add(moment(s, m, me, false));
+                for (Moment m : after(list, c.str("lastMomentNo"), x -> x.momentNo, PAGE)) page.add(view(s, m, me));
                 out.put("momentInfoList", page);
                 return out;
             }
@@ -176,7 +176,7 @@ public class Part4 {
                 String me = locate(c);
                 Moment m = moment(s, c.need("momentNo"), me);
                 m.readCount++;
-                Map<String, Object> out = moment(s, m, me, false);
+                Map<String, Object> out = view(s, m, me);
                 List<Comment> all = new ArrayList<>(m.comments);
                 Collections.reverse(all);
                 Comment refer = c.str("lastCommentNo") == null && c.str("referCommentNo") != null ? comment(m, c.str("referCommentNo")) : null;
@@ -299,7 +299,7 @@ public class Part4 {
                     Comment top = targetType == 1 ? null : comment(m, relationNo);
                     if (targetType == 1 ? !m.momentNo.equals(relationNo) : top == null) continue;
                     if (!visible(s, m, me)) break;
-                    Map<String, Object> out = moment(s, m, me, false);
+                    Map<String, Object> out = view(s, m, me);
                     if (top != null) {
                         Map<String, Object> first = comment(s, top, null, me, false);
                         List<Object> replies = new ArrayList<>();
@@ -398,7 +398,7 @@ public class Part4 {
     }
 
     /** A moment as FriendCircleBean, seen by me. */
-    Map<String, Object> moment(ApiServer s, Moment m, String me, boolean withComments) {
+    Map<String, Object> view(ApiServer s, Moment m, String me) {
         Map<String, Object> out = user(s, m.userNo);
         out.put("momentNo", m.momentNo);
         out.put("content", m.content);
