@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
@@ -104,9 +105,9 @@ public class LiveRoomTest {
         return bean;
     }
 
-    LiveActivity watch() {
+    ActivityController<LiveActivity> watching() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra(LiveActivity.EXTRA_LIVE, room());
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup();
     }
 
     static View child(RecyclerView list, int id, String text) {
@@ -152,7 +153,7 @@ public class LiveRoomTest {
     @Test
     public void giftsArePaidWithCoinsAndRefusedBeyondTheBalance() throws Exception {
         Part1.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "60").get("orderid"));
-        LiveActivity room = watch();
+        LiveActivity room = watching().get();
         room.findViewById(R.id.btn_live_gift).performClick();
         TestServers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog gifts = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -169,12 +170,14 @@ public class LiveRoomTest {
 
     @Test
     public void theRoomsChatListOpensAChatWithTheAnchor() throws Exception {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solsanix.chat.com.liulishuo.okdownload");
         ImServer im = Servers.startIm();
         SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey, "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         ConnectionManager.getInstance().checkConnection();
         TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        ActivityController<LiveActivity> controller = watching();
         try {
-            LiveActivity room = watch();
+            LiveActivity room = controller.get();
             room.findViewById(R.id.btn_live_chat).performClick();
             TestServers.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("LiveChatListDialogFragment") != null);
             Fragment chatList = room.getSupportFragmentManager().findFragmentByTag("LiveChatListDialogFragment");
@@ -188,6 +191,7 @@ public class LiveRoomTest {
             chat.findViewById(R.id.emotion_send).performClick();
             TestServers.waitFor(() -> sentTo(im, anchor.userNo, "hello from the room"));
         } finally {
+            controller.pause().stop().destroy();
             ConnectionManager.getInstance().getConnection().close();
             ConnectionManager.getInstance().release();
         }

@@ -135,7 +135,8 @@ public class TrtcCallTest {
         params.userId = friend.userNo;
         params.userSig = "sig-" + friend.userNo;
         params.roomId = 4711;
-        new TRTCCloud().enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        TRTCCloud friendsPhone = new TRTCCloud();
+        friendsPhone.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         TestServers.waitFor(() -> activity.viewState == TRTCMainActivity.STATE_TALKING);
         assertTrue(((TextView) activity.findViewById(R.id.tv_call_state)).getText().toString().startsWith("In call"));
 
@@ -144,6 +145,7 @@ public class TrtcCallTest {
         controller.pause().stop().destroy();
         TestServers.waitFor(() -> sent(108) != null);
         assertTrue(((String) sent(108).get("content")).contains("Talk time"));
+        friendsPhone.exitRoom();
     }
 
     @Test
