@@ -235,6 +235,20 @@ public class ShopBuyerTest {
     }
 
 
+    @Test
+    public void orderWithoutADeliveryAddressIsNotSent() throws Exception {
+        Map<String, Object> tea = goods("Bancha", "5.00", 3);
+        GoodsActivity page = launch(GoodsActivity.class, intent(GoodsActivity.class, "constant_key_data", (Integer) tea.get("id")));
+        waitFor("the goods detail", () -> page.goodsDetails != null);
+        click(page, R.id.tv_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy_now).performClick();
+        ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
+        waitFor("no address", () -> confirm.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        click(confirm, R.id.tv_order_submit);
+        assertEquals(confirm.getString(R.string.shop_select_shoppong_address), lastToast());
+        assertTrue(mine(state.orders).isEmpty());
+    }
+
     // ---------------------------------------------------------------- job 5: delivery addresses and the region picker
 
     @Test
