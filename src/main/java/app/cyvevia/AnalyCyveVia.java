@@ -3,7 +3,7 @@ package app.cyvevia;
 import com.mob.analysdk.AnalySDK;
 import com.mob.analysdk.User;
 
-import app.core.base.api.MphTaskListener;
+import app.core.base.model.MphTaskListener;
 
 import java.util.Date;
 import java.util.HashMap;

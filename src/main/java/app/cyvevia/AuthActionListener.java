@@ -9,9 +9,9 @@ import share.core.ShareApi;
  * Forwards authorization events to the listener under the platform name taken from shareApi.
  */
 public final class AuthActionListener implements ActionListener2 {
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public AuthActionListener(ShareBridge.ShareListener callback) {
+	public AuthActionListener(ShareCyveVia.ShareListener callback) {
 		this.callback = callback;
 	}
 

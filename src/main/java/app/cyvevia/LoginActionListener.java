@@ -9,9 +9,9 @@ import share.core.ShareApi;
  * Forwards login events to the listener under the platform name taken from shareApi.
  */
 public final class LoginActionListener implements ActionListener2 {
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public LoginActionListener(ShareBridge.ShareListener callback) {
+	public LoginActionListener(ShareCyveVia.ShareListener callback) {
 		this.callback = callback;
 	}
 

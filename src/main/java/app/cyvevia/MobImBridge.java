@@ -1,6 +1,6 @@
 package app.cyvevia;
 
-import app.core.base.api.MphTaskListener;
+import app.core.base.model.MphTaskListener;
 
 public class MobImBridge extends SdkProbe implements MphTaskListener {
 

@@ -3,7 +3,7 @@ package app.cyvevia;
 import com.mob.moblink.MobLink;
 import com.mob.moblink.Scene;
 
-import app.core.base.api.MphTaskListener;
+import app.core.base.model.MphTaskListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,9 +9,9 @@ import android.os.Message;
  */
 public final class PlatformDisabledHandler implements Handler.Callback {
 	public final String platformName;
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public PlatformDisabledHandler(String platformName, ShareBridge.ShareListener callback) {
+	public PlatformDisabledHandler(String platformName, ShareCyveVia.ShareListener callback) {
 		this.platformName = platformName;
 		this.callback = callback;
 	}

@@ -8,9 +8,9 @@ import android.os.Message;
  */
 public final class PlatformDisabledRelay implements Handler.Callback {
 	public final String platformName;
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public PlatformDisabledRelay(String platformName, ShareBridge.ShareListener callback) {
+	public PlatformDisabledRelay(String platformName, ShareCyveVia.ShareListener callback) {
 		this.platformName = platformName;
 		this.callback = callback;
 	}

@@ -9,9 +9,9 @@ import android.os.Message;
  */
 public final class PlatformFailureHandler implements Handler.Callback {
 	public final String platformName;
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public PlatformFailureHandler(String platformName, ShareBridge.ShareListener callback) {
+	public PlatformFailureHandler(String platformName, ShareCyveVia.ShareListener callback) {
 		this.platformName = platformName;
 		this.callback = callback;
 	}

@@ -9,9 +9,9 @@ import share.core.ShareApi;
  * Forwards share events to the listener under the platform name taken from shareApi.
  */
 public final class ShareActionListener implements ActionListener2 {
-	public final ShareBridge.ShareListener callback;
+	public final ShareCyveVia.ShareListener callback;
 
-	public ShareActionListener(ShareBridge.ShareListener callback) {
+	public ShareActionListener(ShareCyveVia.ShareListener callback) {
 		this.callback = callback;
 	}
 

@@ -1,10 +1,10 @@
 package app.cyvevia;
 
-import app.core.base.api.MphTaskListener;
+import app.core.base.model.MphTaskListener;
 import app.core.base.util.ThreadUtils;
-import share.core.c_2;
-import share.core.h_2;
-import h.d.c.b_2;
+import share.core.ShareApi;
+import share.core.ShareSdk;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -42,16 +42,16 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 	}
 
 	/**
-	 * Returns null when the SDK is absent or h_2.f() gives null; otherwise it returns one name per
+	 * Returns null when the SDK is absent or ShareSdk.getPlatforms() gives null; otherwise it returns one name per
 	 * entry, in the same order.
 	 */
 	public static String[] getPlatformNames() {
 		if (isAvailable()) {
-			c_2[] platforms = h_2.f();
+			ShareApi[] platforms = ShareSdk.getPlatforms();
 			if (platforms != null) {
 				String[] platformNames = new String[platforms.length];
 				for (int index = 0; index < platforms.length; index++) {
-					platformNames[index] = platforms[index].f();
+					platformNames[index] = platforms[index].getName();
 				}
 				return platformNames;
 			}
@@ -61,16 +61,16 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static int countPlatform(String platform) {
 		if (isAvailable()) {
-			return h_2.c(platform);
+			return ShareSdk.getPlatformCode(platform);
 		}
 		return 0;
 	}
 
 	public static String getPlatformName(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				return platformObj.d().f();
+				return platformObj.getPlatformInfo().getString("name");
 			}
 		}
 		return null;
@@ -78,9 +78,9 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static String getPlatformTitle(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				return platformObj.d().j();
+				return platformObj.getPlatformInfo().getString("title");
 			}
 		}
 		return null;
@@ -88,9 +88,9 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static String getPlatformDescription(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				return platformObj.d().k();
+				return platformObj.getPlatformInfo().getString("description");
 			}
 		}
 		return null;
@@ -98,9 +98,9 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static String getPlatformId(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				return platformObj.d().a();
+				return platformObj.getPlatformInfo().getId();
 			}
 		}
 		return null;
@@ -108,9 +108,9 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static boolean isPlatformAuthorized(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				return platformObj.l();
+				return platformObj.isAuthorized();
 			}
 		}
 		return false;
@@ -118,23 +118,23 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static void setPlatformAuthorized(String platform) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj != null) {
-				platformObj.b(true);
+				platformObj.setSilent(true);
 			}
 		}
 	}
     public static void authorizePlatform(String platform, ShareListener listener) {
         if (isAvailable()) {
-            c_2 platformObj = h_2.b(platform);
+            ShareApi platformObj = ShareSdk.getPlatform(platform);
             if (platformObj == null) {
                 // When the platform is not found, the failure goes through ThreadUtils.post rather
                 // than an inline call, whatever the listener is.
                 ThreadUtils.post(0, new PlatformDisabledHandler(platform, listener));
             } else {
-                platformObj.e(null);
+                platformObj.setPermissions(null);
                 if (listener != null) {
-                    platformObj.a(new ShareActionListener(listener));
+                    platformObj.setListener(new ShareActionListener(listener));
                 }
             }
         } else if (listener != null) {
@@ -144,12 +144,12 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
     }
 
     /**
-     * Probes by constructing a throwaway b_2, and any Throwable, such as a missing class, means
+     * Probes by constructing a throwaway OnekeyShare, and any Throwable, such as a missing class, means
      * false. The result is not cached, so each call builds one.
      */
     public static boolean isReporterAvailable() {
         try {
-            new b_2();
+            new OnekeyShare();
             return true;
         } catch (Throwable t) {
             return false;
@@ -160,17 +160,17 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static void sharePlatform(String platform, HashMap<String, Object> params, ShareListener listener) {
 		if (isAvailable()) {
-			c_2 platformObj = h_2.b(platform);
+			ShareApi platformObj = ShareSdk.getPlatform(platform);
 			if (platformObj == null) {
 				ThreadUtils.post(0, new PlatformFailureHandler(platform, listener));
 			} else {
-				c_2.a_2 platformParams = new c_2.a_2(params);
+				ShareApi.ShareParams platformParams = new ShareApi.ShareParams(params);
 				if (listener != null) {
-					// Attached before b() runs so that the listener is in place for anything b()
+					// Attached before setParams() runs so that the listener is in place for anything it
 					// reports.
-					platformObj.a(new LoginActionListener(listener));
+					platformObj.setListener(new LoginActionListener(listener));
 				}
-				platformObj.b(platformParams);
+				platformObj.setParams(platformParams);
 			}
 		} else if (listener != null) {
 			ThreadUtils.post(0, new PlatformFailureRelay(platform, listener));
@@ -179,16 +179,16 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 
 	public static void sendReport(String appKey, HashMap<String, Object> params, ShareListener listener) {
 		if (isReporterAvailable()) {
-			b_2 reporter = new b_2();
-			// A null key, as sendDefaultReport passes, leaves j() uncalled.
+			OnekeyShare reporter = new OnekeyShare();
+			// A null key, as sendDefaultReport passes, leaves setPlatform() uncalled.
 			if (appKey != null) {
-				reporter.j(appKey);
+				reporter.setPlatform(appKey);
 			}
 			if (listener != null) {
-				reporter.a(new AuthActionListener(listener));
+				reporter.setCallback(new AuthActionListener(listener));
 			}
 			// copy the params into the first HashMap field that accepts them
-			for (Field field : b_2.class.getDeclaredFields()) {
+			for (Field field : OnekeyShare.class.getDeclaredFields()) {
 				// A null field value, a failed access or null params throws here, and the next
 				// HashMap field is tried. If none takes them, the report is still sent, without
 				// the params.
@@ -204,7 +204,7 @@ public class ShareCyveVia extends SdkProbe implements MphTaskListener {
 				}
 			}
 			// Sent only after the params have been copied in.
-			reporter.a(AppContext.getContext());
+			reporter.show(AppContext.getContext());
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.mob.ums.UMSSDK;
 import com.mob.ums.User;
 import com.mob.ums.gui.UMSGUI;
 
-import app.core.base.api.MphTaskListener;
+import app.core.base.model.MphTaskListener;
 import app.core.base.util.ThreadUtils;
 
 public class UmsBridge extends SdkProbe implements MphTaskListener {

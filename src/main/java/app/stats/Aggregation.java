@@ -174,11 +174,11 @@ public abstract class Aggregation<N, NF extends Aggregation<N, NF>> {
     return mapToFloat(f);
   }
 
-  public IntegerAggregation mapToInteger1(Mapper.IntegerMapper<N> f) {
+  public IntegerAggregation mapToInteger1(Mapper.IntMapper<N> f) {
     return mapToInteger2(f);
   }
 
-  public IntegerAggregation mapToInteger2(Mapper.IntegerMapper<N> f) {
+  public IntegerAggregation mapToInteger2(Mapper.IntMapper<N> f) {
     // The Mapper form goes through mapToInteger2, while the Mapper2 form uses mapToInteger.
     return new IntegerAggregation(stream.mapToInteger2(f));
   }

@@ -2,9 +2,9 @@ package app.stats;
 
 public class ByteDoubleSumReducer implements Folder<Byte, Double> {
 
-    public final ValueStats.ValueSource source;
+    public final Aggregation.ByteAggregation source;
 
-    public ByteDoubleSumReducer(ValueStats.ValueSource source) {
+    public ByteDoubleSumReducer(Aggregation.ByteAggregation source) {
         this.source = source;
     }
 

@@ -2,9 +2,9 @@ package app.stats;
 
 public class ByteSumReducer implements Folder<Byte, Byte> {
 
-    public final ValueStats.ValueSource source;
+    public final Aggregation.ByteAggregation source;
 
-    public ByteSumReducer(ValueStats.ValueSource source) {
+    public ByteSumReducer(Aggregation.ByteAggregation source) {
         this.source = source;
     }
 

@@ -5,7 +5,7 @@ public final class ConcatPipeline extends Pipeline {
   public final Pipeline[] streams;
 
   public ConcatPipeline(Pipeline[] streams) {
-    super(null);
+    super((Source) null);
     this.streams = streams;
   }
 

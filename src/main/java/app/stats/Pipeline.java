@@ -181,8 +181,56 @@ public class Pipeline<T> {
         return withStage(mapper);
     }
 
-    public <R> Pipeline<R> flatMap(FlatMapper<T, R> mapper) {
+    public <R> Pipeline<R> flatMap(Mapper2<T, R> mapper) {
         return withStage(mapper);
+    }
+
+    public Pipeline<Byte> mapToByte(Mapper.ByteMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Byte> mapToByte(Mapper2.ByteMapper<T> mapper) {
+        return flatMap(mapper);
+    }
+
+    public Pipeline<Short> mapToShort2(Mapper.ShortMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Short> mapToShort(Mapper2.ShortMapper<T> mapper) {
+        return flatMap(mapper);
+    }
+
+    public Pipeline<Integer> mapToInteger2(Mapper.IntMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Integer> mapToInteger(Mapper2.IntegerMapper<T> mapper) {
+        return flatMap(mapper);
+    }
+
+    public Pipeline<Long> mapToLong(Mapper.LongMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Long> mapToLong(Mapper2.LongMapper<T> mapper) {
+        return flatMap(mapper);
+    }
+
+    public Pipeline<Float> mapToFloat(Mapper.FloatMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Float> mapToFloat(Mapper2.FloatMapper<T> mapper) {
+        return flatMap(mapper);
+    }
+
+    public Pipeline<Double> mapToDouble(Mapper.DoubleMapper<T> mapper) {
+        return map(mapper);
+    }
+
+    public Pipeline<Double> mapToDouble(Mapper2.DoubleMapper<T> mapper) {
+        return flatMap(mapper);
     }
 
     public Pipeline<T> peek(ElementConsumer<T> consumer) {
@@ -190,15 +238,15 @@ public class Pipeline<T> {
     }
 
     public Pipeline<List<T>> chunk(int chunkSize) {
-        return withStage(new StageBuffer.ClearableQueue(chunkSize));
+        return withStage(new BoundedQueue.ClearableQueue(chunkSize));
     }
 
     public Pipeline<T> take(int n) {
-        return withStage(new StageBuffer.UnboundedQueue(n));
+        return withStage(new BoundedQueue.UnboundedQueue(n));
     }
 
     public Pipeline<T> skip(int n) {
-        return withStage(new StageBuffer.CappedQueue(n));
+        return withStage(new BoundedQueue.CappedQueue(n));
     }
 
     public Pipeline<T> flatten() {
@@ -258,28 +306,28 @@ public class Pipeline<T> {
      * True when at least one value gets past all earlier stages.
      */
     public boolean anyMatch() {
-        StageBuffer.UnboundedQueue<T> holder = new StageBuffer.UnboundedQueue<>(1);
+        BoundedQueue.UnboundedQueue<T> holder = new BoundedQueue.UnboundedQueue<>(1);
         withStage(holder);
         drain();
         return !holder.getItems().isEmpty();
     }
 
-    public Optional<T> findFirst() {
-        StageBuffer.UnboundedQueue<T> holder = new StageBuffer.UnboundedQueue<>(1);
+    public Maybe<T> findFirst() {
+        BoundedQueue.UnboundedQueue<T> holder = new BoundedQueue.UnboundedQueue<>(1);
         withStage(holder);
         drain();
         LinkedList<T> items = holder.getItems();
         // An empty pipeline and a null first value both yield an Optional holding null.
-        return new Optional<>(items.isEmpty() ? null : (T) items.getFirst());
+        return new Maybe<>(items.isEmpty() ? null : (T) items.getFirst());
     }
 
-    public Optional<T> findLast() {
+    public Maybe<T> findLast() {
         // No limit here, so every value is held in memory only to return the last one.
-        StageBuffer.UnboundedQueue<T> holder = new StageBuffer.UnboundedQueue<>();
+        BoundedQueue.UnboundedQueue<T> holder = new BoundedQueue.UnboundedQueue<>();
         withStage(holder);
         drain();
         LinkedList<T> items = holder.getItems();
-        return new Optional<>(items.isEmpty() ? null : (T) items.getLast());
+        return new Maybe<>(items.isEmpty() ? null : (T) items.getLast());
     }
 
     public void drain() {
@@ -308,17 +356,17 @@ public class Pipeline<T> {
                 // acts as the first one matched, and unrecognised stages are passed over.
                 if (!(stage instanceof ValuePredicate)) {
                     if (!(stage instanceof Mapper)) {
-                        if (!(stage instanceof FlatMapper)) {
+                        if (!(stage instanceof Mapper2)) {
                             if (!(stage instanceof ValueConsumer)) {
-                                if (!(stage instanceof StageBuffer.UnboundedQueue)) {
-                                    if (!(stage instanceof StageBuffer.CappedQueue)) {
-                                        if (!(stage instanceof StageBuffer.ClearableQueue)) {
+                                if (!(stage instanceof BoundedQueue.UnboundedQueue)) {
+                                    if (!(stage instanceof BoundedQueue.CappedQueue)) {
+                                        if (!(stage instanceof BoundedQueue.ClearableQueue)) {
                                             if (stage instanceof ElementConsumer) {
                                                 ((ElementConsumer) stage).accept(value);
                                             }
                                             i++;
                                         } else {
-                                            StageBuffer.ClearableQueue<T> holder = (StageBuffer.ClearableQueue) stage;
+                                            BoundedQueue.ClearableQueue<Object> holder = (BoundedQueue.ClearableQueue) stage;
                                             int status = holder.offer(value);
                                             // Emits the buffered chunk once offer reports it full
                                             // or the source is exhausted, so a shorter final chunk
@@ -334,7 +382,7 @@ public class Pipeline<T> {
                                             }
                                         }
                                     } else {
-                                        size = ((StageBuffer.CappedQueue) stage).offer(value);
+                                        size = ((BoundedQueue.CappedQueue) stage).offer(value);
                                         // The value moves on only when offer returns 2 or more;
                                         // otherwise it is dropped here.
                                         if (size >= 2) {
@@ -344,7 +392,7 @@ public class Pipeline<T> {
                                         }
                                     }
                                 } else {
-                                    int status2 = ((StageBuffer.UnboundedQueue) stage).offer(value);
+                                    int status2 = ((BoundedQueue.UnboundedQueue) stage).offer(value);
                                     // A positive status still lets this value run the remaining
                                     // stages before the source stops. The flag is local, so a
                                     // limit reached inside a flatMap only ends that inner source.
@@ -360,7 +408,7 @@ public class Pipeline<T> {
                         } else {
                             // The inner source's values continue from the next stage; the outer
                             // value itself goes no further.
-                            Source<Object> source3 = ((FlatMapper) stage).apply(value).source;
+                            Source<Object> source3 = ((Mapper2) stage).apply(value).source;
                             int nextStage = i + 1;
                             pump(source3, nextStage);
                             break loop0;

@@ -23,7 +23,7 @@ public class Query<K, V> {
 	
 	public <U> Query<U, V> mapKeys(Mapper.BiFunction<K, V, U> m){
 		return new Query<U, V>(
-				this.stream.map2(new KeyMapper(this, m))
+				this.stream.map(new KeyMapper(this, m))
 		);
 	}
 
@@ -38,16 +38,16 @@ public class Query<K, V> {
 	/**
 	 * An empty stream and a first pair whose value is null both give an Optional holding null.
 	 */
-	public Optional<V> first() {
+	public Maybe<V> first() {
 		Pair<K, V> el = stream.findFirst().orElse((Pair<K, V>) null);
 		V v = el != null ? el.value : null;
-		return new Optional<V>(v);
+		return new Maybe<V>(v);
 	}
 
-	public Optional<V> last() {
+	public Maybe<V> last() {
 		Pair<K, V> el = stream.findLast().orElse((Pair<K, V>) null);
 		V v = el != null ? el.value : null;
-		return new Optional<V>(v);
+		return new Maybe<V>(v);
 	}
 
 	public Query<K, V> sorted() {
@@ -69,7 +69,7 @@ public class Query<K, V> {
 	// Returns query
 	public <R> Query<K, R> mapValues(Mapper.BiFunction<K, V, R> m) {
 		return new Query<K, R>(
-				this.stream.map2(new ValueMapper(this, m))
+				this.stream.map(new ValueMapper(this, m))
 		);
 	}
 
@@ -117,7 +117,7 @@ public class Query<K, V> {
 	
 	
 	public boolean isEmpty() {
-		return stream.isEmpty();
+		return !stream.anyMatch();
 	}
 
 	public <R> R reduce(R identity, Folder.TriFunction<K, V, R> accumulator){

@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class CallbackListener implements ActionListener2 {
 
-	public final ShareAction owner;
+	public final ShareCore owner;
 
 	public final ActionListener2 delegate;
 
@@ -16,7 +16,7 @@ public class CallbackListener implements ActionListener2 {
 
 	public final Object payload;
 	
-	public CallbackListener(ShareAction owner, ActionListener2 delegate, int actionId, Object listener) {
+	public CallbackListener(ShareCore owner, ActionListener2 delegate, int actionId, Object listener) {
 		this.owner = owner;
 		this.delegate = delegate;
 		this.actionId = actionId;
@@ -25,24 +25,24 @@ public class CallbackListener implements ActionListener2 {
 
 	@Override
 	public void onCancel(ShareApi platform, int action) {
-		ShareAction.clearListener(owner, delegate);
-		if (ShareAction.getListener(owner) != null) {
-			ShareAction.getListener(owner).onCancel(platform, actionId);
+		ShareCore.clearListener(owner, delegate);
+		if (ShareCore.getListener(owner) != null) {
+			ShareCore.getListener(owner).onCancel(platform, actionId);
 		}
 	}
 	
 	@Override
 	public void onError(ShareApi platform, int code, Throwable t) {
-		ShareAction.clearListener(owner, delegate);
-		if (ShareAction.getListener(owner) != null) {
+		ShareCore.clearListener(owner, delegate);
+		if (ShareCore.getListener(owner) != null) {
 			// Forwards the incoming code, not actionId, unlike onCancel.
-			ShareAction.getListener(owner).onError(platform, code, t);
+			ShareCore.getListener(owner).onError(platform, code, t);
 		}
 	}
 
 	@Override
 	public void onComplete(ShareApi platform, int action, HashMap<String, Object> res) {
-		ShareAction.clearListener(owner, delegate);
+		ShareCore.clearListener(owner, delegate);
 		platform.setObject(actionId, payload);
 	}
 }

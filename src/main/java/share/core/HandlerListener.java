@@ -3,7 +3,7 @@ package share.core;
 import android.os.Handler;
 import android.os.Message;
 
-import sdk.tools.utils.ThreadUtils;
+import app.core.base.util.ThreadUtils;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public class ReportingListener implements ActionListener2 {
 
-	public final ShareAction owner;
+	public final ShareCore owner;
 
 	public final ActionListener2 delegate;
 
@@ -21,7 +21,7 @@ public class ReportingListener implements ActionListener2 {
 
 	public final HashMap extraInfo;
 
-	public ReportingListener(ShareAction owner, ActionListener2 delegate, int actionId, HashMap extraInfo) {
+	public ReportingListener(ShareCore owner, ActionListener2 delegate, int actionId, HashMap extraInfo) {
 		this.owner = owner;
 		this.delegate = delegate;
 		this.actionId = actionId;
@@ -30,9 +30,9 @@ public class ReportingListener implements ActionListener2 {
 
 	@Override
 	public void onCancel(ShareApi platform, int action) {
-		ShareAction.clearListener(owner, delegate);
-		if (ShareAction.getListener(owner) != null) {
-			ShareAction.getListener(owner).onComplete(platform, actionId, extraInfo);
+		ShareCore.clearListener(owner, delegate);
+		if (ShareCore.getListener(owner) != null) {
+			ShareCore.getListener(owner).onComplete(platform, actionId, extraInfo);
 		}
 	}
 	
@@ -40,17 +40,17 @@ public class ReportingListener implements ActionListener2 {
 	public void onError(ShareApi platform, int action, Throwable t) {
 		// The error is only logged here; the owner never receives the Throwable.
 		SdkLog.getInstance().logError(t);
-		ShareAction.clearListener(owner, delegate);
-		if (ShareAction.getListener(owner) != null) {
-			ShareAction.getListener(owner).onComplete(platform, actionId, extraInfo);
+		ShareCore.clearListener(owner, delegate);
+		if (ShareCore.getListener(owner) != null) {
+			ShareCore.getListener(owner).onComplete(platform, actionId, extraInfo);
 		}
 	}
 
 	@Override
 	public void onComplete(ShareApi platform, int action, HashMap<String, Object> res) {
-		ShareAction.clearListener(owner, delegate);
-		if (ShareAction.getListener(owner) != null) {
-			ShareAction.getListener(owner).onComplete(platform, actionId, extraInfo);
+		ShareCore.clearListener(owner, delegate);
+		if (ShareCore.getListener(owner) != null) {
+			ShareCore.getListener(owner).onComplete(platform, actionId, extraInfo);
 		}
 
 		// The report is built after the owner's listener has run. If that listener throws, nothing
@@ -65,7 +65,7 @@ public class ReportingListener implements ActionListener2 {
 			event.name = platform.getPlatformInfo().getId();
 		}
 		event.data = new JsonUtil().toJson(res);
-		event.userId = ShareAction.resolveName(owner, platform);
+		event.userId = ShareCore.resolveName(owner, platform);
 
 		StatisticsManager statistics = StatisticsManager.getInstance();
 		// getInstance() may return null, in which case the event is dropped.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.auth.authorize.AuthorizeListener;
-import app.share.core.log.ShareLog;
-import support.core.util.storage.StorageUtil;
+import share.core.log.SdkLog;
+import lib.tools.base.utils.StorageUtil;
 
 /**
  * 授权结果回调
@@ -31,7 +31,7 @@ public void onComplete(Bundle values) {
 			String expiresInStr = String.valueOf(values.get("expires_in"));
 			expiresIn = StorageUtil.parseInt(expiresInStr);
 		} catch (Throwable t) {
-			ShareLog.getInstance().error(t);
+			SdkLog.getInstance().logError(t);
 		}
 	}
 	// The access_token key is used only when oauth_token is null or empty.

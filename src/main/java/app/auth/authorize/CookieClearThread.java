@@ -8,7 +8,7 @@ import share.core.ShareSdk;
 import share.core.log.SdkLog;
 
 import lib.tools.base.utils.DeviceInfo;
-import lib.tools.base.utils.ThreadUtils;
+import app.core.base.util.ThreadUtils;
 
 public class CookieClearThread extends Thread {
 	public final PlatformBinder host;

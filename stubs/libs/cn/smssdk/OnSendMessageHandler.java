@@ -1,0 +1,7 @@
+// Stand-in for Mob SMSSDK's OnSendMessageHandler (see SMSSDK): asked before a code is sent; true
+// stops the sending.
+package cn.smssdk;
+
+public interface OnSendMessageHandler {
+    boolean a(String phone, String country);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mob PaySDK's MobPayAPI (see PaySDK): one payment channel.
+package com.mob.paysdk;
+
+public abstract class MobPayAPI {
+    public abstract String platform();
+
+    /** Asks the listener first; a payment it lets through answers PaySDK.answer (UNPAID). */
+    public void pay(Order order, OnPayListener listener) {
+        if (listener.a(platform(), order, this)) return;
+        listener.a(PaySDK.answer, order, this);
+    }
+}
