@@ -36,6 +36,8 @@ public class HandlerRegistry {
         handlers.put(MessageType.CMD_GROUP_MEMBER_MUTE_ALL_CLOSE_207.getType(), new SystemMessageHandler());
         handlers.put(MessageType.CMD_GROUP_TOP_ALLOW_212.getType(), new SystemMessageHandler());
         handlers.put(MessageType.CMD_GROUP_TOP_NO_ALLOW_213.getType(), new SystemMessageHandler());
+        handlers.put(MessageType.CMD_GROUP_REFRESH_GROUP_214.getType(), new SystemMessageHandler());
+        handlers.put(MessageType.CMD_STRANGER_CHAT_SYSTEM_402.getType(), new SystemMessageHandler());
         handlers.put(MessageType.CMD_MORE_SYNCHRONIZED_112.getType(), new SyncMessageHandler());
         handlers.put(MessageType.CMD_FRIEND_AGREE_111.getType(), new SystemMessageHandler());
         handlers.put(MessageType.CMD_SERVER_MSG_SENT_STATUS_REPORT.getType(), new StatusReportHandler());

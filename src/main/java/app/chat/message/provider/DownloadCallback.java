@@ -7,7 +7,7 @@ import i.o.a.b.live.UploadListener;
 import timber.log.Timber;
 
 /**
- * Callback handed to FileDownloader by DownloadObserver. Only onUploadFailure changes state: it
+ * Callback handed to FileDownloader by DownloadObserver. Only onUploadSuccess changes state: it
  * stores the path on the message and writes the message back.
  */
 public class DownloadCallback implements UploadListener {
@@ -29,12 +29,12 @@ public class DownloadCallback implements UploadListener {
     }
 
     @Override
-    public void onUploadSuccess(String url) {
+    public void onUploadFailure(String url) {
         Timber.d("下载失败：%s", url);
     }
 
     @Override
-    public void onUploadFailure(String path) {
+    public void onUploadSuccess(String path) {
         Timber.d("存储位置" + path);
         observer.message.getFileEntity().setLocalityPath(path);
         // The file entity is serialized back into the content, so the stored JSON holds the new

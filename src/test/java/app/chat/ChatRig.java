@@ -1,0 +1,115 @@
+package app.chat;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordelor.common.dao.room.entity.SessionEntity;
+import com.nordelor.common.dao.room.entity.User;
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.ContentMessage;
+import com.nordelor.common.enums.NettyConnectStatusEnum;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.MessageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+import app.chat.listener2.ChatMessageFragment;
+import app.constants.AppConstants;
+import app.im.client.ConnectionManager;
+import app.util2.SpUtil;
+import stub.Servers;
+import stub.im.ImServer;
+import stub.im.Mailbox;
+
+/**
+ * Shared steps of the chat tests: a user signed in and holding the long connection to the IM
+ * stand-in (found through the app's host-list setting), the chat screen of one session, and what
+ * the stand-in holds for a user.
+ */
+final class ChatRig {
+    private ChatRig() {
+    }
+
+    static User online() throws Exception {
+        User me = TestServers.signIn();
+        me.setId(1);
+        ImServer im = Servers.startIm();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
+                "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
+        ConnectionManager.getInstance().checkConnection();
+        TestServers.waitFor(() -> im.isOnline(me.getUserNo())
+                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        return me;
+    }
+
+    static SessionEntity session(String sessionNo, int objectType) {
+        SessionEntity session = new SessionEntity();
+        session.setUid(CommonEntity.getInstance().getUser().getId());
+        session.setSessionNo(sessionNo);
+        session.setObjectType(objectType);
+        session.setSessionName("chat " + sessionNo);
+        session.setLastMessageTime(System.currentTimeMillis());
+        return session;
+    }
+
+    /** The chat screen of a session, as the Conversation tab opens it. */
+    static ChatMessageFragment chat(SessionEntity session) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra(MessageActivity.CONSTANT_DATA, session);
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        return (ChatMessageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.f_message_content);
+    }
+
+    /** Types a text and taps send; returns its row once the server has reported it sent. */
+    static ContentMessage send(ChatMessageFragment chat, String text) throws Exception {
+        ((EditText) chat.mView.findViewById(R.id.edit_text)).setText(text);
+        TestServers.click(chat.mView.findViewById(R.id.emotion_send));
+        ContentMessage[] row = new ContentMessage[1];
+        TestServers.waitFor(() -> (row[0] = row(chat, text)) != null && row[0].getMsgId() != null && row[0].getStatusReport() == com.nordelor.common.enums.MessageStatusEnum.success.ordinal());
+        return row[0];
+    }
+
+    static ContentMessage row(ChatMessageFragment chat, String text) {
+        for (ContentMessage m : chat.mMessageAdapter.getData()) {
+            if (text.equals(m.getContent())) return m;
+        }
+        return null;
+    }
+
+    /** A child view of the row holding message, laid out as the list shows it. */
+    static View view(ChatMessageFragment chat, ContentMessage message, int viewId) throws Exception {
+        int position = chat.mMessageAdapter.getData().indexOf(message);
+        chat.contentList.scrollToPosition(position);
+        chat.contentList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        chat.contentList.layout(0, 0, 1080, 1920);
+        return chat.mMessageAdapter.getViewByPosition(position, viewId);
+    }
+
+    /** Waits until the stand-in holds, for userNo, a message that matches; returns it. */
+    static Map<String, Object> delivered(String userNo, Predicate<Map<String, Object>> match) throws Exception {
+        Map<String, Object>[] found = new Map[1];
+        TestServers.waitFor(() -> {
+            for (Map<String, Object> m : Mailbox.of(userNo)) {
+                if (match.test(m)) found[0] = m;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static boolean cmd(Map<String, Object> m, int cmd) {
+        return m.get("cmd") instanceof Number && ((Number) m.get("cmd")).intValue() == cmd;
+    }
+
+    /** Room refuses queries on the main thread, as the app never makes them there. */
+    static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+}
