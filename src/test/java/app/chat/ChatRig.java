@@ -12,6 +12,7 @@ import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
+import com.solsanix.th_im_lib.netty.NettyTcpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +32,7 @@ import stub.im.Mailbox;
 
 /**
  * Shared steps of the chat tests: a user signed in and holding the long connection to the IM
- * stand-in (found through the app's host-list setting), the chat screen of one session, and what
+ * stand-in (found through the app's host-list setting) with its offline pull done, the chat screen of one session, and what
  * the stand-in holds for a user.
  */
 final class ChatRig {
@@ -47,6 +48,9 @@ final class ChatRig {
         ConnectionManager.getInstance().checkConnection();
         TestServers.waitFor(() -> im.isOnline(me.getUserNo())
                 && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        // Until the offline pull has been answered, a live push can come back a second time in it.
+        NettyTcpClient client = NettyTcpClient.getInstance();
+        TestServers.waitFor(() -> client.offLineMsg != null && client.getMsgTimeoutTimerManager().getMsg(client.offLineMsg.getSeq()) == null);
         return me;
     }
 

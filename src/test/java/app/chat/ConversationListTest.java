@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
-import com.nordelor.common.entity.CommonEntity;
-import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.solsanix.chat.TestServers;
 
 import org.junit.After;
@@ -13,16 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.constants.AppConstants;
 import app.im.client.ConnectionManager;
-import app.util2.SpUtil;
-import stub.Servers;
 import stub.api.Store;
 import stub.im.ImServer;
 
@@ -37,18 +32,14 @@ public class ConversationListTest {
 
     @Test
     public void anIncomingMessageListsItsSessionAsUnread() throws Exception {
-        User me = TestServers.signIn();
-        me.setId(1);
+        User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
-        ImServer im = Servers.startIm();
-        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
-                "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConversationFragment list = ConversationFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        ConnectionManager.getInstance().checkConnection();
-        TestServers.waitFor(() -> im.isOnline(me.getUserNo())
-                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        // The stored sessions replace the list once loaded; a message handled before would be lost.
+        List<SessionEntity> empty = list.mChatListAdapter.getData();
+        TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
 
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cmd", 101);
