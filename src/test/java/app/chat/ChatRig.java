@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
+import com.nordelor.common.entity.BaseEntity;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.ContentMessage;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
@@ -25,6 +26,8 @@ import java.util.function.Predicate;
 import app.chat.listener2.ChatMessageFragment;
 import app.constants.AppConstants;
 import app.im.client.ConnectionManager;
+import app.network.ApiClient;
+import app.network.ResponseObserver;
 import app.util2.SpUtil;
 import stub.Servers;
 import stub.im.ImServer;
@@ -73,13 +76,44 @@ final class ChatRig {
         return (ChatMessageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.f_message_content);
     }
 
-    /** Types a text and taps send; returns its row once the server has reported it sent. */
+    /** Types a text after what the field holds and taps send; returns its row once the server has reported it sent. */
     static ContentMessage send(ChatMessageFragment chat, String text) throws Exception {
-        ((EditText) chat.mView.findViewById(R.id.edit_text)).setText(text);
+        EditText field = chat.mView.findViewById(R.id.edit_text);
+        field.getText().append(text);
+        String typed = field.getText().toString();
         TestServers.click(chat.mView.findViewById(R.id.emotion_send));
         ContentMessage[] row = new ContentMessage[1];
-        TestServers.waitFor(() -> (row[0] = row(chat, text)) != null && row[0].getMsgId() != null && row[0].getStatusReport() == com.nordelor.common.enums.MessageStatusEnum.success.ordinal());
+        TestServers.waitFor(() -> (row[0] = row(chat, typed)) != null && row[0].getMsgId() != null && row[0].getStatusReport() == com.nordelor.common.enums.MessageStatusEnum.success.ordinal());
         return row[0];
+    }
+
+    /** One HTTP txn as the signed-in user, through the app's ApiClient; returns the answer's data. */
+    static Object call(String txnCode, Object... params) throws Exception {
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put((String) params[i], params[i + 1]);
+        }
+        Object[] data = new Object[1];
+        ApiClient.getInstance().request(map, txnCode, (app.view.LoadingView) null).subscribe(new ResponseObserver() {
+            @Override
+            public void onHandleSuccess(Object result) {
+                data[0] = ((BaseEntity<?>) result).getData();
+            }
+        }.setJsonDecode(true));
+        TestServers.waitFor(() -> data[0] != null);
+        return data[0];
+    }
+
+    /** A server push as the stand-ins send it (AppMessage fields). */
+    static void push(String to, int cmd, String from, String groupNo, String content) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        m.put("cmd", cmd);
+        m.put("fromNo", from);
+        m.put("toNo", to);
+        if (groupNo != null) m.put("groupNo", groupNo);
+        m.put("contentType", 0);
+        m.put("content", content);
+        ImServer.push(to, m);
     }
 
     static ContentMessage row(ChatMessageFragment chat, String text) {

@@ -12,14 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.im.client.ConnectionManager;
 import stub.api.Store;
-import stub.im.ImServer;
 
 /** Job 2: a message that arrives over IM opens a session on the Conversation tab with one unread. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +38,7 @@ public class ConversationListTest {
         List<SessionEntity> empty = list.mChatListAdapter.getData();
         TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
 
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("cmd", 101);
-        m.put("fromNo", friend.userNo);
-        m.put("toNo", me.getUserNo());
-        m.put("contentType", 0);
-        m.put("content", "are you there");
-        ImServer.push(me.getUserNo(), m);
+        ChatRig.push(me.getUserNo(), 101, friend.userNo, null, "are you there");
 
         TestServers.waitFor(() -> {
             for (SessionEntity s : list.mChatListAdapter.getData()) {

@@ -179,9 +179,14 @@ public class EmotionDetectorBuilder implements EmotionDetector {
         }
     }
 
+    /** Muted (all muted in a group, a system session): the notice stands in for the input row. */
     @Override
     public void setEmotionVisible(boolean visible) {
-        setEmojiPanelVisible(visible);
+        inputView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        noTalkText.setVisibility(visible ? View.GONE : View.VISIBLE);
+        if (!visible) {
+            resetEmotion();
+        }
     }
 
     @Override

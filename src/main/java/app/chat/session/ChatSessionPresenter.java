@@ -189,6 +189,8 @@ public class ChatSessionPresenter extends BasePresenter
 
     private void refreshSessionUi()
     {
+        // Before the type's own UI, which mutes a system session whatever its flag.
+        chatView.onSetMuteALL(session.isMuteAll());
         if (this.session.getObjectType() == MessageType.CMD_STRANGER_CHAT_401.getObjectType())
         {
             this.chatView.onStrangerSessionUI();
@@ -206,7 +208,6 @@ public class ChatSessionPresenter extends BasePresenter
         {
             this.chatView.onSystemSessionUI();
         }
-        chatView.onSetMuteALL(session.isMuteAll());
         this.chatView.onSetMessageKickOut(session.isKickOut());
         this.chatView.onSetShowGroupNickName(session.isShowAlias());
         String name = this.session.getSessionName();
@@ -1300,7 +1301,7 @@ public class ChatSessionPresenter extends BasePresenter
         }
         else if (message.getCmd() == MessageType.CMD_GROUP_MEMBER_MUTE_ALL_CLOSE_207.getType())
         {
-            result.setSetMuteAll(Boolean.valueOf(true));
+            result.setSetMuteAll(Boolean.valueOf(false));
             this.session.setMuteAll(false);
         }
         else if (message.getCmd() == MessageType.CMD_SINGLE_no_friend_105.getType())
