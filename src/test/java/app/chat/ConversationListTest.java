@@ -14,11 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.chat.input.VibratorHelper;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
+import app.chat.sync.ChatUtils;
 import app.im.client.ConnectionManager;
 import stub.api.Store;
 
-/** Job 2: a message that arrives over IM opens a session on the Conversation tab with one unread. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2 and 12: a message that arrives over IM opens a session on the Conversation tab with one unread, and vibrates as the user chose. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -28,7 +32,7 @@ public class ConversationListTest {
     }
 
     @Test
-    public void anIncomingMessageListsItsSessionAsUnread() throws Exception {
+    public void anIncomingMessageListsItsSessionAsUnreadAndAlerts() throws Exception {
         User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -38,6 +42,9 @@ public class ConversationListTest {
         List<SessionEntity> empty = list.mChatListAdapter.getData();
         TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
 
+        me.setNewsNotifySwitch(true);
+        me.setNewsNotifyShock(true);
+        ChatUtils.lastActionTime = 0;
         ChatRig.push(me.getUserNo(), 101, friend.userNo, null, "are you there");
 
         TestServers.waitFor(() -> {
@@ -46,5 +53,7 @@ public class ConversationListTest {
             }
             return false;
         });
+        TestServers.waitFor(() -> VibratorHelper.getInstance().vibrator != null
+                && shadowOf(VibratorHelper.getInstance().vibrator).getMilliseconds() == 1000);
     }
 }
