@@ -18,12 +18,16 @@ import com.solsanix.th_im_lib.netty.NettyTcpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.chat.listener2.ChatMessageFragment;
+import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.constants.AppConstants;
 import app.im.client.ConnectionManager;
 import app.network.ApiClient;
@@ -67,6 +71,29 @@ final class ChatRig {
         session.setSessionName("chat " + sessionNo);
         session.setLastMessageTime(System.currentTimeMillis());
         return session;
+    }
+
+    /** The Conversation tab, once it has shown the stored sessions. */
+    static ConversationFragment tab() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment list = ConversationFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // The stored sessions replace the list once loaded; a message handled before would be lost.
+        List<SessionEntity> empty = list.mChatListAdapter.getData();
+        TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
+        return list;
+    }
+
+    /** The session of sessionNo once the tab lists it. */
+    static SessionEntity listed(ConversationFragment tab, String sessionNo) throws Exception {
+        SessionEntity[] found = new SessionEntity[1];
+        TestServers.waitFor(() -> {
+            for (SessionEntity s : tab.mChatListAdapter.getData()) {
+                if (sessionNo.equals(s.getSessionNo())) found[0] = s;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The chat screen of a session, as the Conversation tab opens it. */

@@ -1,7 +1,5 @@
 package app.chat;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
 import com.solsanix.chat.TestServers;
@@ -9,10 +7,8 @@ import com.solsanix.chat.TestServers;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import app.chat.input.VibratorHelper;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
@@ -35,12 +31,7 @@ public class ConversationListTest {
     public void anIncomingMessageListsItsSessionAsUnreadAndAlerts() throws Exception {
         User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment list = ConversationFragment.newInstance(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        // The stored sessions replace the list once loaded; a message handled before would be lost.
-        List<SessionEntity> empty = list.mChatListAdapter.getData();
-        TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
+        ConversationFragment list = ChatRig.tab();
 
         me.setNewsNotifySwitch(true);
         me.setNewsNotifyShock(true);

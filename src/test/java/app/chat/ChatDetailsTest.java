@@ -1,0 +1,60 @@
+package app.chat;
+
+import android.content.Intent;
+
+import com.nordelor.common.dao.room.entity.User;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
+import com.solsanix.th_im_lib.bean.MessageType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.chat.listener2.ChatMessageFragment;
+import app.chat.main.mvp.ui.conversation.ConversationFragment;
+import app.im.client.ConnectionManager;
+import stub.api.Store;
+import stub.im.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: the details of a chat, opened from its title bar: pinning it reaches the server and the switch. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDetailsTest {
+
+    @After
+    public void close() {
+        ConnectionManager.getInstance().release();
+    }
+
+    @Test
+    public void pinningAGroupChatIsSavedOnTheServer() throws Exception {
+        User me = ChatRig.online();
+        Store.User bob = TestServers.newUser();
+        ConversationFragment tab = ChatRig.tab();
+        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
+        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
+        // The tab keeps a session once a message is sent in it.
+        ChatRig.send(chat, "hello group");
+        ChatRig.listed(tab, groupNo);
+
+        TestServers.click(chat.toolBar.getIvRightIcon());
+        Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
+        ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, open).setup().get();
+        TestServers.waitFor(() -> ChatDetailsActivity.getChatDetails(details) != null);
+        TestServers.click(details.findViewById(R.id.stv_top_message));
+
+        TestServers.waitFor(details.mStvTopMessage::getSwitchIsChecked);
+        assertEquals(true, ImServer.current().settings(me.getUserNo(), groupNo).get("topChat"));
+        assertTrue(ChatDetailsActivity.getSession(details).isTopChat());
+    }
+}
