@@ -40,6 +40,8 @@ import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
 import com.solsanix.chat.mvp.ui.fragment.NearbyPeopleFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +52,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.dialog.FragmentTabAdapter;
+import app.util2.ClickThrottle;
 import app.util2.LocationHelper;
 import stub.Servers;
 import stub.api.ApiServer;
@@ -76,6 +80,11 @@ public class MomentsTest {
 
     @Before
     public void setUp() throws Exception {
+        // Clicks of an earlier test may leave ButterKnife's debounce and the app's click throttle shut.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
         api = TestServers.start();
         Servers.startIm();
         me = user("Ann", 0, 25);
