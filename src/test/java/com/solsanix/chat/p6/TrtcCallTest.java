@@ -1,6 +1,8 @@
 package com.solsanix.chat.p6;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.nordelor.common.dao.room.entity.User;
@@ -17,6 +19,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -43,6 +47,7 @@ import stub.im.ImServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: a one-to-one video call, set up with the TRTC signature (010601) and the IM invites (107/108). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,13 @@ public class TrtcCallTest {
 
     @Before
     public void signIn() throws Exception {
+        // EventBus's main-thread poster is static and waits for a message that the main looper
+        // dropped when an earlier test ended with events queued: hand it a new one to go on.
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Handler handler = (Handler) poster.get(EventBus.getDefault());
+        handler.sendMessage(handler.obtainMessage());
+        shadowOf(Looper.getMainLooper()).idle();
         me = TestServers.newUser();
         friend = TestServers.newUser();
         Servers.api.store.newToken(me);
@@ -65,7 +77,8 @@ public class TrtcCallTest {
         user.setToken(me.token);
         CommonEntity.getInstance().setUser(user);
         ConnectionManager.getInstance().checkConnection();
-        TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        TestServers.waitFor(() -> im.isOnline(me.userNo)
+                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
     }
 
     @After
