@@ -3,6 +3,8 @@ package com.solsanix.chat;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.main.ClassicsFooterFactory;
@@ -38,5 +40,6 @@ public class MyApplication extends Application {
         screenHeight = metrics.heightPixels;
         AppHolder.init(this);
         ActivityStack.getInstance().registerLifecycleCallbacks();
+        ARouter.init(this);
     }
 }

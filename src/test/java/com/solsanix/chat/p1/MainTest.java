@@ -13,6 +13,8 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.bean.LanuchBadgeMessage;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
+import com.solsanix.chat.mvp.ui.activity.SettingActivity;
+import com.solsanix.chat.mvp.ui.activity.WalletActivity;
 import com.solsanix.chat.mvp.ui.fragment.MyFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +38,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the main screen's five tabs with their badges; the update prompt and download. */
+/**
+ * Jobs 7, 8 and 17: the main screen's five tabs with their badges; the update prompt and download;
+ * the My tab's counts and its menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
@@ -80,6 +85,23 @@ public class MainTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), app.constants.AppConstants.tbInfoName + "/tbUpdate/quickchat.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void theMyTabShowsCountsAndItsMenuLeadsToWalletAndSettings() throws Exception {
+        TestServers.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.tab_me);
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        MyFragment my = (MyFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4);
+        String fans = main.getString(R.string.fans);
+        TestServers.waitFor(() -> my.mTvFansCount.getText().toString().equals("0   " + fans));   // 010216 answered
+
+        // the menu sits in the drawer the toolbar's right icon opens
+        TestServers.click(my.mCstWallet);
+        assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestServers.click(main.findViewById(R.id.cst_common));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static <T extends View> T find(View view, Class<T> type) {

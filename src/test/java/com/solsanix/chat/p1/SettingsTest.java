@@ -5,7 +5,15 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.PushActivity;
 import com.solsanix.chat.mvp.ui.activity.LanguagesActivity;
+import com.solsanix.chat.mvp.ui.activity.MyWebActivity;
 import com.solsanix.chat.mvp.ui.activity.NewInfoActivity;
+import com.solsanix.chat.mvp.ui.activity.SafeActivity;
+import com.solsanix.chat.mvp.ui.activity.SettingActivity;
+import com.solsanix.chat.mvp.ui.activity.VersionActivity;
+import com.bumptech.glide.Glide;
+
+import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
+
+import app.api.handler.ApiRequests;
+import app.image.CacheCleaner;
 
 import app.chat.sync.LocaleManager;
 import i.o.a.b.push.PushNameSelectListener;
@@ -25,8 +38,12 @@ import com.nordelor.common.entity.CommonEntity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 13: notification and sound settings with the push channel; the UI language. */
+/**
+ * Jobs 11-14: notification and sound settings with the push channel; security and privacy
+ * switches; the UI language; the cache, the version and the agreement page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -57,5 +74,41 @@ public class SettingsTest {
         TestServers.waitFor(a::isFinishing);
         assertEquals("EN", LocaleManager.getLanguage(RuntimeEnvironment.getApplication()));
         assertTrue(TestServers.start().store.byNo.get(CommonEntity.getInstance().getUserNo()).profile.containsValue("EN"));
+    }
+
+    @Test
+    public void noLongerFoundByPhone() throws Exception {
+        String userNo = TestServers.signIn().getUserNo();
+        SafeActivity a = Robolectric.buildActivity(SafeActivity.class).setup().get();
+        TestServers.waitFor(() -> a.mStvSearchPhoneAble.getSwitchIsChecked());   // the server's settings arrived
+        TestServers.click(a.mStvSearchPhoneAble);
+        TestServers.waitFor(() -> Boolean.FALSE.equals(Part1.settings.get(userNo).get("phoneSearch")) && !a.mStvSearchPhoneAble.getSwitchIsChecked());
+        assertFalse(CommonEntity.getInstance().getUser().isPhoneSearch());
+    }
+
+    @Test
+    public void clearTheImageCacheSeeTheVersionOpenTheAgreement() throws Exception {
+        TestServers.signIn();
+        ApiRequests.requestWebConfig();                 // as the start screen does
+        TestServers.waitFor(() -> CommonEntity.getInstance().getWebSiteEntity() != null);
+        File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        Files.write(new File(cache, "picture").toPath(), new byte[2048]);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("2.0KB", settings.mStvClearImage.getRightString());
+        TestServers.click(settings.mStvClearImage);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        TestServers.waitFor(() -> CacheCleaner.sizeOf(cache) == 0);
+        assertEquals("0.0KB", settings.mStvClearImage.getRightString());
+
+        TestServers.click(settings.mStvAppInfo);
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(version.mTvVersion.getText().toString().contains("VersionName:" + settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName));
+
+        TestServers.click(settings.mTvUserPrivate);
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        MyWebActivity web = Robolectric.buildActivity(MyWebActivity.class, page).setup().get();
+        String url = CommonEntity.getInstance().getWebSiteEntity().getUserKnowWebsite();
+        assertTrue(url.startsWith(TestServers.start().baseUrl()));
+        assertEquals(url, shadowOf((WebView) web.mWebView).getLastLoadedUrl());
     }
 }
