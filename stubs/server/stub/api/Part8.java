@@ -26,6 +26,7 @@ public final class Part8 {
     private static final Map<ApiServer, Part8> ALL = new WeakHashMap<>();
     static final int PAGE = 10;
     static final int UN_APPLY = 0, APPLY_FAIL = 2, APPLY = 3;
+    static final String[] REFUSALS = {"The goods were used", "No proof of a fault", "Past the return period"};
 
     /** Affiliate applications by userNo: status, userPhone, userIdCard, userRealName, tbPid, jdPid, userNick. */
     final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
@@ -798,6 +799,35 @@ public final class Part8 {
             r.put("returnEndTime", System.currentTimeMillis());
             return null;
         });
+        s.on("040439", call -> {
+            myShop(s, call);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < REFUSALS.length; i++) {
+                Map<String, Object> reason = new LinkedHashMap<>();
+                reason.put("entryId", i + 1);
+                reason.put("entryName", REFUSALS[i]);
+                out.add(reason);
+            }
+            return out;
+        });
+        s.on("040440", call -> {
+            Map<String, Object> r = myReturn(s, myShop(s, call), call.integer("returnId", 0));
+            int status = ((Number) r.get("returnStatus")).intValue();
+            if (status != 1 && status != 3) throw new ApiServer.Fail("040440", "The request can't be refused now");
+            int reason = call.integer("refuseReason", 0);
+            if (reason < 1 || reason > REFUSALS.length) throw new ApiServer.Fail("040440", "Choose why you refuse");
+            r.put("refuseReturnReasonName", REFUSALS[reason - 1]);
+            r.put("refuseReturnDesc", call.str("refuseDesc"));
+            StringBuilder proof = new StringBuilder();
+            for (int i = 1; i <= 3; i++) {
+                String image = call.str("refuseImage" + i);
+                if (image != null) proof.append(proof.length() == 0 ? "" : ",").append(image);
+            }
+            r.put("refuseReturnAttachment", proof.length() == 0 ? null : proof.toString());
+            r.put("returnStatus", 5);
+            r.put("returnEndTime", System.currentTimeMillis());
+            return null;
+        });
         s.on("040455", call -> {
             Map<String, Object> shop = myShop(s, call);
             int rating = call.integer("rating", 0);
@@ -863,7 +893,11 @@ public final class Part8 {
     static Object plain(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
         if (e.isJsonPrimitive()) {
-            return e.getAsJsonPrimitive().isNumber() ? (Object) e.getAsNumber() : e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsString();
+            if (e.getAsJsonPrimitive().isNumber()) {
+                double d = e.getAsDouble();
+                return d == Math.rint(d) && Math.abs(d) < Long.MAX_VALUE ? (Object) (long) d : (Object) d;
+            }
+            return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsString();
         }
         List<Object> list = new ArrayList<>();
         if (e.isJsonArray()) {

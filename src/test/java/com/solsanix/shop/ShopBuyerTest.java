@@ -235,6 +235,20 @@ public class ShopBuyerTest {
     }
 
 
+    @Test
+    public void orderWithoutADeliveryAddressIsNotSent() throws Exception {
+        Map<String, Object> tea = goods("Bancha", "5.00", 3);
+        GoodsActivity page = launch(GoodsActivity.class, intent(GoodsActivity.class, "constant_key_data", (Integer) tea.get("id")));
+        waitFor("the goods detail", () -> page.goodsDetails != null);
+        click(page, R.id.tv_buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy_now).performClick();
+        ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
+        waitFor("no address", () -> confirm.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        click(confirm, R.id.tv_order_submit);
+        assertEquals(confirm.getString(R.string.shop_select_shoppong_address), lastToast());
+        assertTrue(mine(state.orders).isEmpty());
+    }
+
     // ---------------------------------------------------------------- job 5: delivery addresses and the region picker
 
     @Test
@@ -494,5 +508,16 @@ public class ShopBuyerTest {
         AfterSaleDetailsForBuyerActivity after = next(manage, AfterSaleDetailsForBuyerActivity.class);
         waitFor("the request's detail", () -> after.orderEntity != null);
         assertEquals("11.00", after.orderEntity.getReturnAmount());
+    }
+
+    // ---------------------------------------------------------------- the screens' routes (the My tab and commodity links open the shop by path)
+
+    @Test
+    public void shopScreensAreReachedByTheirRoutes() throws Exception {
+        Map<String, Object> tea = goods("Pu'er cake", "88.00", 1);
+        ShopHomeActivity from = launch(ShopHomeActivity.class, intent(ShopHomeActivity.class, "constant_key_data", (Integer) shop.get("id")));
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/goods").withInt("constant_key_data", (Integer) tea.get("id")).navigation(from);
+        GoodsActivity page = next(from, GoodsActivity.class);
+        waitFor("the goods detail", () -> page.goodsDetails != null && "Pu'er cake".equals(page.goodsDetails.getGoodsVo().getGoodsName()));
     }
 }

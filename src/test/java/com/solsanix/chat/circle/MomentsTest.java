@@ -17,9 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
+import com.nordelor.common.enums.FriendStatusEnum;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -29,6 +32,7 @@ import com.solsanix.chat.mvp.ui.activity.InteractActivity;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.condition.SelectConditionTypeActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
@@ -51,6 +55,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog.FragmentTabAdapter;
 import app.util2.LocationHelper;
 import stub.Servers;
 import stub.api.ApiServer;
@@ -79,7 +84,7 @@ public class MomentsTest {
         Map<?, ?> apply = (Map<?, ?>) ((List<?>) AsUser.call(api, friend, "010204")).get(0);
         AsUser.call(api, friend, "010205", "applyNo", apply.get("applyNo"));
         User user = new User();
-        user.setId(1);
+        user.setId(Integer.parseInt(me.userNo) % 100000);
         user.setUserNo(me.userNo);
         user.setToken(me.token);
         user.setName("Ann");
@@ -124,20 +129,46 @@ public class MomentsTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** The home tab's pager (friends' feed, nearby feed, nearby people) of the main screen. */
+    static ViewPager home() throws Exception {
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
+        TestServers.waitFor(() -> main.findViewById(R.id.vp_home_content) != null && ((ViewPager) main.findViewById(R.id.vp_home_content)).getAdapter() != null);
+        return main.findViewById(R.id.vp_home_content);
+    }
+
+    /** The page at index, shown (so that it loads). */
+    static Fragment page(ViewPager pager, int index) throws Exception {
+        pager.setCurrentItem(index);
+        Fragment page = ((FragmentTabAdapter) pager.getAdapter()).fragments.get(index);
+        TestServers.waitFor(() -> page.getView() != null);
+        return page;
+    }
+
     static ConditionDetailsActivity details(FriendCircleBean moment) {
         return open(ConditionDetailsActivity.class, intent(ConditionDetailsActivity.class).putExtra(ConditionDetailsActivity.dataKey, moment));
     }
 
     /** The view with id in the list row at position, laid out as on a screen. */
     static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        show(list);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Lays the list out on a tall screen, so every row is bound (as when scrolled through). */
+    static void show(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** The dialog shown last that is still on screen (loading dialogs come and go beside it). */
+    static Dialog shown() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        throw new AssertionError("no dialog");
+    }
+
     static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_confirm).performClick();
+        shown().findViewById(R.id.bt_confirm).performClick();
     }
 
     /** Job 1: the home feeds, friends' moments and everyone's near here. */
@@ -145,14 +176,11 @@ public class MomentsTest {
     public void homeFeedsShowFriendsAndNearbyMoments() throws Exception {
         post(friend, "from a friend");
         post(user("Cid", 1, 33), "from a stranger");
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
-        ViewPager home = main.findViewById(R.id.vp_home_content);
-        TestServers.waitFor(() -> home.getAdapter() != null);
-        home.setCurrentItem(0);
-        ConditionFragment friends = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ViewPager home = home();
+        ConditionFragment friends = (ConditionFragment) page(home, 0);
         TestServers.waitFor(() -> ConditionFragment.getAdapter(friends) != null && ConditionFragment.getAdapter(friends).getData().size() == 1);
         assertEquals("from a friend", ConditionFragment.getAdapter(friends).getItem(0).getContent());
-        ConditionFragment nearby = (ConditionFragment) main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        ConditionFragment nearby = (ConditionFragment) page(home, 1);
         TestServers.waitFor(() -> ConditionFragment.getAdapter(nearby) != null && !ConditionFragment.getAdapter(nearby).getData().isEmpty());
         List<String> texts = new ArrayList<>();
         for (FriendCircleBean bean : ConditionFragment.getAdapter(nearby).getData()) texts.add(bean.getContent());
@@ -200,23 +228,41 @@ public class MomentsTest {
         TestServers.waitFor(() -> comment.getInnercommentAmount() == 1);
         assertEquals("thanks", comment.getInnercommentList().get(0).getContent());
         row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performLongClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        clickText(sheet.getWindow().getDecorView(), screen.getString(R.string.delete));
+        // The bottom sheet's list of choices, laid out as on a screen (Robolectric leaves the sheet collapsed).
+        RecyclerView choices = find(shown().getWindow().getDecorView(), RecyclerView.class);
+        show(choices);
+        assertTrue(clickText(choices, screen.getString(R.string.delete)));
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 1);
         assertEquals(0, ((Map<?, ?>) moments(me, friend).get(0)).get("commentCount"));
     }
 
-    static boolean clickText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.performClick();
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    static boolean clickText(View view, String text) {
+        View target = withText(view, text);
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        return target != null && target.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
     /** Job 4: a moment's comments come in pages of ten. */
@@ -227,7 +273,7 @@ public class MomentsTest {
         ConditionDetailsActivity screen = details(moment);
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 11);
         assertEquals("c12", ConditionDetailsActivity.getCommentAdapter(screen).getItem(1).getContent());
-        ConditionDetailsActivity.loadMoreComments(screen);
+        show(screen.mRvNearbyConditionDetailsContent);
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 13);
         assertEquals("c1", ConditionDetailsActivity.getCommentAdapter(screen).getItem(12).getContent());
     }
@@ -262,6 +308,15 @@ public class MomentsTest {
         ShareEntity share = new ShareEntity();
         share.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
         share.setMomentNo(moment.getMomentNo());
+        // The friend book as the contacts tab stores it after syncing with the server.
+        FriendDetailsTable row = new FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(friend.userNo);
+        row.setNickName("Bob");
+        row.setStatus(FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
         UserListActivity list = open(UserListActivity.class, intent(UserListActivity.class)
                 .putExtra("constant_key_data", UserListActivity.UserListType.friend_share).putExtra("constant_key_data_2", share));
         BaseQuickAdapter<?, ?> users = UserListActivity.getUserAdapter(list);
@@ -288,6 +343,10 @@ public class MomentsTest {
         FriendCircleBean opened = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(ConditionDetailsActivity.dataKey);
         assertEquals(moment.getMomentNo(), opened.getMomentNo());
         assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
+        AsUser.call(api, friend, "010213", "followUserNo", me.userNo, "type", true);
+        InteractActivity fans = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 4));
+        TestServers.waitFor(() -> InteractActivity.getAdapter(fans).getData().size() == 1);
+        assertEquals("Bob", InteractActivity.getAdapter(fans).getItem(0).getNickName());
     }
 
     /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */
@@ -296,15 +355,11 @@ public class MomentsTest {
         Store.User carol = user("Carol", 0, 28), dave = user("Dave", 1, 40);
         AsUser.call(api, carol, "020101", "lat", 24.901, "lon", 118.601);
         AsUser.call(api, dave, "020101", "lat", 24.902, "lon", 118.602);
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("constant_key_data", LoginActivity.class.getSimpleName()));
-        ViewPager home = main.findViewById(R.id.vp_home_content);
-        TestServers.waitFor(() -> home.getAdapter() != null);
-        home.setCurrentItem(2);
-        Fragment homeFragment = main.getSupportFragmentManager().getFragments().get(0);
-        NearbyPeopleFragment people = (NearbyPeopleFragment) homeFragment.getChildFragmentManager().getFragments().get(2);
+        ViewPager home = home();
+        NearbyPeopleFragment people = (NearbyPeopleFragment) page(home, 2);
         TestServers.waitFor(() -> names(people).containsAll(List.of("Carol", "Dave")));
-        main.findViewById(R.id.iv_nearby_people_filter).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        ((View) home.getParent()).getRootView().findViewById(R.id.iv_nearby_people_filter).performClick();
+        Dialog filter = shown();
         ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("20");
         ((EditText) filter.findViewById(R.id.et_filter_max_age)).setText("30");
         ((RadioGroup) filter.findViewById(R.id.rg_filter_sex)).check(R.id.rb_filter_sex_woman);
@@ -320,16 +375,35 @@ public class MomentsTest {
         return out;
     }
 
-    /** Visibility rules: friends-only and "all but" moments, as other users' feeds show them. */
+    /** Who may see a moment: the choice made on the visibility screen goes with the post. */
     @Test
-    public void visibilityFollowsTheChosenFilter() throws Exception {
-        Store.User stranger = user("Eve", 0, 22);
-        post(me, "friends only", "filterType", "2");
-        post(me, "not for Bob", "filterType", "5", "filterUserNo", friend.userNo);
-        assertEquals(1, moments(friend, me).size());
-        assertEquals("friends only", ((Map<?, ?>) moments(friend, me).get(0)).get("content"));
-        assertEquals(1, moments(stranger, me).size());
-        assertEquals("not for Bob", ((Map<?, ?>) moments(stranger, me).get(0)).get("content"));
+    public void visibilityChoiceGoesWithThePost() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        send.mTvConditionStatus.performClick();
+        Intent asked = shadowOf(send).getNextStartedActivity();
+        SelectConditionTypeActivity choose = open(SelectConditionTypeActivity.class, asked);
+        choose.mStvOnlyMeAble.performClick();
+        choose.onBackPressed();
+        send.onActivityResult(102, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals(send.getString(R.string.condition_filter_private), send.mTvConditionStatus.getText().toString());
+        LocationEntity place = new LocationEntity();
+        place.setLocation("Home");
+        send.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("key_data", place));
+        send.mEtContent.setText("just for me");
+        send.mCustomToolBar.getTvRight().performClick();
+        TestServers.waitFor(send::isFinishing);
+        assertEquals(1, moments(me, me).size());
+        assertTrue(moments(friend, me).isEmpty());
+    }
+
+    /** A moment deleted meanwhile: its detail screen shows the server's answer and no comments. */
+    @Test
+    public void deletedMomentShowsTheError() throws Exception {
+        FriendCircleBean moment = post(friend, "gone soon");
+        AsUser.call(api, friend, "010405", "momentNo", moment.getMomentNo());
+        ConditionDetailsActivity screen = details(moment);
+        TestServers.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty() && withText(shown().getWindow().getDecorView(), "Content is deleted") != null);
+        assertTrue(ConditionDetailsActivity.getCommentAdapter(screen).getData().isEmpty());
     }
 
     /** The compose screen keeps at most nine images and a video replaces them. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
@@ -21,6 +22,7 @@ import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.live.AppConfig;
 import com.solsanix.chat.mvp.ui.live.activity.LiveActivity;
 import com.solsanix.chat.mvp.ui.live.activity.LiveAnchorActivity;
+import com.solsanix.chat.mvp.ui.live.activity.LiveClassActivity;
 import com.solsanix.chat.mvp.ui.live.activity.LiveConsumeRankActivity;
 import com.solsanix.chat.mvp.ui.live.bean.LiveBean;
 import com.solsanix.chat.mvp.ui.live.fragment.LiveConsumeRankFragment;
@@ -36,12 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.constants.AppConstants;
+import app.util2.ClickThrottle;
 import app.im.client.ConnectionManager;
 import app.util2.SpUtil;
 import stub.Servers;
@@ -84,6 +87,7 @@ public class LiveRoomTest {
         AppConfig.getInstance().clearLoginInfo();
         AppConfig.getInstance().config = null;
         AppConfig.getInstance().setLoginInfo(me.userNo, me.token, false);
+        ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
     }
 
     @After
@@ -101,9 +105,9 @@ public class LiveRoomTest {
         return bean;
     }
 
-    LiveActivity watch() {
+    ActivityController<LiveActivity> watching() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra(LiveActivity.EXTRA_LIVE, room());
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup();
     }
 
     static View child(RecyclerView list, int id, String text) {
@@ -125,6 +129,12 @@ public class LiveRoomTest {
         assertEquals("more than six classes: five and \"all\"", 6, home.mLiveHomeClassAdapter.getData().size());
         assertTrue(home.mLiveHomeClassAdapter.getData().get(5).isAll());
 
+        TestServers.waitFor(() -> child(home.mRvLiveClassTab, R.id.tv_class_name, "Music") != null);
+        child(home.mRvLiveClassTab, R.id.tv_class_name, "Music").performClick();
+        Intent classPage = shadowOf(host).getNextStartedActivity();
+        LiveClassActivity music = Robolectric.buildActivity(LiveClassActivity.class, classPage).setup().get();
+        TestServers.waitFor(() -> child(music.mRvLiveClass, R.id.tv_live_title, title) != null);
+
         child(home.mRvHotLiveAnchor, R.id.tv_live_title, title).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), opened.getComponent().getClassName());
@@ -143,12 +153,12 @@ public class LiveRoomTest {
     @Test
     public void giftsArePaidWithCoinsAndRefusedBeyondTheBalance() throws Exception {
         Part1.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "60").get("orderid"));
-        LiveActivity room = watch();
+        LiveActivity room = watching().get();
         room.findViewById(R.id.btn_live_gift).performClick();
-        TestServers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog gifts = ShadowAlertDialog.getLatestAlertDialog();
+        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog gifts = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Heart · 10 coin", gifts.getListView().getAdapter().getItem(1).toString());
-        shadowOf(gifts).clickOnItem(1);
+        gifts.getListView().performItemClick(null, 1, 1);
         TestServers.waitFor(() -> room.mTvVotes.getText().toString().equals("Votes 10"));
         assertEquals(50L, (long) Part1.coins.get(me.userNo));
 
@@ -160,12 +170,14 @@ public class LiveRoomTest {
 
     @Test
     public void theRoomsChatListOpensAChatWithTheAnchor() throws Exception {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solsanix.chat.com.liulishuo.okdownload");
         ImServer im = Servers.startIm();
         SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey, "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         ConnectionManager.getInstance().checkConnection();
         TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        ActivityController<LiveActivity> controller = watching();
         try {
-            LiveActivity room = watch();
+            LiveActivity room = controller.get();
             room.findViewById(R.id.btn_live_chat).performClick();
             TestServers.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("LiveChatListDialogFragment") != null);
             Fragment chatList = room.getSupportFragmentManager().findFragmentByTag("LiveChatListDialogFragment");
@@ -179,6 +191,7 @@ public class LiveRoomTest {
             chat.findViewById(R.id.emotion_send).performClick();
             TestServers.waitFor(() -> sentTo(im, anchor.userNo, "hello from the room"));
         } finally {
+            controller.pause().stop().destroy();
             ConnectionManager.getInstance().getConnection().close();
             ConnectionManager.getInstance().release();
         }
