@@ -47,7 +47,7 @@ public final class RunApp {
     public static class Show {
         @Test
         public void show() throws Exception {
-            System.out.println("servers: api " + TestServers.start().baseUrl());
+            System.out.println("servers: api " + TestServers.start().baseUrl() + ", im 127.0.0.1:" + TestServers.startIm().port());
             String name = System.getProperty("runapp.screen", "com.solsanix.chat.mvp.ui.activity.WelcomeActivity");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
             @SuppressWarnings("unchecked")

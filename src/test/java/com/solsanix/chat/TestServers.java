@@ -1,5 +1,6 @@
 package com.solsanix.chat;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -7,6 +8,11 @@ import com.solsanix.chat.mvp.ui.live.AppConfig;
 import com.solsanix.chat.mvp.ui.live.HtmlConfig;
 import com.solsanix.chat.mvp.ui.live.http.HttpClient;
 
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,17 +23,21 @@ import com.nordelor.common.entity.BaseEntity;
 import com.nordelor.common.entity.CommonEntity;
 import com.solsanix.chat.entity.LoginEntity;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.constants.AppConstants;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
+import app.util2.ActivityStack;
+import app.util2.ClickThrottle;
 import app.util2.SpUtil;
 import app.util2.TripleDesUtils;
 import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.Store;
+import stub.im.ImServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServers {
     public static final String PASSWORD = "secret123";
     public static int phones;
+    static Context lastApp;
 
     private TestServers() {
     }
@@ -46,6 +57,10 @@ public final class TestServers {
     public static ApiServer start() throws Exception {
         ApiServer api = Servers.startApi();
         Context app = RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            lastApp = app;
+            forgetEarlierTests();
+        }
         String url = api.baseUrl();
         SpUtil.putString(app, "spUrl", url);
         AppConstants.baseUrl = url;
@@ -54,6 +69,34 @@ public final class TestServers {
         HttpClient.getInstance().init();
         HtmlConfig.reset();
         return api;
+    }
+
+    /** Starts the IM server too and points the app at it through its host-list preference. */
+    public static ImServer startIm() throws Exception {
+        start();
+        ImServer im = Servers.startIm();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
+                "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
+        return im;
+    }
+
+    /**
+     * Each test runs on a new application in the same JVM: drops what the app's singletons kept
+     * from earlier tests (screens on the activity stack and subscribed to the event bus, the last
+     * click) and gives OkDownload this test's context, as a fresh
+     * process would have them.
+     */
+    static void forgetEarlierTests() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityStack.activities.removeIf(a -> a.getApplication() != app);
+        ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solsanix.chat.com.liulishuo.okdownload");
+        Field okDownload = OkDownload.class.getDeclaredField("singleton");
+        okDownload.setAccessible(true);
+        okDownload.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A registered user (as 010002 leaves it), with the password as the app sends it. */

@@ -91,6 +91,7 @@ public class SettingsTest {
         TestServers.signIn();
         ApiRequests.requestWebConfig();                 // as the start screen does
         TestServers.waitFor(() -> CommonEntity.getInstance().getWebSiteEntity() != null);
+        Glide.tearDown();                               // Glide as this test's process starts it, on its cache folder
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         Files.write(new File(cache, "picture").toPath(), new byte[2048]);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.im.client.MessageDispatcher;
-import app.chat.im.event.LoginOutMessage;
+import app.im.message.OtherDeviceLoginEvent;
 import app.im.message.AppMessageWrapper;
 import app.ui.callback.MainPermissionResultCallback;
 import app.util2.PermissionHelper;
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
      * 退出登录
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventLoginOutMessage(LoginOutMessage message) {
+    public void onEventLoginOutMessage(OtherDeviceLoginEvent message) {
         // This flag is shared with the login-failed handler and never reset in this class, so only
         // the first of these events shows a dialog.
         if (loggingOut) {
