@@ -73,7 +73,9 @@ public class MainTest {
         byte[] apk = "new version".getBytes();
         Part1.publish(api, 1000, apk, false);
         TestServers.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the user allowed what the main screen asks for: storage for the download, location for the home feeds
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String prompt = main.getString(R.string.new_version_update);
         TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains(prompt));
