@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
-import com.nordelor.common.entity.CommonEntity;
-import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.solsanix.chat.TestServers;
 
 import org.junit.After;
@@ -13,20 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
+import app.chat.input.VibratorHelper;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.constants.AppConstants;
+import app.chat.sync.ChatUtils;
 import app.im.client.ConnectionManager;
-import app.util2.SpUtil;
-import stub.Servers;
 import stub.api.Store;
-import stub.im.ImServer;
 
-/** Job 2: a message that arrives over IM opens a session on the Conversation tab with one unread. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2 and 12: a message that arrives over IM opens a session on the Conversation tab with one unread, and vibrates as the user chose. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -36,27 +32,20 @@ public class ConversationListTest {
     }
 
     @Test
-    public void anIncomingMessageListsItsSessionAsUnread() throws Exception {
-        User me = TestServers.signIn();
-        me.setId(1);
+    public void anIncomingMessageListsItsSessionAsUnreadAndAlerts() throws Exception {
+        User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
-        ImServer im = Servers.startIm();
-        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
-                "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConversationFragment list = ConversationFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        ConnectionManager.getInstance().checkConnection();
-        TestServers.waitFor(() -> im.isOnline(me.getUserNo())
-                && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        // The stored sessions replace the list once loaded; a message handled before would be lost.
+        List<SessionEntity> empty = list.mChatListAdapter.getData();
+        TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
 
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("cmd", 101);
-        m.put("fromNo", friend.userNo);
-        m.put("toNo", me.getUserNo());
-        m.put("contentType", 0);
-        m.put("content", "are you there");
-        ImServer.push(me.getUserNo(), m);
+        me.setNewsNotifySwitch(true);
+        me.setNewsNotifyShock(true);
+        ChatUtils.lastActionTime = 0;
+        ChatRig.push(me.getUserNo(), 101, friend.userNo, null, "are you there");
 
         TestServers.waitFor(() -> {
             for (SessionEntity s : list.mChatListAdapter.getData()) {
@@ -64,5 +53,7 @@ public class ConversationListTest {
             }
             return false;
         });
+        TestServers.waitFor(() -> VibratorHelper.getInstance().vibrator != null
+                && shadowOf(VibratorHelper.getInstance().vibrator).getMilliseconds() == 1000);
     }
 }
