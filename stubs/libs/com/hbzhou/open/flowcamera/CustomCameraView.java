@@ -90,7 +90,7 @@ public class CustomCameraView extends FrameLayout implements SurfaceHolder.Callb
 
             @Override
             public void onStart(@NonNull LifecycleOwner o) {
-                if (camera == null && preview.getHolder().getSurface().isValid()) openCamera(preview.getHolder());
+                if (camera == null && preview.getHolder().getSurface() != null && preview.getHolder().getSurface().isValid()) openCamera(preview.getHolder());
             }
         });
     }

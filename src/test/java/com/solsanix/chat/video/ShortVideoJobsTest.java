@@ -1,0 +1,286 @@
+package com.solsanix.chat.video;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.Gson;
+import com.nordelor.common.entity.VideoItemEntity;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.bean.MessageInfo;
+import com.solsanix.chat.entity.ShortVideoParamEntity;
+import com.solsanix.chat.entity.VideoCommentItemEntity;
+import com.hbzhou.open.flowcamera.CustomCameraView;
+import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
+import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
+import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
+import com.solsanix.chat.mvp.ui.activity.video.MusicVideoHomeActivity;
+import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity;
+import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
+import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
+import com.solsanix.chat.mvp.ui.adapter.TiktokPlayAdapter;
+import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
+import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
+import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
+import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
+import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
+import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.api.ApiServer;
+import stub.api.Store;
+
+import static com.solsanix.chat.TestServers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The short-video jobs, each through the screens that do it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoJobsTest {
+    Store.User me;
+    Store.User other;
+
+    @Before
+    public void signIn() throws Exception {
+        me = VideoTests.login();
+        other = TestServers.newUser();
+    }
+
+    @Test
+    public void tabsListNearbyAndFollowedVideosButNotPrivateOnes() throws Exception {
+        VideoTests.publish(other, "far clip", 39.90, 116.40, true);
+        VideoTests.publish(other, "near clip", 31.24, 121.48, true);
+        VideoTests.publish(other, "private clip", 31.23, 121.47, false);
+        VideoListFragment nearby = VideoTests.show(VideoListFragment.newInstance(3));
+        waitFor(() -> nearby.getAdapter().getData().size() == 2);
+        assertEquals("near clip", nearby.getAdapter().getData().get(0).getContent());
+
+        VideoTests.call("010213", me, "followUserNo", other.userNo);
+        VideoListFragment followed = VideoTests.show(VideoListFragment.newInstance(1));
+        waitFor(() -> followed.getAdapter().getData().size() == 2);
+        assertEquals("near clip", followed.getAdapter().getData().get(0).getContent());
+    }
+
+    @Test
+    public void playerLikesAVideoAndItsCommentSheetTakesCommentsAndReplies() throws Exception {
+        ShortVideoActivity player = play(VideoTests.publish(other, "dance", 31.23, 121.47, true));
+        TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
+        TestServers.click(page.likeText);
+        waitFor(() -> player.videoItems.get(0).isAlreadyLike());
+        assertEquals(1, ((Number) VideoTests.videosOf(me, other).get(0).get("likeCount")).intValue());
+        assertEquals("1", page.likeText.getText().toString());
+
+        VideoTests.call("030404", other, "videoNo", player.videoItems.get(0).getVideoNo(), "content", "Nice moves");
+        TestServers.click(page.commentText);
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo()) != null);
+        CommentDialogFragment sheet = (CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo());
+        waitFor(() -> sheet.commentAdapter != null && sheet.commentAdapter.getData().size() == 1);
+        CommentDialogFragment.getInputDetector(sheet).replyTarget = sheet.commentAdapter.getData().get(0);
+        sheet.messageSender.onMessageReceived(message("Thanks!"));
+        waitFor(() -> sheet.commentAdapter.getData().size() == 2);
+        assertEquals("Thanks!", sheet.commentAdapter.getData().get(1).getContent());
+        assertEquals(2, ((Number) VideoTests.videosOf(me, other).get(0).get("commentCount")).intValue());
+
+        // A new sheet shows the comment with a row that opens its reply.
+        CommentDialogFragment again = CommentDialogFragment.newInstance(null, player.videoItems.get(0), null, null);
+        again.show(player.getSupportFragmentManager(), "again");
+        waitFor(() -> again.commentAdapter != null && again.commentAdapter.getData().size() == 2);
+        VideoCommentItemEntity more = again.commentAdapter.getData().get(1);
+        assertEquals(2, more.getItemType());
+        TestServers.click(again.commentAdapter.getViewByPosition(1, R.id.ll_video_comment_more));
+        waitFor(() -> again.commentAdapter.getData().size() == 3);
+        assertEquals("Thanks!", again.commentAdapter.getData().get(1).getContent());
+        assertFalse(again.commentAdapter.getData().get(2).isLoadMore());
+    }
+
+    @Test
+    public void ownVideoIsDeletedFromThePlayerButNotAnotherUsersOne() throws Exception {
+        ShortVideoActivity player = play(VideoTests.publish(me, "mine", 31.23, 121.47, true));
+        TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
+        TestServers.click(page.forwardText);
+        android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        board.getListView().performItemClick(null, 1, 1);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        waitFor(player::isFinishing);
+        assertTrue(VideoTests.videosOf(me, me).isEmpty());
+
+        Map<String, Object> theirs = VideoTests.publish(other, "theirs", 31.23, 121.47, true);
+        try {
+            VideoTests.call("030407", me, "videoNo", theirs.get("videoNo"));
+            fail("deleted another user's video");
+        } catch (ApiServer.Fail refused) {
+            assertEquals("040701", refused.code);
+        }
+    }
+
+    @Test
+    public void publishingUploadsTheVideoAndCoverAndSendsTextPlaceAndVisibility() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File video = new File(dir, "clip.mp4");
+        File cover = new File(dir, "clip.jpg");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Files.write(cover.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendVideoActivity.class)
+                .putExtra("key_video_editer_path", video.getPath()).putExtra("coverpath", cover.getPath());
+        SendVideoActivity screen = Robolectric.buildActivity(SendVideoActivity.class, intent).setup().get();
+        screen.mEtVideoContent.setText("Sunset walk ");
+        screen.mEtVideoContent.getText().append("#");
+        screen.mEtVideoContent.getText().append("beach");
+        waitFor(() -> screen.topicAdapter != null && screen.topicAdapter.getData().size() > 0);
+        screen.topicAdapter.getOnItemClickListener().onItemClick(screen.topicAdapter, null, 0);
+        TestServers.click(screen.mStvOnlyMeAble);
+        TestServers.click(screen.mTvSendVideo);
+        waitFor(() -> !safeVideos(me).isEmpty());
+        Map<String, Object> sent = VideoTests.videosOf(me, me).get(0);
+        assertTrue(((String) sent.get("content")).startsWith("Sunset walk #beach"));
+        assertTrue(((String) sent.get("specialContent")).contains("\"type\":\"1\""));
+        assertEquals(1, ((List<?>) ((Map<?, ?>) VideoTests.call("030303", me, "key", "beach")).get("topicInfos")).size());
+        assertEquals("People's Square", sent.get("location"));
+        assertTrue(((String) sent.get("videoPath")).startsWith("files/"));
+        assertTrue(((String) sent.get("abbrImg")).startsWith("files/"));
+        assertTrue("only-me video shown to others", VideoTests.videosOf(other, me).isEmpty());
+    }
+
+    @Test
+    public void recordedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
+        for (boolean photo : new boolean[]{true, false}) {
+            TestServers.click(record.findViewById(R.id.tv_record));
+            ShadowActivity.IntentForResult opened = shadowOf(record).getNextStartedActivityForResult();
+            assertEquals(CameraViewActivity.class.getName(), opened.intent.getComponent().getClassName());
+            shadowOf(record).clearNextStartedActivities();
+            CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class, opened.intent).setup().get();
+            // What the capture view reports once it took the photo or recorded the clip.
+            Field listener = CustomCameraView.class.getDeclaredField("flowCameraListener");
+            listener.setAccessible(true);
+            FlowCameraListener captured = (FlowCameraListener) listener.get(camera.cameraView);
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), photo ? "shot.jpg" : "clip.mp4");
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            if (photo) captured.captureSuccess(file);
+            else captured.recordSuccess(file);
+            assertTrue(camera.isFinishing());
+            shadowOf(record).receiveResult(opened.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            if (photo) {
+                waitFor(() -> true);
+                assertEquals(null, shadowOf(record).getNextStartedActivity());
+            } else {
+                waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+                Intent publish = shadowOf(record).getNextStartedActivity();
+                assertEquals(SendVideoActivity.class.getName(), publish.getComponent().getClassName());
+                assertEquals(file.getPath(), publish.getStringExtra("key_video_editer_path"));
+            }
+        }
+    }
+
+    @Test
+    public void musicSheetDownloadsAndPicksATrackForTheRecording() throws Exception {
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
+        TestServers.click(record.findViewById(R.id.tv_music));
+        waitFor(() -> record.musicDialog.fragments != null && !record.musicDialog.fragments.isEmpty());
+        MusicItemFragment tab = (MusicItemFragment) record.musicDialog.fragments.get(0);
+        waitFor(() -> tab.adapter != null && tab.adapter.getData().size() == 2);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
+        waitFor(() -> tab.adapter.getData().get(0).getStatus() == 3);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
+        waitFor(() -> RecordMusicManager.getInstance().isChooseMusic());
+        assertEquals(tab.adapter.getData().get(0).getTitle(), record.mTvMusicName.getText().toString());
+        assertEquals(tab.adapter.getData().get(0).getBgmNo(), RecordMusicManager.getInstance().getMusicInfo().bgmNo);
+    }
+
+    @Test
+    public void musicAndTopicPagesShowTheirVideos() throws Exception {
+        VideoTests.publish(other, "beach day #beach", 31.23, 121.47, true, "beach");
+        String topicNo = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) VideoTests.call("030303", me, "key", "beach")).get("topicInfos")).get(0)).get("topicNo");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicVideoHomeActivity.class).putExtra("key_data", topicNo);
+        TopicVideoHomeActivity topic = Robolectric.buildActivity(TopicVideoHomeActivity.class, intent).setup().get();
+        waitFor(() -> "beach".contentEquals(topic.mTvTopicName.getText()));
+        HomeVideoListFragment hottest = (HomeVideoListFragment) topic.mFragments.get(0);
+        waitFor(() -> hottest.getVideoAdapter() != null && hottest.getVideoAdapter().getData().size() == 1);
+
+        List<?> tracks = (List<?>) VideoTests.call("030102", me);
+        Map<?, ?> track = (Map<?, ?>) tracks.get(0);
+        intent = new Intent(RuntimeEnvironment.getApplication(), MusicVideoHomeActivity.class).putExtra("key_data", (String) track.get("bgmNo"));
+        MusicVideoHomeActivity music = Robolectric.buildActivity(MusicVideoHomeActivity.class, intent).setup().get();
+        waitFor(() -> track.get("title").equals(music.mTvMusicName.getText().toString()));
+    }
+
+    @Test
+    public void userVideoHomeShowsTheProfileFollowsAndListsTheirVideos() throws Exception {
+        VideoTests.publish(other, "their clip", 31.23, 121.47, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVideoHomeActivity.class).putExtra("key_data", other.userNo);
+        FriendVideoHomeActivity home = Robolectric.buildActivity(FriendVideoHomeActivity.class, intent).setup().get();
+        waitFor(() -> other.profile.get("nickName").equals(home.mTvUserName.getText().toString()));
+        HomeVideoListFragment works = (HomeVideoListFragment) home.mFragments.get(0);
+        waitFor(() -> works.getVideoAdapter() != null && works.getVideoAdapter().getData().size() == 1);
+
+        TestServers.click(home.mTvConcern);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        waitFor(() -> home.mTvConcern.isSelected());
+    }
+
+    @Test
+    public void searchShowsHotWordsAndFindsUsersVideosAndTopics() throws Exception {
+        VideoTests.publish(other, "street dance #dance", 31.23, 121.47, true, "dance");
+        VideoTests.call("030304", other, "key", "dance");
+        SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
+        waitFor(() -> search.mLlSearchHot.getChildCount() == 2);
+        search.mEtSearch.setText("dance");
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.allFragment.videoAdapter.getData().size() == 1 && search.allFragment.topicAdapter.getData().size() == 1);
+        assertEquals("street dance #dance", search.allFragment.videoAdapter.getData().get(0).getContent());
+        TestServers.click(search.allFragment.mStvVideoMore);
+        waitFor(() -> search.videoFragment.getAdapter().getData().size() == 1);
+        assertEquals(1, search.mVpSearchContent.getCurrentItem());
+    }
+
+    // ---- helpers ----
+
+    ShortVideoActivity play(Map<String, Object> video) throws Exception {
+        ShortVideoParamEntity param = new ShortVideoParamEntity();
+        ArrayList<VideoItemEntity> items = new ArrayList<>();
+        items.add(new Gson().fromJson(new Gson().toJson(video), VideoItemEntity.class));
+        param.setVideoItemEntities(items);
+        param.setIndex(0);
+        param.setType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class).putExtra(ShortVideoActivity.EXTRA_KEY_DATA, param);
+        ShortVideoActivity player = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
+        waitFor(() -> player.recyclerView.getChildCount() > 0);
+        return player;
+    }
+
+    List<Map<String, Object>> safeVideos(Store.User user) {
+        try {
+            return VideoTests.videosOf(user, user);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static MessageInfo message(String text) {
+        MessageInfo info = new MessageInfo();
+        info.setContent(text);
+        return info;
+    }
+}
