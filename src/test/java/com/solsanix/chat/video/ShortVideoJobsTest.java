@@ -28,6 +28,7 @@ import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
+import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,6 +202,11 @@ public class ShortVideoJobsTest {
         waitFor(() -> record.musicDialog.fragments != null && !record.musicDialog.fragments.isEmpty());
         MusicItemFragment tab = (MusicItemFragment) record.musicDialog.fragments.get(0);
         waitFor(() -> tab.adapter != null && tab.adapter.getData().size() == 2);
+        MusicDialogFragment sheet = record.musicDialog;
+        sheet.mEtSearch.setText("studio b");
+        sheet.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> MusicDialogFragment.getAdapter(sheet) != null && MusicDialogFragment.getAdapter(sheet).getData().size() == 1);
+        assertEquals("Evening Tone", MusicDialogFragment.getAdapter(sheet).getData().get(0).getTitle());
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
         waitFor(() -> tab.adapter.getData().get(0).getStatus() == 3);
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
