@@ -1,8 +1,6 @@
 package com.solsanix.chat.video;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
@@ -13,6 +11,7 @@ import com.solsanix.chat.bean.MessageInfo;
 import com.solsanix.chat.entity.ShortVideoParamEntity;
 import com.solsanix.chat.entity.VideoCommentItemEntity;
 import com.hbzhou.open.flowcamera.CustomCameraView;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
@@ -29,6 +28,9 @@ import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
+
+import app.comment.dialog.CommentDeleteConfirmListener;
+import app.comment.dialog.CommentLongClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +116,14 @@ public class ShortVideoJobsTest {
         waitFor(() -> again.commentAdapter.getData().size() == 3);
         assertEquals("Thanks!", again.commentAdapter.getData().get(1).getContent());
         assertFalse(again.commentAdapter.getData().get(2).isLoadMore());
+
+        // Long-pressing one's own reply offers to delete it (030408).
+        again.commentAdapter.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        QMUIBottomSheet menu = (QMUIBottomSheet) ShadowDialog.getLatestDialog();
+        new CommentDeleteConfirmListener((CommentLongClickListener) again.itemLongClickListener, again.commentAdapter.getData().get(1))
+                .onClick(menu, null, 0, again.getString(R.string.delete));
+        waitFor(() -> again.commentAdapter.getData().size() == 1);
+        assertEquals(1, ((Number) VideoTests.videosOf(me, other).get(0).get("commentCount")).intValue());
     }
 
     @Test
