@@ -44,6 +44,8 @@ public class Part5 {
     final Map<String, Video> videos = new LinkedHashMap<>();
     /** How often each search word was searched, for the hot words. */
     final Map<String, Integer> searched = new LinkedHashMap<>();
+    /** When the last video was published: each later one is newer, even within the same millisecond. */
+    long lastCreated;
 
     static class Music {
         String bgmNo, menuNo, title, singer, bgmPath, bgmAbbrImg, describe;
@@ -251,7 +253,7 @@ public class Part5 {
             v.itemUrl = c.str("itemUrl");
             v.shoppingTitle = c.str("shoppingTitle");
             v.shoppingPlatform = c.str("shoppingPlatform");
-            v.created = System.currentTimeMillis();
+            v.created = lastCreated = Math.max(System.currentTimeMillis(), lastCreated + 1);
             Music m = c.str("bgmNo") == null ? null : music.get(c.str("bgmNo"));
             if (m != null) {
                 v.bgmNo = m.bgmNo;

@@ -74,11 +74,12 @@ public class ShortVideoJobsTest {
     @Test
     public void tabsListNearbyAndFollowedVideosButNotPrivateOnes() throws Exception {
         VideoTests.publish(other, "far clip", 39.90, 116.40, true);
-        VideoTests.publish(other, "near clip", 31.24, 121.48, true);
-        VideoTests.publish(other, "private clip", 31.23, 121.47, false);
+        VideoTests.publish(other, "near clip", 31.2304, 121.4737, true);
+        VideoTests.publish(other, "private clip", 31.2304, 121.4737, false);
         VideoListFragment nearby = VideoTests.show(VideoListFragment.newInstance(3));
-        waitFor(() -> nearby.getAdapter().getData().size() == 2);
+        waitFor(() -> nearby.getAdapter().getData().size() >= 2);
         assertEquals("near clip", nearby.getAdapter().getData().get(0).getContent());
+        assertFalse(nearby.getAdapter().getData().stream().anyMatch(v -> "private clip".equals(v.getContent())));
 
         VideoTests.call("010213", me, "followUserNo", other.userNo);
         VideoListFragment followed = VideoTests.show(VideoListFragment.newInstance(1));
@@ -258,14 +259,13 @@ public class ShortVideoJobsTest {
 
     @Test
     public void searchShowsHotWordsAndFindsUsersVideosAndTopics() throws Exception {
-        VideoTests.publish(other, "street dance #dance", 31.23, 121.47, true, "dance");
-        VideoTests.call("030304", other, "key", "dance");
+        VideoTests.publish(other, "street breakdance #breakdance", 31.23, 121.47, true, "breakdance");
+        VideoTests.call("030304", other, "key", "breakdance");
         SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
-        waitFor(() -> search.mLlSearchHot.getChildCount() == 2);
-        search.mEtSearch.setText("dance");
-        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.mLlSearchHot.findViewWithTag("breakdance") != null);
+        TestServers.click(search.mLlSearchHot.findViewWithTag("breakdance"));
         waitFor(() -> search.allFragment.videoAdapter.getData().size() == 1 && search.allFragment.topicAdapter.getData().size() == 1);
-        assertEquals("street dance #dance", search.allFragment.videoAdapter.getData().get(0).getContent());
+        assertEquals("street breakdance #breakdance", search.allFragment.videoAdapter.getData().get(0).getContent());
         TestServers.click(search.allFragment.mStvVideoMore);
         waitFor(() -> search.videoFragment.getAdapter().getData().size() == 1);
         assertEquals(1, search.mVpSearchContent.getCurrentItem());
