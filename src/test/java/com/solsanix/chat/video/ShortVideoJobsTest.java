@@ -25,6 +25,7 @@ import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
 import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
+import com.solsanix.chat.mvp.ui.fragment.VideoFragment;
 import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
@@ -76,14 +77,17 @@ public class ShortVideoJobsTest {
         VideoTests.publish(other, "far clip", 39.90, 116.40, true);
         VideoTests.publish(other, "near clip", 31.2304, 121.4737, true);
         VideoTests.publish(other, "private clip", 31.2304, 121.4737, false);
-        VideoListFragment nearby = VideoTests.show(VideoListFragment.newInstance(3));
-        waitFor(() -> nearby.getAdapter().getData().size() >= 2);
+        VideoTests.call("010213", me, "followUserNo", other.userNo);
+        VideoFragment tabs = VideoTests.show(VideoFragment.newInstance());
+        tabs.mVpVideoContent.setCurrentItem(2);
+        VideoListFragment nearby = (VideoListFragment) tabs.pageFragments.get(2);
+        waitFor(() -> nearby.getAdapter() != null && nearby.getAdapter().getData().size() >= 2);
         assertEquals("near clip", nearby.getAdapter().getData().get(0).getContent());
         assertFalse(nearby.getAdapter().getData().stream().anyMatch(v -> "private clip".equals(v.getContent())));
 
-        VideoTests.call("010213", me, "followUserNo", other.userNo);
-        VideoListFragment followed = VideoTests.show(VideoListFragment.newInstance(1));
-        waitFor(() -> followed.getAdapter().getData().size() == 2);
+        tabs.mVpVideoContent.setCurrentItem(0);
+        VideoListFragment followed = (VideoListFragment) tabs.pageFragments.get(0);
+        waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getData().size() == 2);
         assertEquals("near clip", followed.getAdapter().getData().get(0).getContent());
     }
 
