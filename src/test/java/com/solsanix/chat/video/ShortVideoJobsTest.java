@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
+import com.nordelor.common.entity.AddComWithVideoMessage;
 import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -33,6 +34,7 @@ import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 import app.comment.dialog.CommentDeleteConfirmListener;
 import app.comment.dialog.CommentLongClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +168,12 @@ public class ShortVideoJobsTest {
         screen.mEtVideoContent.getText().append("beach");
         waitFor(() -> screen.topicAdapter != null && screen.topicAdapter.getData().size() > 0);
         screen.topicAdapter.getOnItemClickListener().onItemClick(screen.topicAdapter, null, 0);
+        // The commodity picker hands the chosen goods over as it closes.
+        AddComWithVideoMessage goods = new AddComWithVideoMessage();
+        goods.setItemNo("G1");
+        goods.setShoppingTitle("Straw hat");
+        EventBus.getDefault().post(goods);
+        assertEquals("Straw hat", screen.mTvAddShop.getText().toString());
         TestServers.click(screen.mStvOnlyMeAble);
         TestServers.click(screen.mTvSendVideo);
         waitFor(() -> !safeVideos(me).isEmpty());
@@ -174,6 +182,7 @@ public class ShortVideoJobsTest {
         assertTrue(((String) sent.get("specialContent")).contains("\"type\":\"1\""));
         assertEquals(1, ((List<?>) ((Map<?, ?>) VideoTests.call("030303", me, "key", "beach")).get("topicInfos")).size());
         assertEquals("People's Square", sent.get("location"));
+        assertEquals("G1", sent.get("itemNo"));
         assertTrue(((String) sent.get("videoPath")).startsWith("files/"));
         assertTrue(((String) sent.get("abbrImg")).startsWith("files/"));
         assertTrue("only-me video shown to others", VideoTests.videosOf(other, me).isEmpty());
