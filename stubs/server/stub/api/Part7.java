@@ -659,7 +659,8 @@ public final class Part7 {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : st.commodities.values()) {
                 if (shopNo != null && !shopNo.equals(c.get("shopNo"))) continue;
-                if (category != null && !category.equals(c.get("categoryNo"))) continue;
+                Object groups = c.get("categoryNos");
+                if (category != null && !category.equals(c.get("categoryNo")) && !(groups instanceof List && ((List<?>) groups).contains(category))) continue;
                 if (text != null && !String.valueOf(c.get("itemName")).toLowerCase().contains(text.toLowerCase())) continue;
                 out.add(c);
             }
@@ -678,12 +679,46 @@ public final class Part7 {
             return c;
         });
         s.on("040108", call -> {
-            call.me();
+            // The item goes as a share message (content type 11) to the friend or the group's members.
+            Store.User me = call.me();
             ShopState st = ShopState.of(s);
             String itemNo = call.str("itemNo");
             Map<String, Object> shared = itemNo != null ? st.commodities.get(itemNo) : st.smallShops.get(call.need("shopNo"));
             if (shared == null) throw new ApiServer.Fail("040108", "Nothing to share");
-            call.need("objectNo");
+            String objectNo = call.need("objectNo");
+            boolean group = call.integer("objectType", 1) == 2;
+            List<String> to = new ArrayList<>();
+            if (group) {
+                JsonObject p = new JsonObject();
+                p.addProperty("groupNo", objectNo);
+                ApiServer.Handler members = s.handlers.get("010515");
+                Object list = members == null ? null : members.handle(new ApiServer.Call("010515", p, me));
+                if (list instanceof List) for (Object m : (List<?>) list) to.add(String.valueOf(((Map<?, ?>) m).get("userNo")));
+            } else if (s.store.byNo.containsKey(objectNo)) {
+                to.add(objectNo);
+            }
+            if (to.isEmpty()) throw new ApiServer.Fail("040108", "No such chat");
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("title", itemNo != null ? shared.get("itemName") : shared.get("shopName"));
+            card.put("content", shared.get(itemNo != null ? "productTitle" : "shopDesc"));
+            List<?> pics = (List<?>) shared.get("picImgList");
+            card.put("abbrImg", pics != null && !pics.isEmpty() ? pics.get(0) : shared.get("headpicImg"));
+            card.put("relationNo", itemNo != null ? itemNo : shared.get("shopNo"));
+            for (String user : to) {
+                if (user.equals(me.userNo)) continue;
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("cmd", group ? 201 : 101);
+                msg.put("seq", java.util.UUID.randomUUID().toString().replace("-", ""));
+                msg.put("msgId", System.nanoTime());
+                msg.put("fromNo", me.userNo);
+                msg.put("toNo", group ? objectNo : user);
+                msg.put("objectNo", group ? objectNo : me.userNo);
+                if (group) msg.put("groupNo", objectNo);
+                msg.put("sendDate", System.currentTimeMillis());
+                msg.put("contentType", 11);
+                msg.put("content", s.gson.toJson(card));
+                stub.im.ImServer.push(user, msg);
+            }
             shared.put("shareCount", number(shared.get("shareCount")) + 1);
             return null;
         });

@@ -309,7 +309,9 @@ public final class Part8 {
     }
 
     static void registerGroups(ApiServer s) {
-        s.on("040202", call -> groupsOf(s, (String) mySmallShop(s, call).get("shopNo")));
+        // a visitor of another user's small shop sees that shop's groups
+        s.on("040202", call -> call.me() != null && ShopState.of(s).smallShops.containsKey(call.str("shopNo"))
+                ? groupsOf(s, call.str("shopNo")) : groupsOf(s, (String) mySmallShop(s, call).get("shopNo")));
         s.on("040204", call -> {
             String shopNo = (String) mySmallShop(s, call).get("shopNo");
             String name = call.need("categoryName").trim();

@@ -9,12 +9,26 @@ import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.FriendDetailsTable;
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.LocationEntity;
+import com.nordelor.common.enums.FriendStatusEnum;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.entity.CommodityDetailsEntity;
+import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.CommodityWithGroupActivity;
+import com.solsanix.chat.mvp.ui.activity.shop.SearchCommodityActivity;
+import com.solsanix.chat.mvp.ui.fragment.CommodityListFragment;
 import com.solsanix.shop.activity.AddressAddActivity;
 import com.solsanix.shop.activity.AfterSaleDetailsForBuyerActivity;
 import com.solsanix.shop.activity.AfterSaleManageForBuyerActivity;
@@ -43,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -50,8 +65,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.ShopState;
+import stub.api.Store;
+import stub.im.Mailbox;
 
 /**
  * The buyer's shop jobs, each from its screen through the app's classes to the stand-in server.
@@ -67,6 +85,8 @@ public class ShopBuyerTest {
     public void signIn() throws Exception {
         api = SellerTestSupport.signIn();
         state = ShopState.of(api);
+        // the commodity screen asks for videos near the place the app last knew
+        CommonEntity.getInstance().setLocationEntity(new LocationEntity());
         shop = new LinkedHashMap<>();
         shop.put("id", state.newId());
         shop.put("shopName", "Tea House");
@@ -519,5 +539,88 @@ public class ShopBuyerTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/goods").withInt("constant_key_data", (Integer) tea.get("id")).navigation(from);
         GoodsActivity page = next(from, GoodsActivity.class);
         waitFor("the goods detail", () -> page.goodsDetails != null && "Pu'er cake".equals(page.goodsDetails.getGoodsVo().getGoodsName()));
+    }
+
+    // ---------------------------------------------------------------- jobs 11 and 12: another user's affiliate small shop, a commodity shared
+
+    /** Another user's affiliate small shop. */
+    String smallShop() throws Exception {
+        String owner = TestServers.newUser().userNo;
+        state.smallShops.put("SS" + owner, map("userNo", owner, "shopNo", "SS" + owner, "shopName", "Li's picks"));
+        return "SS" + owner;
+    }
+
+    /** A commodity of the small shop, in the group when one is given. */
+    Map<String, Object> commodity(String shopNo, String name, int price, String group) {
+        Map<String, Object> c = map("itemNo", "IT" + state.newId(), "shopNo", shopNo, "itemName", name, "productTitle", name + " of the season",
+                "itemPrice", price, "reservePrice", price + 500, "shoppingPlatform", "taobao", "picImgList", List.of("files/c.png"),
+                "categoryNo", group, "categoryNos", group == null ? List.of() : List.of(group));
+        state.commodities.put((String) c.get("itemNo"), c);
+        return c;
+    }
+
+    static List<CommodityDetailsEntity> shown(CommodityListFragment list) {
+        return CommodityListFragment.getAdapter(list) == null ? List.of() : CommodityListFragment.getAdapter(list).getData();
+    }
+
+    @Test
+    public void affiliateShopIsBrowsedByGroupAndSearchIntoACommodity() throws Exception {
+        String shopNo = smallShop();
+        state.groups.put("CG" + shopNo, map("shopNo", shopNo, "categoryNo", "CG" + shopNo, "categoryName", "Bags", "count", 0, "sort", 1));
+        commodity(shopNo, "Tote bag", 3000, "CG" + shopNo);
+        commodity(shopNo, "Silk scarf", 1500, null);
+        com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity home = launch(com.solsanix.chat.mvp.ui.activity.shop.ShopHomeActivity.class,
+                new Intent().putExtra("constant_key_data", shopNo).putExtra("constant_key_data_2", false));
+        waitFor("the shop's commodities", () -> shown((CommodityListFragment) home.fragments.get(0)).size() == 2);
+        assertEquals("Li's picks", home.mTvShopName.getText().toString());
+        waitFor("the shop's groups", () -> home.groupByAdapter.getData().size() == 1);
+        home.groupByAdapter.getOnItemClickListener().onItemClick(home.groupByAdapter, null, 0);
+        CommodityWithGroupActivity group = next(home, CommodityWithGroupActivity.class);
+        waitFor("the group's commodities", () -> shown((CommodityListFragment) group.fragments.get(0)).size() == 1);
+        assertEquals("Tote bag", shown((CommodityListFragment) group.fragments.get(0)).get(0).getItemName());
+
+        click(home, R.id.iv_shop_search);
+        SearchCommodityActivity search = next(home, SearchCommodityActivity.class);
+        search.mEtSearch.setText("scarf");
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CommodityListFragment found = (CommodityListFragment) search.fragmentList.get(0);
+        waitFor("the search's finds", () -> shown(found).size() == 1);
+        CommodityListFragment.getAdapter(found).getOnItemClickListener().onItemClick(CommodityListFragment.getAdapter(found), null, 0);
+        CommodityDetailsActivity detail = next(search, CommodityDetailsActivity.class);
+        assertEquals("Silk scarf of the season", detail.mTvCommodityTitle.getText().toString());
+    }
+
+    @Test
+    public void commodityIsSharedToAFriendsChat() throws Exception {
+        Servers.startIm();
+        Store.User me = SellerTestSupport.me, friend = TestServers.newUser();
+        // the friend book as the contacts tab stores it after syncing with the server
+        CommonEntity.getInstance().getUser().setId(Integer.parseInt(me.userNo) % 100000);
+        CommonEntity.getInstance().setUserNo(me.userNo);
+        FriendDetailsTable row = new FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(friend.userNo);
+        row.setNickName("Bob");
+        row.setStatus(FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
+        Map<String, Object> scarf = commodity(smallShop(), "Silk scarf", 1500, null);
+        // as the card of a shared commodity in a chat opens it: by its number alone
+        CommodityDetailsActivity detail = launch(CommodityDetailsActivity.class, new Intent().putExtra("constant_key_data", (String) scarf.get("itemNo")));
+        waitFor("the commodity", () -> "Silk scarf of the season".equals(detail.mTvCommodityTitle.getText().toString()));
+        detail.mCustomToolBar.getIvRightIcon().performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShareUserActivity share = next(detail, ShareUserActivity.class);
+        waitFor("the share targets", () -> share.headerView != null);
+        tap(share.headerView.findViewById(R.id.stv_user_friend));
+        UserListActivity users = next(share, UserListActivity.class);
+        waitFor("the friends", () -> UserListActivity.getUserAdapter(users).getData().size() == 1);
+        UserListActivity.getUserAdapter(users).getOnItemClickListener().onItemClick(UserListActivity.getUserAdapter(users), null, 0);
+        confirmDialog();
+        waitFor("the card in the friend's chat", () -> !Mailbox.of(friend.userNo).isEmpty());
+        Map<String, Object> card = Mailbox.of(friend.userNo).get(Mailbox.of(friend.userNo).size() - 1);
+        assertEquals(11, ((Number) card.get("contentType")).intValue());
+        assertEquals(scarf.get("itemNo"), api.gson.fromJson((String) card.get("content"), Map.class).get("relationNo"));
     }
 }
