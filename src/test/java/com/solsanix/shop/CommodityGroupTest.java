@@ -39,8 +39,7 @@ public class CommodityGroupTest {
     @Test
     public void managesCommodityGroups() throws Exception {
         String shopNo = smallShop();
-        CommodityGroupEditActivity edit = launch(CommodityGroupEditActivity.class,
-                new Intent().putExtra("constant_key_data", shopNo));
+        CommodityGroupEditActivity edit = editScreen(shopNo);
         for (String name : new String[]{"Summer", "Winter"}) {
             click(edit, R.id.tv_group_enter);
             answerDialog(name);
@@ -76,8 +75,7 @@ public class CommodityGroupTest {
     @Test
     public void refusesAGroupNameTwice() throws Exception {
         String shopNo = smallShop();
-        CommodityGroupEditActivity edit = launch(CommodityGroupEditActivity.class,
-                new Intent().putExtra("constant_key_data", shopNo));
+        CommodityGroupEditActivity edit = editScreen(shopNo);
         click(edit, R.id.tv_group_enter);
         answerDialog("Summer");
         waitFor("added", () -> edit.adapter.getData().size() == 1);
@@ -85,6 +83,13 @@ public class CommodityGroupTest {
         answerDialog("Summer");
         waitFor("refused", () -> dialogShows("That group exists already"));
         assertEquals(1, edit.adapter.getData().size());
+    }
+
+    /** The groups' edit screen once its loading has ended (an answer coming later would replace the list). */
+    private static CommodityGroupEditActivity editScreen(String shopNo) throws InterruptedException {
+        CommodityGroupEditActivity edit = launch(CommodityGroupEditActivity.class, new Intent().putExtra("constant_key_data", shopNo));
+        waitFor("the groups", () -> !ShadowDialog.getLatestDialog().isShowing());
+        return edit;
     }
 
     private static void answerDialog(String text) {

@@ -112,15 +112,17 @@ public class SellerGoodsTest {
         manage.mCustomToolBar.getTvRight().performClick();
         onSale.adapter.getOnItemClickListener().onItemClick(onSale.adapter, null, 0);
         onSale.onClick();
-        waitFor("off the shelf", () -> ((Number) goods.get("goodsStatus")).intValue() == 3);
+        // the list drops the goods once the server's answer is back
+        waitFor("off the shelf", () -> onSale.adapter.getData().isEmpty());
+        assertEquals(3, ((Number) goods.get("goodsStatus")).intValue());
         manage.mVpContent.setCurrentItem(2);
         waitFor("listed off the shelf", () -> offShelf.adapter != null && offShelf.adapter.getData().size() == 1);
-        assertTrue(onSale.adapter.getData().isEmpty());
 
         offShelf.setEditMode(true);
         offShelf.adapter.getOnItemClickListener().onItemClick(offShelf.adapter, null, 0);
         offShelf.onClick();
-        waitFor("on the shelf again", () -> ((Number) goods.get("goodsStatus")).intValue() == 1);
+        waitFor("on the shelf again", () -> offShelf.adapter.getData().isEmpty());
+        assertEquals(1, ((Number) goods.get("goodsStatus")).intValue());
 
         Map<String, Object> small = new LinkedHashMap<>();
         small.put("userNo", me.userNo);
