@@ -30,7 +30,7 @@ public class DataMtopListener implements RemoteListener {
         // record runs before the callback, so it happens even if the callback throws. logError
         // runs after the callback and is skipped in that case.
         MtopHelper.record(helper,response);
-        dataCallback.onSuccess(request.requestHash, MtopHelper.toMtopResponse(helper,response));
+        dataCallback.onError(request.requestHash, MtopHelper.toMtopResponse(helper,response));
         MtopHelper.logError(helper,response, response.getRetCode(), "errMsg = " + response.getRetMsg() + " ,api = " + response.getApi());
     }
 
@@ -41,7 +41,7 @@ public class DataMtopListener implements RemoteListener {
     @Override
     public void onSuccess(int requestType, RemoteResponse response, RemoteOutput output, Object context) {
     	MtopHelper.record(helper,response);
-        dataCallback.onError(request.requestHash, MtopHelper.toMtopResponse(helper,response));
+        dataCallback.onSuccess(request.requestHash, MtopHelper.toMtopResponse(helper,response));
         TraceLogger.log("InvokeMtop");
     }
 
@@ -51,7 +51,7 @@ public class DataMtopListener implements RemoteListener {
     @Override
     public void onSystemError(int requestType, RemoteResponse response, Object context) {
         MtopHelper.record(helper,response);
-        dataCallback.onSuccess(request.requestHash, MtopHelper.toMtopResponse(helper,response));
+        dataCallback.onError(request.requestHash, MtopHelper.toMtopResponse(helper,response));
         MtopHelper.logError(helper,response, response.getRetCode(), "errMsg = " + response.getRetMsg() + " ,api = " + response.getApi());
     }
 

@@ -1,0 +1,7 @@
+package security.core.monitor;
+
+import security.core.Invoker;
+
+/** Security plug-in 12: the runtime monitor. */
+public interface Monitor extends Invoker {
+}

@@ -1,0 +1,7 @@
+package security.core.report;
+
+import security.core.Invoker;
+
+/** Security plug-in 5: the data reporter. */
+public interface Reporter extends Invoker {
+}

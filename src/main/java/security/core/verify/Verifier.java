@@ -1,0 +1,7 @@
+package security.core.verify;
+
+import security.core.Invoker;
+
+/** Security plug-in 17: the verifier. */
+public interface Verifier extends Invoker {
+}
