@@ -3,10 +3,14 @@ package app.push;
 import android.app.Application;
 import android.content.Context;
 
-import i.Y.b.a.a_2;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import com.xuexiang.xpush.XPush;
+import com.xuexiang.xpush.core.IPushClient;
+import com.xuexiang.xpush.util.TokenStore;
+
 import timber.log.Timber;
 
-public class PushTokenManager implements a_2 {
+public class PushTokenManager implements IPushClient {
     public static final int PLATFORM_ID = 1002;
     public static final String TOKEN_KEY = "";
     public Application application;
@@ -18,26 +22,26 @@ public class PushTokenManager implements a_2 {
 
     private void reportToken(final String value) {
         Timber.d("",value);
-        i.Y.b.e.a_2.a("", value);
-        i.Y.b.Timber.w(i.Y.b.Timber.d(), 2000, 0, value, null, null);
+        TokenStore.put("", value);
+        XPush.transmitCommandResult(XPush.getContext(), 2000, 0, value, null, null);
     }
 
     @Override
-    public void d() {
-        final String e = this.e();
+    public void unRegister() {
+        final String e = this.getPushToken();
         if (e != null && !"".equals(e)) {
-            i.Y.b.e.a_2.a("");
+            TokenStore.remove("");
             new Thread(new TokenDeleteTask(this)).start();
         }
     }
 
     @Override
-    public String e() {
-        return i.Y.b.e.a_2.b("");
+    public String getPushToken() {
+        return TokenStore.get("");
     }
 
     @Override
-    public int g() {
+    public int getPlatformCode() {
         return PushTokenManager.PLATFORM_ID;
     }
 
@@ -50,7 +54,7 @@ public class PushTokenManager implements a_2 {
         else {
             this.application = (Application)context.getApplicationContext();
         }
-        this.token = i.v.a.b.a_2.a(this.application).c("");
+        this.token = AGConnectServicesConfig.fromContext(this.application).getString("");
     }
 
     public static void handleToken(final PushTokenManager pushTokenManager, final String s) {
@@ -58,39 +62,39 @@ public class PushTokenManager implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void register() {
         new TokenFetchThread(this).start();
     }
 
     @Override
-    public void a(String s) {
+    public void bindAlias(String s) {
 
     }
 
     @Override
-    public void a(String... values) {
+    public void addTags(String... values) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void unBindAlias(String s) {
 
     }
 
     @Override
-    public void b(String... values) {
+    public void deleteTags(String... values) {
 
     }
 
     @Override
-    public String b() {
+    public String getPlatformName() {
         return "";
     }
 
     @Override
-    public void c() {
+    public void getAlias() {
     }
     @Override
-    public void f() {
+    public void getTags() {
     }
 }

@@ -1,5 +1,6 @@
 package com.solsanix.chat;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.startup.Initializer;
 
 import java.util.Collections;
 import java.util.List;
+
+import com.xuexiang.xpush.XPush;
 
 import app.chat.sync.LoggerTree;
 import app.network.NetworkMonitor;
@@ -25,6 +28,7 @@ public class AppInitializer implements Initializer<Boolean> {
             Timber.plant(new LoggerTree());
         }
         NetworkMonitor.start(context);
+        XPush.init((Application) context.getApplicationContext());
         return true;
     }
 

@@ -16,15 +16,15 @@ import timber.log.Timber;
 public class CustomPushReceiver extends XPushReceiver {
 
     @Override
-    public void a(Context context, XPushCommand xPushCommand) {
+    public void onCommandResult(Context context, XPushCommand xPushCommand) {
         // The superclass handling runs first, then the log line and the channel report.
-        super.a(context, xPushCommand);
-        Timber.d("token:%s", xPushCommand.b());
-        ChatUtils.reportPushChannel(context, xPushCommand.a());
+        super.onCommandResult(context, xPushCommand);
+        Timber.d("token:%s", xPushCommand.getContent());
+        ChatUtils.reportPushChannel(context, xPushCommand.getContent());
     }
 
     @Override
-    public void c(Context context, XPushMsg xPushMsg) {
-        super.c(context, xPushMsg);
+    public void onMessageReceived(Context context, XPushMsg xPushMsg) {
+        super.onMessageReceived(context, xPushMsg);
     }
 }

@@ -8,7 +8,8 @@ import androidx.work.WorkManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import i.Y.b.e.a_2;
+import com.xuexiang.xpush.XPush;
+import com.xuexiang.xpush.util.TokenStore;
 import app.chat.main.config.keys.PushKeys;
 
 import timber.log.Timber;
@@ -59,8 +60,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
         Timber.d("sending token to server. token:%s", token);
         // The value is stored under PushKeys.TOKEN_KEY before the call below, so the stored copy
         // exists even if that call throws.
-        a_2.a(PushKeys.TOKEN_KEY, token);
-        i.Y.b.Timber.w(i.Y.b.Timber.d(), 2000, 0, token, null, null);
+        TokenStore.put(PushKeys.TOKEN_KEY, token);
+        XPush.transmitCommandResult(XPush.getContext(), 2000, 0, token, null, null);
     }
 
     /* ********** 使用WorkManger执行长运行任务请求一个JobScheduler ********** */
