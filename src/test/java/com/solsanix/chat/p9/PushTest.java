@@ -1,0 +1,55 @@
+package com.solsanix.chat.p9;
+
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.PushEntity;
+import com.nordelor.common.enums.NettyConnectStatusEnum;
+import com.solsanix.chat.AppInitializer;
+import com.solsanix.chat.TestServers;
+import com.solsanix.chat.push.fcm.FCMMessagingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.constants.AppConstants;
+import app.im.client.ConnectionManager;
+import app.util2.SpUtil;
+import stub.Servers;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 3: a push channel's new token goes through XPush to the app's receiver and is reported to the IM server (cmd 7). */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Before
+    public void signInAndConnect() throws Exception {
+        TestServers.signIn();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
+                "[{\"host\":\"127.0.0.1\",\"port\":" + Servers.startIm().port() + "}]");
+        CommonEntity.getInstance().setPushEntity(null);
+        ConnectionManager.getInstance().checkConnection();
+        TestServers.waitFor(() -> CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
+        new AppInitializer().create(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        ConnectionManager.getInstance().getConnection().close();
+        ConnectionManager.getInstance().release();
+    }
+
+    @Test
+    public void aNewFcmTokenIsReportedAsThePushChannel() throws Exception {
+        String token = "fcm-" + System.nanoTime();
+        Robolectric.setupService(FCMMessagingService.class).onNewToken(token);
+        TestServers.waitFor(() -> CommonEntity.getInstance().getPushEntity() != null
+                && CommonEntity.getInstance().getPushEntity().isStatus());
+        PushEntity reported = CommonEntity.getInstance().getPushEntity();
+        assertEquals(token, reported.getClientId());
+    }
+}
