@@ -3,5 +3,5 @@
 package cn.smssdk;
 
 public interface OnSendMessageHandler {
-    boolean a(String phone, String country);
+    boolean onSendMessage(String phone, String country);
 }

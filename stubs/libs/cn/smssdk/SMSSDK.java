@@ -47,7 +47,7 @@ public class SMSSDK {
 
     static synchronized void tell(final int event, final int result, final Object data) {
         for (final EventHandler h : new ArrayList<>(handlers)) {
-            main.post(() -> h.a(event, result, data));
+            main.post(() -> h.afterEvent(event, result, data));
         }
     }
 
@@ -82,7 +82,7 @@ public class SMSSDK {
     }
 
     public static void getVerificationCode(String phone, String country, OnSendMessageHandler handler) {
-        if (handler != null && handler.a(phone, country)) return;
+        if (handler != null && handler.onSendMessage(phone, country)) return;
         send(EVENT_GET_VERIFICATION_CODE, phone, country);
     }
 

@@ -14,11 +14,11 @@ public final class MobLinkCallback implements ActionListener<String> {
 	}
 
 	@Override
-	public void a(String mobId) {
+	public void onResult(String mobId) {
 		listener.onResult(mobId);
 	}
 
-	public void a(Throwable t) {
+	public void onError(Throwable t) {
 		listener.onError(t);
 	}
 

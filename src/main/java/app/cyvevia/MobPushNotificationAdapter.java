@@ -14,7 +14,7 @@ public final class MobPushNotificationAdapter implements MobPushCustomNotificati
 		this.factory = factory;
 	}
 
-	public Notification a(Context context, NotificationManager manager
+	public Notification getNotification(Context context, NotificationManager manager
 			, long id, String title, String content, String customizeSection
 			, int icon, int smallIcon, String ticker, String[] strings
 			, boolean silenceMode, boolean withBanner, boolean withInbox) {

@@ -18,11 +18,11 @@ public final class MobPushReceiverAdapter implements MobPushReceiver {
 		this.receiver = receiver;
 	}
 
-	public void a(Context context, String alias, int operation, int result) {
+	public void onAliasCallback(Context context, String alias, int operation, int result) {
 		receiver.onAliasOperated(context, alias, operation, result);
 	}
 
-	public void a(Context context, MobPushCustomMessage origin) {
+	public void onCustomMessageReceive(Context context, MobPushCustomMessage origin) {
 		// A null SDK message reaches the receiver as null rather than being dropped.
 		PushBridge.CustomMessage message = null;
 		if (origin != null) {
@@ -32,10 +32,10 @@ public final class MobPushReceiverAdapter implements MobPushReceiver {
 	}
 
 	/**
-	 * b() is the click event and a() with the same parameter types is the receipt event; both
-	 * convert the message the same way.
+	 * onNotifyMessageOpenedReceive is the click event and onNotifyMessageReceive the receipt event;
+	 * both convert the message the same way.
 	 */
-	public void b(Context context, MobPushNotifyMessage origin) {
+	public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage origin) {
 		PushBridge.PushMessage message = null;
 		if (origin != null) {
 			message = new PushBridge.PushMessage(origin.getStyle(), origin.getTitle(), origin.getContent(),
@@ -45,7 +45,7 @@ public final class MobPushReceiverAdapter implements MobPushReceiver {
 		receiver.onNotificationClicked(context, message);
 	}
 
-	public void a(Context context, MobPushNotifyMessage origin) {
+	public void onNotifyMessageReceive(Context context, MobPushNotifyMessage origin) {
 		PushBridge.PushMessage message = null;
 		if (origin != null) {
 			message = new PushBridge.PushMessage(origin.getStyle(), origin.getTitle(), origin.getContent(),
@@ -58,7 +58,7 @@ public final class MobPushReceiverAdapter implements MobPushReceiver {
 	/**
 	 * Told apart from the alias overload by taking a tags array instead of a single string.
 	 */
-	public void a(Context context, String[] tags, int operation, int result) {
+	public void onTagsCallback(Context context, String[] tags, int operation, int result) {
 		receiver.onTagsOperated(context, tags, operation, result);
 	}
 

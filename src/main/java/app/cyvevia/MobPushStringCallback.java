@@ -14,7 +14,7 @@ public final class MobPushStringCallback implements MobPushCallback<String> {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onCallback(String result) {
 		if (callback != null) {
 			callback.onSuccess(result);
 		}

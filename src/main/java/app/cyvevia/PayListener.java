@@ -19,12 +19,12 @@ public final class PayListener implements OnPayListener {
 		this.channel = channel;
 	}
 
-	public boolean a(String s, Object o, MobPayAPI mobPayAPI) {
+	public boolean onWillPay(String s, Object o, MobPayAPI mobPayAPI) {
 		boolean r = callback.onInterceptPay(request, channel, s);
 		return r;
 	}
 
-	public void a(PayResult result, Object o, MobPayAPI mobPayAPI) {
+	public void onPayEnd(PayResult result, Object o, MobPayAPI mobPayAPI) {
 		if (callback != null) {
 			// The result is passed as its enum ordinal, so reordering PayResult's constants
 			// changes the codes callbacks see.

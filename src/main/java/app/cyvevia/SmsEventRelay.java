@@ -16,7 +16,7 @@ public class SmsEventRelay extends EventHandler {
 	}
 
 	// SDK event callback, forwarded to the listener through ThreadUtils
-	public void a(int event, int result, Object data) {
+	public void afterEvent(int event, int result, Object data) {
 		ThreadUtils.post(0, new SmsEventMessage(this, event, result, data));
 	}
 }

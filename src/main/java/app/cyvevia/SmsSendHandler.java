@@ -12,7 +12,7 @@ public final class SmsSendHandler implements OnSendMessageHandler {
 	/**
 	 * The callback's boolean is returned to the SMS SDK unchanged.
 	 */
-	public boolean a(String phone, String country) {
+	public boolean onSendMessage(String phone, String country) {
 		return callback.onSendMessage(phone, country);
 	}
 }

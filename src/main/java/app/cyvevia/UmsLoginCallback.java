@@ -15,13 +15,13 @@ public final class UmsLoginCallback extends OperationCallback<User> {
 	}
 
 	@Override
-	public void a(User user) {
+	public void onSuccess(User user) {
 		if (callback != null) {
 			callback.onLoginSuccess(new UmsBridge.UmsLoginResult(user));
 		}
 	}
 
-	public void a(Throwable error) {
+	public void onFailed(Throwable error) {
 		if (callback != null) {
 			callback.onError(error);
 		}

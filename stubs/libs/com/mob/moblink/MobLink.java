@@ -11,11 +11,11 @@ public class MobLink {
 
     public static synchronized void getMobID(Scene scene, ActionListener<String> listener) {
         if (scene == null || scene.path == null) {
-            listener.a(new Throwable("a scene needs a path"));
+            listener.onError(new Throwable("a scene needs a path"));
             return;
         }
         String mobId = UUID.randomUUID().toString().replace("-", "").substring(0, 8);
         scenes.put(mobId, scene);
-        listener.a(mobId);
+        listener.onResult(mobId);
     }
 }

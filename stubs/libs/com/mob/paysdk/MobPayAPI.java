@@ -6,7 +6,7 @@ public abstract class MobPayAPI {
 
     /** Asks the listener first; a payment it lets through answers PaySDK.answer (UNPAID). */
     public void pay(Order order, OnPayListener listener) {
-        if (listener.a(platform(), order, this)) return;
-        listener.a(PaySDK.answer, order, this);
+        if (listener.onWillPay(platform(), order, this)) return;
+        listener.onPayEnd(PaySDK.answer, order, this);
     }
 }

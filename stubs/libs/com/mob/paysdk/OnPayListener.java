@@ -1,9 +1,9 @@
-// Stand-in for Mob PaySDK's OnPayListener (see PaySDK), under the shrunk names the app implements:
-// a(platform, order, api) may stop a payment before it starts (true), a(result, order, api) ends it.
+// Stand-in for Mob PaySDK's OnPayListener (see PaySDK), onWillPay may stop a payment before
+// it starts (true), onPayEnd ends it.
 package com.mob.paysdk;
 
 public interface OnPayListener {
-    boolean a(String platform, Object order, MobPayAPI api);
+    boolean onWillPay(String platform, Object order, MobPayAPI api);
 
-    void a(PayResult result, Object order, MobPayAPI api);
+    void onPayEnd(PayResult result, Object order, MobPayAPI api);
 }

@@ -51,17 +51,17 @@ public class MobPush {
     }
 
     public static void getRegistrationId(MobPushCallback<String> callback) {
-        callback.a(registrationId);
+        callback.onCallback(registrationId);
     }
 
     public static synchronized boolean addLocalNotification(MobPushLocalNotification local) {
         if (stopped) return false;
         Context context = context();
         MobPushNotifyMessage message = new MobPushNotifyMessage(local);
-        for (MobPushReceiver r : new ArrayList<>(receivers)) r.a(context, message);
+        for (MobPushReceiver r : new ArrayList<>(receivers)) r.onNotifyMessageReceive(context, message);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = customNotification == null ? null
-                : customNotification.a(context, manager, local.notificationId, local.title, local.content,
+                : customNotification.getNotification(context, manager, local.notificationId, local.title, local.content,
                 local.styleContent, local.style, context.getApplicationInfo().icon, local.group,
                 local.inboxStyleContent, local.voice, local.shake, local.light);
         if (notification == null) {
@@ -102,12 +102,12 @@ public class MobPush {
     }
 
     static synchronized void aliasResult(int operation) {
-        for (MobPushReceiver r : new ArrayList<>(receivers)) r.a(context(), alias, operation, 0);
+        for (MobPushReceiver r : new ArrayList<>(receivers)) r.onAliasCallback(context(), alias, operation, 0);
     }
 
     static synchronized void tagsResult(int operation) {
         String[] current = tags.toArray(new String[0]);
-        for (MobPushReceiver r : new ArrayList<>(receivers)) r.a(context(), current, operation, 0);
+        for (MobPushReceiver r : new ArrayList<>(receivers)) r.onTagsCallback(context(), current, operation, 0);
     }
 
     public static void getAlias() {

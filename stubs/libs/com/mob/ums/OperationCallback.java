@@ -1,11 +1,11 @@
 // Stand-in for Mob UMSSDK's OperationCallback (user sign-in SDK; Mob's own repository, not served):
-// the result of an operation, under the shrunk names the app overrides: a(result) and a(error).
+// the result of an operation, onSuccess(result) and onFailed(error).
 package com.mob.ums;
 
 public abstract class OperationCallback<T> {
-    public void a(T result) {
+    public void onSuccess(T result) {
     }
 
-    public void a(Throwable error) {
+    public void onFailed(Throwable error) {
     }
 }

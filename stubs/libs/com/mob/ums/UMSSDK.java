@@ -14,9 +14,9 @@ public class UMSSDK {
 
     public static synchronized void getLoginUser(OperationCallback<User> callback) {
         if (user == null) {
-            callback.a(new Throwable("not signed in"));
+            callback.onFailed(new Throwable("not signed in"));
         } else {
-            callback.a(user);
+            callback.onSuccess(user);
         }
     }
 
@@ -31,6 +31,6 @@ public class UMSSDK {
     public static synchronized void logout(OperationCallback<Void> callback) {
         user = null;
         token = null;
-        if (callback != null) callback.a((Void) null);
+        if (callback != null) callback.onSuccess((Void) null);
     }
 }
