@@ -4,7 +4,9 @@ import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.PushEntity;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.solsanix.chat.AppInitializer;
+import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.PushActivity;
 import com.solsanix.chat.push.fcm.FCMMessagingService;
 
 import org.junit.After;
@@ -45,11 +47,13 @@ public class PushTest {
 
     @Test
     public void aNewFcmTokenIsReportedAsThePushChannel() throws Exception {
+        PushActivity screen = Robolectric.buildActivity(PushActivity.class).setup().get();
         String token = "fcm-" + System.nanoTime();
         Robolectric.setupService(FCMMessagingService.class).onNewToken(token);
         TestServers.waitFor(() -> CommonEntity.getInstance().getPushEntity() != null
                 && CommonEntity.getInstance().getPushEntity().isStatus());
         PushEntity reported = CommonEntity.getInstance().getPushEntity();
         assertEquals(token, reported.getClientId());
+        assertEquals(screen.getString(R.string.success), screen.mStvPushStatus.getRightString());
     }
 }
