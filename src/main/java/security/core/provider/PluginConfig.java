@@ -1,7 +1,5 @@
 package security.core.provider;
 
-/** The settings a plug-in is invoked with: the plug-in's name and the caller's auth code. */
+/** The settings a security plug-in is invoked with. */
 public class PluginConfig {
-    public String pluginName;
-    public String authCode;
 }
