@@ -4,6 +4,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.cyvevia.MobLinkBridge;
 import app.linkpartner.sdk.smartlink.model.ConfigRequest;
 import app.linkpartner.sdk.smartlink.model.ConfigResponse;
 import app.linkpartner.sdk.smartlink.util.Storage;
@@ -14,7 +19,7 @@ import smartlink.constants.ConfigKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a fetched smart-link configuration is kept and applied; an unchanged one is left alone. */
+/** Job 9: deep links get their short id; a fetched smart-link configuration is kept and applied, an unchanged one left alone. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLinkTest {
 
@@ -40,5 +45,25 @@ public class SmartLinkTest {
         assertEquals("links-2", SmartLinkManager.defaultRequest.tag);
         handler.onResponse(null);
         assertTrue(Storage.preferences().contains(ConfigKeys.KEY_LAST_SMART_LINK_REQUEST_TIME));
+    }
+
+    @Test
+    public void aDeepLinkToAPlaceGetsItsIdALinkWithoutOneFails() {
+        List<String> heard = new ArrayList<>();
+        MobLinkBridge.MobLinkListener listener = new MobLinkBridge.MobLinkListener() {
+            @Override
+            public void onError(Throwable error) {
+                heard.add("error");
+            }
+
+            @Override
+            public void onResult(String mobId) {
+                heard.add(mobId);
+            }
+        };
+        assertTrue(MobLinkBridge.requestMobId("/moment/detail", "https://app.example/m/1", new HashMap<>(), listener));
+        assertTrue(MobLinkBridge.requestMobId(null, "https://app.example/m/1", new HashMap<>(), listener));
+        assertEquals(8, heard.get(0).length());
+        assertEquals("error", heard.get(1));
     }
 }
