@@ -1,0 +1,91 @@
+package app.chat;
+
+import android.content.Intent;
+
+import com.nordelor.common.dao.room.entity.User;
+import com.nordelor.common.entity.ContentMessage;
+import com.nordelor.common.enums.MessageContentType;
+import com.solsanix.chat.R;
+import com.solsanix.chat.TestServers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.chat.listener2.ChatMessageFragment;
+import app.im.client.ConnectionManager;
+import stub.Servers;
+import stub.api.ApiServer;
+import stub.api.Store;
+import stub.im.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: a received file is downloaded on a tap and opened on the next; a received image opens full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    @After
+    public void close() {
+        ConnectionManager.getInstance().release();
+    }
+
+    /** A file hosted by the HTTP stand-in (as an upload leaves it) and sent by from as a message of the given type. */
+    static ContentMessage receive(ChatMessageFragment chat, User me, Store.User from, int contentType, String name) throws Exception {
+        java.lang.reflect.Field files = ApiServer.class.getDeclaredField("files");
+        files.setAccessible(true);
+        Files.write(((Path) files.get(Servers.api)).resolve(name), "twelve bytes".getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cmd", 101);
+        m.put("fromNo", from.userNo);
+        m.put("toNo", me.getUserNo());
+        m.put("contentType", contentType);
+        m.put("content", "{\"url\":\"files/" + name + "\",\"name\":\"" + name + "\",\"length\":12}");
+        ImServer.push(me.getUserNo(), m);
+        ContentMessage[] row = new ContentMessage[1];
+        TestServers.waitFor(() -> {
+            for (ContentMessage c : chat.mMessageAdapter.getData()) {
+                if (c.getContent() != null && c.getContent().contains(name)) row[0] = c;
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void aReceivedFileIsDownloadedThenOpened() throws Exception {
+        User me = ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        ContentMessage file = receive(chat, me, friend, MessageContentType.FILE.getMsgContentType(), "notes" + friend.userNo + ".txt");
+
+        ChatRig.view(chat, file, R.id.ll_file_content).performClick();
+        java.io.File saved = new java.io.File(app.constants.AppConstants.getFileDir(), file.getFileEntity().getName());
+        TestServers.waitFor(() -> saved.length() == 12);
+        ChatRig.view(chat, file, R.id.ll_file_content).performClick();
+
+        Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
+    }
+
+    @Test
+    public void aReceivedImageOpensFullScreen() throws Exception {
+        User me = ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        ContentMessage image = receive(chat, me, friend, MessageContentType.IMAGE.getMsgContentType(), "photo" + friend.userNo + ".png");
+
+        ChatRig.view(chat, image, R.id.iv_image).performClick();
+
+        assertEquals(android.view.View.VISIBLE, chat.imageWatcher.getVisibility());
+    }
+}
