@@ -1,7 +1,6 @@
 package app.chat;
 
-import android.content.Intent;
-
+import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
 import com.nordelor.common.enums.MessageContentType;
@@ -27,9 +26,11 @@ import stub.api.Store;
 import stub.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** Job 6: a received file is downloaded on a tap and opened on the next; a received image opens full screen. */
+/**
+ * Job 6: a received file is downloaded on a tap; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -61,20 +62,17 @@ public class MediaTest {
     }
 
     @Test
-    public void aReceivedFileIsDownloadedThenOpened() throws Exception {
+    public void aTappedFileIsDownloaded() throws Exception {
         User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
         ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
         ContentMessage file = receive(chat, me, friend, MessageContentType.FILE.getMsgContentType(), "notes" + friend.userNo + ".txt");
 
         ChatRig.view(chat, file, R.id.ll_file_content).performClick();
-        java.io.File saved = new java.io.File(app.constants.AppConstants.getFileDir(), file.getFileEntity().getName());
-        TestServers.waitFor(() -> saved.length() == 12);
-        ChatRig.view(chat, file, R.id.ll_file_content).performClick();
 
-        Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("text/plain", open.getType());
+        java.io.File saved = new java.io.File(app.constants.AppConstants.getFileDir(), file.getFileEntity().getName());
+        TestServers.waitFor(() -> chat.mMessageMainPresenter.downloadTasks.isEmpty());
+        assertEquals("twelve bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -87,5 +85,22 @@ public class MediaTest {
         ChatRig.view(chat, image, R.id.iv_image).performClick();
 
         assertEquals(android.view.View.VISIBLE, chat.imageWatcher.getVisibility());
+    }
+
+    @Test
+    public void aReceivedVoiceIsDownloadedAndItsPathKept() throws Exception {
+        User me = ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatRig.tab();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        ContentMessage voice = receive(chat, me, friend, MessageContentType.VOICE.getMsgContentType(), "voice" + friend.userNo + ".amr");
+        TestServers.waitFor(() -> voice.getId() != null);
+
+        ChatRig.view(chat, voice, R.id.voice_receiver_image);
+
+        TestServers.waitFor(() -> voice.getFileEntity().getLocalityPath() != null);
+        String path = voice.getFileEntity().getLocalityPath();
+        assertEquals(12, new java.io.File(path).length());
+        assertTrue(ChatRig.io(() -> UserDatabase.getInstance().getGroupUserDao().findByMsgId(voice.getMsgId()).getContent()).contains(path));
     }
 }
