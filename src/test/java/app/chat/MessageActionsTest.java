@@ -1,5 +1,6 @@
 package app.chat;
 
+import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
 import com.solsanix.chat.R;
@@ -10,14 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.chat.listener2.ChatMessageFragment;
 import app.im.client.ConnectionManager;
 import stub.api.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: revoke, delete, multi-select and forward messages on the chat screen. */
+/** Job 5: revoking a message, and deleting the ones picked in multi-select, on the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsTest {
 
@@ -39,5 +44,29 @@ public class MessageActionsTest {
         ChatRig.delivered(friend.userNo, m -> ChatRig.cmd(m, 103) && String.valueOf(m.get("content")).contains(sent.getMsgId()));
         TestServers.waitFor(() -> sent.getCmd() == 103);
         assertTrue(sent.getContent().contains("recalled"));
+    }
+
+    @Test
+    public void selectedMessagesAreDeletedFromTheChatAndTheDatabase() throws Exception {
+        User me = ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        ContentMessage first = ChatRig.send(chat, "first");
+        ContentMessage second = ChatRig.send(chat, "second");
+        ContentMessage kept = ChatRig.send(chat, "kept");
+
+        ChatRig.view(chat, first, R.id.tv_message).performLongClick();
+        chat.mOnMenuItemClickListener.onMenuItemClick(new RoboMenuItem(R.id.more));
+        ChatRig.view(chat, first, R.id.message_layout).performClick();
+        ChatRig.view(chat, second, R.id.message_layout).performClick();
+        TestServers.click(chat.deleteButton);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+
+        TestServers.waitFor(() -> ChatRig.row(chat, "first") == null && ChatRig.row(chat, "second") == null);
+        assertTrue(ChatRig.row(chat, "kept") != null);
+        List<ContentMessage> stored = ChatRig.io(() -> UserDatabase.getInstance().getGroupUserDao()
+                .queryMessagesBefore(friend.userNo, me.getId(), Long.MAX_VALUE, 20));
+        assertEquals(1, stored.size());
+        assertEquals(kept.getContent(), stored.get(0).getContent());
     }
 }
