@@ -24,12 +24,16 @@ import app.chat.listener2.ChatMessageFragment;
 import app.im.client.ConnectionManager;
 import stub.api.Store;
 import stub.im.ImServer;
+import stub.im.Mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 11: what this user sent from another device shows in the chat; a call invite opens the call screen. */
+/**
+ * Jobs 9 and 11: what this user sent from another device shows in the chat and is acknowledged; a
+ * call invite opens the call screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAndCallTest {
 
@@ -57,6 +61,8 @@ public class SyncAndCallTest {
         ContentMessage[] row = new ContentMessage[1];
         TestServers.waitFor(() -> (row[0] = ChatRig.row(chat, "sent from my laptop")) != null);
         assertEquals(me.getUserNo(), row[0].getFromNo());
+        // The receipt (cmd 4) tells the server it arrived, which then keeps it no longer.
+        TestServers.waitFor(() -> Mailbox.of(me.getUserNo()).isEmpty());
     }
 
     @Test
