@@ -1,14 +1,19 @@
 package app.chat;
 
+import android.content.Intent;
+
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.friend.ForwardUserActivity;
+import com.solsanix.chat.mvp.ui.adapter.ForwardUserAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,8 +26,9 @@ import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: revoking a message, and deleting the ones picked in multi-select, on the chat screen. */
+/** Job 5: revoking a message, deleting the ones picked in multi-select and forwarding one, on the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsTest {
 
@@ -68,5 +74,29 @@ public class MessageActionsTest {
                 .queryMessagesBefore(friend.userNo, me.getId(), Long.MAX_VALUE, 20));
         assertEquals(1, stored.size());
         assertEquals(kept.getContent(), stored.get(0).getContent());
+    }
+
+    @Test
+    public void aMessageIsForwardedToAnotherChat() throws Exception {
+        ChatRig.online();
+        Store.User from = TestServers.newUser();
+        Store.User to = TestServers.newUser();
+        ChatRig.tab();
+        ChatRig.send(ChatRig.chat(ChatRig.session(to.userNo, 1)), "hello");
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(from.userNo, 1));
+        ContentMessage sent = ChatRig.send(chat, "worth passing on");
+
+        ChatRig.view(chat, sent, R.id.tv_message).performLongClick();
+        chat.mOnMenuItemClickListener.onMenuItemClick(new RoboMenuItem(R.id.transmit));
+        Intent pick = shadowOf(chat.getActivity()).getNextStartedActivityForResult().intent;
+        ForwardUserActivity sessions = Robolectric.buildActivity(ForwardUserActivity.class, pick).setup().get();
+        TestServers.waitFor(() -> ForwardUserActivity.getAdapter(sessions) != null);
+        ForwardUserAdapter adapter = ForwardUserActivity.getAdapter(sessions);
+        int target = 0;
+        while (!to.userNo.equals(adapter.getData().get(target).getSessionNo())) target++;
+        adapter.getOnItemClickListener().onItemClick(adapter, null, target);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+
+        ChatRig.delivered(to.userNo, m -> "worth passing on".equals(m.get("content")));
     }
 }
