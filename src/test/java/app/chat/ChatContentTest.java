@@ -1,6 +1,8 @@
 package app.chat;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,18 +11,20 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 import com.solsanix.chat.mvp.ui.fragment.ChatFunctionFragment;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import app.chat.listener2.ChatMessageFragment;
@@ -30,7 +34,7 @@ import stub.api.Store;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: what the chat's function panel sends besides text: a contact card, a picked file. */
+/** Job 3: what the chat's function panel sends besides text: a contact card, a picked file, a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatContentTest {
 
@@ -82,5 +86,25 @@ public class ChatContentTest {
 
         Map<String, Object> sent = ChatRig.delivered(friend.userNo, m -> ChatRig.cmd(m, 101) && ((Number) m.get("contentType")).intValue() == 4);
         assertTrue(String.valueOf(sent.get("content")).contains("minutes.txt"));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndSent() throws Exception {
+        ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent pick = tapFunction(chat, chat.getString(R.string.photo));
+        shadowOf(chat.getActivity()).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath())))
+                .putExtra(MatisseActivity.EXTRA_RESULT_ORIGINAL_ENABLE, true));
+
+        Map<String, Object> sent = ChatRig.delivered(friend.userNo, m -> ChatRig.cmd(m, 101) && ((Number) m.get("contentType")).intValue() == 1);
+        assertTrue(String.valueOf(sent.get("content")).contains("files/"));
     }
 }
