@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the details of a chat, opened from its title bar: pinning it reaches the server and the switch. */
+/** Jobs 7 and 2: the details of a chat, opened from its title bar: pinning it reaches the server and the switch, and the tab lists it first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailsTest {
 
@@ -36,7 +36,7 @@ public class ChatDetailsTest {
     }
 
     @Test
-    public void pinningAGroupChatIsSavedOnTheServer() throws Exception {
+    public void pinningAGroupChatIsSavedOnTheServerAndListsItFirst() throws Exception {
         User me = ChatRig.online();
         Store.User bob = TestServers.newUser();
         ConversationFragment tab = ChatRig.tab();
@@ -46,6 +46,8 @@ public class ChatDetailsTest {
         // The tab keeps a session once a message is sent in it.
         ChatRig.send(chat, "hello group");
         ChatRig.listed(tab, groupNo);
+        ChatRig.push(me.getUserNo(), 101, bob.userNo, null, "a newer chat");
+        TestServers.waitFor(() -> bob.userNo.equals(tab.mChatListAdapter.getData().get(0).getSessionNo()));
 
         TestServers.click(chat.toolBar.getIvRightIcon());
         Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
@@ -56,5 +58,7 @@ public class ChatDetailsTest {
         TestServers.waitFor(details.mStvTopMessage::getSwitchIsChecked);
         assertEquals(true, ImServer.current().settings(me.getUserNo(), groupNo).get("topChat"));
         assertTrue(ChatDetailsActivity.getSession(details).isTopChat());
+        TestServers.waitFor(() -> groupNo.equals(tab.mChatListAdapter.getData().get(0).getSessionNo())
+                && tab.mChatListAdapter.getData().get(0).isTopChat());
     }
 }
