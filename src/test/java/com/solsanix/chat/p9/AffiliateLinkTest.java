@@ -1,15 +1,25 @@
 package com.solsanix.chat.p9;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import app.nav.callback.NativeOpenHandler;
 import dorriro.taoke.sync.TaokeListener;
 import dorriro.taoke.sync.TaokeSyncTask;
 import mtop.network.NetworkManager;
@@ -19,8 +29,11 @@ import mtop.network.callback.NoopMtopBridge;
 import mtop.network.callback.ResultMtopListener;
 import remote.domain.RemoteResponse;
 import sdk.commerce.core.service.biz.taoke.sync.link.TaokeLinkService;
+import sdk.trade.core.service.base.open.launch.NativeFailMode;
+import sdk.trade.core.service.base.taoke.TaokeSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a commodity link is converted to its affiliate link through the mtop layer, or opens as it is. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +72,40 @@ public class AffiliateLinkTest {
     }
 
     @Test
-    public void aConvertedLinkOpensItsClickUrlElseTheLinkItself() {
+    public void withoutAConversionTheLinkItselfOpens() {
         assertEquals(LINK, convert());                      // no gateway in the app
-
-        gatewayAnswers("SUCCESS", "{\"data\":{\"sclickUrl\":\"https://s.click.example/abc\"}}");
-        assertEquals("https://s.click.example/abc", convert());
 
         gatewayAnswers("FAIL_SYS_TOKEN_EXPIRED", "{\"data\":{\"sclickUrl\":\"https://s.click.example/abc\"}}");
         assertEquals(LINK, convert());
+    }
+
+    /** An app on the device that views links like this one. */
+    static void appViews(Application app, String link) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "example.viewer";
+        info.activityInfo.name = "example.viewer.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), info);
+    }
+
+    @Test
+    public void theAffiliateLinkOpensInTheShoppingAppElseItsWebPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> opened = new ArrayList<>();
+        TaokeSession session = new TaokeSession();
+        NativeOpenHandler handler = new NativeOpenHandler(null, session, NativeFailMode.DorriroNativeFailModeJumpH5,
+                "https://item.example/h5/1", app, "detail", null, null,
+                (success, page, link, code) -> opened.add(success + " " + link + " " + code));
+        appViews(app, "https://item.example/h5/1");
+
+        gatewayAnswers("SUCCESS", "{\"data\":{\"sclickUrl\":\"shop://s.click.example/abc\"}}");
+        new TaokeSyncTask(new TaokeLinkService(), new HashMap(), handler, LINK).run();
+        assertEquals("true https://item.example/h5/1 404", opened.get(0));    // no shopping app: its page
+        assertEquals("https://item.example/h5/1", shadowOf(app).getNextStartedActivity().getDataString());
+
+        appViews(app, "shop://s.click.example/abc");
+        new TaokeSyncTask(new TaokeLinkService(), new HashMap(), handler, LINK).run();
+        assertEquals("true shop://s.click.example/abc 0", opened.get(1));
+        assertEquals("shop://s.click.example/abc", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
