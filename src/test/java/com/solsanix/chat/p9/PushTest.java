@@ -50,10 +50,9 @@ public class PushTest {
         PushActivity screen = Robolectric.buildActivity(PushActivity.class).setup().get();
         String token = "fcm-" + System.nanoTime();
         Robolectric.setupService(FCMMessagingService.class).onNewToken(token);
-        TestServers.waitFor(() -> CommonEntity.getInstance().getPushEntity() != null
-                && CommonEntity.getInstance().getPushEntity().isStatus());
+        // the screen shows success once the IM server has taken the channel
+        TestServers.waitFor(() -> screen.getString(R.string.success).equals(screen.mStvPushStatus.getRightString()));
         PushEntity reported = CommonEntity.getInstance().getPushEntity();
         assertEquals(token, reported.getClientId());
-        assertEquals(screen.getString(R.string.success), screen.mStvPushStatus.getRightString());
     }
 }
