@@ -4,7 +4,12 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.entity.AddComWithVideoMessage;
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.enums.FriendStatusEnum;
+import com.nordelor.common.enums.MessageContentType;
 import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -16,6 +21,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
 import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.video.MusicVideoHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity;
@@ -51,8 +58,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.Store;
+import stub.im.Mailbox;
 
 import static com.solsanix.chat.TestServers.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -131,6 +140,32 @@ public class ShortVideoJobsTest {
                 .onClick(menu, null, 0, again.getString(R.string.delete));
         waitFor(() -> again.commentAdapter.getData().size() == 1);
         assertEquals(1, ((Number) VideoTests.videosOf(me, other).get(0).get("commentCount")).intValue());
+    }
+
+    @Test
+    public void playerSharesAVideoToAFriendsChat() throws Exception {
+        Servers.startIm();
+        FriendDetailsTable row = new FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(other.userNo);
+        row.setNickName("Bob");
+        row.setStatus(FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
+        ShortVideoActivity player = play(VideoTests.publish(other, "share me", 31.23, 121.47, true));
+        TestServers.click(((TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag()).forwardText);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShareUserActivity sessions = VideoTests.next(player, ShareUserActivity.class);
+        TestServers.click(ShareUserActivity.getHeaderView(sessions).findViewById(R.id.stv_user_friend));
+        UserListActivity friends = VideoTests.next(sessions, UserListActivity.class);
+        waitFor(() -> UserListActivity.getUserAdapter(friends).getData().size() == 1);
+        UserListActivity.getUserAdapter(friends).getOnItemClickListener().onItemClick(UserListActivity.getUserAdapter(friends), null, 0);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        waitFor(friends::isFinishing);
+        Map<String, Object> card = Mailbox.of(other.userNo).get(Mailbox.of(other.userNo).size() - 1);
+        assertEquals(MessageContentType.SHARE_VIDEO.getMsgContentType(), ((Number) card.get("contentType")).intValue());
+        assertTrue(String.valueOf(card.get("content")).contains(player.videoItems.get(0).getVideoNo()));
     }
 
     @Test
