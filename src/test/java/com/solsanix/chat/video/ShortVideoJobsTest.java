@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import com.google.gson.Gson;
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.FriendDetailsTable;
+import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.AddComWithVideoMessage;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.enums.FriendStatusEnum;
@@ -20,6 +21,7 @@ import com.hbzhou.open.flowcamera.CustomCameraView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
+import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
@@ -303,6 +305,12 @@ public class ShortVideoJobsTest {
         TestServers.click(home.mTvConcern);
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         waitFor(() -> home.mTvConcern.isSelected());
+
+        TestServers.click(home.mTvTalk);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.userNo, ((SessionEntity) chat.getSerializableExtra("constant_data")).getSessionNo());
     }
 
     @Test
