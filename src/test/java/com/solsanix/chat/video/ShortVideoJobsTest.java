@@ -1,6 +1,12 @@
 package com.solsanix.chat.video;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
@@ -33,6 +39,7 @@ import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 import com.solsanix.chat.mvp.ui.adapter.TiktokPlayAdapter;
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
+import com.solsanix.chat.mvp.ui.tcvideo.videochoose.TCVideoPickerActivity;
 import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
 import com.solsanix.chat.mvp.ui.fragment.VideoFragment;
@@ -226,7 +233,7 @@ public class ShortVideoJobsTest {
     }
 
     @Test
-    public void recordedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
+    public void recordedOrPickedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         for (boolean photo : new boolean[]{true, false}) {
             TestServers.click(record.findViewById(R.id.tv_record));
@@ -254,6 +261,18 @@ public class ShortVideoJobsTest {
                 assertEquals(file.getPath(), publish.getStringExtra("key_video_editer_path"));
             }
         }
+
+        // A video picked from the device's gallery goes on to publishing as well.
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.mp4").toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        TestServers.click(record.findViewById(R.id.tv_pick));
+        ShadowActivity.IntentForResult opened = shadowOf(record).getNextStartedActivityForResult();
+        TCVideoPickerActivity picker = Robolectric.buildActivity(TCVideoPickerActivity.class, opened.intent).setup().get();
+        picker.mLvVideo.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(record).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(record).getNextStartedActivity().getStringExtra("key_video_editer_path").endsWith("holiday.mp4"));
     }
 
     @Test
@@ -328,6 +347,41 @@ public class ShortVideoJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The device's media store as the gallery picker reads it (path, name, duration): one video. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor videos = new MatrixCursor(projection);
+            videos.addRow(new Object[]{new File(getContext().getCacheDir(), "holiday.mp4").getPath(), "holiday.mp4", 3000L});
+            return videos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     ShortVideoActivity play(Map<String, Object> video) throws Exception {
         ShortVideoParamEntity param = new ShortVideoParamEntity();
