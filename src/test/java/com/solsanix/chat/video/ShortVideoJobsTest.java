@@ -267,6 +267,7 @@ public class ShortVideoJobsTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         TestServers.click(record.findViewById(R.id.tv_pick));
         ShadowActivity.IntentForResult opened = shadowOf(record).getNextStartedActivityForResult();
+        shadowOf(record).clearNextStartedActivities();
         TCVideoPickerActivity picker = Robolectric.buildActivity(TCVideoPickerActivity.class, opened.intent).setup().get();
         picker.mLvVideo.performItemClick(null, 0, 0);
         assertTrue(picker.isFinishing());
