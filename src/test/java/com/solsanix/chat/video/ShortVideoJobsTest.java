@@ -277,7 +277,7 @@ public class ShortVideoJobsTest {
     }
 
     @Test
-    public void musicSheetDownloadsAndPicksATrackForTheRecording() throws Exception {
+    public void musicSheetSearchesPreviewsAndPicksATrackForTheRecording() throws Exception {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         TestServers.click(record.findViewById(R.id.tv_music));
         waitFor(() -> record.musicDialog.fragments != null && !record.musicDialog.fragments.isEmpty());
@@ -290,6 +290,8 @@ public class ShortVideoJobsTest {
         assertEquals("Evening Tone", MusicDialogFragment.getAdapter(sheet).getData().get(0).getTitle());
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
         waitFor(() -> tab.adapter.getData().get(0).getStatus() == 3);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.iv_music_cover));
+        assertEquals(tab.adapter.getData().get(0).getLoadPath(), sheet.musicPlayer.playPath);
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
         waitFor(() -> RecordMusicManager.getInstance().isChooseMusic());
         assertEquals(tab.adapter.getData().get(0).getTitle(), record.mTvMusicName.getText().toString());
