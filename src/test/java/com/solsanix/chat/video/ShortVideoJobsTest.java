@@ -310,9 +310,12 @@ public class ShortVideoJobsTest {
 
         List<?> tracks = (List<?>) VideoTests.call("030102", me);
         Map<?, ?> track = (Map<?, ?>) tracks.get(0);
+        VideoTests.call("030406", other, "videoPath", "files/tune.mp4", "content", "tune clip", "bgmNo", track.get("bgmNo"));
         intent = new Intent(RuntimeEnvironment.getApplication(), MusicVideoHomeActivity.class).putExtra("key_data", (String) track.get("bgmNo"));
         MusicVideoHomeActivity music = Robolectric.buildActivity(MusicVideoHomeActivity.class, intent).setup().get();
         waitFor(() -> track.get("title").equals(music.mTvMusicName.getText().toString()));
+        HomeVideoListFragment withTrack = (HomeVideoListFragment) music.mFragments.get(0);
+        waitFor(() -> withTrack.getVideoAdapter() != null && withTrack.getVideoAdapter().getData().stream().anyMatch(v -> "tune clip".equals(v.getContent())));
     }
 
     @Test
