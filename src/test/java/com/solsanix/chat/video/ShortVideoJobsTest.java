@@ -1,10 +1,22 @@
 package com.solsanix.chat.video;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.FriendDetailsTable;
+import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.AddComWithVideoMessage;
+import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.enums.FriendStatusEnum;
+import com.nordelor.common.enums.MessageContentType;
 import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -15,7 +27,10 @@ import com.hbzhou.open.flowcamera.CustomCameraView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
+import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
 import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.video.MusicVideoHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.video.SendVideoActivity;
@@ -24,6 +39,7 @@ import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 import com.solsanix.chat.mvp.ui.adapter.TiktokPlayAdapter;
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
+import com.solsanix.chat.mvp.ui.tcvideo.videochoose.TCVideoPickerActivity;
 import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
 import com.solsanix.chat.mvp.ui.fragment.VideoFragment;
@@ -51,8 +67,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.Store;
+import stub.im.Mailbox;
 
 import static com.solsanix.chat.TestServers.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -134,6 +152,32 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    public void playerSharesAVideoToAFriendsChat() throws Exception {
+        Servers.startIm();
+        FriendDetailsTable row = new FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(other.userNo);
+        row.setNickName("Bob");
+        row.setStatus(FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
+        ShortVideoActivity player = play(VideoTests.publish(other, "share me", 31.23, 121.47, true));
+        TestServers.click(((TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag()).forwardText);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShareUserActivity sessions = VideoTests.next(player, ShareUserActivity.class);
+        TestServers.click(ShareUserActivity.getHeaderView(sessions).findViewById(R.id.stv_user_friend));
+        UserListActivity friends = VideoTests.next(sessions, UserListActivity.class);
+        waitFor(() -> UserListActivity.getUserAdapter(friends).getData().size() == 1);
+        UserListActivity.getUserAdapter(friends).getOnItemClickListener().onItemClick(UserListActivity.getUserAdapter(friends), null, 0);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        waitFor(friends::isFinishing);
+        Map<String, Object> card = Mailbox.of(other.userNo).get(Mailbox.of(other.userNo).size() - 1);
+        assertEquals(MessageContentType.SHARE_VIDEO.getMsgContentType(), ((Number) card.get("contentType")).intValue());
+        assertTrue(String.valueOf(card.get("content")).contains(player.videoItems.get(0).getVideoNo()));
+    }
+
+    @Test
     public void ownVideoIsDeletedFromThePlayerButNotAnotherUsersOne() throws Exception {
         ShortVideoActivity player = play(VideoTests.publish(me, "mine", 31.23, 121.47, true));
         TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
@@ -189,7 +233,7 @@ public class ShortVideoJobsTest {
     }
 
     @Test
-    public void recordedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
+    public void recordedOrPickedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         for (boolean photo : new boolean[]{true, false}) {
             TestServers.click(record.findViewById(R.id.tv_record));
@@ -217,10 +261,23 @@ public class ShortVideoJobsTest {
                 assertEquals(file.getPath(), publish.getStringExtra("key_video_editer_path"));
             }
         }
+
+        // A video picked from the device's gallery goes on to publishing as well.
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.mp4").toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        TestServers.click(record.findViewById(R.id.tv_pick));
+        ShadowActivity.IntentForResult opened = shadowOf(record).getNextStartedActivityForResult();
+        shadowOf(record).clearNextStartedActivities();
+        TCVideoPickerActivity picker = Robolectric.buildActivity(TCVideoPickerActivity.class, opened.intent).setup().get();
+        picker.mLvVideo.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(record).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> shadowOf(record).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(record).getNextStartedActivity().getStringExtra("key_video_editer_path").endsWith("holiday.mp4"));
     }
 
     @Test
-    public void musicSheetDownloadsAndPicksATrackForTheRecording() throws Exception {
+    public void musicSheetSearchesPreviewsAndPicksATrackForTheRecording() throws Exception {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         TestServers.click(record.findViewById(R.id.tv_music));
         waitFor(() -> record.musicDialog.fragments != null && !record.musicDialog.fragments.isEmpty());
@@ -233,6 +290,8 @@ public class ShortVideoJobsTest {
         assertEquals("Evening Tone", MusicDialogFragment.getAdapter(sheet).getData().get(0).getTitle());
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
         waitFor(() -> tab.adapter.getData().get(0).getStatus() == 3);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.iv_music_cover));
+        assertEquals(tab.adapter.getData().get(0).getLoadPath(), sheet.musicPlayer.playPath);
         TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
         waitFor(() -> RecordMusicManager.getInstance().isChooseMusic());
         assertEquals(tab.adapter.getData().get(0).getTitle(), record.mTvMusicName.getText().toString());
@@ -251,9 +310,12 @@ public class ShortVideoJobsTest {
 
         List<?> tracks = (List<?>) VideoTests.call("030102", me);
         Map<?, ?> track = (Map<?, ?>) tracks.get(0);
+        VideoTests.call("030406", other, "videoPath", "files/tune.mp4", "content", "tune clip", "bgmNo", track.get("bgmNo"));
         intent = new Intent(RuntimeEnvironment.getApplication(), MusicVideoHomeActivity.class).putExtra("key_data", (String) track.get("bgmNo"));
         MusicVideoHomeActivity music = Robolectric.buildActivity(MusicVideoHomeActivity.class, intent).setup().get();
         waitFor(() -> track.get("title").equals(music.mTvMusicName.getText().toString()));
+        HomeVideoListFragment withTrack = (HomeVideoListFragment) music.mFragments.get(0);
+        waitFor(() -> withTrack.getVideoAdapter() != null && withTrack.getVideoAdapter().getData().stream().anyMatch(v -> "tune clip".equals(v.getContent())));
     }
 
     @Test
@@ -268,6 +330,12 @@ public class ShortVideoJobsTest {
         TestServers.click(home.mTvConcern);
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         waitFor(() -> home.mTvConcern.isSelected());
+
+        TestServers.click(home.mTvTalk);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.userNo, ((SessionEntity) chat.getSerializableExtra("constant_data")).getSessionNo());
     }
 
     @Test
@@ -285,6 +353,41 @@ public class ShortVideoJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The device's media store as the gallery picker reads it (path, name, duration): one video. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor videos = new MatrixCursor(projection);
+            videos.addRow(new Object[]{new File(getContext().getCacheDir(), "holiday.mp4").getPath(), "holiday.mp4", 3000L});
+            return videos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     ShortVideoActivity play(Map<String, Object> video) throws Exception {
         ShortVideoParamEntity param = new ShortVideoParamEntity();
