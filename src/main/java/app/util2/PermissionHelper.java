@@ -26,7 +26,7 @@ public class PermissionHelper {
     }
 
     public static void requestPermissions(RxPermissions request, String message, boolean forceRequest, final PermissionCallback callback, String... permissions) {
-        request.requestEach(permissions).subscribe(new PermissionObserver(callback, forceRequest, message));
+        request.requestEachCombined(permissions).subscribe(new PermissionObserver(callback, forceRequest, message));
     }
 
     public static boolean shouldRequest(String permission) {

@@ -1,15 +1,23 @@
 package com.solsanix.chat.p1;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nordelor.common.dao.room.entity.User;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.entity.ScanAuthEntity;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.MyQrCodeActivity;
 import com.solsanix.chat.mvp.ui.activity.PCLoginVerifyActivity;
+import com.solsanix.chat.mvp.ui.activity.QrScanActivity;
 import com.solsanix.chat.mvp.ui.activity.ScanAuthActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.solsanix.chat.mvp.ui.activity.UserDetailActivity;
 
 import org.junit.Test;
@@ -17,15 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.chat.listener2.FriendBookFragment;
 import app.ui.callback.UserDetailSexPicker;
 import stub.api.Part1;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: the own profile and QR card; a PC login and a third-party authorisation by QR. */
+/** Jobs 9 and 10: the own profile and QR card; a PC login scanned from the contacts tab and a third-party authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -48,8 +59,21 @@ public class ProfileTest {
     public void confirmAPcLoginAndAuthoriseAnApp() throws Exception {
         User me = TestServers.signIn();
         String key = Part1.newPcLoginKey();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PCLoginVerifyActivity.class).putExtra(PCLoginVerifyActivity.extraKey, key);
-        PCLoginVerifyActivity pc = Robolectric.buildActivity(PCLoginVerifyActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the contacts tab's plus menu: scan
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FriendBookFragment book = (FriendBookFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter()).getItem(3);
+        book.clickListener.onClick(book.getView().findViewById(R.id.iv_right_plus));
+        book.popupMenu.getMenu().performIdentifierAction(R.id.menu_scan, 0);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        QrScanActivity scanner = Robolectric.buildActivity(QrScanActivity.class, new Intent(request.intent)).setup().get();
+        assertEquals(1, scanner.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CaptureFragment).count());
+        scanner.scanCallback.onAnalyzeSuccess(null, "qrlogin#" + key);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Intent[] next = {null};   // 010011 knew the key: the PC login screen opens
+        TestServers.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && key.equals(next[0].getStringExtra(PCLoginVerifyActivity.extraKey)));
+        PCLoginVerifyActivity pc = Robolectric.buildActivity(PCLoginVerifyActivity.class, next[0]).setup().get();
         TestServers.click(pc.findViewById(R.id.sb_pc_login));
         TestServers.waitFor(pc::isFinishing);
         assertEquals("confirmed:" + me.getUserNo(), Part1.pcLogins.get(key));

@@ -8,22 +8,27 @@ import com.solsanix.chat.entity.LoginEntity;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.im.client.ConnectionManager;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
 import app.util2.TripleDesUtils;
+import com.solsanix.th_im_lib.bean.MessageType;
+import stub.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the session rule the account jobs rest on (one device per account). */
+/** Job 15: the session rule the account jobs rest on (one device per account), over HTTP and over IM. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRulesTest {
     static final String LOGIN_KEY = "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A";
@@ -60,5 +65,26 @@ public class SessionRulesTest {
                 && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains("Please log in again"));
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertEquals(LoginActivity.class.getName(), RegisterTest.waitStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theImServerSigningThisDeviceOutSendsTheAppToLogin() throws Exception {
+        User me = TestServers.signIn();
+        ImServer im = TestServers.startIm();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();   // connects to the IM server
+        TestServers.waitFor(() -> im.isOnline(me.getUserNo()));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("cmd", MessageType.CMD_LOGIN_OUT.getType());
+        out.put("content", "Signed in on another device");
+        ImServer.push(me.getUserNo(), out);
+        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains("Signed in on another device"));
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        assertEquals(LoginActivity.class.getName(), RegisterTest.waitStarted(main).getComponent().getClassName());
+    }
+
+    @After
+    public void close() {
+        ConnectionManager.getInstance().release();
     }
 }

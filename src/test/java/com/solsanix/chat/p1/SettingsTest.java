@@ -4,6 +4,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.PushActivity;
+import com.solsanix.chat.mvp.ui.activity.FeedbackActivity;
 import com.solsanix.chat.mvp.ui.activity.LanguagesActivity;
 import com.solsanix.chat.mvp.ui.activity.MyWebActivity;
 import com.solsanix.chat.mvp.ui.activity.NewInfoActivity;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 11-14: notification and sound settings with the push channel; security and privacy
- * switches; the UI language; the cache, the version and the agreement page.
+ * switches; the UI language; the cache, the version, the agreement page and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -111,5 +113,20 @@ public class SettingsTest {
         String url = CommonEntity.getInstance().getWebSiteEntity().getUserKnowWebsite();
         assertTrue(url.startsWith(TestServers.start().baseUrl()));
         assertEquals(url, shadowOf((WebView) web.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedbackGoesOnlyWithItsContentAndAContact() throws Exception {
+        TestServers.signIn();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        feedback.mEtContent.setText("The badge stays after reading");
+        TestServers.click(feedback.mTvEnter);
+        assertEquals(feedback.getString(R.string.please_enter_linkman), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        feedback.mEtLinkman.setText("Ann");
+        feedback.mEtLinkmanPhone.setText("13900000000");
+        TestServers.click(feedback.mTvEnter);
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }
