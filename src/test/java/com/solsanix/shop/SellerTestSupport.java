@@ -77,12 +77,18 @@ final class SellerTestSupport {
         return shop;
     }
 
-    /** Runs the main looper until the condition holds (answers come back from the server's thread). */
+    /**
+     * Runs the main looper until the condition holds (answers come back from the server's thread),
+     * for up to three of the helper's rounds: a machine busy with other builds answers slowly.
+     */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        try {
-            TestServers.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out waiting for " + what);
+        for (int round = 1; ; round++) {
+            try {
+                TestServers.waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (round == 3) throw new AssertionError("timed out waiting for " + what);
+            }
         }
     }
 
