@@ -91,7 +91,8 @@ public class SellerGoodsTest {
         add.mEtMarketPrice.setText("99");
         add.mEtGoodsDesc.setText("Cool in summer");
         click(add, R.id.tv_submit_review);
-        waitFor("the goods saved", () -> mine().size() == 1);
+        waitFor("the goods saved", () -> dialogShows(add.getString(R.string.shop_operation_success)));
+        assertEquals(1, mine().size());
 
         Map<String, Object> goods = mine().get(0);
         assertEquals("Linen dress", goods.get("goodsName"));

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.network.RetrofitClient;
 import app.util2.ClickThrottle;
 import app.util2.CommonUtils;
 import stub.api.ApiServer;
@@ -40,6 +41,12 @@ final class SellerTestSupport {
 
     /** Starts the stand-in server, points the app at it and signs a new user in. */
     static ApiServer signIn() throws Exception {
+        // an earlier test's answers still on their way land before the user changes (they are
+        // opened with the signed-in user's token)
+        if (RetrofitClient.retrofit != null) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher();
+            waitFor("the last test's answers", () -> calls.runningCallsCount() == 0);
+        }
         api = TestServers.start();
         CommonUtils.setBaseUrl(api.baseUrl());
         me = TestServers.newUser();
