@@ -221,7 +221,6 @@ public final class Part8 {
                 c = new LinkedHashMap<>();
                 c.put("itemNo", of(s).newNo("IT"));
                 c.put("shopNo", shop.get("shopNo"));
-                commodities.put((String) c.get("itemNo"), c);
             }
             for (Map.Entry<String, JsonElement> e : call.params.entrySet()) {
                 String k = e.getKey();
@@ -229,6 +228,8 @@ public final class Part8 {
                 c.put(k, plain(e.getValue()));
             }
             if (call.params.has("categoryNoList")) setGroups(s, c, categoryNos(call.params.get("categoryNoList")));
+            // listed once it is whole
+            commodities.put((String) c.get("itemNo"), c);
             return c.get("itemNo");
         });
         s.on("040105", call -> {
