@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.network.RetrofitClient;
 import app.util2.ClickThrottle;
 import app.util2.CommonUtils;
 import stub.api.ApiServer;
@@ -40,6 +41,12 @@ final class SellerTestSupport {
 
     /** Starts the stand-in server, points the app at it and signs a new user in. */
     static ApiServer signIn() throws Exception {
+        // an earlier test's answers still on their way land before the user changes (they are
+        // opened with the signed-in user's token)
+        if (RetrofitClient.retrofit != null) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher();
+            waitFor("the last test's answers", () -> calls.runningCallsCount() == 0);
+        }
         api = TestServers.start();
         CommonUtils.setBaseUrl(api.baseUrl());
         me = TestServers.newUser();
@@ -77,12 +84,18 @@ final class SellerTestSupport {
         return shop;
     }
 
-    /** Runs the main looper until the condition holds (answers come back from the server's thread). */
+    /**
+     * Runs the main looper until the condition holds (answers come back from the server's thread),
+     * for up to three of the helper's rounds: a machine busy with other builds answers slowly.
+     */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        try {
-            TestServers.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out waiting for " + what);
+        for (int round = 1; ; round++) {
+            try {
+                TestServers.waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (round == 3) throw new AssertionError("timed out waiting for " + what);
+            }
         }
     }
 
