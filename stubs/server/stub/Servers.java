@@ -19,13 +19,16 @@ public final class Servers {
         return api;
     }
 
-    /** The IM server checks handshakes against the API server's users and tokens, so the API server starts first. */
+    /**
+     * The IM server checks handshakes against the API server's users and tokens, so the API server
+     * starts first. The server handed out is the one pushes go to, even if another was started since.
+     */
     public static synchronized ImServer startIm() throws Exception {
         if (im == null) {
             im = new ImServer(startApi().store);
             im.start(0);
         }
-        return im;
+        return im.use();
     }
 
     /** The README's start command: starts the servers and keeps them running until stopped. */

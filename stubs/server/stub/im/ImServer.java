@@ -82,6 +82,12 @@ public class ImServer {
         return port();
     }
 
+    /** Makes this the server that push() and current() name (else the one started last). */
+    public ImServer use() {
+        current = this;
+        return this;
+    }
+
     public int port() {
         return server.getLocalPort();
     }

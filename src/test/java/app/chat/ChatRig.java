@@ -49,9 +49,7 @@ final class ChatRig {
     static User online() throws Exception {
         User me = TestServers.signIn();
         me.setId(1);
-        // Pushes and mailboxes go to the IM stand-in started last (a test may start its own).
-        Servers.startIm();
-        ImServer im = ImServer.current();
+        ImServer im = Servers.startIm();
         SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
                 "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
         ConnectionManager.getInstance().checkConnection();
