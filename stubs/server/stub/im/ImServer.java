@@ -59,7 +59,8 @@ public class ImServer {
 
     final Store store;
     final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-    final AtomicLong nextMsgId = new AtomicLong(1000);
+    /** Shared by every server started in this process, so that no two pushes share a msgId. */
+    static final AtomicLong nextMsgId = new AtomicLong(1000);
     final Map<String, List<Conn>> online = new ConcurrentHashMap<>();
     final Map<String, List<Map<String, Object>>> mailbox = new ConcurrentHashMap<>();
     /** Every chat message by msgId, for forwards and revokes. */
@@ -148,10 +149,7 @@ public class ImServer {
         m.putIfAbsent("seq", uuid());
         m.putIfAbsent("sendDate", System.currentTimeMillis());
         mailbox.computeIfAbsent(userNo, u -> new CopyOnWriteArrayList<>()).add(m);
-        for (Conn c : online.getOrDefault(userNo, Collections.emptyList())) {
-            c.given.add(str(m, "msgId"));
-            c.send(m);
-        }
+        for (Conn c : online.getOrDefault(userNo, Collections.emptyList())) c.send(m);
     }
 
     void deliverToDevices(String userNo, Conn except, Map<String, Object> message) {
@@ -227,7 +225,7 @@ public class ImServer {
                 c.send(reply);
                 break;
             case 13:
-                c.send(pull(c, str(m, "lastMsgId"), m.get("size") == null ? 200 : integer(m, "size"), reply));
+                c.send(pull(c.userNo, str(m, "lastMsgId"), m.get("size") == null ? 200 : integer(m, "size"), reply));
                 break;
             case 14:
                 c.send(sessionDetails(c.userNo, str(m, "objectNo"), integer(m, "objectType"), reply));
@@ -280,12 +278,9 @@ public class ImServer {
         box.removeIf(m -> msgId != null ? msgId.equals(str(m, "msgId")) : seq != null && seq.equals(str(m, "seq")));
     }
 
-    /**
-     * The mailbox is in arrival order; a pull after lastMsgId also confirms every message up to it.
-     * What this connection was already given live is left out.
-     */
-    synchronized Map<String, Object> pull(Conn c, String lastMsgId, int size, Map<String, Object> reply) {
-        List<Map<String, Object>> box = mailbox.computeIfAbsent(c.userNo, u -> new CopyOnWriteArrayList<>());
+    /** The mailbox is in arrival order; a pull after lastMsgId also confirms every message up to it. */
+    synchronized Map<String, Object> pull(String userNo, String lastMsgId, int size, Map<String, Object> reply) {
+        List<Map<String, Object>> box = mailbox.computeIfAbsent(userNo, u -> new CopyOnWriteArrayList<>());
         for (int i = box.size() - 1; i >= 0; i--) {
             if (lastMsgId != null && lastMsgId.equals(str(box.get(i), "msgId"))) {
                 box.subList(0, i + 1).clear();
@@ -293,7 +288,6 @@ public class ImServer {
             }
         }
         List<Map<String, Object>> page = new ArrayList<>(box);
-        page.removeIf(m -> c.given.contains(str(m, "msgId")));
         reply.put("msgList", page.subList(0, Math.min(size, page.size())));
         reply.put("describe", "");
         return reply;
@@ -425,8 +419,6 @@ public class ImServer {
         final DataOutputStream out;
         volatile String userNo;
         volatile String deviceSn;
-        /** msgIds sent to this connection as they arrived. */
-        final java.util.Set<String> given = ConcurrentHashMap.newKeySet();
 
         Conn(Socket socket) throws IOException {
             this.socket = socket;
