@@ -28,19 +28,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.chat.listener2.ChatMessageFragment;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.constants.AppConstants;
 import app.im.client.ConnectionManager;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
-import app.util2.SpUtil;
-import stub.Servers;
 import stub.im.ImServer;
 import stub.im.Mailbox;
 
 /**
  * Shared steps of the chat tests: a user signed in and holding the long connection to the IM
- * stand-in (found through the app's host-list setting) with its offline pull done, the chat screen of one session, and what
- * the stand-in holds for a user.
+ * stand-in (found through the app's host-list setting) with its offline pull done, the Conversation
+ * tab, the chat screen of one session, HTTP calls and IM pushes, and what the stand-in holds for a
+ * user.
  */
 final class ChatRig {
     private ChatRig() {
@@ -49,9 +47,7 @@ final class ChatRig {
     static User online() throws Exception {
         User me = TestServers.signIn();
         me.setId(1);
-        ImServer im = Servers.startIm();
-        SpUtil.putString(RuntimeEnvironment.getApplication(), AppConstants.spServiceListKey,
-                "[{\"host\":\"127.0.0.1\",\"port\":" + im.port() + "}]");
+        ImServer im = TestServers.startIm();
         ConnectionManager.getInstance().checkConnection();
         TestServers.waitFor(() -> im.isOnline(me.getUserNo())
                 && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
