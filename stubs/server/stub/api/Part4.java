@@ -15,7 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 import stub.im.ImServer;
 
@@ -27,7 +29,8 @@ import stub.im.ImServer;
  * author's friends (cmd 31). Friends and follows are asked of part P3's codes (010202, 010213, 010214).
  * Interaction action types as the inbox reads them: 1 comment, 2 like, 3 @, 4 fan; target types
  * 1 the moment, 2 a comment, 3 a reply; visibility (filterType) 1 everyone, 2 friends, 3 nearby,
- * 4 only the chosen, 5 all but the chosen, 6 only the author.
+ * 4 only the chosen, 5 all but the chosen, 6 only the author. Project types: 2 a moment, 1 a short
+ * video (part P5 records those through {@link #of} and answers 030502).
  */
 public class Part4 {
     static final int PAGE = 10;
@@ -54,8 +57,17 @@ public class Part4 {
         final List<Comment> comments = new ArrayList<>();
     }
 
+    /** The moments part of each server, so that part P5 records its video interactions in the same inbox. */
+    static final Map<ApiServer, Part4> served = new WeakHashMap<>();
+
     public static void register(ApiServer s) {
-        new Part4().serve(s);
+        Part4 part = new Part4();
+        served.put(s, part);
+        part.serve(s);
+    }
+
+    static Part4 of(ApiServer s) {
+        return served.get(s);
     }
 
     void serve(ApiServer s) {
@@ -285,7 +297,7 @@ public class Part4 {
                     if (!me.equals(x.get("owner")) || (Integer) x.get("actionType") != type || (Integer) x.get("id") >= lastId) continue;
                     Map<String, Object> row = new LinkedHashMap<>(x);
                     row.remove("owner");
-                    row.put("del", !moments.containsKey(x.get("momentNo")));
+                    row.put("del", ((BooleanSupplier) row.remove("gone")).getAsBoolean());
                     out.add(row);
                 }
                 return out;
@@ -457,26 +469,38 @@ public class Part4 {
         return out;
     }
 
-    /** Records an interaction of owner (not when it is the actor) and pushes it to the owner. */
+    /** Records an interaction with moment m or its comments. */
     void interact(ApiServer s, String owner, String actor, int actionType, int targetType, String relationNo, String content, Moment m) {
+        String abbrImg = m.videoAbbrImg;
+        if (m.imgList != null && m.imgList.isJsonArray() && m.imgList.getAsJsonArray().size() > 0) {
+            abbrImg = m.imgList.getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
+        }
+        record(s, owner, actor, actionType, 2, targetType, relationNo, content, m.content, abbrImg, () -> !moments.containsKey(m.momentNo));
+    }
+
+    /**
+     * Records an interaction of owner (not when it is the actor) and pushes it to the owner; text and
+     * abbrImg show what it is about, gone tells whether that was deleted since.
+     */
+    synchronized void record(ApiServer s, String owner, String actor, int actionType, int projectType, int targetType, String relationNo,
+                             String content, String text, String abbrImg, BooleanSupplier gone) {
         if (owner == null || owner.equals(actor) || !s.store.byNo.containsKey(owner)) return;
         Map<String, Object> x = user(s, actor);
         x.put("id", (int) next.getAndIncrement());
         x.put("owner", owner);
         x.put("actionType", actionType);
-        x.put("projectType", 2);
+        x.put("projectType", projectType);
         x.put("targetType", targetType);
         x.put("relationNo", relationNo);
-        x.put("momentNo", m.momentNo);
         x.put("content", content);
-        x.put("text", m.content);
-        if (m.imgList != null && m.imgList.isJsonArray() && m.imgList.getAsJsonArray().size() > 0) {
-            x.put("abbrImg", m.imgList.getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString());
-        } else if (m.videoAbbrImg != null) x.put("abbrImg", m.videoAbbrImg);
+        x.put("text", text);
+        x.put("abbrImg", abbrImg);
         x.put("created", System.currentTimeMillis());
+        x.put("gone", gone);
         interactions.add(x);
         Map<String, Object> pushed = new LinkedHashMap<>(x);
         pushed.remove("owner");
+        pushed.remove("gone");
         push(owner, actionType == 1 ? 302 : actionType == 2 ? 301 : 303, actor, s.gson.toJson(pushed));
     }
 

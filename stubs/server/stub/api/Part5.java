@@ -29,7 +29,8 @@ import javax.crypto.spec.SecretKeySpec;
  * names a new one. Videos a user set to "only me" are seen by that user alone.
  * Feed types of 030401: 1 followed users, 2 recommended (most liked), 3 nearby (by distance),
  * 4 a user's own videos, 5 the videos a user liked; 030104/030202 sort "countDesc" (most played)
- * or "timeAsc" (by time).
+ * or "timeAsc" (by time). Likes and comments on a video go to the inbox of the user they concern
+ * (part P4's 030501), whose rows open the video through 030502.
  */
 public class Part5 {
     /** How long an upload signature stays valid, in milliseconds. */
@@ -220,22 +221,42 @@ public class Part5 {
                 n.replyCommentNo = c.str("replyCommentNo");
                 main.replies.add(n);
             }
+            if (main == null) interact(v.userNo, me, 1, 1, v.videoNo, content, v);
+            else interact(n.replyUserNo == null ? main.userNo : n.replyUserNo, me, 1,
+                    n.replyCommentNo == null || n.replyCommentNo.equals(main.commentNo) ? 2 : 3, n.innercommentNo, content, v);
             return comment(me, v, main == null ? n : main, n);
         });
         s.on("030405", c -> {
             String me = c.me().userNo;
             boolean del = Boolean.parseBoolean(c.str("del"));
             String type = c.str("commentType");
-            Set<String> likes;
-            if (type == null) {
-                likes = video(c.need("videoNo")).likes;
-            } else {
-                Comment cm = "3".equals(type) ? reply(c.need("commentNo")) : mainComment(c.need("commentNo"));
-                likes = cm.likes;
-            }
+            Comment cm = type == null ? null : "3".equals(type) ? reply(c.need("commentNo")) : mainComment(c.need("commentNo"));
+            Video v = cm == null ? video(c.need("videoNo")) : videos.get(cm.videoNo);
+            Set<String> likes = cm == null ? v.likes : cm.likes;
             if (del) likes.remove(me);
-            else likes.add(me);
+            else if (likes.add(me)) {
+                if (cm == null) interact(v.userNo, me, 2, 1, v.videoNo, null, v);
+                else interact(cm.userNo, me, 2, cm.innercommentNo == null ? 2 : 3, cm.innercommentNo == null ? cm.commentNo : cm.innercommentNo, null, v);
+            }
             return null;
+        });
+        s.on("030502", c -> {
+            // An inbox row's video (target type 1), or the comment (2) or reply (3) on it with its main comment.
+            String me = c.me().userNo, no = c.need("relationNo");
+            Comment cm = c.integer("targetType", 1) == 1 ? null : byNo(no);
+            Video v = videos.get(cm == null ? no : cm.videoNo);
+            if (v == null || !v.open && !v.userNo.equals(me)) throw new ApiServer.Fail("040001", "The video was deleted");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("shortVideoInfo", video(me, v));
+            List<Map<String, Object>> comments = new ArrayList<>();
+            if (cm != null) {
+                Comment main = cm.innercommentNo == null ? cm : find(v.comments, cm.commentNo);
+                Map<String, Object> first = comment(me, v, main, main);
+                if (cm != main) first.put("innercommentList", List.of(comment(me, v, main, cm)));
+                comments.add(first);
+            }
+            out.put("commentList", comments);
+            return out;
         });
         s.on("030406", c -> {
             Store.User me = c.me();
@@ -609,6 +630,22 @@ public class Part5 {
     Comment reply(String innercommentNo) throws ApiServer.Fail {
         for (Video v : videos.values()) for (Comment m : v.comments) for (Comment r : m.replies) if (r.innercommentNo.equals(innercommentNo)) return r;
         throw new ApiServer.Fail("040002", "The comment was deleted");
+    }
+
+    /** The comment or reply numbered no, on any video; null when there is none. */
+    Comment byNo(String no) {
+        for (Video v : videos.values()) {
+            for (Comment m : v.comments) {
+                if (m.commentNo.equals(no)) return m;
+                for (Comment r : m.replies) if (no.equals(r.innercommentNo)) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Records a comment (action type 1) or like (2) on video v in the inbox of owner (part P4's 030501). */
+    void interact(String owner, String actor, int actionType, int targetType, String relationNo, String content, Video v) {
+        Part4.of(s).record(s, owner, actor, actionType, 1, targetType, relationNo, content, v.content, v.abbrImg, () -> !videos.containsKey(v.videoNo));
     }
 
     static Comment find(List<Comment> list, String commentNo) {

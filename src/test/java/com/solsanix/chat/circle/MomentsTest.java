@@ -28,6 +28,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.entity.NearbyPeopleEntity;
 import com.solsanix.chat.entity.ShareEntity;
+import com.solsanix.chat.entity.ShortVideoParamEntity;
 import com.solsanix.chat.mvp.ui.activity.InteractActivity;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
@@ -36,6 +37,7 @@ import com.solsanix.chat.mvp.ui.activity.condition.SelectConditionTypeActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
+import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 import com.solsanix.chat.mvp.ui.fragment.ConditionFragment;
 import com.solsanix.chat.mvp.ui.fragment.NearbyPeopleFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -356,6 +358,21 @@ public class MomentsTest {
         InteractActivity fans = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 4));
         TestServers.waitFor(() -> InteractActivity.getAdapter(fans).getData().size() == 1);
         assertEquals("Bob", InteractActivity.getAdapter(fans).getItem(0).getNickName());
+    }
+
+    /** Job 8: a friend's like on my short video is in the like inbox, whose row opens the video (030502). */
+    @Test
+    public void interactInboxJumpsToTheVideo() throws Exception {
+        AsUser.call(api, me, "030406", "videoPath", "files/clip.mp4", "content", "my clip");
+        Object videoNo = ((Map<?, ?>) ((List<?>) AsUser.call(api, me, "030401", "type", 4)).get(0)).get("videoNo");
+        AsUser.call(api, friend, "030405", "videoNo", videoNo, "del", false);
+        InteractActivity inbox = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 2));
+        TestServers.waitFor(() -> InteractActivity.getAdapter(inbox).getData().size() == 1);
+        row(inbox.mRvInteractContent, 0, R.id.cl_interact).performClick();
+        TestServers.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        ShortVideoParamEntity opened = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(ShortVideoActivity.EXTRA_KEY_DATA);
+        assertEquals(videoNo, opened.getVideoItemEntities().get(0).getVideoNo());
+        assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
     }
 
     /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */
