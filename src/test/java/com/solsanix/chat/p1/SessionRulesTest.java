@@ -1,5 +1,7 @@
 package com.solsanix.chat.p1;
 
+import android.app.Dialog;
+
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.BaseEntity;
 import com.solsanix.chat.R;
@@ -77,9 +79,10 @@ public class SessionRulesTest {
         out.put("cmd", MessageType.CMD_LOGIN_OUT.getType());
         out.put("content", "Signed in on another device");
         ImServer.push(me.getUserNo(), out);
-        TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains("Signed in on another device"));
-        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        Dialog[] kick = {null};   // the IM server's words, in a dialog over whatever else the main screen shows
+        TestServers.waitFor(() -> (kick[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> RegisterTest.texts(d).contains("Signed in on another device")).findFirst().orElse(null)) != null);
+        TestServers.click(kick[0].findViewById(R.id.bt_confirm));
         assertEquals(LoginActivity.class.getName(), RegisterTest.waitStarted(main).getComponent().getClassName());
     }
 
