@@ -11,7 +11,9 @@ import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 15: the session rule the account jobs rest on (one device per account), over HTTP and over IM. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the takeover test's own requests go on being refused after it ends
 public class SessionRulesTest {
     static final String LOGIN_KEY = "E54C91F7E4CF4CBE04D46C200A73748B04958B08B4689725800A";
 
@@ -70,7 +73,7 @@ public class SessionRulesTest {
     }
 
     @Test
-    public void theImServerSigningThisDeviceOutSendsTheAppToLogin() throws Exception {
+    public void aPushFromTheImServerSigningThisDeviceOutSendsTheAppToLogin() throws Exception {
         User me = TestServers.signIn();
         ImServer im = TestServers.startIm();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();   // connects to the IM server
