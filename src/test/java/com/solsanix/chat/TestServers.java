@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.constants.AppConstants;
-import app.im.client.ConnectionManager;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
 import app.util2.ActivityStack;
@@ -84,8 +83,7 @@ public final class TestServers {
     /**
      * Each test runs on a new application in the same JVM: drops what the app's singletons kept
      * from earlier tests (screens on the activity stack and subscribed to the event bus, the last
-     * click, the IM connection) and gives OkDownload this test's context, as a fresh
-     * process would have them.
+     * click) and gives OkDownload this test's context, as a fresh process would have them.
      */
     static void forgetEarlierTests() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
@@ -95,8 +93,6 @@ public final class TestServers {
         Field okDownload = OkDownload.class.getDeclaredField("singleton");
         okDownload.setAccessible(true);
         okDownload.set(null, null);
-        ConnectionManager.getInstance().getConnection().close();
-        ConnectionManager.getInstance().release();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
