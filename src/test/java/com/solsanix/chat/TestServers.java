@@ -83,8 +83,7 @@ public final class TestServers {
     /**
      * Each test runs on a new application in the same JVM: drops what the app's singletons kept
      * from earlier tests (screens on the activity stack and subscribed to the event bus, the last
-     * click) and gives OkDownload this test's context, as a fresh
-     * process would have them.
+     * click) and gives OkDownload this test's context, as a fresh process would have them.
      */
     static void forgetEarlierTests() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
