@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: a received file is downloaded on a tap; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
+ * Job 6: a received file is downloaded on a tap and opened on the next; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -62,7 +62,7 @@ public class MediaTest {
     }
 
     @Test
-    public void aTappedFileIsDownloaded() throws Exception {
+    public void aTappedFileIsDownloadedThenOpened() throws Exception {
         User me = ChatRig.online();
         Store.User friend = TestServers.newUser();
         ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
@@ -73,6 +73,10 @@ public class MediaTest {
         java.io.File saved = new java.io.File(app.constants.AppConstants.getFileDir(), file.getFileEntity().getName());
         TestServers.waitFor(() -> chat.mMessageMainPresenter.downloadTasks.isEmpty());
         assertEquals("twelve bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+        ChatRig.view(chat, file, R.id.ll_file_content).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
     }
 
     @Test
