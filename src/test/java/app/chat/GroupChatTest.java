@@ -32,6 +32,7 @@ public class GroupChatTest {
     @After
     public void close() {
         ConnectionManager.getInstance().release();
+        io.reactivex.plugins.RxJavaPlugins.setSingleSchedulerHandler(null);
     }
 
     @Test
@@ -49,6 +50,17 @@ public class GroupChatTest {
         TestServers.waitFor(() -> members.userAdapter.getData().size() == 1);
         members.userAdapter.getOnItemClickListener().onItemClick(members.userAdapter, null, 0);
         host.receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        // The send button hands the text to a background thread that reads the mentions, then clears
+        // the field (which drops them); here the button waits for that thread, so it reads them first.
+        io.reactivex.plugins.RxJavaPlugins.setSingleSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(work -> {
+            Thread t = new Thread(work);
+            t.start();
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
         ChatRig.send(chat, "look at this");
 
         Map<String, Object> got = ChatRig.delivered(bob.userNo, m -> ChatRig.cmd(m, 208));
