@@ -46,6 +46,7 @@ public class ChatDetailsTest {
         // The tab keeps a session once a message is sent in it.
         ChatRig.send(chat, "hello group");
         ChatRig.listed(tab, groupNo);
+        Thread.sleep(20); // the tab orders by send time in milliseconds: the push must be newer, not a tie
         ChatRig.push(me.getUserNo(), 101, bob.userNo, null, "a newer chat");
         TestServers.waitFor(() -> bob.userNo.equals(tab.mChatListAdapter.getData().get(0).getSessionNo()));
 
