@@ -4,32 +4,4 @@ import app.core.common.callback.LifeCycleListener;
 
 /** Base of the screens' presenters: registered with its view, it hears the view's lifecycle; each step does nothing unless overridden. */
 public abstract class BasePresenter implements LifeCycleListener {
-
-    @Override
-    public void onCreate() {
-    }
-
-    @Override
-    public void onReStart() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
 }

@@ -1,18 +1,25 @@
 package app.core.common.callback;
 
-/** Receives the lifecycle of the screen it is added to (BaseActivity, BaseFragment). */
+/** Receives the lifecycle of the screen it is added to (BaseActivity, BaseFragment); each step does nothing unless overridden. */
 public interface LifeCycleListener {
-    void onCreate();
+    default void onCreate() {
+    }
 
-    void onReStart();
+    default void onReStart() {
+    }
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
-    void onDestroy();
+    default void onDestroy() {
+    }
 }

@@ -114,30 +114,6 @@ public class LiveRecordViewHolder extends AbsViewHolder {
     public LifeCycleListener getLifeCycleListener() {
         return new LifeCycleListener() {
             @Override
-            public void onCreate() {
-            }
-
-            @Override
-            public void onReStart() {
-            }
-
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResume() {
-            }
-
-            @Override
-            public void onPause() {
-            }
-
-            @Override
-            public void onStop() {
-            }
-
-            @Override
             public void onDestroy() {
                 HttpUtil.cancel("getLiveRecord");
             }
