@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.ShopStatusDetailsEntity;
-import com.nordelor.common.entity.ShopVerityEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.shop.AddCommodityActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.ApplyForShopActivity;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stub.api.ShopState;
@@ -106,37 +104,10 @@ public class AffiliateShopTest {
         assertEquals(added.get("itemNo"), commoditiesOf(shopNo).get(0).get("itemNo"));
     }
 
-
-    /** A small shop of the signed-in user in the server's state, and the app's cached status of it. */
-    private static String smallShop() {
-        String shopNo = "SS" + me.userNo;
-        Map<String, Object> shop = new LinkedHashMap<>();
-        shop.put("userNo", me.userNo);
-        shop.put("shopNo", shopNo);
-        shop.put("shopName", "Li's shop");
-        ShopState.of(api).smallShops.put(shopNo, shop);
-        ShopVerityEntity vo = new ShopVerityEntity();
-        vo.shopNo = shopNo;
-        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
-        status.checkShopStatus = 3;
-        status.shopUserVO = vo;
-        CommonEntity.getInstance().setShopStatusDetailsEntity(status);
-        return shopNo;
-    }
-
     /** The small shop's commodities in the server's state, in their order. */
     private static java.util.List<Map<String, Object>> commoditiesOf(String shopNo) {
         java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
         for (Map<String, Object> c : ShopState.of(api).commodities.values()) if (shopNo.equals(c.get("shopNo"))) out.add(c);
         return out;
-    }
-
-    private static String commodity(String shopNo) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("itemNo", "IT" + System.nanoTime());
-        c.put("shopNo", shopNo);
-        c.put("itemName", "Kettle");
-        ShopState.of(api).commodities.put((String) c.get("itemNo"), c);
-        return (String) c.get("itemNo");
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.nordelor.common.entity.CommonEntity;
-import com.nordelor.common.entity.ShopStatusDetailsEntity;
-import com.nordelor.common.entity.ShopVerityEntity;
 import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupByActivity;
 import com.solsanix.chat.mvp.ui.activity.shop.CommodityGroupEditActivity;
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stub.api.ShopState;
@@ -96,31 +93,5 @@ public class CommodityGroupTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
         dialog.findViewById(R.id.bt_confirm).performClick();
-    }
-
-    /** A small shop of the signed-in user in the server's state, and the app's cached status of it. */
-    private static String smallShop() {
-        String shopNo = "SS" + me.userNo;
-        Map<String, Object> shop = new LinkedHashMap<>();
-        shop.put("userNo", me.userNo);
-        shop.put("shopNo", shopNo);
-        shop.put("shopName", "Li's shop");
-        ShopState.of(api).smallShops.put(shopNo, shop);
-        ShopVerityEntity vo = new ShopVerityEntity();
-        vo.shopNo = shopNo;
-        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
-        status.checkShopStatus = 3;
-        status.shopUserVO = vo;
-        CommonEntity.getInstance().setShopStatusDetailsEntity(status);
-        return shopNo;
-    }
-
-    private static String commodity(String shopNo) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("itemNo", "IT" + System.nanoTime());
-        c.put("shopNo", shopNo);
-        c.put("itemName", "Kettle");
-        ShopState.of(api).commodities.put((String) c.get("itemNo"), c);
-        return (String) c.get("itemNo");
     }
 }

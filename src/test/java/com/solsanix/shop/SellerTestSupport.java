@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
+import com.nordelor.common.entity.ShopStatusDetailsEntity;
+import com.nordelor.common.entity.ShopVerityEntity;
 import com.nordelor.common.entity.SmallShopEntity;
 import com.solsanix.chat.TestServers;
 
@@ -66,6 +68,33 @@ final class SellerTestSupport {
         common.setSmallShopEntity(null);
         common.setShopStatusDetailsEntity(null);
         return api;
+    }
+
+    /** A small shop of the signed-in user in the server's state, and the app's cached status of it. */
+    static String smallShop() {
+        String shopNo = "SS" + me.userNo;
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("userNo", me.userNo);
+        shop.put("shopNo", shopNo);
+        shop.put("shopName", "Li's shop");
+        ShopState.of(api).smallShops.put(shopNo, shop);
+        ShopVerityEntity vo = new ShopVerityEntity();
+        vo.shopNo = shopNo;
+        ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
+        status.checkShopStatus = 3;
+        status.shopUserVO = vo;
+        CommonEntity.getInstance().setShopStatusDetailsEntity(status);
+        return shopNo;
+    }
+
+    /** A commodity of that small shop in the server's state. */
+    static String commodity(String shopNo) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("itemNo", "IT" + System.nanoTime());
+        c.put("shopNo", shopNo);
+        c.put("itemName", "Kettle");
+        ShopState.of(api).commodities.put((String) c.get("itemNo"), c);
+        return (String) c.get("itemNo");
     }
 
     /** A shop for the signed-in user in the server's state, and the app's cached view of it. */
