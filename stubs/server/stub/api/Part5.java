@@ -581,7 +581,7 @@ public class Part5 {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(Math.max(0, from), Math.min(all.size(), from + size)));
     }
 
-    /** Cursor paging: the page after the item whose key is scrollId; scrollId of the answer is null at the end. */
+    /** Cursor paging: the page after the item whose key is scrollId; the answer's scrollId is its last item's (kept when empty), so the page after the last is empty. */
     static Map<String, Object> scroll(List<Map<String, Object>> all, String key, String listName, ApiServer.Call c) {
         int from = 0, size = c.integer("size", 20);
         String cursor = c.str("scrollId");
@@ -589,7 +589,7 @@ public class Part5 {
         List<Map<String, Object>> list = all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put(listName, new ArrayList<>(list));
-        out.put("scrollId", from + size < all.size() && !list.isEmpty() ? list.get(list.size() - 1).get(key) : null);
+        out.put("scrollId", list.isEmpty() ? cursor : list.get(list.size() - 1).get(key));
         return out;
     }
 

@@ -7,28 +7,35 @@ import android.view.View;
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.SessionEntity;
+import com.google.gson.Gson;
+import com.nordelor.common.entity.ChatDetailsEntity;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.FriendEntity;
 import com.nordelor.common.enums.FriendStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.chat.GroupBlackSetActivity;
+import com.solsanix.chat.mvp.ui.activity.chat.GroupManageActivity;
 import com.solsanix.chat.mvp.ui.activity.chat.GroupInviteActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.GroupCreateActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.GroupSaveActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SelectGroupTypeActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
+import com.solsanix.th_im_lib.bean.MessageType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.chat.listener2.FriendBookFragment;
+import app.chat.sync.ChatUtils;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +74,25 @@ public class GroupsTest {
         admins.mCustomToolBar.getTvRight().performClick();
         TestServers.waitFor(admins::isFinishing);
         assertTrue(((Map<?, ?>) P3Rig.call("010502", "groupNo", groupNo).getData()).get("adminList").toString().contains(bob.userNo));
+        // the manage screen, over the members the chat stored, lists the owner and the admin only
+        ChatDetailsEntity details = new Gson().fromJson(new Gson().toJson(data(groupNo)), ChatDetailsEntity.class);
+        SessionEntity session = new SessionEntity();
+        session.setUid(CommonEntity.getInstance().getUser().getId());
+        session.setSessionNo(groupNo);
+        session.setObjectType(MessageType.CMD_GROUP_CHAT_201.getObjectType());
+        Thread store = new Thread(() -> {
+            UserDatabase.getInstance().getConditionActionDao().insertSession(session);
+            ChatUtils.updateSessionAsync(session, details).blockingFirst();
+        });
+        store.start();
+        store.join();
+        Intent manage = new Intent();
+        manage.putExtra(GroupManageActivity.KEY_DATA, groupNo);
+        GroupManageActivity screen = P3Rig.start(GroupManageActivity.class, manage);
+        TestServers.waitFor(() -> screen.role != null);
+        List<String> listed = new ArrayList<>();
+        for (FriendEntity admin : screen.adapter.getData()) listed.add(admin.getUserNo());
+        assertEquals(Arrays.asList(me.userNo, bob.userNo, null), listed); // the last row adds an admin
 
         SelectUserActivity kick = pick(groupNo, SelectUserActivity.SelectType.deleteChatUser, 3, cat);
         kick.mCustomToolBar.getTvRight().performClick();

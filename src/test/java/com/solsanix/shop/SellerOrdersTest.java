@@ -99,6 +99,20 @@ public class SellerOrdersTest {
         waitFor("refunded", () -> ((Number) request.get("returnStatus")).intValue() == 4);
     }
 
+    /** A refund-only request is refunded on the seller's agree, with no return address asked. */
+    @Test
+    public void refundsARefundOnlyRequestOnAgree() throws Exception {
+        Map<String, Object> request = returnRequest(order(1), 1);
+        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
+                .putExtra("constant_key_data", 1).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
+                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
+        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
+                details.getSupportFragmentManager().getFragments().get(0);
+        waitFor("the request", () -> fragment.orderEntity != null);
+        click(details, R.id.tv_agree);
+        waitFor("refunded", () -> ((Number) request.get("returnStatus")).intValue() == 4);
+    }
+
     /** A refund request refused: a reason is required, then the refusal with its words is on the request. */
     @Test
     public void refusesARefundWithAReason() throws Exception {

@@ -188,8 +188,10 @@ public class ShopBuyerTest {
         dialog.mScrollSkuList.findViewsWithText(blue, "Blue", View.FIND_VIEWS_WITH_TEXT);
         blue.get(0).performClick();
         assertEquals("Blue", dialog.selectedSku.getSpecDesc());
+        dialog.mAsuView.plusView.performClick();
         dialog.findViewById(R.id.tv_add_cart).performClick();
         waitFor("the cart line", () -> mine(state.carts).size() == 1);
+        assertEquals(2, ((Number) mine(state.carts).get(0).get("quantity")).intValue());
 
         ShopCartActivity cart = launch(ShopCartActivity.class, null);
         waitFor("the cart", () -> cart.cartAdapter.getData().size() == 2);
@@ -197,8 +199,8 @@ public class ShopBuyerTest {
         assertEquals("Blue", line.getSpecDesc());
         View row = rowOf(cart.mRvContent, 1);
         ((AddSubUtils) row.findViewById(R.id.asu_view)).plusView.performClick();
-        waitFor("the new quantity", () -> line.getQuantity() == 2);
-        assertEquals(2, ((Number) mine(state.carts).get(0).get("quantity")).intValue());
+        waitFor("the new quantity", () -> line.getQuantity() == 3);
+        assertEquals(3, ((Number) mine(state.carts).get(0).get("quantity")).intValue());
 
         row.findViewById(R.id.iv_check).performClick();
         click(cart, R.id.tv_delete);
@@ -292,6 +294,14 @@ public class ShopBuyerTest {
         Map<String, Object> first = mine(state.addresses).get(0);
         assertEquals("Guangdong Shenzhen Nanshan", first.get("regionName"));
         assertEquals(true, first.get("isDefault"));
+        AddressManageActivity list = launch(AddressManageActivity.class, null);
+        waitFor("the address", () -> list.addressAdapter.getData().size() == 1);
+        tap(rowOf(list.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_edit));
+        AddressAddActivity edit = next(list, AddressAddActivity.class);
+        type(edit, R.id.et_name, "Wang Li");
+        click(edit, R.id.tv_submit);
+        waitFor("the edited address", () -> "Wang Li".equals(first.get("consignee")) && edit.isFinishing());
+        assertEquals("Guangdong Shenzhen Nanshan", first.get("regionName"));
 
         Map<String, Object> second = address("Zhao", false);
         AddressManageActivity manage = launch(AddressManageActivity.class, null);

@@ -13,8 +13,8 @@ public class SelectGoodsTypeDialogChangeListener implements AddSubUtils.OnValueC
     }
 
     @Override
-    public void onValueChanged(int oldValue, int newValue) {
-        // Only logs; the quantity change is not passed on to the dialog from here.
+    public void onValueChanged(int newValue, int position) {
         Timber.d("onChangeValue");
+        dialog.quantity = newValue;
     }
 }

@@ -51,8 +51,7 @@ public class AddressAddActivity extends BaseActivity {
   public String cityName = null;
   public String districtName = null;
   /**
-   * Stays -1 until a region is picked. fillForm does not set it, so an edited address also needs a
-   * region chosen before validation passes.
+   * Stays -1 until a region is picked or fillForm restores the edited address's.
    */
   public int regionId = -1;
   /**
@@ -110,11 +109,12 @@ public class AddressAddActivity extends BaseActivity {
   }
 
   /**
-   * Fills only the visible fields and the default flag; regionId and the city selection are not
-   * restored.
+   * Fills the visible fields, the default flag and the region; the city selection is not restored.
    */
   private void fillForm(AddressEntity addressEntity) {
     mEtName.setText(addressEntity.getConsignee());
+    regionId = addressEntity.regionId;
+    regionName = addressEntity.getRegionName();
     mTvAddress.setText(addressEntity.getRegionName());
     mEtAddressDetails.setText(addressEntity.getAddress());
     mEtPhone.setText(addressEntity.getMobile());

@@ -355,7 +355,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
                 mClSubmit.setVisibility(View.VISIBLE);
                 ShopConstants.ReturnAuditResult returnAuditResult=isRefundMoney?ShopConstants.ReturnAuditResult.refundReturnMoney:ShopConstants.ReturnAuditResult.refundReturnMoneyAndGoods;
                 mTvRefund.setText(returnAuditResult.getLabel());
-                mTvAgree.setText(ShopConstants.ReturnAuditResult.agreeReturnGoods.getLabel());
+                mTvAgree.setText((isRefundMoney?ShopConstants.ReturnAuditResult.agreeReturnMoney:ShopConstants.ReturnAuditResult.agreeReturnGoods).getLabel());
                 break;
             case refundFail:
             case refundSucc:

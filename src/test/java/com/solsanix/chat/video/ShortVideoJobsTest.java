@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
@@ -25,6 +28,7 @@ import com.solsanix.chat.entity.ShortVideoParamEntity;
 import com.solsanix.chat.entity.VideoCommentItemEntity;
 import com.hbzhou.open.flowcamera.CustomCameraView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
@@ -149,6 +153,44 @@ public class ShortVideoJobsTest {
                 .onClick(menu, null, 0, again.getString(R.string.delete));
         waitFor(() -> again.commentAdapter.getData().size() == 1);
         assertEquals(1, ((Number) VideoTests.videosOf(me, other).get(0).get("commentCount")).intValue());
+    }
+
+    @Test
+    public void firstCommentOnAVideoShowsOnce() throws Exception {
+        ShortVideoActivity player = play(VideoTests.publish(other, "quiet", 31.23, 121.47, true));
+        TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
+        TestServers.click(page.commentText);
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo()) != null);
+        CommentDialogFragment sheet = (CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo());
+        waitFor(() -> sheet.commentAdapter != null && sheet.mTvCommentCount.getText().toString().equals(sheet.getString(R.string.count_x_comment, 0)));
+        sheet.messageSender.onMessageReceived(message("First!"));
+        waitFor(() -> sheet.commentAdapter.getData().size() == 1);
+        // the sheet lays out its new row; the empty first page was the last, so no page comes again
+        sheet.mRvCommentContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.mRvCommentContent.layout(0, 0, 1080, 1920);
+        waitFor(() -> !sheet.commentAdapter.isLoading());
+        assertEquals(1, sheet.commentAdapter.getData().size());
+    }
+
+    @Test
+    public void searchedUserIsListedOnceWhenTheUserTabIsPulledForMore() throws Exception {
+        other.profile.put("nickName", "Zephyrine");
+        SearchAllActivity search = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
+        search.mEtSearch.setText("zephyrine");
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.mVpSearchContent.setCurrentItem(2);
+        waitFor(() -> search.userFragment.getAdapter() != null && !search.userFragment.getAdapter().getData().isEmpty());
+        SmartRefreshLayout list = search.userFragment.mSrlSearchUserList;
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        ArrayList<View> end = new ArrayList<>();
+        waitFor(() -> {
+            list.findViewsWithText(end, "No more data", View.FIND_VIEWS_WITH_TEXT);
+            return !end.isEmpty();
+        });
+        assertEquals(1, search.userFragment.getAdapter().getData().size());
     }
 
     @Test

@@ -574,10 +574,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreEnd(boolean gone) {
-        if (getLoadMoreViewCount() == 0) return;
+        int oldCount = getLoadMoreViewCount();
         mLoading = false;
         mLoadMoreEndGone = gone;
         mLoadMoreStatus = STATUS_END;
+        if (oldCount == 0) return;
         if (gone) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else {

@@ -188,7 +188,8 @@ public class GroupManageActivity extends BaseActivity {
                     ChatDetailsEntity details = UserDatabase.getInstance().getConditionActionDao().getChatDetails(CommonEntity.getInstance().getUser().getId(), groupNo);
                     List<GroupUserDetailsEntity> groupUserDetailsEntities = UserDatabase.getInstance().getFriendDetailsDao().
                             getGroupUserDetails(CommonEntity.getInstance().getUser().getId(), groupNo);
-                    details.setAdminList(ChatUtils.toFriendList(groupUserDetailsEntities));
+                    details.setAdminList(ChatUtils.toFriendList(UserDatabase.getInstance().getFriendDetailsDao().
+                            findManagerDetails(CommonEntity.getInstance().getUser().getId(), groupNo)));
                     // The role comes from the first member whose userNo matches the current user.
                     // If no member matches, the role from getChatDetails is kept.
                     for (GroupUserDetailsEntity entity : groupUserDetailsEntities) {
