@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Base64(3DES(JSON params, key)) with the key the caller passed (a public key, or the user's token);
  * response body = Base64(3DES(BaseEntity JSON)) with the user's token for normal codes and
  * PUBLIC_KEY for the pre-login codes (CommonUtils.isNormalCode). Each part registers its txn codes
- * from a class stub.api.PartN (static register(ApiServer)), working on in-memory state.
+ * from its class stub.api.PartN (static register(ApiServer)), working on in-memory state.
  */
 public class ApiServer {
     public static final String PUBLIC_KEY = "E5AD97E7ACA6E4B8B2E8BDACE68DA2E4B8BA3136E8BF9BE588B6";
@@ -100,15 +100,13 @@ public class ApiServer {
 
     public ApiServer() throws IOException {
         files = Files.createTempDirectory("stub-files");
-        for (int i = 1; i <= 9; i++) {
-            try {
-                Class.forName("stub.api.Part" + i).getMethod("register", ApiServer.class).invoke(null, this);
-            } catch (ClassNotFoundException ignored) {
-                // that part adds no codes yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Part1.register(this);
+        Part3.register(this);
+        Part4.register(this);
+        Part5.register(this);
+        Part6.register(this);
+        Part7.register(this);
+        Part8.register(this);
     }
 
     public void on(String txnCode, Handler handler) {

@@ -11,15 +11,16 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Schema delegate for the user database. Method a builds the tables, b drops them, c and d notify
- * callbacks, and e checks the schema, so the statements in a and the expectations in e must always
- * change together.
+ * Schema delegate for the user database. createAllTables builds the tables, dropAllTables drops
+ * them, onCreate and onOpen notify callbacks, and validateMigration checks the schema, so the
+ * statements in createAllTables and the expectations in validateMigration must always change
+ * together.
  */
 public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
     public final UserDatabase_Impl database;
 
     /**
-     * The version goes straight to the superclass. The database is kept so that c and d can reach
+     * The version goes straight to the superclass. The database is kept so that onCreate and onOpen can reach
      * its callbacks and hand it the opened db.
      */
     public UserDatabaseSchemaDelegate(UserDatabase_Impl dbImpl,int version) {
@@ -35,14 +36,14 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
     @Override
     public void createAllTables(SupportSQLiteDatabase db) {
         // Every INTEGER column here except the key is NOT NULL and every TEXT column is nullable.
-        // The entries for this table in e follow that split, so a change to either place needs the
+        // The entries for this table in validateMigration follow that split, so a change to either place needs the
         // same change in the other.
         db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `account` TEXT, `user_no` TEXT, `chatId` TEXT, `phone` TEXT, `signature` TEXT, `email` TEXT, `headpicImg` TEXT, `country` TEXT, `province` TEXT, `city` TEXT, `sex` INTEGER NOT NULL, `token` TEXT, `status` INTEGER NOT NULL, `friendApplys` INTEGER NOT NULL, `chatWallpaperImg` TEXT, `momentCoverImg` TEXT, `videoNotifySwitch` INTEGER NOT NULL, `newsNotifySwitch` INTEGER NOT NULL, `newsNotifyDetail` INTEGER NOT NULL, `newsNotifyVoice` INTEGER NOT NULL, `newsNotifyShock` INTEGER NOT NULL, `phoneSearch` INTEGER NOT NULL, `idSearch` INTEGER NOT NULL, `areaCode` TEXT, `birthday` INTEGER NOT NULL)");
         // SQLite treats NULLs as distinct in a unique index, so many rows may lack a user_no,
         // while two rows with the same non-null user_no are refused. Unlike the table, this
         // statement has no IF NOT EXISTS, so it expects the index to be absent.
         db.execSQL("CREATE UNIQUE INDEX `index_User_user_no` ON `User` (`user_no`)");
-        // Unlike the other id columns, this id has no NOT NULL. The id entry for BaseMessage in e
+        // Unlike the other id columns, this id has no NOT NULL. The id entry for BaseMessage in validateMigration
         // carries false to match.
         db.execSQL("CREATE TABLE IF NOT EXISTS `BaseMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `msgId` TEXT, `uid` INTEGER NOT NULL, `seq` TEXT, `cmd` INTEGER NOT NULL, `fromNo` TEXT, `toNo` TEXT, `sessionNo` TEXT, `contentType` INTEGER NOT NULL, `content` TEXT, `status` INTEGER NOT NULL, `objectType` INTEGER NOT NULL, `sendDate` INTEGER NOT NULL, `statusReport` INTEGER NOT NULL, `ext` TEXT)");
         db.execSQL("CREATE UNIQUE INDEX `index_BaseMessage_seq` ON `BaseMessage` (`seq`)");
@@ -62,7 +63,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         db.execSQL("CREATE UNIQUE INDEX `index_SessionEntity_uid_sessionNo` ON `SessionEntity` (`uid`, `sessionNo`)");
         // This table is created after all the others, so its row is written last.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The row id is a constant, so INSERT OR REPLACE keeps at most one row here. Each run of a
+        // The row id is a constant, so INSERT OR REPLACE keeps at most one row here. Each run of createAllTables
         // overwrites that row's hash instead of adding a second row.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"628383418d590dcab57bee6d7b0763dc\")");
     }
@@ -74,8 +75,8 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
      */
     @Override
     public void dropAllTables(SupportSQLiteDatabase db) {
-        // This list must name every table created in a. room_master_table is not dropped here, so
-        // its row outlives a call to b. In SQLite, the indexes go away with their tables.
+        // This list must name every table created in createAllTables. room_master_table is not dropped here, so
+        // its row outlives a call to dropAllTables. In SQLite, the indexes go away with their tables.
         db.execSQL("DROP TABLE IF EXISTS `User`");
         db.execSQL("DROP TABLE IF EXISTS `BaseMessage`");
         db.execSQL("DROP TABLE IF EXISTS `FriendDetailsTable`");
@@ -115,7 +116,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         // setDatabase and initDatabase.
         UserDatabase_Impl.setDatabase(database,db);
         UserDatabase_Impl.initDatabase(database,db);
-        // Same shape as c: a null result means no open callbacks, and the count is fixed before
+        // Same shape as onCreate: a null result means no open callbacks, and the count is fixed before
         // the loop.
         if (UserDatabase_Impl.getCallbacksForOpenCheck(database) != null) {
             final int _size = UserDatabase_Impl.getCallbacksForOpenSize(database).size();
@@ -136,7 +137,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         // The capacity of 27 equals the number of columns put below. It is only a sizing hint, so
         // adding a column still works without touching it.
         final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(27);
-        // The boolean on each entry follows NOT NULL in the statement in a. For example, sex is
+        // The boolean on each entry follows NOT NULL in the statement in createAllTables. For example, sex is
         // INTEGER NOT NULL there and true here, while name is TEXT and false.
         _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
         _columnsUser.put("name", new TableInfo.Column("name", "TEXT", false, 0));
@@ -165,11 +166,11 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         _columnsUser.put("idSearch", new TableInfo.Column("idSearch", "INTEGER", true, 0));
         _columnsUser.put("areaCode", new TableInfo.Column("areaCode", "TEXT", false, 0));
         _columnsUser.put("birthday", new TableInfo.Column("birthday", "INTEGER", true, 0));
-        // This set is empty because no statement in a declares a REFERENCES clause.
+        // This set is empty because no statement in createAllTables declares a REFERENCES clause.
         final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(1);
         // The name, the true flag and the column list match the CREATE UNIQUE INDEX statement for
-        // User in a. Renaming the index there means renaming it here.
+        // User in createAllTables. Renaming the index there means renaming it here.
         _indicesUser.add(new TableInfo.Index("index_User_user_no", true, Arrays.asList("user_no")));
         final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
         // The expected info is compared with what TableInfo.read returns for the same table name.
@@ -184,7 +185,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
                     + " Found:\n" + _existingUser);
         }
         final HashMap<String, TableInfo.Column> _columnsBaseMessage = new HashMap<String, TableInfo.Column>(15);
-        // false here, matching the id column of BaseMessage, which lacks NOT NULL in a.
+        // false here, matching the id column of BaseMessage, which lacks NOT NULL in createAllTables.
         _columnsBaseMessage.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
         _columnsBaseMessage.put("msgId", new TableInfo.Column("msgId", "TEXT", false, 0));
         _columnsBaseMessage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 0));
@@ -228,7 +229,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         _columnsFriend.put("blockStatus", new TableInfo.Column("blockStatus", "INTEGER", true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFriend = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFriend = new HashSet<TableInfo.Index>(1);
-        // The column order uid, userNo must match the index statement in a, since a list compares
+        // The column order uid, userNo must match the index statement in createAllTables, since a list compares
         // by order.
         _indicesFriend.add(new TableInfo.Index("index_FriendDetailsTable_uid_userNo", true, Arrays.asList("uid", "userNo")));
         final TableInfo _infoFriend = new TableInfo("FriendDetailsTable", _columnsFriend, _foreignKeysFriend, _indicesFriend);
@@ -247,7 +248,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         _columnsGroupUser.put("groupNickName", new TableInfo.Column("groupNickName", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGroupUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGroupUser = new HashSet<TableInfo.Index>(1);
-        // The three columns are listed in the same order as in the index statement in a.
+        // The three columns are listed in the same order as in the index statement in createAllTables.
         _indicesGroupUser.add(new TableInfo.Index("index_GroupUserTable_uid_groupNo_userNo", true, Arrays.asList("uid", "groupNo", "userNo")));
         final TableInfo _infoGroupUser = new TableInfo("GroupUserTable", _columnsGroupUser, _foreignKeysGroupUser, _indicesGroupUser);
         final TableInfo _existingGroupUser = TableInfo.read(db, "GroupUserTable");
@@ -261,7 +262,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         _columnsTest.put("name", new TableInfo.Column("name", "TEXT", false, 0));
         _columnsTest.put("account", new TableInfo.Column("account", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTest = new HashSet<TableInfo.ForeignKey>(0);
-        // This set is empty because a creates no index on TestTable.
+        // This set is empty because createAllTables creates no index on TestTable.
         final HashSet<TableInfo.Index> _indicesTest = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTest = new TableInfo("TestTable", _columnsTest, _foreignKeysTest, _indicesTest);
         final TableInfo _existingTest = TableInfo.read(db, "TestTable");
@@ -272,7 +273,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         }
         final HashMap<String, TableInfo.Column> _columnsConditionActionTable = new HashMap<String, TableInfo.Column>(17);
         // The numbers 1, 2 and 3 sit on seq, msgId and uid, in the same order as PRIMARY KEY(seq,
-        // msgId, uid) in a. Reordering that key means renumbering these entries.
+        // msgId, uid) in createAllTables. Reordering that key means renumbering these entries.
         _columnsConditionActionTable.put("seq", new TableInfo.Column("seq", "TEXT", true, 1));
         _columnsConditionActionTable.put("msgId", new TableInfo.Column("msgId", "TEXT", true, 2));
         _columnsConditionActionTable.put("uid", new TableInfo.Column("uid", "INTEGER", true, 3));
@@ -292,7 +293,7 @@ public class UserDatabaseSchemaDelegate extends RoomOpenHelper.Delegate{
         _columnsConditionActionTable.put("del", new TableInfo.Column("del", "INTEGER", true, 0));
         _columnsConditionActionTable.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysConditionActionTable = new HashSet<TableInfo.ForeignKey>(0);
-        // This set is empty because a creates no separate index on this table. The composite key
+        // This set is empty because createAllTables creates no separate index on this table. The composite key
         // is not listed here.
         final HashSet<TableInfo.Index> _indicesConditionActionTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoConditionActionTable = new TableInfo("ConditionActionTable", _columnsConditionActionTable, _foreignKeysConditionActionTable, _indicesConditionActionTable);

@@ -16,10 +16,6 @@ public class BGABadgeImageView extends AppCompatImageView {
     private boolean mShowBadge;
     private String mBadgeText;
 
-    public BGABadgeImageView(Context context) {
-        this(context, null);
-    }
-
     public BGABadgeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
@@ -39,14 +35,6 @@ public class BGABadgeImageView extends AppCompatImageView {
     public void hiddenBadge() {
         mShowBadge = false;
         invalidate();
-    }
-
-    public boolean isShowBadge() {
-        return mShowBadge;
-    }
-
-    public String getBadgeText() {
-        return mBadgeText;
     }
 
     @Override

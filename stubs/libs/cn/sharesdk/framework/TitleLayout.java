@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class TitleLayout extends LinearLayout {
     final ImageView btnBack;
-    final TextView tvTitle;
 
     public TitleLayout(Context context) {
         super(context);
@@ -17,16 +16,11 @@ public class TitleLayout extends LinearLayout {
         btnBack = new ImageView(context);
         btnBack.setImageResource(android.R.drawable.ic_menu_revert);
         btnBack.setContentDescription("Back");
-        tvTitle = new TextView(context);
         addView(btnBack);
-        addView(tvTitle);
+        addView(new TextView(context));
     }
 
     public ImageView getBtnBack() {
         return btnBack;
-    }
-
-    public TextView getTvTitle() {
-        return tvTitle;
     }
 }

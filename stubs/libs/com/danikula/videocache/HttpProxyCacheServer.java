@@ -66,10 +66,6 @@ public class HttpProxyCacheServer {
         }
     }
 
-    public boolean isCached(String url) {
-        return getCacheFile(url).exists();
-    }
-
     public File getCacheFile(String url) {
         return new File(cacheRoot, name(url));
     }
@@ -81,14 +77,6 @@ public class HttpProxyCacheServer {
 
     public File getCacheRoot() {
         return cacheRoot;
-    }
-
-    public void shutdown() {
-        try {
-            serverSocket.close();
-        } catch (IOException ignored) {
-        }
-        executor.shutdownNow();
     }
 
     private static String name(String url) {

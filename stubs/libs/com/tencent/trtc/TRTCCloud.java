@@ -34,11 +34,6 @@ public class TRTCCloud {
         return instance;
     }
 
-    public static synchronized void destroySharedInstance() {
-        if (instance != null) instance.exitRoom();
-        instance = null;
-    }
-
     public void setListener(TRTCCloudListener listener) {
         this.listener = listener;
     }

@@ -19,7 +19,6 @@ public class QBadgeView extends View implements Badge {
     private float mOffsetX;
     private float mOffsetY;
     private boolean mShowShadow = true;
-    private View mTargetView;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public QBadgeView(Context context) {
@@ -91,12 +90,7 @@ public class QBadgeView extends View implements Badge {
             container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             parent.addView(container, index, params);
         }
-        mTargetView = targetView;
         return this;
-    }
-
-    public View getTargetView() {
-        return mTargetView;
     }
 
     @Override

@@ -53,24 +53,4 @@ public class SpannableUtils {
     public static SpannableString colorText(String text, int colorRes) {
         return getColoredText(text, ContextCompat.getColor(AppContext.get(), colorRes));
     }
-
-    public static SpannableString highlightText(String text, String part, int color) {
-        return highlight(text, part, color, 0);
-    }
-
-    public static SpannableString getHighlightedText(String text, String part, int color) {
-        return highlight(text, part, color, 0);
-    }
-
-    public static SpannableString colorize(String text, String part, int color) {
-        return highlight(text, part, color, 0);
-    }
-
-    public static SpannableString highlightWithSize(String text, String part, int color, int sizePx) {
-        return highlight(text, part, color, sizePx);
-    }
-
-    public static SpannableString highlightSizedText(String text, String part, int color, int sizePx) {
-        return highlight(text, part, color, sizePx);
-    }
 }

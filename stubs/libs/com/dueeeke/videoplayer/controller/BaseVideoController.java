@@ -64,10 +64,6 @@ public abstract class BaseVideoController extends FrameLayout {
         for (IControlComponent component : mControlComponents.keySet()) component.onPlayStateChanged(playState);
     }
 
-    public void setPlayerState(int playerState) {
-        for (IControlComponent component : mControlComponents.keySet()) component.onPlayerStateChanged(playerState);
-    }
-
     /** true when a back press was used by the controller. */
     public boolean onBackPressed() {
         return false;

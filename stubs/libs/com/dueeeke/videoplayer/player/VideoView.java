@@ -30,7 +30,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
     public static final int STATE_BUFFERING = 6;
     public static final int STATE_BUFFERED = 7;
-    public static final int PLAYER_NORMAL = 10;
 
     private String mUrl;
     private boolean mLooping;
@@ -167,10 +166,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
 
     public boolean isPlaying() {
         return mMediaPlayer != null && mCurrentPlayState == STATE_PLAYING;
-    }
-
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
     }
 
     public int[] getVideoSize() {

@@ -29,10 +29,6 @@ public class CirclePercentView extends View {
         invalidate();
     }
 
-    public int getCurPercent() {
-        return curPercent;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth();

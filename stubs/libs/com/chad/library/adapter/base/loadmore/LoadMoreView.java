@@ -14,14 +14,9 @@ public abstract class LoadMoreView {
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
-    private boolean mLoadMoreEndGone = false;
 
     public void setLoadMoreStatus(int loadMoreStatus) {
         this.mLoadMoreStatus = loadMoreStatus;
-    }
-
-    public int getLoadMoreStatus() {
-        return mLoadMoreStatus;
     }
 
     public void convert(BaseViewHolder holder) {
@@ -30,14 +25,6 @@ public abstract class LoadMoreView {
         if (getLoadEndViewId() != 0) {
             holder.setGone(getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
         }
-    }
-
-    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
-        this.mLoadMoreEndGone = loadMoreEndGone;
-    }
-
-    public final boolean isLoadEndMoreGone() {
-        return getLoadEndViewId() == 0 || mLoadMoreEndGone;
     }
 
     public abstract @LayoutRes int getLayoutId();

@@ -5,7 +5,6 @@ public class CoinBean {
     public String id;
     public String coin;
     public String money;
-    public String give;
 
     public String getId() {
         return id;
@@ -17,9 +16,5 @@ public class CoinBean {
 
     public String getMoney() {
         return money;
-    }
-
-    public String getGive() {
-        return give;
     }
 }
