@@ -30,6 +30,8 @@ public class Part3 {
     final Map<String, Map<String, String>> friends = new LinkedHashMap<>();
     final Map<String, Set<String>> blocks = new LinkedHashMap<>();
     final Map<String, Set<String>> follows = new LinkedHashMap<>();
+    /** follower + "/" + followed -> when that follow began. */
+    final Map<String, Long> followedAt = new LinkedHashMap<>();
     /** userNo + "/" + friendNo -> single-chat switches (topChat, muteNotify, chatPwdSwitch). */
     final Map<String, Map<String, Object>> chatSwitches = new LinkedHashMap<>();
     final Map<String, Apply> applies = new LinkedHashMap<>();
@@ -91,8 +93,12 @@ public class Part3 {
         // ---- friends ----
         s.on("010201", c -> {
             synchronized (this) {
-                Store.User u = find(s, c.need("key"));
-                return u == null ? null : details(c.me().userNo, u);
+                String key = c.need("key");
+                Store.User u = find(s, key);
+                // nobody is found by phone or by id once they switched that way off (010303)
+                Map<String, Object> set = u == null ? null : Part1.settings.get(u.userNo);
+                if (u == null || set != null && Boolean.FALSE.equals(set.get(key.equals(u.phone) ? "phoneSearch" : "idSearch"))) return null;
+                return details(c.me().userNo, u);
             }
         });
         s.on("010202", c -> {
@@ -223,14 +229,12 @@ public class Part3 {
         // ---- follows ----
         s.on("010213", c -> {
             synchronized (this) {
-                // The screens send "type" with opposite meanings (follow flag or delete flag), so
-                // the stand-in flips the relation: an unfollowed user is followed, a followed one
-                // unfollowed. The answer is the new follow status.
+                // "type" true follows the user, false unfollows; the answer is the new follow status.
                 String me = c.me().userNo, other = c.need("followUserNo");
                 if (me.equals(other)) throw new ApiServer.Fail("021301", "You cannot follow yourself");
                 if (!s.store.byNo.containsKey(other)) throw new ApiServer.Fail("021302", "No such user");
-                Set<String> mine = followsOf(me);
-                if (!mine.remove(other)) mine.add(other);
+                if (!Boolean.parseBoolean(c.str("type"))) followsOf(me).remove(other);
+                else if (followsOf(me).add(other)) followedAt.put(me + "/" + other, System.currentTimeMillis());
                 return followStatus(me, other);
             }
         });
@@ -252,6 +256,7 @@ public class Part3 {
                     m.put("headpicImg", u.profile.get("headpicImg"));
                     m.put("signature", u.profile.get("signature"));
                     m.put("status", followStatus(me, no));
+                    m.put("created", followedAt.get(c.integer("type", 1) == 1 ? target + "/" + no : no + "/" + target));
                     out.add(m);
                 }
                 return out;
@@ -274,6 +279,8 @@ public class Part3 {
                 m.put("followerCount", followsOf(u.userNo).size());
                 m.put("fansCount", fans);
                 m.put("status", followStatus(me, u.userNo));
+                Map<String, Object> shop = Part8.smallShopOf(s, u.userNo);
+                if (shop != null) m.put("shopNo", shop.get("shopNo"));
                 return m;
             }
         });

@@ -334,6 +334,7 @@ public class Part4 {
                         Map<String, Object> fan = user(s, c.me().userNo);
                         fan.put("actionType", 4);
                         fan.put("status", status);
+                        fan.put("created", System.currentTimeMillis());
                         push(other, 304, c.me().userNo, s.gson.toJson(fan));
                     }
                 }
@@ -539,6 +540,7 @@ public class Part4 {
             Map<String, Object> fan = user(s, (String) ((Map<?, ?>) f).get("userNo"));
             fan.put("actionType", 4);
             fan.put("status", ((Map<?, ?>) f).get("status"));
+            fan.put("created", ((Map<?, ?>) f).get("created"));
             out.add(0, fan);
         }
         return out;

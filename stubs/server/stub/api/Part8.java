@@ -34,7 +34,7 @@ public final class Part8 {
     final List<Map<String, Object>> categories = new ArrayList<>();
     /** Units of measure (IdNameEntity keys). */
     final List<Map<String, Object>> units = new ArrayList<>();
-    /** What the affiliate platforms sell, by platform item id: title, price, image, platform. */
+    /** What the affiliate platforms sell, by platform item id: title, price (in yuan), image, platform. */
     final Map<String, Map<String, Object>> catalogue = new LinkedHashMap<>();
     int nextNo = 1;
 
@@ -51,9 +51,9 @@ public final class Part8 {
         category("Smartphones", phones, false);
         category("Food", 0, false);
         for (String u : new String[]{"piece", "box", "kg"}) units.add(idName(units.size() + 1, u));
-        item("600001", "taobao", "Linen summer dress", 8900, "https://img.example/600001.jpg");
-        item("600002", "taobao", "Wireless earbuds", 15900, "https://img.example/600002.jpg");
-        item("700001", "jingdong", "Stainless kettle", 6900, "https://img.example/700001.jpg");
+        item("600001", "taobao", "Linen summer dress", 89, "https://img.example/600001.jpg");
+        item("600002", "taobao", "Wireless earbuds", 159, "https://img.example/600002.jpg");
+        item("700001", "jingdong", "Stainless kettle", 69, "https://img.example/700001.jpg");
     }
 
     private int category(String name, int parentId, boolean haveChild) {
@@ -580,6 +580,9 @@ public final class Part8 {
             g.put("images", images);
             g.put("invoiceType", call.integer("invoiceType", 0));
             g.put("minOrderQuantity", call.integer("minOrderQuantity", 1));
+            g.put("inputPropValue", call.str("inputPropValueList"));
+            g.put("enumPropValue", call.str("enumPropValueList"));
+            g.put("subStockMode", call.integer("subStockMode", 0));
             List<Map<String, Object>> skus = new ArrayList<>();
             JsonElement skuList = call.params.get("skuList");
             double min = Double.MAX_VALUE;
@@ -669,9 +672,9 @@ public final class Part8 {
                 c.put("productTitle", g.get("goodsName"));
                 c.put("itemImg", g.get("mainImage"));
                 c.put("picImgList", g.get("images"));
-                int cents = (int) Math.round(Double.parseDouble((String) g.get("price")) * 100);
-                c.put("itemPrice", cents);
-                c.put("reservePrice", cents);
+                int yuan = (int) Math.round(Double.parseDouble((String) g.get("price")));
+                c.put("itemPrice", yuan);
+                c.put("reservePrice", yuan);
                 ShopState.of(s).commodities.put((String) c.get("itemNo"), c);
             }
             return null;

@@ -32,12 +32,12 @@ import stub.api.Store;
  * Stand-in for the app's IM long-connection server (TCP, frame: int 118, int length, UTF-8 JSON
  * AppMessage), run on the loopback address. It checks the handshake (cmd 1) against the token that
  * login (010001) issued, echoes heartbeats (2), answers the offline pull (13) from each user's
- * mailbox, session details (14) and push settings (7), reports every chat message back to its
- * sender (3) and delivers it to the recipient or to every group member, to the sender's other
- * devices as a sync (112), expands forwards (106/209) and revokes (103/203/403). A message stays in
- * the recipient's mailbox until the recipient acknowledges it (4) or pulls past it. Other parts call
- * push() to deliver a server push (friend requests, group changes, likes) to a user, online or later
- * through the offline pull.
+ * mailbox and session details (14), keeps the push channel each user reports (7), reports every
+ * chat message back to its sender (3) and delivers it to the recipient or to every group member, to
+ * the sender's other devices as a sync (112), expands forwards (106/209) and revokes (103/203/403).
+ * A message stays in the recipient's mailbox until the recipient acknowledges it (4) or pulls past
+ * it. Other parts call push() to deliver a server push (friend requests, group changes, likes) to a
+ * user, online or later through the offline pull.
  */
 public class ImServer {
     private static volatile ImServer current;
@@ -67,6 +67,8 @@ public class ImServer {
     public final Map<String, Map<String, Object>> messages = new ConcurrentHashMap<>();
     /** Per user and session: topChat, muteNotify (answered by cmd 14, set through the HTTP codes). */
     public final Map<String, Map<String, Map<String, Object>>> sessionSettings = new ConcurrentHashMap<>();
+    /** Per user: the push channel last reported (cmd 7): typeCode (the channel's name), clientId, sandbox. */
+    public final Map<String, Map<String, Object>> pushChannels = new ConcurrentHashMap<>();
     ServerSocket server;
 
     public ImServer(Store store) {
@@ -221,6 +223,9 @@ public class ImServer {
                 ack(c.userNo, str(m, "msgId"), str(m, "seq"));
                 break;
             case 7:
+                Map<String, Object> channel = new LinkedHashMap<>();
+                for (String k : new String[]{"typeCode", "clientId", "sandbox"}) if (m.get(k) != null) channel.put(k, m.get(k));
+                pushChannels.put(c.userNo, channel);
                 reply.put("ok", true);
                 c.send(reply);
                 break;

@@ -39,6 +39,7 @@ public class FollowTest {
         P3Rig.call("010213", "followUserNo", me.userNo, "type", true);
         P3Rig.signIn(me);
         P3Rig.call("010213", "followUserNo", star.userNo, "type", true);
+        assertEquals("a repeated follow keeps it", 1.0, P3Rig.call("010213", "followUserNo", star.userNo, "type", true).getData());
         FriendEntity self = new FriendEntity();
         self.setUserNo(me.userNo);
         self.setNickName("Me");

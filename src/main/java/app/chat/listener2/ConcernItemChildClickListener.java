@@ -26,11 +26,11 @@ public class ConcernItemChildClickListener implements BaseQuickAdapter.OnItemChi
         if (me == null) return;
         switch (view.getId()) {
             case R.id.tv_concern_enter: {
-                // The second argument is whether the item's status equals single_concern; the
-                // follow user number names the target.
+                // The second argument is whether the item is followed (one-way or mutual), so the
+                // tap unfollows it; the follow user number names the target.
                 ConcernListFragment.callFollowUser(fragment,
                         me.getFollowUserNo(),
-                        me.getStatus() == ConcernStatusEnum.single_concern.getStatus()
+                        me.getStatus() != ConcernStatusEnum.no_concern.getStatus()
                 );
                 break;
             }

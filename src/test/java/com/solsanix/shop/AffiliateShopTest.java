@@ -80,6 +80,7 @@ public class AffiliateShopTest {
         waitFor("the PID bound and the search run again", () -> add.commodityAdapter != null);
 
         assertEquals("Linen summer dress", add.commodityAdapter.getItem(0).getItemName());
+        assertEquals(89, add.commodityAdapter.getItem(0).getItemPrice());
         add.itemChildClickListener.onItemChildClick(add.commodityAdapter, add.findViewById(R.id.tv_commodity_add), 0);
         EditCommodityActivity edit = next(add, EditCommodityActivity.class);
         edit.mTvCommodityShortTitle.setText("Dress");

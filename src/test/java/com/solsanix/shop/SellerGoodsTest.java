@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanix.shop.activity.AddShopWindowActivity;
+import com.solsanix.shop.activity.GoodsActivity;
 import com.solsanix.shop.activity.GoodsAddActivity;
 import com.solsanix.shop.activity.GoodsManageActivity;
 import com.solsanix.shop.activity.GoodsTypeAndValueActivity;
@@ -90,6 +91,8 @@ public class SellerGoodsTest {
         add.mEtGoodsName.setText("Linen dress");
         add.mEtMarketPrice.setText("99");
         add.mEtGoodsDesc.setText("Cool in summer");
+        add.goodsInitData.getGoodsTypePropList().get(0).setContent("Linen");     // as the property screen leaves them
+        add.goodsInitData.getSubStockModeList().get(1).setChecked(true);
         click(add, R.id.tv_submit_review);
         waitFor("the goods saved", () -> dialogShows(add.getString(R.string.shop_operation_success)));
         assertEquals(1, mine().size());
@@ -99,6 +102,10 @@ public class SellerGoodsTest {
         assertEquals("59.0", goods.get("price"));
         assertEquals(7, goods.get("stock"));
         assertEquals(2, ((List<?>) goods.get("skus")).size());
+        GoodsActivity page = launch(GoodsActivity.class, new Intent().putExtra("constant_key_data", (Integer) goods.get("id")));
+        waitFor("the goods detail", () -> page.goodsDetails != null);
+        assertTrue(page.goodsDetails.getGoodsVo().getInputPropValue().contains("Linen"));
+        assertEquals(2, page.goodsDetails.getGoodsVo().getSubStockMode());
     }
 
     /** Goods on sale go off the shelf and back, and into the small shop's window. */

@@ -358,6 +358,7 @@ public class MomentsTest {
         InteractActivity fans = open(InteractActivity.class, intent(InteractActivity.class).putExtra(InteractActivity.keyType, 4));
         TestServers.waitFor(() -> InteractActivity.getAdapter(fans).getData().size() == 1);
         assertEquals("Bob", InteractActivity.getAdapter(fans).getItem(0).getNickName());
+        assertTrue(System.currentTimeMillis() - InteractActivity.getAdapter(fans).getItem(0).getCreated() < 60_000);
     }
 
     /** Job 8: a friend's like on my short video is in the like inbox, whose row opens the video (030502). */

@@ -11,9 +11,11 @@ import com.solsanix.chat.mvp.ui.activity.NewInfoActivity;
 import com.solsanix.chat.mvp.ui.activity.SafeActivity;
 import com.solsanix.chat.mvp.ui.activity.SettingActivity;
 import com.solsanix.chat.mvp.ui.activity.VersionActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.SearchPeopleActivity;
 import com.bumptech.glide.Glide;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -86,6 +88,13 @@ public class SettingsTest {
         TestServers.click(a.mStvSearchPhoneAble);
         TestServers.waitFor(() -> Boolean.FALSE.equals(Part1.settings.get(userNo).get("phoneSearch")) && !a.mStvSearchPhoneAble.getSwitchIsChecked());
         assertFalse(CommonEntity.getInstance().getUser().isPhoneSearch());
+
+        String phone = CommonEntity.getInstance().getUser().getPhone();
+        TestServers.signIn();                           // another user searches for that phone
+        SearchPeopleActivity search = Robolectric.buildActivity(SearchPeopleActivity.class).setup().get();
+        search.mEtSearch.setText(phone);
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServers.waitFor(() -> search.getString(R.string.user_no_exist).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -54,5 +54,6 @@ public class PushTest {
         TestServers.waitFor(() -> screen.getString(R.string.success).equals(screen.mStvPushStatus.getRightString()));
         PushEntity reported = CommonEntity.getInstance().getPushEntity();
         assertEquals(token, reported.getClientId());
+        assertEquals(token, Servers.startIm().pushChannels.get(CommonEntity.getInstance().getUserNo()).get("clientId"));
     }
 }

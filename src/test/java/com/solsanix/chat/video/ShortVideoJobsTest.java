@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
@@ -69,6 +70,7 @@ import java.util.Map;
 
 import stub.Servers;
 import stub.api.ApiServer;
+import stub.api.ShopState;
 import stub.api.Store;
 import stub.im.Mailbox;
 
@@ -97,7 +99,7 @@ public class ShortVideoJobsTest {
         VideoTests.publish(other, "far clip", 39.90, 116.40, true);
         VideoTests.publish(other, "near clip", 31.2304, 121.4737, true);
         VideoTests.publish(other, "private clip", 31.2304, 121.4737, false);
-        VideoTests.call("010213", me, "followUserNo", other.userNo);
+        VideoTests.call("010213", me, "followUserNo", other.userNo, "type", true);
         VideoFragment tabs = VideoTests.show(VideoFragment.newInstance());
         tabs.mVpVideoContent.setCurrentItem(2);
         VideoListFragment nearby = (VideoListFragment) tabs.pageFragments.get(2);
@@ -319,17 +321,20 @@ public class ShortVideoJobsTest {
     }
 
     @Test
-    public void userVideoHomeShowsTheProfileFollowsAndListsTheirVideos() throws Exception {
+    public void userVideoHomeShowsTheProfileAndShopFollowsAndListsTheirVideos() throws Exception {
         VideoTests.publish(other, "their clip", 31.23, 121.47, true);
+        ShopState.of(TestServers.start()).smallShops.put("SS" + other.userNo, Map.of("userNo", other.userNo, "shopNo", "SS" + other.userNo));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVideoHomeActivity.class).putExtra("key_data", other.userNo);
         FriendVideoHomeActivity home = Robolectric.buildActivity(FriendVideoHomeActivity.class, intent).setup().get();
         waitFor(() -> other.profile.get("nickName").equals(home.mTvUserName.getText().toString()));
+        assertEquals(View.VISIBLE, home.mStvShop.getVisibility());
         HomeVideoListFragment works = (HomeVideoListFragment) home.mFragments.get(0);
         waitFor(() -> works.getVideoAdapter() != null && works.getVideoAdapter().getData().size() == 1);
 
         TestServers.click(home.mTvConcern);
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         waitFor(() -> home.mTvConcern.isSelected());
+        assertEquals(1, ((Map<?, ?>) VideoTests.call("010216", me, "followUserNo", other.userNo)).get("status"));
 
         TestServers.click(home.mTvTalk);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

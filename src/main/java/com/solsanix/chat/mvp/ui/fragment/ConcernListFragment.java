@@ -130,8 +130,8 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
         if (mLoadingDialog == null) mLoadingDialog = new LoadingDialog(mActivity);
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
         params.put("followUserNo", followUserNo);
-        // The del flag goes out as a boolean under "type".
-        params.put("type", del);
+        // "type" is the follow flag: true follows, so a del goes out as false.
+        params.put("type", !del);
         ApiClient.getInstance().request(params, "010213", CommonEntity.getInstance().getUser().getToken(), mLoadingDialog)
                 .compose(bindToLifecycle())
                 .subscribe(new ConcernListCallback(this).setContext(mActivity).setClass(Integer.class, false));

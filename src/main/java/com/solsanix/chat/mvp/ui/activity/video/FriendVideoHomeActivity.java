@@ -390,8 +390,8 @@ public class FriendVideoHomeActivity extends BaseActivity {
         Map<String, Object> map = ApiClient.getInstance().createRequestMap();
 
         map.put("followUserNo", userNo);
-        // "type" sends the state before the toggle: true when currently followed.
-        map.put("type", mTvConcern.isSelected());
+        // "type" sends the state after the toggle: true to follow, false to unfollow.
+        map.put("type", !mTvConcern.isSelected());
 
         ApiClient.getInstance()
                 .request(
