@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part P1's txn codes on the stand-in API server: sign-up and login with SMS codes (010001-010005,
  * 010018), logout (010006), the update check (010008), QR keys for PC login and third-party
- * authorisation (010011-010013, 010016), country codes (010014), the module and web-page settings
- * (010019, 010020), the user's profile, settings and language (0103xx), and the live module's
+ * authorisation (010011-010013, 010015, 010016), country codes (010014), the module and web-page
+ * settings (010019, 010020), the user's profile, settings and language (0103xx), and the live module's
  * wallet services (User.getBaseInfo, Home.getConfig, User.getBalance, User.getProfit,
  * User.setCash), all on in-memory state.
  */
@@ -23,8 +23,8 @@ public final class Part1 {
     public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** PC login keys shown by the web client: key -> "pending", "confirmed:userNo" or "cancelled". */
     public static final Map<String, String> pcLogins = new ConcurrentHashMap<>();
-    /** Third-party apps that may ask for authorisation: appId -> name; grants: "appId:qrCode" -> userNo. */
-    public static final Map<String, String> apps = new ConcurrentHashMap<>();
+    /** Third-party authorisation codes not used yet: qrCode -> the asking app's entry; grants: "appId:qrCode" -> userNo. */
+    public static final Map<String, Map<String, Object>> authCodes = new ConcurrentHashMap<>();
     public static final Map<String, String> grants = new ConcurrentHashMap<>();
     /** Per user: settings (UserSetterEntity), coins, profit votes and cash-out records. */
     public static final Map<String, Map<String, Object>> settings = new ConcurrentHashMap<>();
@@ -129,10 +129,19 @@ public final class Part1 {
             pcLogins.replace(c.need("key"), "cancelled");
             return null;
         });
+        s.on("010015", c -> {
+            c.me();
+            Map<String, Object> app = authCodes.get(c.need("qrCode"));
+            if (app == null) throw new ApiServer.Fail("010111", "This QR code has expired");
+            return app;
+        });
         s.on("010016", c -> {
-            String appId = c.need("appId");
-            if (!apps.containsKey(appId)) throw new ApiServer.Fail("010161", "Unknown application");
-            grants.put(appId + ":" + c.need("qrCode"), c.me().userNo);
+            String userNo = c.me().userNo;
+            String appId = c.need("appId"), qrCode = c.need("qrCode");
+            Map<String, Object> app = authCodes.get(qrCode);
+            if (app == null || !appId.equals(app.get("appId"))) throw new ApiServer.Fail("010111", "This QR code has expired");
+            authCodes.remove(qrCode);
+            grants.put(appId + ":" + qrCode, userNo);
             return null;
         });
         s.on("010019", c -> {
@@ -283,6 +292,18 @@ public final class Part1 {
         return key;
     }
 
+    /** A third-party app asking for authorisation: its QR text is "top_auth_code:" + code. */
+    public static String newAuthCode(String appId, String appName, String appLogo) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("qrCode", code);
+        app.put("appId", appId);
+        app.put("appName", appName);
+        app.put("appLogo", appLogo);
+        authCodes.put(code, app);
+        return code;
+    }
+
     static void checkCode(int type, String phone, String code) throws ApiServer.Fail {
         if (!code.equals(smsCodes.get(type + ":" + phone))) throw new ApiServer.Fail("010104", "Wrong SMS code");
         smsCodes.remove(type + ":" + phone);
@@ -326,7 +347,7 @@ public final class Part1 {
     /** Numbers stay numbers (sex, birthday), the rest is text. */
     static Object value(ApiServer.Call c, String k) {
         String v = c.str(k);
-        return c.params.get(k).isJsonPrimitive() && c.params.get(k).getAsJsonPrimitive().isNumber() ? (Object) c.params.get(k).getAsNumber() : v;
+        return c.params.get(k).isJsonPrimitive() && c.params.get(k).getAsJsonPrimitive().isNumber() ? (Object) c.params.get(k).getAsBigDecimal() : v;
     }
 
     /** A page hosted under files/, written once. */

@@ -26,6 +26,7 @@ import com.solsanix.chat.bean.FriendDeleteMessage;
 import com.solsanix.chat.bean.FriendUpdateMessage;
 import com.solsanix.chat.bean.LanuchBadgeMessage;
 import com.solsanix.chat.bean.UserUpdateMessage;
+import com.solsanix.chat.entity.ScanAuthEntity;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.AddFriendActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.GroupSaveActivity;
@@ -34,6 +35,9 @@ import com.solsanix.chat.utils.view.IndexBar;
 import com.google.gson.Gson;
 
 import app.base.BaseFragment;
+import app.chat.session.ScanAuthCallback;
+import app.chat.session.SessionManager;
+import app.constants.AppConstants;
 import app.dialog.LoadingDialog;
 import app.im.message.ChatOptions;
 import app.im.message.FriendAgreeEvent;
@@ -171,8 +175,9 @@ public class FriendBookFragment extends BaseFragment {
 
 
                 // Dispatch by prefix: "qrlogin#" means login confirmation, "qrGroup#" means group
-                // invite, and any other text is looked up as a friend key. Example:
-                // "qrGroup#G1,U2" gives groupNo "G1" and inviteUser "U2".
+                // invite, "top_auth_code:" means third-party authorisation, and any other text is
+                // looked up as a friend key. Example: "qrGroup#G1,U2" gives groupNo "G1" and
+                // inviteUser "U2".
                 if (result.startsWith("qrlogin#")) {
                     // indexOf finds the first '#', so a key containing '#' is kept whole. For
                     // example, "qrlogin#a#b" gives "a#b".
@@ -190,6 +195,8 @@ public class FriendBookFragment extends BaseFragment {
                     } else {
                         inviteToGroup(split[0], split[1]);
                     }
+                } else if (result.startsWith(AppConstants.topAuthCodePrefix)) {
+                    requestScanAuth(result.substring(AppConstants.topAuthCodePrefix.length()));
                 } else {
                     requestFriendDetail(result);
                 }
@@ -537,6 +544,12 @@ public class FriendBookFragment extends BaseFragment {
         Map<String, Object> map = ApiClient.getInstance().createRequestMap();
         map.put("key", key);
         ApiClient.getInstance().request(map, "010011", CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity)).compose(bindToLifecycle()).subscribe(new PcLoginVerifyHandler(this, key).setContext(mActivity));
+    }
+
+    public void requestScanAuth(String qrCode) {
+        Map<String, Object> map = ApiClient.getInstance().createRequestMap();
+        map.put("qrCode", qrCode);
+        ApiClient.getInstance().request(map, AppConstants.code010015, CommonEntity.getInstance().getUser().getToken(), new LoadingDialog(mActivity)).compose(bindToLifecycle()).subscribe(new ScanAuthCallback(new SessionManager(mActivity)).setContext(mActivity).setClass(ScanAuthEntity.class, false));
     }
 
     public void inviteToGroup(String groupNo, String inviteUser) {

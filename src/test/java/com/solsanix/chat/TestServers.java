@@ -63,6 +63,10 @@ public final class TestServers {
         }
         String url = api.baseUrl();
         SpUtil.putString(app, "spUrl", url);
+        // the IM host list too, never the fixed address: nothing listens on port 1, until startIm() names its server
+        if (SpUtil.getString(app, AppConstants.spServiceListKey, null) == null) {
+            SpUtil.putString(app, AppConstants.spServiceListKey, "[{\"host\":\"127.0.0.1\",\"port\":1}]");
+        }
         AppConstants.baseUrl = url;
         AppConfig.HOST = url;
         HttpClient.getInstance().clearHttpClient();

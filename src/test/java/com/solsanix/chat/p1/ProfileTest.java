@@ -11,7 +11,6 @@ import com.nordelor.common.dao.room.entity.User;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
-import com.solsanix.chat.entity.ScanAuthEntity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.MyQrCodeActivity;
 import com.solsanix.chat.mvp.ui.activity.PCLoginVerifyActivity;
@@ -34,6 +33,7 @@ import stub.api.Part1;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 and 10: the own profile and QR card; a PC login scanned from the contacts tab and a third-party authorisation. */
@@ -78,15 +78,18 @@ public class ProfileTest {
         TestServers.waitFor(pc::isFinishing);
         assertEquals("confirmed:" + me.getUserNo(), Part1.pcLogins.get(key));
 
-        Part1.apps.put("app-1", "Partner app");
-        ScanAuthEntity entity = new ScanAuthEntity();
-        entity.setAppId("app-1");
-        entity.setAppName("Partner app");
-        entity.setQrCode("qr-1");
-        Intent auth = new Intent(RuntimeEnvironment.getApplication(), ScanAuthActivity.class).putExtra("constant_key_data", entity);
-        ScanAuthActivity scan = Robolectric.buildActivity(ScanAuthActivity.class, auth).setup().get();
+        // a third-party app's code, scanned the same way, opens its authorisation screen
+        String code = Part1.newAuthCode("app-1", "Partner app", null);
+        book.clickListener.onClick(book.getView().findViewById(R.id.iv_right_plus));
+        book.popupMenu.getMenu().performIdentifierAction(R.id.menu_scan, 0);
+        request = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "top_auth_code:" + code));
+        TestServers.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && ScanAuthActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        ScanAuthActivity scan = Robolectric.buildActivity(ScanAuthActivity.class, next[0]).setup().get();
+        assertTrue(scan.mTvAppName.getText().toString().startsWith("Partner app"));
         TestServers.click(scan.findViewById(R.id.tv_agree));
         TestServers.waitFor(scan::isFinishing);
-        assertEquals(me.getUserNo(), Part1.grants.get("app-1:qr-1"));
+        assertEquals(me.getUserNo(), Part1.grants.get("app-1:" + code));
     }
 }

@@ -3,6 +3,8 @@ package com.solsanix.chat.p1;
 import android.content.Intent;
 
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.LoginActivity;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.RegisterActivity;
 import com.solsanix.chat.mvp.ui.activity.SetUserInfoActivity;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: register with an SMS code, then set nickname, sex and birthday. */
+/** Job 3: register with an SMS code, then set nickname, sex and birthday, and log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -53,6 +55,14 @@ public class RegisterTest {
         assertEquals("Alice", u.profile.get("nickName"));
         assertEquals(0, ((Number) u.profile.get("sex")).intValue());
         assertEquals("1990-01-01", u.profile.get("birthday"));
+
+        // with its sex and birthday set, the account logs in again
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mEtPhone.setText(phone);
+        login.mEtPwd.setText("pw123456");
+        login.mCbUserPrivateCheck.setChecked(true);
+        TestServers.click(login.mTvEnter);
+        assertEquals(MainActivity.class.getName(), waitStarted(login).getComponent().getClassName());
     }
 
     static Intent waitStarted(android.app.Activity from) throws InterruptedException {

@@ -8,6 +8,12 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.PushActivity;
 import com.solsanix.chat.push.fcm.FCMMessagingService;
+import com.solsanix.chat.push.fcm.MyWorker;
+import com.google.firebase.messaging.RemoteMessage;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,7 @@ import stub.Servers;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: a push channel's new token goes through XPush to the app's receiver and is reported to the IM server (cmd 7). */
+/** Job 3: a push channel's new token goes through XPush to the app's receiver and is reported to the IM server (cmd 7); a data message goes to its worker. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -54,5 +60,16 @@ public class PushTest {
         TestServers.waitFor(() -> screen.getString(R.string.success).equals(screen.mStvPushStatus.getRightString()));
         PushEntity reported = CommonEntity.getInstance().getPushEntity();
         assertEquals(token, reported.getClientId());
+    }
+
+    @Test
+    public void anFcmDataMessageRunsItsWorker() throws Exception {
+        // the host starts the manifest's providers with the application: androidx.startup's starts WorkManager
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.solsanix.chat.androidx-startup");
+        Robolectric.setupService(FCMMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("msg", "hello").build());
+        WorkInfo.State[] state = {null};
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTagLiveData(MyWorker.class.getName())
+                .observeForever(infos -> state[0] = infos.isEmpty() ? null : infos.get(0).getState());
+        TestServers.waitFor(() -> state[0] == WorkInfo.State.SUCCEEDED);
     }
 }
