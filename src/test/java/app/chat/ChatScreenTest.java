@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.os.Looper;
+
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.solsanix.chat.TestServers;
@@ -15,6 +17,7 @@ import app.im.client.ConnectionManager;
 import stub.api.Store;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a text typed on the chat screen goes over the long connection to the other user. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +40,17 @@ public class ChatScreenTest {
         int stored = ChatRig.io(() -> UserDatabase.getInstance().getGroupUserDao()
                 .queryMessagesBefore(friend.userNo, me.getId(), Long.MAX_VALUE, 20).size());
         assertTrue(stored > 0);
+    }
+
+    @Test
+    public void aChatShowsSeveralMessagesAtOnce() throws Exception {
+        ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, MessageType.CMD_SINGLE_CHAT_101.getObjectType()));
+        for (String text : new String[]{"one", "two", "three"}) {
+            ChatRig.send(chat, text);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.contentList.getChildCount() > 3);
     }
 }

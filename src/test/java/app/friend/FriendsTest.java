@@ -7,10 +7,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelor.common.entity.FriendEntity;
 import com.solsanix.chat.R;
@@ -68,6 +71,11 @@ public class FriendsTest {
         assertEquals(Arrays.asList("alice", "Bob", "张三"), names);
         assertEquals(Arrays.asList("A", "B", "Z"), tags);
         assertEquals(2, book.indexBar.positionOf("Z"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.findViewById(R.id.rv);
+        // a row is as tall as its friend, so the next friend shows below it
+        View second = list.getLayoutManager().findViewByPosition(book.adapter.getHeaderLayoutCount() + 1);
+        assertTrue(second != null && second.getBottom() <= list.getHeight());
     }
 
     @Test
