@@ -3,11 +3,16 @@ package com.solsanix.chat.p1;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -28,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import q.rorbin.badgeview.QBadgeView;
 import stub.api.ApiServer;
@@ -35,6 +42,7 @@ import stub.api.Part1;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +76,24 @@ public class MainTest {
     }
 
     @Test
+    public void everyTabShowsItsIconAndLabelOnTheBar() throws Exception {
+        TestServers.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationViewEx bar = main.findViewById(R.id.bnve);
+        ColorStateList background = ((MaterialShapeDrawable) bar.getBackground()).getFillColor();
+        assertNotNull(background);
+        Set<Integer> colors = new HashSet<>();
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            View tab = bar.findViewById(bar.getMenu().getItem(i).getItemId());
+            assertNotNull(((ImageView) tab.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view)).getDrawable());
+            TextView label = tab.findViewById(com.google.android.material.R.id.navigation_bar_item_small_label_view);
+            assertTrue(label.getText() + " reads on the bar", ColorUtils.calculateContrast(label.getCurrentTextColor(), background.getDefaultColor()) > 3);
+            colors.add(label.getCurrentTextColor());
+        }
+        assertEquals(2, colors.size());   // the selected tab's colour and the others'
+    }
+
+    @Test
     public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
         ApiServer api = TestServers.start();
         byte[] apk = "new version".getBytes();
@@ -80,6 +106,7 @@ public class MainTest {
         String prompt = main.getString(R.string.new_version_update);
         TestServers.waitFor(() -> ShadowDialog.getLatestDialog() != null && RegisterTest.texts(ShadowDialog.getLatestDialog()).contains(prompt));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(4, shownTexts(dialog.getWindow().getDecorView()));   // the prompt and its three buttons
         TestServers.click(dialog.findViewById(R.id.bt_confirm));
 
         Intent install = RegisterTest.waitStarted(main);
@@ -104,6 +131,14 @@ public class MainTest {
         assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TestServers.click(main.findViewById(R.id.cst_common));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static int shownTexts(View view) {
+        int shown = view instanceof TextView && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += shownTexts(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     static <T extends View> T find(View view, Class<T> type) {
