@@ -14,13 +14,14 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 /**
- * Banner adapter that shows each URL in the list as one full-page, center-cropped image.
+ * Banner adapter that shows each URL (or drawable id) in the list as one full-page, center-cropped
+ * image.
  */
-public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerAdapter.ImageHolder> {
+public class ImageBannerAdapter extends BannerAdapter<Object, ImageBannerAdapter.ImageHolder> {
     public Context context;
 
-    public ImageBannerAdapter(Context context, List<String> urlList) {
-        super(urlList);
+    public ImageBannerAdapter(Context context, List<?> urlList) {
+        super((List<Object>) urlList);
         this.context = context;
     }
 
@@ -35,9 +36,13 @@ public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerAdapter
     }
 
     @Override
-    public void onBindView(ImageHolder holder, String data, int position, int size) {
+    public void onBindView(ImageHolder holder, Object data, int position, int size) {
+        if (data instanceof Integer) {
+            holder.imageView.setImageResource((Integer) data);
+            return;
+        }
         // The adapter's own context is used here, not the parent's.
-        ImageLoader.loadChatImage(context, data, holder.imageView);
+        ImageLoader.loadChatImage(context, (String) data, holder.imageView);
     }
 
     class ImageHolder extends RecyclerView.ViewHolder {

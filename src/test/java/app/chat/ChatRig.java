@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,27 +13,31 @@ import com.nordelor.common.entity.ContentMessage;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.th_im_lib.netty.NettyTcpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import app.chat.listener2.ChatMessageFragment;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
-import app.im.client.ConnectionManager;
+import app.dialog.FragmentTabAdapter;
 import app.network.ApiClient;
 import app.network.ResponseObserver;
+import app.ui.callback.LoginSuccessCallback;
+import io.reactivex.schedulers.Schedulers;
 import stub.im.ImServer;
 import stub.im.Mailbox;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the chat tests: a user signed in and holding the long connection to the IM
@@ -46,9 +51,12 @@ final class ChatRig {
 
     static User online() throws Exception {
         User me = TestServers.signIn();
-        me.setId(1);
         ImServer im = TestServers.startIm();
-        ConnectionManager.getInstance().checkConnection();
+        // As after login: the user is stored and carries its row id, then the connection opens.
+        io(() -> {
+            new LoginSuccessCallback.SaveUserTask(me).run();
+            return null;
+        });
         TestServers.waitFor(() -> im.isOnline(me.getUserNo())
                 && CommonEntity.getInstance().getNettyStatus() == NettyConnectStatusEnum.connect_sign_success.ordinal());
         // Until the offline pull has been answered, a live push can come back a second time in it.
@@ -67,14 +75,20 @@ final class ChatRig {
         return session;
     }
 
-    /** The Conversation tab, once it has shown the stored sessions. */
+    /** The Conversation tab of a new main screen, once it has shown the stored sessions. */
     static ConversationFragment tab() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment list = ConversationFragment.newInstance(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        // The stored sessions replace the list once loaded; a message handled before would be lost.
-        List<SessionEntity> empty = list.mChatListAdapter.getData();
-        TestServers.waitFor(() -> list.mChatListAdapter.getData() != empty);
+        return tab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The Conversation tab of main, once it has (again) shown the stored sessions. */
+    static ConversationFragment tab(MainActivity main) throws Exception {
+        ConversationFragment list = (ConversationFragment) ((FragmentTabAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter()).getItem(2);
+        // The stored sessions replace the list once loaded, on the database thread; a message handled before would be lost.
+        TestServers.waitFor(list::isResumed);
+        boolean[] loaded = {false};
+        Schedulers.single().scheduleDirect(() -> loaded[0] = true);
+        TestServers.waitFor(() -> loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 

@@ -144,7 +144,7 @@ public class SessionManager {
 
     /**
      * A message from someone else in a session that is not open counts as unread; unless the
-     * session is muted it also rings and vibrates as the user's settings say.
+     * session is muted it also rings, vibrates and shows a notification as the user's settings say.
      */
     public static void callUpdateUnreadAndBadge(SessionManager host, ContentMessage message, SessionEntity session, RefreshOrAddSessionEntity entity) {
         boolean mine = StringUtils.isEqual(message.getFromNo(), CommonEntity.getInstance().getUserNo());
@@ -156,6 +156,7 @@ public class SessionManager {
         entity.setBadgeNumber(1);
         if (!session.isMuteNotify() && CommonEntity.getInstance().getUser().isNewsNotifySwitch()) {
             ChatUtils.refreshIfDue(CommonEntity.getInstance().getUser().isNewsNotifyVoice(), CommonEntity.getInstance().getUser().isNewsNotifyShock());
+            ChatUtils.notifyMessage(session, message);
         }
     }
 

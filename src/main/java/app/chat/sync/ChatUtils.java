@@ -1,12 +1,15 @@
 package app.chat.sync;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.SessionEntity;
@@ -23,6 +26,7 @@ import com.nordelor.common.enums.NettyConnectStatusEnum;
 import com.nordelor.common.enums.SessionStatusEnum;
 import com.solsanix.chat.MyApplication;
 import com.solsanix.chat.R;
+import com.solsanix.chat.entity.NoticationMessagea;
 import com.solsanix.chat.entity.UserCardEntity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.th_im_lib.bean.AppMessage;
@@ -824,6 +828,28 @@ public class ChatUtils {
         return Observable.fromCallable(new SessionCreateTask(sessionNo, img, name))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A message of a session whose chat isn't in front: a notification in the channel of its kind,
+     * under the id code.hashCode() that cancelNotification cancels; its tap opens MainActivity with
+     * that hash as "requestCode", which drops the entry kept here.
+     */
+    public static void notifyMessage(SessionEntity session, ContentMessage message) {
+        Context context = MyApplication.getInstance();
+        String code = session.getSessionNo();
+        boolean group = session.getObjectType() == MessageType.CMD_GROUP_CHAT_201.getObjectType();
+        Intent intent = new Intent(context, MainActivity.class).putExtra("requestCode", code.hashCode())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Notification notification = new NotificationCompat.Builder(context, MainActivity.MESSAGE_CHANNELS[group ? 1 : 0])
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(session.getSessionName())
+                .setContentText(CommonEntity.getInstance().getUser().isNewsNotifyDetail() ? getMessagePreview(message) : null)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, code.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        MainActivity.notificationMessages.put(code, new NoticationMessagea());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(code.hashCode(), notification);
     }
 
     /**

@@ -1,11 +1,15 @@
 package app.im.handler;
 
 import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.ContentMessage;
+import com.solsanix.chat.MyApplication;
 import com.solsanix.th_im_lib.bean.AppMessage;
 import com.solsanix.th_im_lib.bean.MessageType;
 import com.google.gson.Gson;
 
+import app.chat.session.BadgeCountTask;
+import app.chat.session.SessionManager;
 import app.im.message.MessageList;
 import app.util2.ListGrouping;
 import app.util2.StringUtils;
@@ -16,6 +20,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -107,6 +113,12 @@ public class OfflineMessageHandler extends MessageHandler {
                     }
                 }
                 if (!(msgList.getMessages() == null)) {
+                    // Before the Conversation tab listens (at login) the page is stored here, as the tab stores it.
+                    if (!EventBus.getDefault().hasSubscriberForEvent(MessageList.class)) {
+                        Observable.fromCallable(() -> new BadgeCountTask(new SessionManager(MyApplication.getInstance()).setPersistMode(0), msgList,
+                                UserDatabase.getInstance().getConditionActionDao().loadSessions(CommonEntity.getInstance().getUser().getId()).blockingGet()).call())
+                                .subscribeOn(Schedulers.single()).subscribe();
+                    }
                     EventBus.getDefault().post(msgList);
                 }
 

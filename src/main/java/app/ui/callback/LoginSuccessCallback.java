@@ -32,11 +32,13 @@ public class LoginSuccessCallback extends ResponseObserver {
         CommonEntity.getInstance().setLanguage(entity.getLanguage());
         SpUtil.putString(activity, "sp_login", user.getAccount());
         TaskExecutor.execute(new SaveUserTask(user));
-        ConnectionManager.getInstance().checkConnection();
         LoginActivity.saveLogin(activity, entity.getUid(), entity.getToken());
     }
 
-    /** Stores the signed-in user as the only active one. */
+    /**
+     * Stores the signed-in user as the only active one, then opens the IM connection: the user
+     * carries its row id first, as the sessions and messages are stored under it.
+     */
     public static class SaveUserTask implements Runnable {
         public final User user;
 
@@ -46,7 +48,8 @@ public class LoginSuccessCallback extends ResponseObserver {
 
         @Override
         public void run() {
-            UserDatabase.getInstance().getMessageDao().insert(user);
+            user.setId(UserDatabase.getInstance().getMessageDao().insert(user).intValue());
+            ConnectionManager.getInstance().checkConnection();
         }
     }
 }

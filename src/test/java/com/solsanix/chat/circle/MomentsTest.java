@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.dialog.FragmentTabAdapter;
 import app.util2.ClickThrottle;
 import app.util2.LocationHelper;
@@ -373,6 +374,21 @@ public class MomentsTest {
         ShortVideoParamEntity opened = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(ShortVideoActivity.EXTRA_KEY_DATA);
         assertEquals(videoNo, opened.getVideoItemEntities().get(0).getVideoNo());
         assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
+    }
+
+    /** Job 8: the Conversation tab's header opens the inbox of each kind: likes, comments, mentions, new fans. */
+    @Test
+    public void theConversationTabsHeaderOpensEachInbox() throws Exception {
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        ConversationFragment tab = (ConversationFragment) ((FragmentTabAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter()).fragments.get(2);
+        int[] entries = {R.id.iv_msg_like, R.id.tv_comment, R.id.iv_msg_me, R.id.tv_msg_fans};
+        int[] types = {2, 1, 3, 4};
+        for (int i = 0; i < entries.length; i++) {
+            row(tab.mRvContent, 0, entries[i]).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(InteractActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(types[i], opened.getIntExtra(InteractActivity.keyType, 0));
+        }
     }
 
     /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */

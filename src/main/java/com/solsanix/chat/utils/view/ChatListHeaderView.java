@@ -31,7 +31,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.main.utils.callback.BannerClickListener;
 import app.chat.main.utils.callback.LoginObserver;
 
-import chat.ui.adapter.ImageBannerAdapter;
+import app.adapter.ImageBannerAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

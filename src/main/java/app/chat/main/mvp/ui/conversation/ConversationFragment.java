@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nordelor.common.base.BaseActivity;
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.CommonEntity;
@@ -14,6 +15,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.bean.LanuchBadgeMessage;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.chat.mvp.ui.live.views.BaseChatListFragment;
+import com.solsanix.chat.utils.view.ChatListHeaderView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The Conversation tab: the user's sessions as stored in UserDatabase, pinned ones first, with
- * their unread counts; a tap opens the chat. The list then follows the IM messages (see
+ * their unread counts, reloaded each time the tab is shown; a tap opens the chat. The main list's
+ * header leads to the interaction inbox. The list then follows the IM messages (see
  * BaseChatListFragment). View holder type 0 is the main list, which stores what it receives.
  */
 public class ConversationFragment extends BaseChatListFragment {
@@ -52,6 +55,16 @@ public class ConversationFragment extends BaseChatListFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (mViewHolderType == 0) {
+            ChatListHeaderView header = new ChatListHeaderView(mActivity);
+            header.setActivity((BaseActivity) mActivity);
+            mChatListAdapter.addHeaderView(header);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         loadSessions();
     }
 
