@@ -3,6 +3,7 @@ package com.solsanix.chat.p1;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +35,7 @@ import stub.api.Part1;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 and 10: the own profile and QR card; a PC login scanned from the contacts tab and a third-party authorisation. */
@@ -53,6 +55,7 @@ public class ProfileTest {
         MyQrCodeActivity card = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
         TestServers.waitFor(() -> "Scan the QR code to add me as a friend".contentEquals(card.mTvPrompt.getText()));
         assertEquals(server.profile.get("nickName"), card.mTvNickName.getText().toString());
+        assertTrue("the QR code is the card's main content", card.mIvQrCode.getWidth() > card.getWindow().getDecorView().getWidth() / 2);
     }
 
     @Test
@@ -74,7 +77,10 @@ public class ProfileTest {
         Intent[] next = {null};   // 010011 knew the key: the PC login screen opens
         TestServers.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && key.equals(next[0].getStringExtra(PCLoginVerifyActivity.extraKey)));
         PCLoginVerifyActivity pc = Robolectric.buildActivity(PCLoginVerifyActivity.class, next[0]).setup().get();
-        TestServers.click(pc.findViewById(R.id.sb_pc_login));
+        TextView confirm = pc.findViewById(R.id.sb_pc_login), cancel = pc.findViewById(R.id.tv_cancel_pc_login);
+        TestServers.waitFor(() -> confirm.getHeight() > 24 && cancel.getHeight() > 24);   // two buttons, each with a word
+        assertEquals("OK Cancel", confirm.getText() + " " + cancel.getText());
+        TestServers.click(confirm);
         TestServers.waitFor(pc::isFinishing);
         assertEquals("confirmed:" + me.getUserNo(), Part1.pcLogins.get(key));
 

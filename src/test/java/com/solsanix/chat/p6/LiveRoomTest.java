@@ -128,6 +128,7 @@ public class LiveRoomTest {
         TestServers.waitFor(() -> home.mRvHotLiveAnchor != null && child(home.mRvHotLiveAnchor, R.id.tv_live_title, title) != null);
         assertEquals("more than six classes: five and \"all\"", 6, home.mLiveHomeClassAdapter.getData().size());
         assertTrue(home.mLiveHomeClassAdapter.getData().get(5).isAll());
+        assertTrue("the start button covers no anchor", home.mRlStartLive.getTop() >= home.mSrlLiveHome.getBottom());
 
         TestServers.waitFor(() -> child(home.mRvLiveClassTab, R.id.tv_class_name, "Music") != null);
         child(home.mRvLiveClassTab, R.id.tv_class_name, "Music").performClick();

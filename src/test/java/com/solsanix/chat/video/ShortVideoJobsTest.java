@@ -5,8 +5,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,6 +122,9 @@ public class ShortVideoJobsTest {
         waitFor(() -> player.videoItems.get(0).isAlreadyLike());
         assertEquals(1, ((Number) VideoTests.videosOf(me, other).get(0).get("likeCount")).intValue());
         assertEquals("1", page.likeText.getText().toString());
+        for (View ground : new View[]{page.videoInfo, (View) page.likeText.getParent(), page.getView(R.id.iv_back)}) {
+            assertTrue("white texts stand on a dark ground over a missing cover", ((ColorDrawable) ground.getBackground()).getAlpha() > 0);
+        }
 
         VideoTests.call("030404", other, "videoNo", player.videoItems.get(0).getVideoNo(), "content", "Nice moves");
         TestServers.click(page.commentText);
@@ -166,7 +172,9 @@ public class ShortVideoJobsTest {
         TestServers.click(((TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag()).forwardText);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShareUserActivity sessions = VideoTests.next(player, ShareUserActivity.class);
-        TestServers.click(ShareUserActivity.getHeaderView(sessions).findViewById(R.id.stv_user_friend));
+        View friendsEntry = ShareUserActivity.getHeaderView(sessions).findViewById(R.id.stv_user_friend);
+        waitFor(() -> friendsEntry.isShown() && friendsEntry.getHeight() > 24);
+        TestServers.click(friendsEntry);
         UserListActivity friends = VideoTests.next(sessions, UserListActivity.class);
         waitFor(() -> UserListActivity.getUserAdapter(friends).getData().size() == 1);
         UserListActivity.getUserAdapter(friends).getOnItemClickListener().onItemClick(UserListActivity.getUserAdapter(friends), null, 0);
@@ -319,11 +327,13 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userVideoHomeShowsTheProfileFollowsAndListsTheirVideos() throws Exception {
         VideoTests.publish(other, "their clip", 31.23, 121.47, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVideoHomeActivity.class).putExtra("key_data", other.userNo);
         FriendVideoHomeActivity home = Robolectric.buildActivity(FriendVideoHomeActivity.class, intent).setup().get();
         waitFor(() -> other.profile.get("nickName").equals(home.mTvUserName.getText().toString()));
+        waitFor(() -> home.mTvUserName.getLineCount() == 1);   // the name on one line, not a letter a line (real text metrics)
         HomeVideoListFragment works = (HomeVideoListFragment) home.mFragments.get(0);
         waitFor(() -> works.getVideoAdapter() != null && works.getVideoAdapter().getData().size() == 1);
 
