@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
@@ -63,7 +64,9 @@ public class MessageActionsTest {
 
         ChatRig.view(chat, first, R.id.tv_message).performLongClick();
         chat.mOnMenuItemClickListener.onMenuItemClick(new RoboMenuItem(R.id.more));
-        ChatRig.view(chat, first, R.id.message_layout).performClick();
+        View bubble = ChatRig.view(chat, first, R.id.message_layout), text = ChatRig.view(chat, first, R.id.tv_message);
+        assertTrue("the row's tap target holds its message", text.getHeight() > 1 && bubble.getHeight() >= text.getHeight());
+        bubble.performClick();
         ChatRig.view(chat, second, R.id.message_layout).performClick();
         TestServers.click(chat.deleteButton);
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));

@@ -143,6 +143,7 @@ public class ShopBuyerTest {
 
     /** Taps the view past the click throttle's window, as a person's next tap is. */
     static void tap(View view) {
+        assertTrue("a tap lands on a view with a size", view.getHeight() > 1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view.performClick();
     }
