@@ -78,12 +78,8 @@ public class SellerOrdersTest {
         Map<String, Object> order = order(3);
         Map<String, Object> request = returnRequest(order, 0);
         address("Back door", true);
-        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
-                .putExtra("constant_key_data", 0).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
-                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
-        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
-                details.getSupportFragmentManager().getFragments().get(0);
-        waitFor("the request", () -> fragment.orderEntity != null);
+        AfterSaleDetailsForSellerFragment fragment = details(request, 0);
+        AfterSaleDetailsForSellerActivity details = (AfterSaleDetailsForSellerActivity) fragment.requireActivity();
         fragment.onClick(fragment.mTvAgree);
         AddressManageForSellerActivity addresses = next(details, AddressManageForSellerActivity.class);
         waitFor("the return addresses", () -> addresses.addressAdapter.getData().size() == 1);
@@ -91,10 +87,7 @@ public class SellerOrdersTest {
         waitFor("agreed", () -> ((Number) request.get("returnStatus")).intValue() == 2);
 
         request.put("returnStatus", 3); // the buyer's parcel is back
-        AfterSaleDetailsForSellerActivity again = launch(AfterSaleDetailsForSellerActivity.class, details.getIntent());
-        AfterSaleDetailsForSellerFragment refund = (AfterSaleDetailsForSellerFragment)
-                again.getSupportFragmentManager().getFragments().get(0);
-        waitFor("the request again", () -> refund.orderEntity != null);
+        AfterSaleDetailsForSellerFragment refund = details(request, 0);
         refund.onClick(refund.mTvAgree);
         waitFor("refunded", () -> ((Number) request.get("returnStatus")).intValue() == 4);
     }
@@ -103,12 +96,8 @@ public class SellerOrdersTest {
     @Test
     public void refundsARefundOnlyRequestOnAgree() throws Exception {
         Map<String, Object> request = returnRequest(order(1), 1);
-        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
-                .putExtra("constant_key_data", 1).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
-                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
-        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
-                details.getSupportFragmentManager().getFragments().get(0);
-        waitFor("the request", () -> fragment.orderEntity != null);
+        AfterSaleDetailsForSellerFragment fragment = details(request, 1);
+        AfterSaleDetailsForSellerActivity details = (AfterSaleDetailsForSellerActivity) fragment.requireActivity();
         click(details, R.id.tv_agree);
         waitFor("refunded", () -> ((Number) request.get("returnStatus")).intValue() == 4);
     }
@@ -117,12 +106,8 @@ public class SellerOrdersTest {
     @Test
     public void refusesARefundWithAReason() throws Exception {
         Map<String, Object> request = returnRequest(order(1), 1);
-        AfterSaleDetailsForSellerActivity details = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
-                .putExtra("constant_key_data", 1).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
-                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
-        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
-                details.getSupportFragmentManager().getFragments().get(0);
-        waitFor("the request", () -> fragment.orderEntity != null);
+        AfterSaleDetailsForSellerFragment fragment = details(request, 1);
+        AfterSaleDetailsForSellerActivity details = (AfterSaleDetailsForSellerActivity) fragment.requireActivity();
         fragment.onClick(fragment.mTvRefund);
         RefundDetailsForSellerActivity refuse = next(details, RefundDetailsForSellerActivity.class);
         click(refuse, R.id.tv_submit);
@@ -231,6 +216,17 @@ public class SellerOrdersTest {
         r.put("buyerUserNo", buyer.userNo);
         st.returns.put((Integer) r.get("returnId"), r);
         return r;
+    }
+
+    /** The seller's after-sale screen on a request, opened with the extras its list gives, its details loaded. */
+    private AfterSaleDetailsForSellerFragment details(Map<String, Object> request, int mode) throws Exception {
+        AfterSaleDetailsForSellerActivity screen = launch(AfterSaleDetailsForSellerActivity.class, new Intent()
+                .putExtra("constant_key_data", mode).putExtra("constant_key_data_2", (Integer) request.get("returnId"))
+                .putExtra("constant_key_data_3", (Integer) shop.get("id")));
+        AfterSaleDetailsForSellerFragment fragment = (AfterSaleDetailsForSellerFragment)
+                screen.getSupportFragmentManager().getFragments().get(0);
+        waitFor("the request", () -> fragment.orderEntity != null);
+        return fragment;
     }
 
     private void address(String street, boolean isDefault) {
