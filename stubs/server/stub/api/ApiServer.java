@@ -278,6 +278,11 @@ public class ApiServer {
 
     static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // the JDK server leaves a HEAD answer without the length of its GET, which downloaders read
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            body = new byte[0];
+        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

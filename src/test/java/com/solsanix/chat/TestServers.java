@@ -87,13 +87,15 @@ public final class TestServers {
     /**
      * Each test runs on a new application in the same JVM: drops what the app's singletons kept
      * from earlier tests (screens on the activity stack and subscribed to the event bus, the last
-     * click) and gives OkDownload this test's context, as a fresh process would have them.
+     * click) and gives OkDownload this test's context and the free space it checks before it sizes a
+     * file (Robolectric's StatFs reports none), as a fresh process on a device would have them.
      */
     static void forgetEarlierTests() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         ActivityStack.activities.removeIf(a -> a.getApplication() != app);
         ClickThrottle.lastClickTime = -ClickThrottle.MIN_INTERVAL_MS;
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solsanix.chat.com.liulishuo.okdownload");
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         Field okDownload = OkDownload.class.getDeclaredField("singleton");
         okDownload.setAccessible(true);
         okDownload.set(null, null);
