@@ -61,8 +61,8 @@ public class ShopState {
     public final Map<String, List<Map<String, Object>>> traces = new LinkedHashMap<>();
     /** Affiliate small shops by shopNo: ShopHomeEntity keys (userNo, shopNo, shopName, headpicImg). */
     public final Map<String, Map<String, Object>> smallShops = new LinkedHashMap<>();
-    /** Affiliate commodities by itemNo: CommodityDetailsEntity keys (itemNo, shopNo, categoryNo, itemName, itemPrice, ...). */
-    public final Map<String, Map<String, Object>> commodities = new LinkedHashMap<>();
+    /** Affiliate commodities by itemNo: CommodityDetailsEntity keys (itemNo, shopNo, categoryNo, itemName, itemPrice, ...); a test reads them while the server writes, under the map's lock. */
+    public final Map<String, Map<String, Object>> commodities = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** Commodity groups by categoryNo: CommodityGroupEntity keys (shopNo, categoryNo, categoryName, sort). */
     public final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
 

@@ -108,7 +108,10 @@ public class AffiliateShopTest {
     /** The small shop's commodities in the server's state, in their order. */
     private static java.util.List<Map<String, Object>> commoditiesOf(String shopNo) {
         java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
-        for (Map<String, Object> c : ShopState.of(api).commodities.values()) if (shopNo.equals(c.get("shopNo"))) out.add(c);
+        Map<String, Map<String, Object>> all = ShopState.of(api).commodities;
+        synchronized (all) {
+            for (Map<String, Object> c : all.values()) if (shopNo.equals(c.get("shopNo"))) out.add(c);
+        }
         return out;
     }
 }

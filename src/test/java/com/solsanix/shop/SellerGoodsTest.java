@@ -145,7 +145,9 @@ public class SellerGoodsTest {
         List<Map<String, Object>> window = new java.util.ArrayList<>();
         waitFor("in the shop window", () -> {
             window.clear();
-            ShopState.of(api).commodities.values().stream().filter(c -> small.get("shopNo").equals(c.get("shopNo"))).forEach(window::add);
+            synchronized (ShopState.of(api).commodities) {
+                ShopState.of(api).commodities.values().stream().filter(c -> small.get("shopNo").equals(c.get("shopNo"))).forEach(window::add);
+            }
             return window.size() == 1;
         });
         assertEquals("Linen dress", window.get(0).get("itemName"));
