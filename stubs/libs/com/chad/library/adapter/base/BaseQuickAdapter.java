@@ -58,7 +58,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mPreLoadNumber = 1;
     private LoadMoreView mLoadMoreView;
     private static final int STATUS_DEFAULT = LoadMoreView.STATUS_DEFAULT, STATUS_LOADING = LoadMoreView.STATUS_LOADING,
-            STATUS_FAIL = LoadMoreView.STATUS_FAIL, STATUS_END = LoadMoreView.STATUS_END;
+            STATUS_END = LoadMoreView.STATUS_END;
 
     private UpFetchListener mUpFetchListener;
     private boolean mUpFetchEnable;
@@ -579,34 +579,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mLoadMoreView != null) {
             mLoadMoreView.setLoadMoreStatus(mLoadMoreStatus);
             mLoadMoreView.convert(holder);
-            holder.itemView.setOnClickListener(v -> {
-                if (mLoadMoreStatus != STATUS_FAIL) return;
-                mLoadMoreStatus = STATUS_DEFAULT;
-                notifyItemChanged(getLoadMoreViewPosition());
-            });
             return;
         }
         TextView view = (TextView) holder.itemView;
-        switch (mLoadMoreStatus) {
-            case STATUS_LOADING:
-                view.setText("Loading…");
-                view.setOnClickListener(null);
-                break;
-            case STATUS_FAIL:
-                view.setText("Failed to load, tap to retry");
-                view.setOnClickListener(v -> {
-                    mLoadMoreStatus = STATUS_DEFAULT;
-                    notifyItemChanged(getLoadMoreViewPosition());
-                });
-                break;
-            case STATUS_END:
-                view.setText("No more data");
-                view.setOnClickListener(null);
-                break;
-            default:
-                view.setText("");
-                view.setOnClickListener(null);
-        }
+        view.setText(mLoadMoreStatus == STATUS_LOADING ? "Loading…" : mLoadMoreStatus == STATUS_END ? "No more data" : "");
     }
 
     // ---- up fetch (older data above the first item) ----
