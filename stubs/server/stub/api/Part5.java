@@ -359,21 +359,7 @@ public class Part5 {
             share.addProperty("abbrImg", v.abbrImg);
             share.addProperty("videoPath", v.videoPath);
             share.addProperty("relationNo", v.videoNo);
-            for (String user : to) {
-                if (user.equals(me.userNo)) continue;
-                Map<String, Object> msg = new LinkedHashMap<>();
-                msg.put("cmd", group ? 201 : 101);
-                msg.put("seq", java.util.UUID.randomUUID().toString().replace("-", ""));
-                msg.put("msgId", next.getAndIncrement());
-                msg.put("fromNo", me.userNo);
-                msg.put("toNo", group ? objectNo : user);
-                msg.put("objectNo", group ? objectNo : me.userNo);
-                if (group) msg.put("groupNo", objectNo);
-                msg.put("sendDate", System.currentTimeMillis());
-                msg.put("contentType", 10);
-                msg.put("content", share.toString());
-                stub.im.ImServer.push(user, msg);
-            }
+            stub.im.ImServer.pushShare(me.userNo, objectNo, group, to, 10, share.toString());
             v.shareCount++;
             return null;
         });

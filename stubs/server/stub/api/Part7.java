@@ -704,21 +704,7 @@ public final class Part7 {
             List<?> pics = (List<?>) shared.get("picImgList");
             card.put("abbrImg", pics != null && !pics.isEmpty() ? pics.get(0) : shared.get("headpicImg"));
             card.put("relationNo", itemNo != null ? itemNo : shared.get("shopNo"));
-            for (String user : to) {
-                if (user.equals(me.userNo)) continue;
-                Map<String, Object> msg = new LinkedHashMap<>();
-                msg.put("cmd", group ? 201 : 101);
-                msg.put("seq", java.util.UUID.randomUUID().toString().replace("-", ""));
-                msg.put("msgId", System.nanoTime());
-                msg.put("fromNo", me.userNo);
-                msg.put("toNo", group ? objectNo : user);
-                msg.put("objectNo", group ? objectNo : me.userNo);
-                if (group) msg.put("groupNo", objectNo);
-                msg.put("sendDate", System.currentTimeMillis());
-                msg.put("contentType", 11);
-                msg.put("content", s.gson.toJson(card));
-                stub.im.ImServer.push(user, msg);
-            }
+            stub.im.ImServer.pushShare(me.userNo, objectNo, group, to, 11, s.gson.toJson(card));
             shared.put("shareCount", number(shared.get("shareCount")) + 1);
             return null;
         });

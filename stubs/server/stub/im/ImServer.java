@@ -57,6 +57,28 @@ public class ImServer {
         if (s != null) s.deliver(userNo, message);
     }
 
+    /**
+     * A share card (contentType, content JSON) that fromNo sends through an HTTP code: to each user
+     * of to but the sender, in the friend's chat or the group's, as the sender's own message.
+     */
+    public static void pushShare(String fromNo, String objectNo, boolean group, List<String> to, int contentType, String content) {
+        for (String user : to) {
+            if (user.equals(fromNo)) continue;
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("cmd", group ? 201 : 101);
+            msg.put("seq", uuid());
+            msg.put("msgId", nextMsgId.incrementAndGet());
+            msg.put("fromNo", fromNo);
+            msg.put("toNo", group ? objectNo : user);
+            msg.put("objectNo", group ? objectNo : fromNo);
+            if (group) msg.put("groupNo", objectNo);
+            msg.put("sendDate", System.currentTimeMillis());
+            msg.put("contentType", contentType);
+            msg.put("content", content);
+            push(user, msg);
+        }
+    }
+
     final Store store;
     final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     /** Shared by every server started in this process, so that no two pushes share a msgId. */
