@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nordelor.common.dao.UserDatabase;
-import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.google.gson.Gson;
 import com.nordelor.common.entity.ChatDetailsEntity;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.FriendEntity;
-import com.nordelor.common.enums.FriendStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.chat.GroupBlackSetActivity;
@@ -176,14 +174,7 @@ public class GroupsTest {
     public void mentionPickerReturnsTheTappedFriend() throws Exception {
         Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob");
         P3Rig.signIn(me);
-        FriendDetailsTable row = new FriendDetailsTable();
-        row.setUid(CommonEntity.getInstance().getUser().getId());
-        row.setUserNo(bob.userNo);
-        row.setNickName("Bob");
-        row.setStatus(FriendStatusEnum.friend.getStatus());
-        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
-        insert.start();
-        insert.join();
+        TestServers.storeFriend(bob.userNo, "Bob");
         Intent open = new Intent();
         UserListActivity.putListExtras(open, UserListActivity.UserListType.friend_ait, null);
         UserListActivity list = P3Rig.start(UserListActivity.class, open);

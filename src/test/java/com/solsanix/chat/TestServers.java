@@ -104,6 +104,46 @@ public final class TestServers {
         bus.set(null, null);
     }
 
+    /** A friend in the signed-in user's friend book, as the contacts tab stores it after syncing with the server. */
+    public static void storeFriend(String userNo, String nickName) throws InterruptedException {
+        com.nordelor.common.dao.room.entity.FriendDetailsTable row = new com.nordelor.common.dao.room.entity.FriendDetailsTable();
+        row.setUid(CommonEntity.getInstance().getUser().getId());
+        row.setUserNo(userNo);
+        row.setNickName(nickName);
+        row.setStatus(com.nordelor.common.enums.FriendStatusEnum.friend.getStatus());
+        Thread insert = new Thread(() -> com.nordelor.common.dao.UserDatabase.getInstance().getUserDao().insertFriend(row));
+        insert.start();
+        insert.join();
+    }
+
+    /** A device content provider that a test fills for one query; it takes no writes. */
+    public abstract static class QueryOnlyProvider extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** A registered user (as 010002 leaves it), with the password as the app sends it. */
     public static Store.User newUser() throws Exception {
         String phone = "139" + String.format("%08d", ++phones);

@@ -16,11 +16,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.nordelor.common.dao.UserDatabase;
-import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
-import com.nordelor.common.enums.FriendStatusEnum;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.entity.CommodityDetailsEntity;
 import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
@@ -608,14 +605,7 @@ public class ShopBuyerTest {
         // the friend book as the contacts tab stores it after syncing with the server
         CommonEntity.getInstance().getUser().setId(Integer.parseInt(me.userNo) % 100000);
         CommonEntity.getInstance().setUserNo(me.userNo);
-        FriendDetailsTable row = new FriendDetailsTable();
-        row.setUid(CommonEntity.getInstance().getUser().getId());
-        row.setUserNo(friend.userNo);
-        row.setNickName("Bob");
-        row.setStatus(FriendStatusEnum.friend.getStatus());
-        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
-        insert.start();
-        insert.join();
+        TestServers.storeFriend(friend.userNo, "Bob");
         Map<String, Object> scarf = commodity(smallShop(), "Silk scarf", 1500, null);
         // as the card of a shared commodity in a chat opens it: by its number alone
         CommodityDetailsActivity detail = launch(CommodityDetailsActivity.class, new Intent().putExtra("constant_key_data", (String) scarf.get("itemNo")));

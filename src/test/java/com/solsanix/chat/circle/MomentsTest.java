@@ -17,12 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.nordelor.common.dao.UserDatabase;
-import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
-import com.nordelor.common.enums.FriendStatusEnum;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -320,15 +317,7 @@ public class MomentsTest {
         ShareEntity share = new ShareEntity();
         share.setContentType(MessageContentType.SHARE_CONDITION.getMsgContentType());
         share.setMomentNo(moment.getMomentNo());
-        // The friend book as the contacts tab stores it after syncing with the server.
-        FriendDetailsTable row = new FriendDetailsTable();
-        row.setUid(CommonEntity.getInstance().getUser().getId());
-        row.setUserNo(friend.userNo);
-        row.setNickName("Bob");
-        row.setStatus(FriendStatusEnum.friend.getStatus());
-        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
-        insert.start();
-        insert.join();
+        TestServers.storeFriend(friend.userNo, "Bob");
         UserListActivity list = open(UserListActivity.class, intent(UserListActivity.class)
                 .putExtra("constant_key_data", UserListActivity.UserListType.friend_share).putExtra("constant_key_data_2", share));
         BaseQuickAdapter<?, ?> users = UserListActivity.getUserAdapter(list);

@@ -1,7 +1,5 @@
 package com.solsanix.chat.video;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,12 +12,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.Gson;
-import com.nordelor.common.dao.UserDatabase;
-import com.nordelor.common.dao.room.entity.FriendDetailsTable;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.AddComWithVideoMessage;
-import com.nordelor.common.entity.CommonEntity;
-import com.nordelor.common.enums.FriendStatusEnum;
 import com.nordelor.common.enums.MessageContentType;
 import com.nordelor.common.entity.VideoItemEntity;
 import com.solsanix.chat.R;
@@ -202,14 +196,7 @@ public class ShortVideoJobsTest {
     @Test
     public void playerSharesAVideoToAFriendsChat() throws Exception {
         Servers.startIm();
-        FriendDetailsTable row = new FriendDetailsTable();
-        row.setUid(CommonEntity.getInstance().getUser().getId());
-        row.setUserNo(other.userNo);
-        row.setNickName("Bob");
-        row.setStatus(FriendStatusEnum.friend.getStatus());
-        Thread insert = new Thread(() -> UserDatabase.getInstance().getUserDao().insertFriend(row));
-        insert.start();
-        insert.join();
+        TestServers.storeFriend(other.userNo, "Bob");
         ShortVideoActivity player = play(VideoTests.publish(other, "share me", 31.23, 121.47, true));
         TestServers.click(((TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag()).forwardText);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -410,37 +397,12 @@ public class ShortVideoJobsTest {
     // ---- helpers ----
 
     /** The device's media store as the gallery picker reads it (path, name, duration): one video. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Gallery extends TestServers.QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor videos = new MatrixCursor(projection);
             videos.addRow(new Object[]{new File(getContext().getCacheDir(), "holiday.mp4").getPath(), "holiday.mp4", 3000L});
             return videos;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
