@@ -3,6 +3,7 @@ package app.friend;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.SessionEntity;
@@ -37,6 +38,7 @@ import app.chat.sync.ChatUtils;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,7 @@ public class GroupsTest {
         GroupBlackSetActivity black = P3Rig.start(GroupBlackSetActivity.class, open);
         TestServers.waitFor(() -> black.adapter.getData().size() == 2);
         assertEquals(eve.userNo, ((FriendEntity) black.adapter.getData().get(0)).getUserNo());
+        assertNotNull(((ImageView) black.adapter.getViewByPosition(0, R.id.iv_manage_delete)).getDrawable());
 
         for (Store.User scanner : new Store.User[]{joe, eve}) {
             P3Rig.signIn(scanner);

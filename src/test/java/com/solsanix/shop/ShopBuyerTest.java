@@ -8,6 +8,7 @@ import static com.solsanix.shop.SellerTestSupport.type;
 import static com.solsanix.shop.SellerTestSupport.launch;
 import static com.solsanix.shop.SellerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -587,6 +588,7 @@ public class ShopBuyerTest {
         waitFor("the group's commodities", () -> shown((CommodityListFragment) group.fragments.get(0)).size() == 1);
         assertEquals("Tote bag", shown((CommodityListFragment) group.fragments.get(0)).get(0).getItemName());
 
+        assertNotNull(home.mIvShopSearch.getDrawable());
         click(home, R.id.iv_shop_search);
         SearchCommodityActivity search = next(home, SearchCommodityActivity.class);
         search.mEtSearch.setText("scarf");

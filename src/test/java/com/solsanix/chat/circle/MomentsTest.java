@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,7 @@ import stub.im.Mailbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -390,7 +392,9 @@ public class MomentsTest {
         ViewPager home = home();
         NearbyPeopleFragment people = (NearbyPeopleFragment) page(home, 2);
         TestServers.waitFor(() -> names(people).containsAll(List.of("Carol", "Dave")));
-        ((View) home.getParent()).getRootView().findViewById(R.id.iv_nearby_people_filter).performClick();
+        ImageView filterButton = ((View) home.getParent()).getRootView().findViewById(R.id.iv_nearby_people_filter);
+        assertNotNull(filterButton.getDrawable());
+        filterButton.performClick();
         Dialog filter = shown();
         ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("20");
         ((EditText) filter.findViewById(R.id.et_filter_max_age)).setText("30");

@@ -3,6 +3,8 @@ package com.solsanix.chat.p1;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +31,12 @@ import stub.api.ApiServer;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2, 6 and 15: log in with phone and password, switch the server host, log out. */
@@ -52,6 +59,21 @@ public class LoginTest {
         TestServers.click(login.mTvEnter);
         assertEquals(MainActivity.class.getName(), RegisterTest.waitStarted(login).getComponent().getClassName());
         assertEquals(u.token, CommonEntity.getInstance().getUser().getToken());
+    }
+
+    @Test
+    public void thePasswordToggleShowsAndHidesThePasswordWithTwoImages() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotNull(login.mIvLoginIcon.getDrawable());
+        assertTrue(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        Drawable hidden = login.mIvPwdHint.getDrawable().getCurrent();
+        TestServers.click(login.mIvPwdHint);
+        assertTrue(login.mIvPwdHint.isSelected());
+        assertFalse(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertNotSame(hidden, login.mIvPwdHint.getDrawable().getCurrent());
+        TestServers.click(login.mIvPwdHint);
+        assertTrue(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertSame(hidden, login.mIvPwdHint.getDrawable().getCurrent());
     }
 
     @Test
