@@ -196,8 +196,12 @@ public class ShopBuyerTest {
         CartDetailsEntity line = (CartDetailsEntity) cart.cartAdapter.getItem(1);
         assertEquals("Blue", line.getSpecDesc());
         View row = rowOf(cart.mRvContent, 1);
-        ((AddSubUtils) row.findViewById(R.id.asu_view)).plusView.performClick();
+        AddSubUtils quantity = row.findViewById(R.id.asu_view);
+        assertTrue("the − and + show", quantity.minusView.getWidth() > 0 && quantity.plusView.getWidth() > 0
+                && quantity.minusView.getDrawable() != null && quantity.plusView.getDrawable() != null);
+        quantity.plusView.performClick();
         waitFor("the new quantity", () -> line.getQuantity() == 3);
+        assertEquals("3", quantity.editText.getText().toString());
         assertEquals(3, ((Number) mine(state.carts).get(0).get("quantity")).intValue());
 
         row.findViewById(R.id.iv_check).performClick();

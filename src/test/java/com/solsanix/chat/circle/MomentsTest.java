@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -366,11 +367,15 @@ public class MomentsTest {
         assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
     }
 
-    /** Job 8: the Conversation tab's header opens the inbox of each kind: likes, comments, mentions, new fans. */
+    /** Job 8: the Conversation tab's header shows its four entries' icons and opens the inbox of each kind: likes, comments, mentions, new fans. */
     @Test
     public void theConversationTabsHeaderOpensEachInbox() throws Exception {
         MainActivity main = open(MainActivity.class, intent(MainActivity.class));
         ConversationFragment tab = (ConversationFragment) ((FragmentTabAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter()).fragments.get(2);
+        for (int icon : new int[]{R.id.iv_msg_comment, R.id.iv_msg_fans, R.id.iv_msg_like, R.id.iv_msg_me}) {
+            ImageView shown = (ImageView) row(tab.mRvContent, 0, icon);
+            assertTrue("each entry's icon shows", shown.getDrawable() != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
         int[] entries = {R.id.iv_msg_like, R.id.tv_comment, R.id.iv_msg_me, R.id.tv_msg_fans};
         int[] types = {2, 1, 3, 4};
         for (int i = 0; i < entries.length; i++) {
