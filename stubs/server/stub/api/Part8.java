@@ -51,9 +51,9 @@ public final class Part8 {
         category("Smartphones", phones, false);
         category("Food", 0, false);
         for (String u : new String[]{"piece", "box", "kg"}) units.add(idName(units.size() + 1, u));
-        item("600001", "taobao", "Linen summer dress", 89, "https://img.example/600001.jpg");
-        item("600002", "taobao", "Wireless earbuds", 159, "https://img.example/600002.jpg");
-        item("700001", "jingdong", "Stainless kettle", 69, "https://img.example/700001.jpg");
+        item("600001", "taobao", "Linen summer dress", 89, 1240, "https://img.example/600001.jpg");
+        item("600002", "taobao", "Wireless earbuds", 159, 3518, "https://img.example/600002.jpg");
+        item("700001", "jingdong", "Stainless kettle", 69, 872, "https://img.example/700001.jpg");
     }
 
     private int category(String name, int parentId, boolean haveChild) {
@@ -69,7 +69,7 @@ public final class Part8 {
         return (Integer) c.get("id");
     }
 
-    private void item(String id, String platform, String title, int price, String image) {
+    private void item(String id, String platform, String title, int price, int sales, String image) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("productId", id);
         m.put("shoppingPlatform", platform);
@@ -77,6 +77,7 @@ public final class Part8 {
         m.put("productTitle", title);
         m.put("itemPrice", price);
         m.put("reservePrice", price);
+        m.put("saleAmount", sales);
         m.put("itemImg", image);
         List<String> pics = new ArrayList<>();
         pics.add(image);

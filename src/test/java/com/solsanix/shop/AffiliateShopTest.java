@@ -81,6 +81,8 @@ public class AffiliateShopTest {
 
         assertEquals("Linen summer dress", add.commodityAdapter.getItem(0).getItemName());
         assertEquals(89, add.commodityAdapter.getItem(0).getItemPrice());
+        assertEquals("Sold: 1240", ((android.widget.TextView) add.findViewById(R.id.tv_commodity_other_info)).getText().toString());
+        assertEquals("￥89.00", ((android.widget.TextView) add.findViewById(R.id.tv_commodity_price)).getText().toString());
         add.itemChildClickListener.onItemChildClick(add.commodityAdapter, add.findViewById(R.id.tv_commodity_add), 0);
         EditCommodityActivity edit = next(add, EditCommodityActivity.class);
         edit.mTvCommodityShortTitle.setText("Dress");

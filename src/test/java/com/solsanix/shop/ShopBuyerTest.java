@@ -497,6 +497,8 @@ public class ShopBuyerTest {
                 intent(AfterSaleDetailsForBuyerActivity.class, "constant_key_data", (Integer) request.get("returnId")));
         waitFor("the return address", () -> after.findViewById(R.id.et_send_order_no) != null
                 && texts(after.findViewById(R.id.fl_logistics_content)).contains("2 Lake Road"));
+        android.view.ViewGroup info = after.findViewById(R.id.ll_after_order_info);
+        assertEquals("the photos' row shows its title and no blank rows", "After-sale photos\n", texts(info.getChildAt(info.getChildCount() - 1)));
         click(after, R.id.tv_select_send_way);
         pick("EMS");
         type(after, R.id.et_send_order_no, "EE123");

@@ -255,6 +255,9 @@ public class ShortVideoJobsTest {
         goods.setShoppingTitle("Straw hat");
         EventBus.getDefault().post(goods);
         assertEquals("Straw hat", screen.mTvAddShop.getText().toString());
+        shows(screen.mStvAddAddress, "Location");
+        shows(screen.mStvOnlyMeAble, "Only me");
+        shows(screen.mStvSynchCondition, "Also post to Moments");
         TestServers.click(screen.mStvOnlyMeAble);
         TestServers.click(screen.mTvSendVideo);
         waitFor(() -> !safeVideos(me).isEmpty());
@@ -389,12 +392,24 @@ public class ShortVideoJobsTest {
         TestServers.click(search.mLlSearchHot.findViewWithTag("breakdance"));
         waitFor(() -> search.allFragment.videoAdapter.getData().size() == 1 && search.allFragment.topicAdapter.getData().size() == 1);
         assertEquals("street breakdance #breakdance", search.allFragment.videoAdapter.getData().get(0).getContent());
+        shows(search.mStvSearchHistoryTitle, "Search history");
+        shows(search.mStvSearchHotTitle, "Hot searches");
+        shows(search.allFragment.mStvUserMore, "Users");
+        shows(search.allFragment.mStvVideoMore, "Videos");
+        shows(search.allFragment.mStvTopicMore, "Topics");
         TestServers.click(search.allFragment.mStvVideoMore);
         waitFor(() -> search.videoFragment.getAdapter().getData().size() == 1);
         assertEquals(1, search.mVpSearchContent.getCurrentItem());
     }
 
     // ---- helpers ----
+
+    /** A row's words, so that it doesn't show blank. */
+    static void shows(View row, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(words, found.isEmpty());
+    }
 
     /** The device's media store as the gallery picker reads it (path, name, duration): one video. */
     public static class Gallery extends TestServers.QueryOnlyProvider {
