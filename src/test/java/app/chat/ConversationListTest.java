@@ -5,11 +5,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.enums.NettyConnectStatusEnum;
+import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.LoginActivity;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
@@ -28,11 +30,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.chat.input.VibratorHelper;
+import app.chat.listener2.ChatMessageFragment;
 import app.chat.main.mvp.ui.conversation.ConversationFragment;
 import app.chat.sync.ChatUtils;
 import app.im.client.ConnectionManager;
 import app.util2.SpUtil;
 import app.util2.TaskExecutor;
+import q.rorbin.badgeview.QBadgeView;
 import stub.api.Store;
 import stub.im.ImServer;
 
@@ -128,5 +132,30 @@ public class ConversationListTest {
         main.resume();
         ChatRig.tab(main.get());
         assertEquals(0, ChatRig.listed(list, friend.userNo).getUnread());
+    }
+
+    @Test
+    public void aChatReadWhileItsFriendWritesStaysReadOnTheTab() throws Exception {
+        User me = ChatRig.online();
+        Store.User ann = TestServers.newUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ConversationFragment list = ChatRig.tab(main.get());
+        ChatRig.push(me.getUserNo(), 101, ann.userNo, null, "one");
+        ChatRig.push(me.getUserNo(), 101, ann.userNo, null, "two");
+        SessionEntity row = ChatRig.listed(list, ann.userNo);
+        TestServers.waitFor(() -> row.getUnread() == 2 && !row.isPullDetails());
+
+        // The tab stores its copy of the session each time a message comes while the chat is open.
+        main.pause();
+        ChatMessageFragment chat = ChatRig.chat(row);
+        ChatRig.push(me.getUserNo(), 101, ann.userNo, null, "three");
+        TestServers.waitFor(() -> ChatRig.row(chat, "three") != null && "three".equals(row.getLastMessage()));
+        chat.getActivity().finish();
+        main.resume();
+        ChatRig.tab(main.get());
+        assertEquals(0, ChatRig.listed(list, ann.userNo).getUnread());
+        // The bar's third item, framed with its badge.
+        ViewGroup items = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.bnve)).getChildAt(0);
+        assertEquals(0, ((QBadgeView) ((ViewGroup) items.getChildAt(2)).getChildAt(1)).getBadgeNumber());
     }
 }

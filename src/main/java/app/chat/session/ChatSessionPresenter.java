@@ -29,7 +29,6 @@ import com.nordelor.common.enums.MessageContentType;
 import com.nordelor.common.enums.MessageStatusEnum;
 import com.solsanix.chat.R;
 import com.solsanix.chat.bean.ClearMessage;
-import com.solsanix.chat.bean.LanuchBadgeMessage;
 import com.solsanix.chat.bean.MessageErrorMessage;
 import com.solsanix.chat.bean.MessageInfo;
 import com.solsanix.chat.bean.UserUpdateMessage;
@@ -181,10 +180,10 @@ public class ChatSessionPresenter extends BasePresenter
 
     private void updateUnreadBadge()
     {
-        // The unread count is read from session before clearUnread runs and is posted as a
-        // negative value; for example, 7 unread posts -7.
-        EventBus.getDefault().post(new LanuchBadgeMessage(2, -session.getUnread()));
         this.sessionLifecycle.clearUnread(session.getSessionNo());
+        ChatOptions options = new ChatOptions(session.getObjectType(), session.getSessionNo(), MessageActivity.class.getSimpleName());
+        options.setReadOnly(true);
+        EventBus.getDefault().post(options);
     }
 
     private void refreshSessionUi()

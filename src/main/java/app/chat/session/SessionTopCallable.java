@@ -44,7 +44,7 @@ public class SessionTopCallable implements Callable<SessionTopMessage> {
                 if (request.getReadOnly() != null && request.getReadOnly()) {
                     // The badge event carries the unread count from before it is zeroed, so the
                     // receiver learns how many to take off.
-                    EventBus.getDefault().post(new LanuchBadgeMessage(2, data.getUnread()));
+                    EventBus.getDefault().post(new LanuchBadgeMessage(2, -data.getUnread()));
 
                     data.setUnread(0);
                     data.setAitStatus(false);
