@@ -138,10 +138,13 @@ public class ConversationListTest {
     public void aChatReadWhileItsFriendWritesStaysReadOnTheTab() throws Exception {
         User me = ChatRig.online();
         Store.User ann = TestServers.newUser();
+        Store.User bob = TestServers.newUser();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ConversationFragment list = ChatRig.tab(main.get());
         ChatRig.push(me.getUserNo(), 101, ann.userNo, null, "one");
         ChatRig.push(me.getUserNo(), 101, ann.userNo, null, "two");
+        ChatRig.push(me.getUserNo(), 101, bob.userNo, null, "hi");
+        ChatRig.listed(list, bob.userNo);
         SessionEntity row = ChatRig.listed(list, ann.userNo);
         TestServers.waitFor(() -> row.getUnread() == 2 && !row.isPullDetails());
 
@@ -154,8 +157,8 @@ public class ConversationListTest {
         main.resume();
         ChatRig.tab(main.get());
         assertEquals(0, ChatRig.listed(list, ann.userNo).getUnread());
-        // The bar's third item, framed with its badge.
+        // The bar's third item, framed with its badge: Bob's one unread message, however often the tab shows.
         ViewGroup items = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.bnve)).getChildAt(0);
-        assertEquals(0, ((QBadgeView) ((ViewGroup) items.getChildAt(2)).getChildAt(1)).getBadgeNumber());
+        assertEquals(1, ((QBadgeView) ((ViewGroup) items.getChildAt(2)).getChildAt(1)).getBadgeNumber());
     }
 }

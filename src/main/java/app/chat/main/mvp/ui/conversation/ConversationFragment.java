@@ -68,7 +68,7 @@ public class ConversationFragment extends BaseChatListFragment {
         loadSessions();
     }
 
-    /** The stored sessions replace the list; the tab's badge shows their unread total. */
+    /** The stored sessions replace the list; the tab's badge takes the change in their unread total. */
     @SuppressLint("CheckResult")
     public void loadSessions() {
         if (CommonEntity.getInstance().getUser() == null) {
@@ -78,6 +78,9 @@ public class ConversationFragment extends BaseChatListFragment {
                 .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sessions -> {
                     int unread = 0;
+                    for (SessionEntity shown : mChatListAdapter.getData()) {
+                        unread -= shown.getUnread();
+                    }
                     for (SessionEntity session : sessions) {
                         unread += session.getUnread();
                         checkSessionEntity(session, true);
