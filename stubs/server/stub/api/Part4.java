@@ -570,7 +570,6 @@ public class Part4 {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cmd", cmd);
         m.put("seq", UUID.randomUUID().toString().replace("-", ""));
-        m.put("msgId", next.getAndIncrement());
         m.put("fromNo", from);
         m.put("sendDate", System.currentTimeMillis());
         m.put("content", content);

@@ -193,10 +193,10 @@ public class ImServer {
         return toNo == null ? Collections.emptyList() : Collections.singletonList(toNo);
     }
 
-    /** A client message keeps its seq as its msgId, so that both name the same message everywhere. */
+    /** A client message gets its msgId from the shared counter, a number, as the app orders messages by it. */
     Map<String, Object> stamped(Map<String, Object> m, String sender) {
         Map<String, Object> out = new LinkedHashMap<>(m);
-        out.put("msgId", m.get("seq") != null ? m.get("seq") : newMsgId());
+        out.put("msgId", newMsgId());
         out.put("sendDate", System.currentTimeMillis());
         out.remove("token");
         Store.User u = store.byNo.get(sender);
