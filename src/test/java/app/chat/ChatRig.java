@@ -96,8 +96,12 @@ final class ChatRig {
     static SessionEntity listed(ConversationFragment tab, String sessionNo) throws Exception {
         SessionEntity[] found = new SessionEntity[1];
         TestServers.waitFor(() -> {
-            for (SessionEntity s : tab.mChatListAdapter.getData()) {
-                if (sessionNo.equals(s.getSessionNo())) found[0] = s;
+            try {
+                for (SessionEntity s : tab.mChatListAdapter.getData()) {
+                    if (sessionNo.equals(s.getSessionNo())) found[0] = s;
+                }
+            } catch (java.util.ConcurrentModificationException listedMeanwhile) {
+                // The app adds sessions to the tab's list on its database thread; look again.
             }
             return found[0] != null;
         });
