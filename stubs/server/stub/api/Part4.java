@@ -443,6 +443,8 @@ public class Part4 {
         out.put("alreadyLike", x.likes.contains(me));
         out.put("replyUserNo", x.replyUserNo);
         if (x.replyUserNo != null && s.store.byNo.containsKey(x.replyUserNo)) out.put("replyNickName", s.store.byNo.get(x.replyUserNo).profile.get("nickName"));
+        double[] here = positions.get(me), there = positions.get(x.userNo);
+        if (here != null && there != null) out.put("distance", String.format("%.2f", km(here, there)));
         if (parent == null) {
             out.put("commentNo", x.no);
             out.put("innercommentAmount", x.replies.size());

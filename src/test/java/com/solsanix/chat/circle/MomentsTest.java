@@ -232,6 +232,8 @@ public class MomentsTest {
         screen.mEditText.setText("nice");
         screen.mEmotionSend.performClick();
         TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 2);
+        String timeDistance = ((android.widget.TextView) row(screen.mRvNearbyConditionDetailsContent, 2, R.id.tv_comment_time_distance_read)).getText().toString();
+        assertTrue(timeDistance, timeDistance.matches(".* · \\d+\\.\\d\\dkm"));
         row(screen.mRvNearbyConditionDetailsContent, 2, R.id.cl_comment).performClick();
         screen.mEditText.setText("thanks");
         screen.mEmotionSend.performClick();
