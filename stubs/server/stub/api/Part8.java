@@ -222,6 +222,7 @@ public final class Part8 {
                 c = new LinkedHashMap<>();
                 c.put("itemNo", of(s).newNo("IT"));
                 c.put("shopNo", shop.get("shopNo"));
+                c.put("visitCount", "0");
             }
             for (Map.Entry<String, JsonElement> e : call.params.entrySet()) {
                 String k = e.getKey();
@@ -669,6 +670,7 @@ public final class Part8 {
                 c.put("shopNo", small.get("shopNo"));
                 c.put("productId", id);
                 c.put("shoppingPlatform", "shop");
+                c.put("visitCount", "0");
                 c.put("itemName", g.get("goodsName"));
                 c.put("productTitle", g.get("goodsName"));
                 c.put("itemImg", g.get("mainImage"));

@@ -95,6 +95,8 @@ public class AffiliateShopTest {
         String other = commodity(shopNo);
         ShopManageActivity manage = launch(ShopManageActivity.class, new Intent().putExtra("constant_key_data", shopNo));
         waitFor("the shop's commodities", () -> manage.commodityAdapter.getData().size() == 2);
+        int row = added.get("itemNo").equals(manage.commodityAdapter.getItem(0).getItemNo()) ? 0 : 1;
+        assertEquals("0人看过", ((android.widget.TextView) manage.commodityAdapter.getViewByPosition(row, R.id.tv_commodity_other_info)).getText().toString());
         manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.iv_commodity_to_top), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         waitFor("pinned", () -> other.equals(commoditiesOf(shopNo).get(0).get("itemNo")));
