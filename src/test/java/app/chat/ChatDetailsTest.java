@@ -54,6 +54,9 @@ public class ChatDetailsTest {
         Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
         ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, open).setup().get();
         TestServers.waitFor(() -> ChatDetailsActivity.getChatDetails(details) != null);
+        android.view.View qr = details.findViewById(R.id.tv_qr_code);   // a group's settings run below the screen: they scroll
+        qr.requestRectangleOnScreen(new android.graphics.Rect(0, 0, qr.getWidth(), qr.getHeight()), true);
+        assertTrue("Group QR code scrolls onto the screen", qr.getGlobalVisibleRect(new android.graphics.Rect()));
         TestServers.click(details.findViewById(R.id.stv_top_message));
 
         TestServers.waitFor(details.mStvTopMessage::getSwitchIsChecked);

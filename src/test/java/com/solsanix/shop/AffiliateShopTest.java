@@ -45,6 +45,7 @@ public class AffiliateShopTest {
         ShopStatusDetailsEntity status = new ShopStatusDetailsEntity();
         ApplyForShopActivity apply = launch(ApplyForShopActivity.class,
                 new Intent().putExtra("constant_key_data", status));
+        assertTrue("the real-name verification tap target has a size", apply.mLlRealNameVerity.getHeight() > 0);
         click(apply, R.id.tv_apply_for_shop_enter);
         RealNameVerityActivity verify = next(apply, RealNameVerityActivity.class);
 

@@ -136,6 +136,7 @@ public class SellerOrdersTest {
 
         click(manage, R.id.tv_click_search);
         SearchSomeActivity search = next(manage, SearchSomeActivity.class);
+        assertTrue("Cancel shows below the search list", search.mTvRight.getGlobalVisibleRect(new android.graphics.Rect()));
         search.mEtSearch.setText("small");
         search.mEtSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         CommentManageForSellerFragment found = (CommentManageForSellerFragment) SearchSomeActivity.accessContentFragment(search);

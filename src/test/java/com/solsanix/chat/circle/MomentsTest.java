@@ -202,6 +202,7 @@ public class MomentsTest {
     @Test
     public void sendFriendCirclePostsImagesWithPlace() throws Exception {
         SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        assertTrue("the @ and # entries show under the text and lists", send.mTvAtFriend.getGlobalVisibleRect(new android.graphics.Rect()));
         File image = new File(send.getCacheDir(), "moment.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
