@@ -164,6 +164,7 @@ public class ShopBuyerTest {
         GoodsGridFragment all = (GoodsGridFragment) home.fragments.get(0);
         waitFor("the goods", () -> GoodsGridFragment.getAdapter(all) != null && GoodsGridFragment.getAdapter(all).getData().size() == 3);
         assertEquals("Tea House", home.mTvBack.getText().toString());
+        assertTrue("the goods pager has a height", home.mVpContent.getHeight() > 0);
         home.mVpContent.setCurrentItem(3);
         waitFor("the goods by price", () -> GoodsGridFragment.getAdapter(home.priceFragment) != null
                 && GoodsGridFragment.getAdapter(home.priceFragment).getData().size() == 3);
