@@ -146,6 +146,15 @@ public class ShopBuyerTest {
         view.performClick();
     }
 
+    /** Whether the view, scrolled to as a person scrolls, lies with its size on the screen. */
+    static boolean reached(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** The list's row at the position, once the list has been laid out as a screen would. */
     static View rowOf(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -239,6 +248,8 @@ public class ShopBuyerTest {
         dialog.findViewById(R.id.tv_buy_now).performClick();
         ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
         waitFor("the default address", () -> ConfirmOrderActivity.getAddress(confirm) != null);
+        assertEquals("the address lies in its tap target", confirm.findViewById(R.id.cl_address), confirm.findViewById(R.id.tv_buyer_address).getParent());
+        assertTrue("Submit order is on the screen", reached(confirm.findViewById(R.id.tv_order_submit)));
         assertEquals("￥16.00", ((TextView) confirm.findViewById(R.id.tv_order_price)).getText().toString());
         ((TextView) rowOf(confirm.findViewById(R.id.rv_content), 0).findViewById(R.id.et_order_message)).setText("Leave at the door");
         click(confirm, R.id.tv_order_submit);
@@ -253,6 +264,7 @@ public class ShopBuyerTest {
         state.paymentGatewayPays = true;
         OrderDetailsActivity detail = launch(OrderDetailsActivity.class, intent(OrderDetailsActivity.class, "constant_key_data", (Integer) order.get("orderId")));
         waitFor("the order's detail", () -> detail.mTvSubmit1.getTag() != null);
+        assertTrue("the address, Pay and Delete order are reached", reached(detail.mTvBuyerLocation) && reached(detail.mTvSubmit1) && reached(detail.mTvSubmit2));
         detail.mTvSubmit1.performClick();
         confirmDialog();
         waitFor("the payment", () -> ((Number) order.get("orderStatus")).intValue() == 1);
@@ -269,6 +281,8 @@ public class ShopBuyerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy_now).performClick();
         ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
         waitFor("no address", () -> confirm.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+        tap(confirm.findViewById(R.id.cl_address));
+        SellerTestSupport.started(confirm, AddressManageActivity.class);
         click(confirm, R.id.tv_order_submit);
         assertEquals(confirm.getString(R.string.shop_select_shoppong_address), lastToast());
         assertTrue(mine(state.orders).isEmpty());
@@ -315,6 +329,10 @@ public class ShopBuyerTest {
         waitFor("the new default", () -> Boolean.TRUE.equals(second.get("isDefault")) && manage.addressAdapter.getItem(1).isDefault());
         tap(rowOf(manage.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_address_delete));
         waitFor("the deleted address", () -> mine(state.addresses).size() == 1 && manage.addressAdapter.getData().size() == 1);
+        for (String name : new String[]{"Qian", "Sun", "Zhou", "Wu", "Zheng"}) address(name, false);
+        AddressManageActivity full = launch(AddressManageActivity.class, null);
+        waitFor("more addresses than the screen holds", () -> full.addressAdapter.getData().size() == 6);
+        assertTrue("Submit stays on the screen under them", reached(full.findViewById(R.id.tv_submit)));
     }
 
     /** A one-line order of the goods in the status; a shipped one has its parcel picked up by an express company. */
@@ -384,6 +402,8 @@ public class ShopBuyerTest {
     @Test
     public void shippedOrderShowsItsParcelsTraces() throws Exception {
         OrderDetailsActivity detail = detailOf(order(goods("Longjing", "40.00", 2), 2));
+        android.view.ViewGroup rows = detail.findViewById(R.id.ll_content);
+        assertTrue("Track delivery is reached and the order's rows stack", reached(detail.mTvSubmit2) && rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
         detail.mTvSubmit2.performClick();
         LogisticsActivity logistics = next(detail, LogisticsActivity.class);
         waitFor("the traces", () -> texts(logistics.mStepView).contains("Arrived in Hangzhou"));
@@ -503,6 +523,8 @@ public class ShopBuyerTest {
         waitFor("the return address", () -> after.findViewById(R.id.et_send_order_no) != null
                 && texts(after.findViewById(R.id.fl_logistics_content)).contains("2 Lake Road"));
         android.view.ViewGroup info = after.findViewById(R.id.ll_after_order_info);
+        assertTrue("the return address, Submit, the rows and Cancel request are reached", reached(after.findViewById(R.id.tv_address))
+                && reached(after.findViewById(R.id.tv_submit)) && reached(info.getChildAt(info.getChildCount() - 1)) && reached(after.mTvCancelApply));
         assertEquals("the photos' row shows its title and no blank rows", "After-sale photos\n", texts(info.getChildAt(info.getChildCount() - 1)));
         click(after, R.id.tv_select_send_way);
         pick("EMS");
@@ -618,6 +640,7 @@ public class ShopBuyerTest {
         // as the card of a shared commodity in a chat opens it: by its number alone
         CommodityDetailsActivity detail = launch(CommodityDetailsActivity.class, new Intent().putExtra("constant_key_data", (String) scarf.get("itemNo")));
         waitFor("the commodity", () -> "Silk scarf of the season".equals(detail.mTvCommodityTitle.getText().toString()));
+        assertTrue("Buy now and Record a video are reached", reached(detail.mTvCommodityBuy) && reached(detail.mTvRecordVideoEnter));
         detail.mCustomToolBar.getIvRightIcon().performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShareUserActivity share = next(detail, ShareUserActivity.class);
