@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,7 +67,7 @@ public class SellerGoodsTest {
         GoodsTypeAndValueActivity specs = next(add, GoodsTypeAndValueActivity.class);
         View sizeGrid = specs.mLlContent.findViewWithTag("Size");
         assertTrue("the rows stack: the size grid lies under its title, at the left edge", sizeGrid.getLeft() == 0 && sizeGrid.getTop() > 0);
-        GoodsTypeAndValueAdapter sizes = (GoodsTypeAndValueAdapter) ((RecyclerView) specs.mLlContent.findViewWithTag("Size")).getAdapter();
+        GoodsTypeAndValueAdapter sizes = (GoodsTypeAndValueAdapter) ((RecyclerView) sizeGrid).getAdapter();
         sizes.getOnItemClickListener().onItemClick(sizes, null, 0);
         sizes.getOnItemClickListener().onItemClick(sizes, null, 1);
         assertEquals(2, specs.tableEntityList.size());
@@ -96,10 +95,7 @@ public class SellerGoodsTest {
         add.mEtGoodsDesc.setText("Cool in summer");
         add.goodsInitData.getGoodsTypePropList().get(0).setContent("Linen");     // as the property screen leaves them
         add.goodsInitData.getSubStockModeList().get(1).setChecked(true);
-        add.mTvSubmitReview.requestRectangleOnScreen(new Rect(0, 0, 1, add.mTvSubmitReview.getHeight()), true);   // scrolled to, as a finger does
-        int[] at = new int[2];
-        add.mTvSubmitReview.getLocationOnScreen(at);
-        assertTrue("Submit for review is reached by scrolling", add.mTvSubmitReview.getHeight() > 0 && at[1] + add.mTvSubmitReview.getHeight() <= add.getWindow().getDecorView().getHeight());
+        assertTrue("Submit for review is reached by scrolling", ShopBuyerTest.reached(add.mTvSubmitReview));
         click(add, R.id.tv_submit_review);
         waitFor("the goods saved", () -> dialogShows(add.getString(R.string.shop_operation_success)));
         assertEquals(1, mine().size());

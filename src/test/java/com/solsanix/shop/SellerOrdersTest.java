@@ -67,10 +67,7 @@ public class SellerOrdersTest {
         // the order's rows stack, and the long screen scrolls down to its last control, "Contact buyer"
         assertTrue(detail.mLlOrderInfo.getChildAt(1).getTop() >= detail.mLlOrderInfo.getChildAt(0).getBottom()
                 && detail.mLlReceiverAddress.getChildAt(2).getTop() >= detail.mLlReceiverAddress.getChildAt(1).getBottom());
-        detail.mCvContent.scrollTo(0, 10000);
-        int[] at = new int[2];
-        detail.mTvSubmit.getLocationOnScreen(at);
-        assertTrue(detail.mTvSubmit.getHeight() > 0 && at[1] + detail.mTvSubmit.getHeight() <= detail.getWindow().getDecorView().getHeight());
+        assertTrue(ShopBuyerTest.reached(detail.mTvSubmit));
         new SendWaySelectListener(detail).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 1, detail.logisticsList.get(1).getName());
         detail.mEtSendOrderNo.setText("EMS0001");
         click(detail, R.id.tv_send_goods);
@@ -92,9 +89,7 @@ public class SellerOrdersTest {
         AddressManageForSellerActivity addresses = next(details, AddressManageForSellerActivity.class);
         waitFor("the return addresses", () -> addresses.addressAdapter.getData().size() == 6);
         click(addresses, R.id.tv_submit_1);
-        int[] at = new int[2]; // "Add address" stays on the screen under the list
-        addresses.mTvSubmit.getLocationOnScreen(at);
-        assertTrue(addresses.mTvSubmit.getHeight() > 0 && at[1] + addresses.mTvSubmit.getHeight() <= addresses.getWindow().getDecorView().getHeight());
+        assertTrue("Add address stays on the screen under the list", ShopBuyerTest.reached(addresses.mTvSubmit));
         waitFor("agreed", () -> ((Number) request.get("returnStatus")).intValue() == 2);
 
         request.put("returnStatus", 3); // the buyer's parcel is back
@@ -119,11 +114,8 @@ public class SellerOrdersTest {
         Map<String, Object> request = returnRequest(order(1), 1);
         AfterSaleDetailsForSellerFragment fragment = details(request, 1);
         AfterSaleDetailsForSellerActivity details = (AfterSaleDetailsForSellerActivity) fragment.requireActivity();
+        assertTrue("the refusal, low on the long screen, is reached by scrolling", ShopBuyerTest.reached(fragment.mTvRefund));
         click(details, R.id.tv_refund);
-        fragment.mSvContent.scrollTo(0, 10000); // the refusal, low on the long screen, is reached by scrolling
-        int[] at = new int[2];
-        fragment.mTvRefund.getLocationOnScreen(at);
-        assertTrue(fragment.mTvRefund.getHeight() > 0 && at[1] + fragment.mTvRefund.getHeight() <= details.getWindow().getDecorView().getHeight());
         RefundDetailsForSellerActivity refuse = next(details, RefundDetailsForSellerActivity.class);
         click(refuse, R.id.tv_submit);
         assertEquals(refuse.getString(R.string.shop_please_select_refuse_reason), lastToast());
