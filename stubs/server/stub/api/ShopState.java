@@ -1,6 +1,7 @@
 package stub.api;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,13 +30,13 @@ public class ShopState {
      */
     public final Map<Integer, Map<String, Object>> goods = new LinkedHashMap<>();
     /** CartDetailsEntity keys (cartId, goodsId, skuId, quantity, shopId, ...) plus "buyerUserNo". */
-    public final Map<Integer, Map<String, Object>> carts = new LinkedHashMap<>();
+    public final Map<Integer, Map<String, Object>> carts = Collections.synchronizedMap(new LinkedHashMap<>());
     /**
      * OrderParentEntity keys (orderId, orderSn, orderStatus 0-5 as ShopConstants.OrderStatus, buyerId, shopId,
      * payableAmount, delivery*, expressId, trackingNumber, ...) plus "buyerUserNo"; "orderDetails" is a List of
      * OrderDetailsEntity maps (id, orderId, goodsId, skuId, quantity, finalPrice, subtotalAmount, isAftersale, ...).
      */
-    public final Map<Integer, Map<String, Object>> orders = new LinkedHashMap<>();
+    public final Map<Integer, Map<String, Object>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Payments by paymentSn: OrderResultEntity.PaymentBean keys plus "orderIds". paymentStatus 0 = unpaid. */
     public final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     /**
@@ -44,7 +45,7 @@ public class ShopState {
      */
     public boolean paymentGatewayPays;
     /** AddressEntity keys plus "owner": a buyer's userNo, or "shop:" + shopId for a shop's return addresses. */
-    public final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
+    public final Map<Integer, Map<String, Object>> addresses = Collections.synchronizedMap(new LinkedHashMap<>());
     /** CityEntity keys (id, name, parentId, lv): the region tree, province lv 3 .. district lv 5. */
     public final List<Map<String, Object>> regions = new ArrayList<>();
     /** GoodsCommentEntity keys (id, goodsId, orderId, buyerId, rating, reviewContent, reviewAttachment, replyContent, ...). */
@@ -53,8 +54,9 @@ public class ShopState {
      * After-sale requests, AfterOrderForBuyerEntity keys (returnId, returnSn, returnType 0 = goods and money,
      * 1 = money only, returnStatus as ShopConstants.RefundStatus, orderId, orderDetailId, shopId, returnReason,
      * returnAmount, returnImage1-3, expressId, trackingNumber, shipmentDesc, shipmentImage1-3, ...) plus "buyerUserNo".
+     * The buyer's tables (carts, orders, addresses, returns) are read by tests while the server writes, under the map's lock.
      */
-    public final Map<Integer, Map<String, Object>> returns = new LinkedHashMap<>();
+    public final Map<Integer, Map<String, Object>> returns = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Express companies (id, name) a parcel can be sent with. */
     public final List<Map<String, Object>> expresses = new ArrayList<>();
     /** Parcel traces by tracking number: LogisticsGoodsEntity maps (acceptTime, acceptStation), oldest first. */

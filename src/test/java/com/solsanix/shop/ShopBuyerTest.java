@@ -113,15 +113,13 @@ public class ShopBuyerTest {
         return g;
     }
 
-    /** The records of the signed-in user (the server keeps other tests' users' records too); read again when the server wrote meanwhile. */
+    /** The records of the signed-in user (the server keeps other tests' users' records too), read under the table's lock. */
     static List<Map<String, Object>> mine(Map<Integer, Map<String, Object>> table) {
         List<Map<String, Object>> out = new ArrayList<>();
-        try {
+        synchronized (table) {
             for (Map<String, Object> r : table.values()) {
                 if (SellerTestSupport.me.userNo.equals(r.get("buyerUserNo")) || SellerTestSupport.me.userNo.equals(r.get("owner"))) out.add(r);
             }
-        } catch (java.util.ConcurrentModificationException serverWrote) {
-            return mine(table);
         }
         return out;
     }
