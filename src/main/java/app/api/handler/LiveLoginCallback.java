@@ -24,10 +24,11 @@ public final class LiveLoginCallback extends ResponseObserver {
     public void onHandleSuccess(Object t) {
         BaseEntity resultEntity = (BaseEntity) t;
         // Login info is stored only for a present live info with a non-zero uid. Otherwise the
-        // server message is shown.
+        // server message of a present live info is shown.
         if (((ModuleConfigEntity) resultEntity.getData()).getLiveInfo() != null && ((ModuleConfigEntity) resultEntity.getData()).getLiveInfo().getUid() != 0)
             AppConfig.getInstance().setLoginInfo(((ModuleConfigEntity) resultEntity.getData()).getLiveInfo().getUid() + "", CommonEntity.getInstance().getUser().getToken(), true);
-        else ToastUtils.show(((ModuleConfigEntity) resultEntity.getData()).getLiveInfo().getMsg());
+        else if (((ModuleConfigEntity) resultEntity.getData()).getLiveInfo() != null)
+            ToastUtils.show(((ModuleConfigEntity) resultEntity.getData()).getLiveInfo().getMsg());
         // The listener gets the whole response on success, whichever branch ran.
         if (listener != null) {
             listener.callback(resultEntity);
