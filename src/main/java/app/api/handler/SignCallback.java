@@ -23,6 +23,9 @@ public final class SignCallback extends ResponseObserver {
         // Local receipt time is stamped before saving, so both the stored JSON and the cached
         // entity carry it.
         BaseEntity resultEntity = (BaseEntity) t;
+        if (resultEntity == null || resultEntity.getData() == null) {
+            return;
+        }
         ((TCSignEntity) resultEntity.getData()).setStartTime(System.currentTimeMillis());
         SpUtil.put(ActivityStack.getInstance().getTopActivity(), "sp_video_Sign", new Gson().toJson(resultEntity.getData()));
         CommonEntity.getInstance().setTCSignEntity(((TCSignEntity) resultEntity.getData()));
