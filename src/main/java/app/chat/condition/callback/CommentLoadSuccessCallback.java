@@ -46,16 +46,22 @@ public class CommentLoadSuccessCallback extends ResponseObserver {
         // A stored last reply number means this is a later page, so only the replies are appended.
         // Otherwise the list is rebuilt with the parent comment as row 0, followed by its replies.
         if (CommentDetailsActivity.getLastInnercommentNo(activity) != null) {
-            CommentDetailsActivity.getAdapter(activity).addData(serviceComment.getInnercommentList());
+            if (serviceComment.getInnercommentList() != null) {
+                CommentDetailsActivity.getAdapter(activity).addData(serviceComment.getInnercommentList());
+            }
         } else {
             CommentDetailsActivity.getComment(activity).getInnercommentList().clear();
-            CommentDetailsActivity.getComment(activity).getInnercommentList().addAll(serviceComment.getInnercommentList());
+            if (serviceComment.getInnercommentList() != null) {
+                CommentDetailsActivity.getComment(activity).getInnercommentList().addAll(serviceComment.getInnercommentList());
+            }
             // The count becomes the number of replies now held, e.g. 10 loaded replies gives 10.
             CommentDetailsActivity.getComment(activity).setCommentCount(CommentDetailsActivity.getComment(activity).getInnercommentList().size());
 
             CommentDetailsActivity.setComments(activity, new ArrayList<>());
             CommentDetailsActivity.getComments(activity).add(serviceComment);
-            CommentDetailsActivity.getComments(activity).addAll(serviceComment.getInnercommentList());
+            if (serviceComment.getInnercommentList() != null) {
+                CommentDetailsActivity.getComments(activity).addAll(serviceComment.getInnercommentList());
+            }
             CommentDetailsActivity.getAdapter(activity).setNewData(CommentDetailsActivity.getComments(activity));
 
         }
