@@ -25,7 +25,7 @@ public class CommentLongClickListener implements BaseQuickAdapter.OnItemLongClic
         // The position is stored first, because DeleteMenuClickListener reads it back.
         ConditionDetailsActivity.setSelectedPosition(activity, i);
         CommentEntity commentEntity = ConditionDetailsActivity.getCommentAdapter(activity).getData().get(i);
-        if (CommonEntity.getInstance().getUserNo().endsWith(commentEntity.getUserNo())) {
+        if (commentEntity.getUserNo() != null && CommonEntity.getInstance().getUserNo().endsWith(commentEntity.getUserNo())) {
             ActionSheetDialog.show(ConditionDetailsActivity.getActionSheetContext(activity), true, null, new String[]{activity.getString(R.string.delete)}, new DeleteMenuClickListener(this));
             // Returning true consumes the long press. false lets it pass on when no menu is shown.
             return true;
