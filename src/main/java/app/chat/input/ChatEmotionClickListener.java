@@ -15,7 +15,7 @@ public class ChatEmotionClickListener implements View.OnClickListener {
         // stays true after switching to page 1.
         if (EmotionDetectorBuilder.getEmotionLayout(owner).isShown()) {
             // 面板已打开且当前不是第1页时切换到第1页，否则收起面板
-            if (EmotionDetectorBuilder.isContentLocked(owner)) {
+            if (!EmotionDetectorBuilder.isContentLocked(owner)) {
                 EmotionDetectorBuilder.getViewPager(owner).setCurrentItem(1);
                 EmotionDetectorBuilder.setContentLocked(owner, true);
                 EmotionDetectorBuilder.setEmotionPending(owner, false);
