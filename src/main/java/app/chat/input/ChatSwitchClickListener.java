@@ -11,11 +11,10 @@ public class ChatSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The branch depends on emotionPending, not on the pager's current page. It stays true
-        // after switching to page 0.
+        // The branch depends on the pager's current page, not on emotionPending.
         if (EmotionDetectorBuilder.getEmotionLayout(owner).isShown()) {
             // 面板已打开且当前不是第0页时切换到第0页，否则收起面板
-            if (EmotionDetectorBuilder.isEmotionPending(owner)) {
+            if (EmotionDetectorBuilder.getViewPager(owner).getCurrentItem() != 0) {
                 EmotionDetectorBuilder.getViewPager(owner).setCurrentItem(0);
                 EmotionDetectorBuilder.setEmotionPending(owner, true);
                 EmotionDetectorBuilder.setContentLocked(owner, false);
@@ -37,7 +36,7 @@ public class ChatSwitchClickListener implements View.OnClickListener {
                 EmotionDetectorBuilder.scrollToBottom(owner);
             }
             // Both paths land on page 0 with emotionPending set, so the next click while open
-            // takes the first branch.
+            // closes the panel.
             EmotionDetectorBuilder.getViewPager(owner).setCurrentItem(0);
             EmotionDetectorBuilder.setEmotionPending(owner, true);
         }
