@@ -406,8 +406,8 @@ public class DialogInputDetector implements EmotionDetector {
      */
     @Override
     public void setEmotionVisible(boolean visible) {
-        // Touch interception is on exactly when visible is false. The placeholder is hidden only
-        // when visible is true and it is bound; in every other case it is made visible.
+        // Touch interception is on exactly when visible is false. The placeholder, when bound, is
+        // hidden when visible is true and made visible otherwise.
         interceptView.setIntercept(!visible);
         if (visible) {
             if (placeholderView != null) {
@@ -415,7 +415,7 @@ public class DialogInputDetector implements EmotionDetector {
                 return;
             }
         }
-        placeholderView.setVisibility(View.VISIBLE);
+        if (placeholderView != null) placeholderView.setVisibility(View.VISIBLE);
     }
 
     /**
