@@ -247,12 +247,12 @@ public class VoiceRecorder {
                 byte[] buffer = new byte[fileInput.available()];
                 int len = buffer.length;
                 if (i == 0) {
-                    while (fileInput.read(buffer) != -1) {
+                    while (fileInput.read(buffer) > 0) {
                         merged.write(buffer, 0, len);
                     }
                 } else {
                     // Segments after the first are appended without their first 6 bytes
-                    while (fileInput.read(buffer) != -1) {
+                    while (fileInput.read(buffer) > 0) {
                         // For example, a 1000-byte segment contributes 994 bytes.
                         merged.write(buffer, 6, len - 6);
                     }
@@ -365,8 +365,8 @@ public class VoiceRecorder {
     }
 
     /**
-     * Stops the recorder, merges all segments and reports the merged file path. When ElapsedTime's
-     * seconds field is 0, only a toast is shown and the segments stay in the list.
+     * Stops the recorder, merges all segments and reports the merged file path. When less than one
+     * second was recorded, only a toast is shown and the segments stay in the list.
      */
     public void finishRecord() {
         try {
@@ -374,7 +374,7 @@ public class VoiceRecorder {
             this.state = 210;
             stopRecorder(this.recorder, true);
             this.recorder = null;
-            if (ElapsedTime.fromSeconds(this.recordStartTime).seconds == 0) {
+            if (this.recordStartTime < 1) {
                 Toast.makeText(this.context, R.string.time_too_small, 0).show();
                 return;
             }
@@ -535,6 +535,9 @@ public class VoiceRecorder {
                 this.amplitudeThread = null;
             }
             stopped = false;
+            if (releaseResources && targetRecorder != null) {
+                targetRecorder.release();
+            }
         }
         return stopped;
     }
