@@ -81,7 +81,7 @@ public class ConditionAndVideoChildClickListener implements BaseQuickAdapter.OnI
                     single.add(item);
                     // The player gets a one-item list with refresh and load-more both off.
                     paramEntity.setVideoItemEntities(single);
-                    paramEntity.setIndex(position);
+                    paramEntity.setIndex(0);
                     paramEntity.setRefreshAble(false);
                     paramEntity.setLoadMore(false);
                     ShortVideoActivity.start(conditionAndVideoFragment.getHostActivity(), paramEntity);
@@ -101,7 +101,7 @@ public class ConditionAndVideoChildClickListener implements BaseQuickAdapter.OnI
                     ArrayList<VideoItemEntity> singleList = new ArrayList<>();
                     singleList.add(commentItem);
                     commentEntity.setVideoItemEntities(singleList);
-                    commentEntity.setIndex(position);
+                    commentEntity.setIndex(0);
                     commentEntity.setRefreshAble(false);
                     commentEntity.setLoadMore(false);
                     ShortVideoActivity.start(conditionAndVideoFragment.getHostActivity(), commentEntity);
