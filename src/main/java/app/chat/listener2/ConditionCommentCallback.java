@@ -26,7 +26,7 @@ public class ConditionCommentCallback extends ResponseObserver {
             FriendCircleBean friendCircleBean = ConditionFragment.getAdapter(fragment).getItem(i);
             if (StringUtils.isEqual(friendCircleBean.getMomentNo(), momentNo)) {
                 //找到该朋友圈刷新评论
-                friendCircleBean.setCommentCount(friendCircleBean.getCommentCount());
+                friendCircleBean.setCommentCount(friendCircleBean.getCommentCount() + 1);
                 ConditionFragment.getAdapter(fragment).refreshNotifyItemChanged(i);
                 break;
             }
