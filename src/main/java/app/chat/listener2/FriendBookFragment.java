@@ -285,6 +285,10 @@ public class FriendBookFragment extends BaseFragment {
                         if (!StringUtils.isEqual(message.getHeadpicImg(), friendDetailsTable.getHeadpicImg()))
                             friendDetailsTable.setHeadpicImg(message.getHeadpicImg());
                     }
+                    if (message.getNickName() != null) {
+                        if (!StringUtils.isEqual(message.getNickName(), friendDetailsTable.getNickName()))
+                            friendDetailsTable.setNickName(message.getNickName());
+                    }
                     // The stored row's merged values go to the session. The user number is passed
                     // as the session key.
                     updateSession(friendDetailsTable.getUserNo(), friendDetailsTable.getNickName(), friendDetailsTable.getAlias(), friendDetailsTable.getHeadpicImg());
@@ -325,7 +329,7 @@ public class FriendBookFragment extends BaseFragment {
         requestFriendList();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventUserUpdateMessage(UserUpdateMessage message) {
         // An own profile change is applied as a friend update keyed by the own user number. It is
         // called directly rather than posted.
@@ -417,7 +421,7 @@ public class FriendBookFragment extends BaseFragment {
         // Each emission replaces friends wholesale and pushes the new list to the index bar,
         // decoration and adapter.
         UserDatabase.getInstance().getUserDao().observeFriendsByStatus(CommonEntity.getInstance().getUser().getId(), FriendStatusEnum.friend.getStatus())
-                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(friendls -> {
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(friendls -> {
             // A null emission becomes an empty list, so none of the three receives null.
             friends = friendls == null ? (new ArrayList<>()) : friendls;
             indexBar.setSourceData(friends).invalidate();
