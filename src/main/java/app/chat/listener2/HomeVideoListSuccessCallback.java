@@ -42,11 +42,14 @@ public class HomeVideoListSuccessCallback extends ResponseObserver {
                 adapter.setNewData(list);
             }
         } else {
-            // Items are appended only when the page holds at least getPageSize() items; otherwise
-            // finishLoadMoreWithNoMoreData() is called instead.
+            // Items are appended whenever present; when the page holds fewer than getPageSize()
+            // items, finishLoadMoreWithNoMoreData() is called as well.
             if (entity.getData() != null && entity.getData().size() >= homeVideoListFragment.getPageSize()) {
                 homeVideoListFragment.getVideoAdapter().addData(entity.getData());
             } else {
+                if (entity.getData() != null) {
+                    homeVideoListFragment.getVideoAdapter().addData(entity.getData());
+                }
                 homeVideoListFragment.mSrlFriendVideoList.finishLoadMoreWithNoMoreData();
             }
         }
