@@ -42,10 +42,12 @@ public class SessionOpenConsumer implements Consumer<String> {
             } else {
                 sessionEntity.setObjectType(MessageType.CMD_SINGLE_CHAT_101.getObjectType());
             }
-            // The avatar and name come from the friend table for the same user and session number.
-            sessionEntity.setSessionImg(table.getHeadpicImg());
-            sessionEntity.setSessionName(table.getShowName());
-            sessionEntity.setSessionName(table.getShowName());
+            // The avatar and name come from the friend table for the same user and session number, when a record exists.
+            if (table != null) {
+                sessionEntity.setSessionImg(table.getHeadpicImg());
+                sessionEntity.setSessionName(table.getShowName());
+                sessionEntity.setSessionName(table.getShowName());
+            }
             CommonEntity.getInstance().setReadSessionNO(sessionEntity.getSessionNo());
         }
         // The entry is posted before the chat opens, whether it was found or newly built.
