@@ -49,12 +49,13 @@ public class VideoListDataHandler extends ResponseObserver{
             fragment.invokeSaveVideoCache(fragment.getVideoType(), new Gson().toJson(entity));
         } else {
             Timber.d("朋友圈在家更多加载更多");
-            // A page is appended when type is 2 or it is full. For example, with a page size of 10
-            // and 7 items, nothing is added and finishLoadMoreWithNoMoreData() is called.
-            if (entity.getData() != null && (fragment.getVideoType() == 2
-                    || (((List) entity.getData()).size() >= fragment.getPageSize()))) {
+            // Any returned page is appended; unless type is 2, a short page also ends loading. For example,
+            // with a page size of 10 and 7 items, the 7 are added and finishLoadMoreWithNoMoreData() is called.
+            if (entity.getData() != null) {
                 fragment.getAdapter().addData((Collection) entity.getData());
-            } else {
+            }
+            if (entity.getData() == null || (fragment.getVideoType() != 2
+                    && ((List) entity.getData()).size() < fragment.getPageSize())) {
                 fragment.mSrlVideoList.finishLoadMoreWithNoMoreData();
             }
         }
