@@ -33,7 +33,7 @@ public class BatchDeleteTask implements Callable<Boolean> {
         // because removal shifts later positions.
         for (int j = 0; j < selection.size(); j++) {
             int key = selection.keyAt(j); //得到选中item的索引
-            deleteItems.add((ContentMessage)messages.get(key));
+            if (selection.valueAt(j)) deleteItems.add((ContentMessage)messages.get(key));
         }
         UserDatabase.getInstance().getGroupUserDao().deleteMessageList(deleteItems);
 
@@ -46,10 +46,10 @@ public class BatchDeleteTask implements Callable<Boolean> {
         while (tmpPosition >= 0 && selection.get(tmpPosition, false)) {
             tmpPosition -- ;
         }
-        // An event is posted only when the tail item was among those removed. seq is read from the
-        // old last message before removal.
+        // An event is posted only when the tail item was among those removed; with every item
+        // removed no message comes before. seq is read from the old last message before removal.
         if (tmpPosition != messages.size()-1) {
-            d2.setBeforeContentMessage((ContentMessage) messages.get(tmpPosition));
+            d2.setBeforeContentMessage(tmpPosition >= 0 ? (ContentMessage) messages.get(tmpPosition) : null);
             d2.setSeq(((ContentMessage)messages.get(messages.size()-1)).getSeq());
             EventBus.getDefault().post(d2);
         }
@@ -62,8 +62,7 @@ public class BatchDeleteTask implements Callable<Boolean> {
             for (int j = 0; j < selection.size(); j++) {
                 int key = selection.keyAt(j); //得到选中item的索引
                 boolean delete = false;
-                // Keys mapped to false are skipped here, although the collection loop above
-                // included them.
+                // Keys mapped to false are skipped here, as in the collection loop above.
                 if (selection.get(key, false)) {
                     delete = true;
                 }
