@@ -43,7 +43,7 @@ public class ChatDetailsLoader implements Callable<ChatDetailsEntity> {
             if (groupUserList != null) {
                 friendsDetails = groupUserList;
             }
-            for (FriendEntity groupUser : groupUserList) {
+            for (FriendEntity groupUser : friendsDetails) {
                 // The role comes from the member whose userNo matches the current user. If several
                 // match, the last one wins; if none match, the role stays unset.
                 if (StringUtils.isEqual(groupUser.getUserNo(),
