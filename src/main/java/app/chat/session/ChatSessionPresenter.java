@@ -229,7 +229,7 @@ public class ChatSessionPresenter extends BasePresenter
     @SuppressLint({ "CheckResult" })
     private void loadSessionInfo()
     {
-        this.sessionLifecycle.loadChatDetails(this.session.getSessionNo(), this.session.getObjectType()).observeOn(AndroidSchedulers.mainThread()).subscribe(chatDetails -> {
+        this.disposables.add(this.sessionLifecycle.loadChatDetails(this.session.getSessionNo(), this.session.getObjectType()).observeOn(AndroidSchedulers.mainThread()).subscribe(chatDetails -> {
             Iterator userIterator = chatDetails.getGroupUserList().iterator();
 
             while (userIterator.hasNext())
@@ -246,7 +246,7 @@ public class ChatSessionPresenter extends BasePresenter
                 requestGroupInfo();
             }
             refreshSessionUi();
-        });
+        }));
     }
 
     private void requestGroupInfo()
@@ -336,7 +336,7 @@ public class ChatSessionPresenter extends BasePresenter
     {
         // Runs on Schedulers.single(), one shared thread. The cursor fields written here and in
         // loadMoreHistory are therefore never updated by two loads at once.
-        Observable.fromCallable(() -> {
+        this.disposables.add(Observable.fromCallable(() -> {
             ContentMessage hiden;
             // A negative baseSendDate means it is not known yet. It is filled once from the
             // session's first stored message (a new session has none yet), and every time slot is
@@ -356,8 +356,8 @@ public class ChatSessionPresenter extends BasePresenter
             if (list.size() > 0)
             {
 
-                ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
                 int hiden1 = ChatUtils.fiveMinuteSlotDiff(ChatSessionPresenter.this.newestCursor, ChatSessionPresenter.this.baseSendDate);
+                ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
                 // Insert a time header whenever a message falls into a later time slot
                 for (int i = 0; i < list.size(); ++i)
                 {
@@ -380,13 +380,13 @@ public class ChatSessionPresenter extends BasePresenter
             }
 
             return list;
-        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreConsumer(this));
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreConsumer(this)));
     }
 
     @SuppressLint({ "CheckResult" })
     public void loadMoreHistory()
     {
-        Observable.fromCallable(() -> {
+        this.disposables.add(Observable.fromCallable(() -> {
             ContentMessage hiden;
             if (this.baseSendDate < 0L)
             {
@@ -481,7 +481,7 @@ public class ChatSessionPresenter extends BasePresenter
                     }
                 }
 
-                ChatSessionPresenter.this.newestCursor = ((ContentMessage) list.get(list.size() - 1)).getSendDate();
+                ChatSessionPresenter.this.newestCursor = Math.max(ChatSessionPresenter.this.newestCursor, ((ContentMessage) list.get(list.size() - 1)).getSendDate());
                 // time stays 1 only when messages was empty before this page. Only the first page
                 // scrolls to the bottom.
                 if (time != 0)
@@ -504,7 +504,7 @@ public class ChatSessionPresenter extends BasePresenter
 
             // Cleared on both the empty and non-empty paths.
             ChatSessionPresenter.this.chatView.setUpFetching(false);
-        });
+        }));
     }
 
     @Override
@@ -521,6 +521,10 @@ public class ChatSessionPresenter extends BasePresenter
         }
 
         this.sessionLifecycle = null;
+        if (this.disposables != null)
+        {
+            this.disposables.dispose();
+        }
         this.disposables = null;
     }
 
@@ -1389,12 +1393,13 @@ public class ChatSessionPresenter extends BasePresenter
 
             if (message.getSendDate() == previousMessage.getSendDate())
             {
-                if (Long.valueOf(message.getMsgId()) > Long.valueOf(previousMessage.getMsgId()))
+                // A time header (no msgId) heads the rows below it, so the message goes under it.
+                if (previousMessage.getMsgId() == null || Long.valueOf(message.getMsgId()) > Long.valueOf(previousMessage.getMsgId()))
                 {
                     break;
                 }
 
-                --insertIndex;
+                continue;
             }
         }
 
