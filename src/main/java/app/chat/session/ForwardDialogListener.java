@@ -23,11 +23,11 @@ public class ForwardDialogListener implements QMUIBottomSheet.BottomListSheetBui
         // The menu closes for every choice, but only the "send to friend" entry acts.
         bottomMenuDialog.dismiss();
         if (res.equals( ChatSessionPresenter.getContext(panel).getString(R.string.send_to_friend))) {
-            // The uri's slot is found first, then its key; forwarding starts only for keys above
-            // zero, so key 0 is never forwarded.
+            // The uri's slot is found first, then its key; forwarding starts for any key of zero
+            // or above, so key 0 is forwarded too.
             int indexOfValue =  ChatSessionPresenter.getImageUris(panel).indexOfValue(uri);
             int indexOfKey =  ChatSessionPresenter.getImageUris(panel).keyAt(indexOfValue);
-            if (indexOfKey > 0) {
+            if (indexOfKey >= 0) {
                 ChatSessionPresenter. getChatView(panel).onStartForwardUser(indexOfKey);
             }
         }
