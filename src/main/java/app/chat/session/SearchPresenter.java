@@ -205,6 +205,7 @@ public class SearchPresenter extends DisposableLifecycle {
             return sessionEntity;
         })
                 .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sessionEntity -> {
                     EventBus.getDefault().post(sessionEntity);
                     startMessageActivity(sessionEntity, bundle);
