@@ -6,8 +6,8 @@ import com.nordelor.common.dao.room.entity.SessionEntity;
 import io.reactivex.functions.BiConsumer;
 
 /**
- * For any throwable, writes the given session back to the database as an update. The throwable
- * itself is not read.
+ * On success, writes the given session back to the database as an update. On error, nothing is
+ * written.
  */
 public class SessionErrorConsumer implements BiConsumer<SessionEntity, Throwable> {
 
@@ -19,6 +19,9 @@ public class SessionErrorConsumer implements BiConsumer<SessionEntity, Throwable
 
     @Override
     public void accept(SessionEntity sessionsEntity, Throwable throwable) throws Exception {
+        if (throwable != null) {
+            return;
+        }
         UserDatabase.getInstance().getConditionActionDao()
                 .update(sessionsEntity);
     }
