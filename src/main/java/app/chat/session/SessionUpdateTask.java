@@ -34,8 +34,8 @@ public class SessionUpdateTask implements Callable<RefreshOrAddSessionEntity> {
     public RefreshOrAddSessionEntity call() throws Exception {
         RefreshOrAddSessionEntity sessionEntity = null;
         for (int i = 0; i < sessions.size(); i++){
-            // Matching uses sessionNo, falling back to toNo.
-            String xNo = message.getSessionNo() != null ? message.getSessionNo() : message.getToNo();
+            // Matching uses sessionNo, falling back to fromNo.
+            String xNo = message.getSessionNo() != null ? message.getSessionNo() : message.getFromNo();
             // Only the first matching session is updated. The loop breaks right after it.
             if (!sessions.get(i).getSessionNo().equals(xNo)) continue;
             sessions.get(i).setLastMessageTime(message.getSendDate());
@@ -52,7 +52,7 @@ public class SessionUpdateTask implements Callable<RefreshOrAddSessionEntity> {
         }
         // 未找到已有会话时新建会话
         if (sessionEntity == null){
-            // A new session falls back to fromNo, not toNo as in the matching step above.
+            // A new session falls back to fromNo, as in the matching step above.
             String xNo = message.getSessionNo() != null ? message.getSessionNo() : message.getFromNo();
             SessionEntity session = new SessionEntity();
             session.setUid(CommonEntity.getInstance().getUser().getId());
