@@ -46,7 +46,7 @@ public class UploadProgressListener extends DownloadCallbackAdapter {
         long totalLength = task.getInfo().getTotalLength();
         // Computed in long before the int cast, so 512 of 2048 gives 25; the min caps it at 100 if
         // the offset passes the total.
-        int progress = (int) (currentOffset * 100 / totalLength);
+        int progress = totalLength > 0 ? (int) (currentOffset * 100 / totalLength) : 0;
         progress = Math.min(progress, 100);
         message.getFileEntity().setPercent(progress);
         
