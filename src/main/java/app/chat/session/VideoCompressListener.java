@@ -41,6 +41,14 @@ public class VideoCompressListener implements TXVideoEditer.TXVideoGenerateListe
 
     @Override
     public void onGenerateComplete (TXVideoEditConstants.TXGenerateResult result) {
+        if (result.retCode != TXVideoEditConstants.GENERATE_RESULT_OK) {
+            Timber.d("压缩失败：%s", result.descMsg);
+            TXUGCPublishTypeDef.TXPublishResult publishResult = new TXUGCPublishTypeDef.TXPublishResult();
+            publishResult.retCode = result.retCode;
+            publishResult.descMsg = result.descMsg;
+            listener.onPublishComplete(publishResult);
+            return;
+        }
         Timber.d("压缩成功，文件大小：%s", FileUtils.getFileSize(videoPath));
 
         // The input path is set before the thumbnail is requested, since the cover is made from
