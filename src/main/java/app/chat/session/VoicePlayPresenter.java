@@ -119,7 +119,7 @@ public class VoicePlayPresenter extends BasePresenter
     @Override
     public void onResumed() {
         Timber.d("playStart");
-        if (playingPosition < 0) {
+        if (playingPosition < 0 || chatData.getMessages().size() <= playingPosition) {
             Timber.e("播放列表下标出错 值%d", playingPosition);
             return;
         }
