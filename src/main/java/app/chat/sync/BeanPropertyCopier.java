@@ -1,6 +1,7 @@
 package app.chat.sync;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class BeanPropertyCopier {
             for (int i = 0; i < getMethods.length; i++) {
                 Method getM = getMethods[i];
                 String getMName = getM.getName();
-                if (getMName.contains("get")) {
+                if (getMName.startsWith("get") && Modifier.isPublic(getM.getModifiers())) {
                     String fileName = getMName.substring(3);
                     fileName = fileName.substring(0, 1).toLowerCase() + fileName.substring(1);
                     if (!includeList.contains(fileName))
@@ -77,7 +78,7 @@ public class BeanPropertyCopier {
         for (int i = 0; i < getMethods.length; i++) {
             Method getM = getMethods[i];
             String getMName = getM.getName();
-            if (getMName.contains("get") && !getMName.contains("getId")) {
+            if (getMName.startsWith("get") && !getMName.contains("getId") && Modifier.isPublic(getM.getModifiers())) {
                 if (excludeList != null) {
                     // The whole name is lowercased, so exclude entries must be all lowercase:
                     // getUserName matches "username", not "userName".
