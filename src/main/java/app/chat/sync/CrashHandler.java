@@ -23,7 +23,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(@NonNull Thread thread, @NonNull Throwable throwable) {
         // The timestamp is also the file name suffix, and underscores keep ':' out of it.
         final String now = new SimpleDateFormat("yyyy_MM_dd-HH_mm_ss").format(new Date());
-        final CrashUtils.CrashInfo crashInfo = new CrashUtils.CrashInfo(now, throwable, null);
+        final CrashUtils.CrashInfo crashInfo = new CrashUtils.CrashInfo(now, throwable);
         if (reportCallback != null) {
             // The callback runs before the file is written.
             reportCallback.onCrash(crashInfo);
