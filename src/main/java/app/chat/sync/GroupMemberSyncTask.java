@@ -85,7 +85,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
                 }
 
                 //头像有变化
-                if (!StringUtils.isEqual(dataFriendDetailsTable.getHeadpicImg(), gf.getHeadpicImg())) {
+                if (dataFriendDetailsTable != null && !StringUtils.isEqual(dataFriendDetailsTable.getHeadpicImg(), gf.getHeadpicImg())) {
                     dataFriendDetailsTable.setHeadpicImg(gf.getHeadpicImg());
                     UserDatabase.getInstance().getUserDao().updateFriendDetails(dataFriendDetailsTable);
                 }
@@ -102,6 +102,7 @@ public final class GroupMemberSyncTask implements Callable<Boolean> {
                 if (!findFlag) {
                     Timber.d("删除多余的群成员");
                     UserDatabase.getInstance().getFriendDetailsDao().deleteGroupMember(CommonEntity.getInstance().getUser().getId(),gd.getGroupNo(), gd.getUserNo());
+                    needUpdate = true;
                 }
             }
         }
