@@ -31,7 +31,6 @@ public class LikeCommentCallback extends ResponseObserver {
                 commentEntity.setAlreadyLike(!commentEntity.isAlreadyLike());
                 // The count follows the new state: liking at 4 gives 5, and unliking at 5 gives 4.
                 commentEntity.setLikeAmount(commentEntity.getLikeAmount() + (commentEntity.isAlreadyLike() ? 1 : -1));
-                CommentDialogFragment.getVideo(commentFragment).setLikeCount(CommentDialogFragment.getVideo(commentFragment).getLikeCount() + (!commentEntity.isAlreadyLike() ? -1 : 1));
                 ImageView likeIv;
                 TextView likeCount;
                 // Type 0 rows use the main comment view ids, and every other type uses the child
