@@ -79,7 +79,7 @@ public class StrangerMessageDialogFragment extends BottomSheetFragment implement
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (strangerFragment != null && strangerFragment.onBackPressed()) {
                 return true;
             }
