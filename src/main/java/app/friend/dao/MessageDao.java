@@ -60,7 +60,7 @@ import java.util.List;
         @Query("SELECT * FROM basemessage where msgId =:msgId limit 1")
         BaseMessage findByMsgId(String msgId);
 
-        @Query("select * from basemessage where uid=:uid and sessionNo=:sessionNo limit 1")
+        @Query("select * from basemessage where uid=:uid and sessionNo=:sessionNo order by sendDate ,msgId limit 1")
         ContentMessage getFirstMessage(int uid, String sessionNo);
 
 
