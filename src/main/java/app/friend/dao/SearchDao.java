@@ -31,7 +31,7 @@ public interface SearchDao {
     @Query("select b.id,b.msgId ,1 count,headpicImg,sessionNo,sendDate,ifnull(ifnull(groupNickName,alias),nickName) sessionName,objectType, content from basemessage b left join (select fd.uid,fd.nickName,fd.alias,g.groupnickname,fd.userNo,headpicImg from frienddetailstable fd left join groupusertable g on fd.userNo=g.userNo and fd.uid=g.uid where g.groupNo=:sessionNo ) f on b.uid=f.uid and b.fromNo=f.userNo   where contentType=:contentType and content like :searchString and b.uid=:uid and sessionNo=:sessionNo and statusreport=:status and (b.cmd=101 or b.cmd=201 or b.cmd=401) order by sendDate desc,msgId desc;")
     List<SearchHistoryEntity> searchSessionMessages(int uid, String searchString, int contentType, String sessionNo, int status);
 
-    @Query("select nickName,alias,headpicImg,userNo sessionNo from frienddetailstable where uid =:uid and nickName  like :searchString or alias like :searchString limit :limitSize ;")
+    @Query("select nickName,alias,headpicImg,userNo sessionNo from frienddetailstable where uid =:uid and (nickName  like :searchString or alias like :searchString) limit :limitSize ;")
     List<SearchContactsEntity> searchContacts(int uid,String searchString,int limitSize);
 
     /**
