@@ -27,7 +27,7 @@ public class FriendCircleCommentCallback extends ResponseObserver {
         for (int i = 0; i < FriendCircleActivity.getAdapter(activity).getData().size(); i++) {
             FriendCircleBean item = FriendCircleActivity.getAdapter(activity).getItem(i);
             if (StringUtils.isEqual(item.getMomentNo(), momentNo)) {
-                item.setCommentCount(item.getCommentCount());
+                item.setCommentCount(item.getCommentCount() + 1);
                 FriendCircleActivity.getAdapter(activity).refreshNotifyItemChanged(i);
                 break;
             }
