@@ -33,8 +33,8 @@ public class VideoCompressListener implements TXVideoEditer.TXVideoGenerateListe
     @Override
     public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result) {
         Timber.d("压缩成功，文件大小：%s", FileUtils.getFileSize(path));
-        // A non-video output gets no cover and is not published. Only the loading state is closed.
-        if (FileUtils.isVideoFile(path)) {
+        // A failed or non-video output gets no cover and is not published. Only the loading state is closed.
+        if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK && FileUtils.isVideoFile(path)) {
             // 获取视频封面
             CoverUtil.getInstance().setInputPath(path);
 
