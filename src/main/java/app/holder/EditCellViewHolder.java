@@ -21,8 +21,12 @@ public class EditCellViewHolder extends com.evrencoskun.tableview.adapter.recycl
 
     public Cell cell;
 
+    private final CellTextWatcher textWatcher;
+
     public EditCellViewHolder(@NonNull View itemView) {
         super(itemView);
+
+        textWatcher = new CellTextWatcher(this);
 
         dataEdit = itemView.findViewById(R.id.cell_edit_data);
         container = itemView.findViewById(R.id.cell_edit_container);
@@ -37,6 +41,7 @@ public class EditCellViewHolder extends com.evrencoskun.tableview.adapter.recycl
         this.cell = cell;
 
         // 设置dataEdit的数据
+        dataEdit.removeTextChangedListener(textWatcher);
         if (cell.getData() != null) {
             dataEdit.setText(String.valueOf(cell.getData()));
         } else {
@@ -45,7 +50,7 @@ public class EditCellViewHolder extends com.evrencoskun.tableview.adapter.recycl
         }
 
         // Added after setText, so this watcher is not fired by the initial text.
-        dataEdit.addTextChangedListener(new CellTextWatcher(this));
+        dataEdit.addTextChangedListener(textWatcher);
 
         // Width forced to WRAP_CONTENT so the cell sizes to its content.
         container.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
