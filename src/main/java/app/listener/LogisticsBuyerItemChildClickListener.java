@@ -27,7 +27,7 @@ public class LogisticsBuyerItemChildClickListener implements com.chad.library.ad
 		if (id == R.id.tv_delete) {
 			adapter.remove(position);
 			// Bring back the empty "add image" slot once the list drops below the limit
-			if (adapter.getItemCount() == ASLogisticsForBuyerFg.getMaxImageCount(fragment) - 1) {
+			if (adapter.getItemCount() == ASLogisticsForBuyerFg.getMaxImageCount(fragment) - 1 && !adapter.getData().contains(null)) {
 				adapter.getData().add(null);
 				adapter.notifyDataSetChanged();
 			}
