@@ -47,6 +47,7 @@ public class RetrofitClient {
 
     public static OkHttpClient buildClient() {
         // 创建缓存文件夹
+        if (clientBuilder.interceptors().contains(decryptInterceptor)) return clientBuilder.build();
         File cacheFile = new File(MyApplication.getInstance().getCacheDir(), "okhttpCache");
         // 设置缓存目录和大小
         Cache cache = new Cache(cacheFile, 10 * 1024 * 1024); // 10MB
@@ -61,7 +62,8 @@ public class RetrofitClient {
 
     public static Retrofit getRetrofitNoBaseUrl() {
         if (retrofitNoBaseUrl == null) {
-            retrofitNoBaseUrl = retrofitBuilder
+            retrofitNoBaseUrl = new Retrofit.Builder()
+                    .baseUrl(AppConstants.baseUrl)
                     .client(buildClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
