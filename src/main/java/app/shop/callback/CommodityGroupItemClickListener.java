@@ -27,6 +27,10 @@ public class CommodityGroupItemClickListener implements BaseQuickAdapter.OnItemC
             // Single-select always selects the tapped group. Multi-select toggles it.
             entity.setSelect(!activity.selectable || !entity.isSelect());
         }
-        activity.getGroupAdapter().refreshNotifyItemChanged(position);
+        if (!activity.selectable) {
+            activity.getGroupAdapter().notifyDataSetChanged();
+        } else {
+            activity.getGroupAdapter().refreshNotifyItemChanged(position);
+        }
     }
 }
