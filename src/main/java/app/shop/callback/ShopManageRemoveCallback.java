@@ -24,7 +24,7 @@ public class ShopManageRemoveCallback extends ResponseObserver {
             activity.commodityAdapter.remove(activity.clickedPosition);
 
             int index = activity.selectedPositions.indexOf(activity.clickedPosition);
-            if (index > 0) {
+            if (index >= 0) {
                 // 0表示置顶商品
                 activity.selectedPositions.remove(index);
 
