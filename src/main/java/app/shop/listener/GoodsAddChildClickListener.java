@@ -18,9 +18,10 @@ public class GoodsAddChildClickListener implements BaseQuickAdapter.OnItemChildC
         int viewId = view.getId();
         if (viewId == R.id.tv_delete) {
             adapter.remove(position);
-            // A null item is appended when removal leaves exactly max minus one entries, and the
-            // grid is redrawn. Example: max 9, deleting from 9 leaves 8, so null makes 9.
-            if (adapter.getItemCount() == GoodsAddActivity.getMaxImageCount(activity) - 1) {
+            // A null item is appended when removal leaves exactly max minus one entries and no add
+            // slot exists, and the grid is redrawn. Example: max 9, deleting from 9 leaves 8, so null makes 9.
+            if (adapter.getItemCount() == GoodsAddActivity.getMaxImageCount(activity) - 1
+                    && !adapter.getData().contains(null)) {
                 adapter.getData().add(null);
                 adapter.notifyDataSetChanged();
             }
