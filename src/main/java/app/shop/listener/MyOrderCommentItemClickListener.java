@@ -30,7 +30,8 @@ public class MyOrderCommentItemClickListener implements BaseQuickAdapter.OnItemC
         // null slot is appended and the list is redrawn.
         if (viewId == R.id.tv_delete) {//删除图片
             adapter.remove(position);
-            if (adapter.getItemCount() == MyOrderCommentActivity.getMaxImageCount(activity) - 1) {
+            if (adapter.getItemCount() == MyOrderCommentActivity.getMaxImageCount(activity) - 1
+                    && !adapter.getData().contains(null)) {
                 adapter.getData().add(null);
                 adapter.notifyDataSetChanged();
             }
