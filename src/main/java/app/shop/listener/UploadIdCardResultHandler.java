@@ -25,8 +25,8 @@ public class UploadIdCardResultHandler extends ResponseObserver {
     @Override
     public void onHandleSuccess(Object object) {//上传成功后跳转
         BaseEntity<List<FileEntity>> entity = (BaseEntity<List<FileEntity>>) object;
-        // Null or empty data counts as a failed upload and is reported as such.
-        if (entity.getData() != null && entity.getData().size() != 0) {
+        // Null data or fewer than two entries counts as a failed upload and is reported as such.
+        if (entity.getData() != null && entity.getData().size() >= 2) {
             ToastUtils.show("图片上传成功");
             // The first two returned URLs are passed to real-name authentication in that order.
             RealNameAuthenticationActivity.open(UploadIdCardActivity.contextOf(activity), entity.getData().get(0).getUrl(), entity.getData().get(1).getUrl());
