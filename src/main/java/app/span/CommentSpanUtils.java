@@ -46,7 +46,7 @@ public class CommentSpanUtils {
         }
         if (!TextUtils.isEmpty(content)) {
             //显示评论
-            ssb.setSpan(new CommentClickSpan(context, name, entity), name.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new CommentClickSpan(context, name, entity), hasName ? name.length() : 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }
