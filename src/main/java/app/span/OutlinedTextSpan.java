@@ -35,7 +35,7 @@ public class OutlinedTextSpan extends ReplacementSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end,
                        Paint.FontMetricsInt fm) {
-        width = (int) paint.measureText(text, start, end);
+        width = (int) this.paint.measureText(text, start, end);
         return width;
     }
 
