@@ -39,7 +39,7 @@ public class Parallel {
     /**
      * Synchronized so that wait() holds the monitor. Workers block on that same monitor before
      * incrementing finished, so their notify cannot arrive before this thread waits. With threads
-     * at zero or less no worker starts and wait() never returns.
+     * at zero or less no worker starts and execute returns without waiting.
      */
     public synchronized void execute() throws Throwable {
       // A null source or sink starts no workers and returns at once.
@@ -56,7 +56,9 @@ public class Parallel {
         new Worker2(this).start();
       }
 
-      wait();
+      while (finished < threads) {
+        wait();
+      }
 
       if (error != null) {
         // append the caller's stack to the worker's stack trace
