@@ -428,6 +428,16 @@ public class Pipeline<T> {
                 break;
             }
         }
+        // Emits any partly filled chunk still held, so its values reach the later stages.
+        for (int j = start; j < this.stages.size(); j++) {
+            Stage pending = this.stages.get(j);
+            if (pending instanceof BoundedQueue.ClearableQueue && !((BoundedQueue.ClearableQueue<Object>) pending).getItems().isEmpty()) {
+                BoundedQueue.ClearableQueue<Object> holder = (BoundedQueue.ClearableQueue) pending;
+                Object chunk = holder.getItems();
+                holder.clear();
+                pump(new Source.ArraySource(new Object[]{chunk}), j + 1);
+            }
+        }
         source2.finish();
     }
 
