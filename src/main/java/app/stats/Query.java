@@ -166,6 +166,10 @@ public class Query<K, V> {
 				return 1;
 			}
 			
+			if(this.key.equals(otherKey)) {
+				return 0;
+			}
+			
 			// Non-null keys are ordered through Arrays.sort, so both must be mutually Comparable,
 			// or ClassCastException is thrown.
 			Object[] keys = new Object[]{this.key, otherKey};
