@@ -164,12 +164,12 @@ static class IntRange extends Range<Integer> {
     }
 
     /**
-     * Wraps on overflow. For range(2147483646, 2147483647, 2), the second value wraps to
-     * -2147483648, which is again below end, so the range keeps going.
+     * Saturates on overflow past the maximum. For range(2147483646, 2147483647, 2), the second
+     * value is held at 2147483647, which is not below end, so the range stops.
      */
     @Override
     public Integer combine(Integer a, Integer b) {
-        return Integer.valueOf(a.intValue() + b.intValue());
+        return Integer.valueOf((int) Math.min((long) a.intValue() + b.intValue(), Integer.MAX_VALUE));
     }
 }
 
