@@ -19,12 +19,12 @@ public class OrderItemDecoration extends RecyclerView.ItemDecoration{
 
     /**
      * Every view gets adapter.spacing below it, except the one whose layout position equals
-     * parent.getChildCount() - 1.
+     * state.getItemCount() - 1.
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // 只有不是最后一个才加空白处理
-        if (parent.getChildCount() - 1 != parent.getChildLayoutPosition(view)) {
+        if (state.getItemCount() - 1 != parent.getChildLayoutPosition(view)) {
             outRect.bottom = adapter.spacing;
         }
     }
