@@ -39,7 +39,10 @@ public class InteractConditionCallback extends ResponseObserver {
                     break;
                 case 3:
                     intent.putExtra(ConditionDetailsActivity.referKey, circleBeanBaseEntity.getData().getCommentList().get(0).getCommentNo());
-                    intent.putExtra(ConditionDetailsActivity.referInnerKey, circleBeanBaseEntity.getData().getCommentList().get(0).getInnercommentList().get(0).getInnercommentNo());
+                    if (circleBeanBaseEntity.getData().getCommentList().get(0).getInnercommentList() != null
+                            && !circleBeanBaseEntity.getData().getCommentList().get(0).getInnercommentList().isEmpty()) {
+                        intent.putExtra(ConditionDetailsActivity.referInnerKey, circleBeanBaseEntity.getData().getCommentList().get(0).getInnercommentList().get(0).getInnercommentNo());
+                    }
                     break;
             }
             FriendCircleBean data1 = circleBeanBaseEntity.getData();
