@@ -595,12 +595,13 @@ public class CommonUtils {
         //分割成路径和后缀
         StringBuilder stringBuilder = new StringBuilder(path);
         // The last segment keeps its leading slash and is split on underscores. For "/a/b/x_y.jpg"
-        // the first element is "/x" and the second is "/a/b" followed by "y.jpg" with no
-        // separator, giving "/a/by.jpg". Text after a second underscore is dropped.
+        // the first element is "/x" and the second is "/a/b/y.jpg". Without an underscore the
+        // second element is the original path. Text after a second underscore is dropped.
         String suffix = stringBuilder.substring(stringBuilder.lastIndexOf("/"), stringBuilder.length());
         String[] strings = suffix.split("_");
+        String fileName = strings.length > 1 ? strings[1] : suffix.substring(1);
         //源路径
-        String srcPath = stringBuilder.substring(0, stringBuilder.lastIndexOf("/")).concat(strings[1]);
+        String srcPath = stringBuilder.substring(0, stringBuilder.lastIndexOf("/")).concat("/").concat(fileName);
         //最终路径
         List<String> paths = new ArrayList();
         paths.add(strings[0]);
