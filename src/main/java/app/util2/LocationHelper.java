@@ -148,6 +148,7 @@ public class LocationHelper {
             locationClient.stopLocation();
             //销毁定位客户端
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
