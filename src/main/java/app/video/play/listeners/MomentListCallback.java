@@ -55,15 +55,16 @@ public class MomentListCallback extends ResponseObserver {
             ShortVideoActivity.setLoadMode(activity, 0);
         } else { //上拉加载更多
             Timber.d("朋友圈在家更多加载更多");
-            // Only a full page, at least the page size, is appended and broadcast; anything
-            // shorter ends paging.
-            if (loadMoreInfo.getData() != null && loadMoreInfo.getData().size() >= ShortVideoActivity.getPageSize(activity)) {
+            // Any non-empty page is appended and broadcast; a page shorter than the page size
+            // ends paging.
+            if (loadMoreInfo.getData() != null && !loadMoreInfo.getData().isEmpty()) {
                 ShortVideoActivity.setLoadMode(activity, 0);
                 BaseQuickAdapter adapter = ShortVideoActivity.getAdapter(activity);
                 adapter.addData(loadMoreInfo.getData());
                 EventBus.getDefault().post(new VideoListActionMessage(false, loadMoreInfo.getData(), ShortVideoActivity.getVideoType(activity),
                         null, ShortVideoActivity.getParamEntity(activity).getKeyNo(), 0));
-            } else {
+            }
+            if (loadMoreInfo.getData() == null || loadMoreInfo.getData().size() < ShortVideoActivity.getPageSize(activity)) {
                 //没有更多数据
                 ShortVideoActivity.getRefreshLayout(activity).finishLoadMoreWithNoMoreData();
                 // Mode 2 records that no more data will be requested.
