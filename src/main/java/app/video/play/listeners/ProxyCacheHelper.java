@@ -30,6 +30,6 @@ public class ProxyCacheHelper {
         HttpProxyCacheServer httpProxyCacheServer = getProxy(context);
         File cacheFile = httpProxyCacheServer.getCacheFile(playingUrl);
         File tempFile = httpProxyCacheServer.getTempCacheFile(playingUrl);
-        return cacheFile.exists() && tempFile.exists();
+        return cacheFile.exists() && !tempFile.exists();
     }
 }
