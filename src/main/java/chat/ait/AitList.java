@@ -86,13 +86,13 @@ public class AitList {
     }
 
     /**
-     * start > afterStart + delta 的所有 Item，start 按 delta 偏移
+     * start >= afterStart 的所有 Item，start 按 delta 偏移
      */
     public void shiftFrom(int afterStart, int delta) {
         for (AitOrTopicEntity item : aitandTopics) {
-            // The threshold includes delta. With afterStart 4 and delta 2, only items starting
-            // after 6 move.
-            if (item.getStart() > afterStart + delta) {
+            // Items starting at or after afterStart move. With afterStart 4 and delta 2, an item
+            // starting at 4 moves to 6.
+            if (item.getStart() >= afterStart) {
                 item.setStart(item.getStart() + delta);
             }
         }
