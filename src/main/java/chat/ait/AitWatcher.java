@@ -204,7 +204,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
             }
 
 
-            aitList.shiftAfter(item, -count);
+            aitList.shiftFrom(start + before, count - before);
 
 
 
@@ -230,6 +230,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
                     // 不在任何 Item 范围内，只更新偏移
                     aitList.shiftFrom(start, count - before);
                 } else {
+                    boolean removeAfterShift = false;
 
                     // A single space is kept plain and resets listener state. The item's content
                     // is unchanged.
@@ -272,7 +273,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
                                     suppressed = true;
                                     // 先更新内容，再移除该 item 并恢复普通颜色
                                     item.setContent(insertIntoItem(item, charSequence.toString(), start, before, count));
-                                    aitList.remove(item);
+                                    removeAfterShift = true;
                                     editText.getText().replace(item.getStart(), item.getStart() + item.getContent().length(), grayText(item.getContent()));
                                     suppressed = false;
                                     break;
@@ -283,6 +284,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
 
                     // Moves following items by the inserted length.
                     aitList.shiftAfter(item, charSequence.length());
+                    if (removeAfterShift) aitList.remove(item);
                 }
 
 
@@ -362,6 +364,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
 
                 //追加空格
                 editText.getText().insert(aitOrTopicEntity.getStart() + aitOrTopicEntity.getContent().length(), grayText(" "));
+                aitList.shiftAfter(aitOrTopicEntity, 1);
             }
             suppressed = false;
         }
@@ -387,6 +390,7 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
                 if (aitOrTopicEntity.getContent().length() == 0) {
                     aitList.remove(aitOrTopicEntity);
                 }
+                aitList.shiftAfter(message, message.getContent().length() - 1);
 
                 // Cleared before the space insert, so the space goes through onTextEdited as
                 // normal input.
