@@ -214,6 +214,11 @@ public class SessionEntity implements Serializable {
 		return sessionNo.equals(sessionEntity.sessionNo);
 	}
 
+	@Override
+	public int hashCode() {
+		return sessionNo == null ? 0 : sessionNo.hashCode();
+	}
+
 	public void setAge(int age) {
 		this.age = age;
 	}
