@@ -423,7 +423,7 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
                     // indexOf finds the first occurrence, so text that repeats gets a span only at
                     // its first position.
                     int start = innerDetailsCommentSpan.toString().indexOf(item.getContent());
-                    if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
+                    if (start >= 0 && (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType()))) {
                         QMUITouchableSpan skinClickableSpan = new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                             @Override
                             public void onSpanClick(View view) {
@@ -462,14 +462,14 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
         if (showSpannableString == null) {
             showSpannableString = new SpannableStringBuilder(content == null ? "":content);
             // 构建 topic 与 at 数据
-            if (StringUtils.isNotEmpty((Object) specialContent)) {
+            if (content != null && StringUtils.isNotEmpty((Object) specialContent)) {
                 List<VideoContentItem> tList = new Gson().fromJson(specialContent,new TypeToken<List<VideoContentItem>>(){}.getType());
                 if (tList != null) {
                     for (final VideoContentItem item : tList) {
                         // Offsets are taken from content, and they match showSpannableString
                         // because the builder starts as an exact copy of content.
                         int start = content.indexOf(item.getContent());
-                        if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
+                        if (start >= 0 && (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType()))) {
                             QMUITouchableSpan skinClickableSpan = new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View view) {
@@ -505,14 +505,14 @@ public class CommentEntity implements MultiItemEntity, Parcelable {
         // color covers the nickname plus the colon, which is why the end is length + 1.
         if (StringUtils.isEqual(entity.getCommentNo(), entity.getReplyCommentNo())) {
             innerCommentSpan.append(String.format("%s：%s", entity.getNickName(), entity.getContent()));
-            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start, start + entity.getNickName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start, start + String.valueOf(entity.getNickName()).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             innerCommentSpan.append(String.format("%s %s %s：%s", entity.getNickName(), context.getString(R.string.reply), entity.getReplyNickName(), entity.getContent()));
-            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start, start + entity.getNickName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start, start + String.valueOf(entity.getNickName()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The +4 skips one space, the reply label and another space, so it lines up only when
             // R.string.reply is two characters long. For example, with nickname "Ann" at start 0,
             // the replied-to name begins at 3 + 4 = 7.
-            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start + entity.getNickName().length() + 4, start + entity.getNickName().length() + 4 + entity.getReplyNickName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            innerCommentSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray_33)), start + String.valueOf(entity.getNickName()).length() + 4, start + String.valueOf(entity.getNickName()).length() + 4 + String.valueOf(entity.getReplyNickName()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
