@@ -149,9 +149,9 @@ public class FriendCircleBean implements MultiItemEntity, Parcelable {
                     for (VideoContentItem item : finalItems) {
                         // Only the first occurrence of the item's text is marked, so two items
                         // with the same text mark the same range.
-                        int start = content.indexOf(item.getContent());
+                        int start = showSpannableString.toString().indexOf(item.getContent());
                         // Entries of any other type stay plain.
-                        if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
+                        if (start >= 0 && (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType()))) {
                             showSpannableString.setSpan(new QMUITouchableSpan(view, R.attr.app_skin_span_normal_text_color2, R.attr.app_skin_span_pressed_text_color2, R.attr.app_skin_span_normal_bg_color, R.attr.app_skin_span_pressed_bg_color) {
                                 @Override
                                 public void onSpanClick(View widget) {
