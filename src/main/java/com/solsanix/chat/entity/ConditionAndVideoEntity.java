@@ -504,7 +504,10 @@ public class ConditionAndVideoEntity implements MultiItemEntity, Parcelable {
                     for (final VideoContentItem item : specialContentList) {
                         // Only the first occurrence of each item's text is styled. Repeated
                         // mentions stay plain.
-                        int index = content.indexOf(item.getContent());
+                        int index = content == null ? -1 : content.indexOf(item.getContent());
+                        if (index < 0) {
+                            continue;
+                        }
                         // 话题和 @ 内容可点击并加粗
                         if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) || VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
                             showSpannableString.setSpan(new QMUITouchableSpan(tv, R.attr.app_skin_span_normal_text_color2
