@@ -284,7 +284,8 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
                     for (VideoContentItem item : mVideoContentItemList) {
                         // indexOf finds only the first occurrence. For content "#a x #a" and item
                         // "#a", both entries span 0..2 and the second "#a" stays plain.
-                        int start = content.indexOf(item.getContent());
+                        int start = (content == null ? "" : content).indexOf(item.getContent());
+                        if (start < 0) continue;
                         // only topics and @-mentions become clickable spans
                         if (VideoContentItem.VideoContentType.topic.getValue().equals(item.getType()) ||
                                 VideoContentItem.VideoContentType.at.getValue().equals(item.getType())) {
@@ -369,11 +370,13 @@ public class VideoCommentItemEntity implements MultiItemEntity, Parcelable {
             // 10..12 grey.
             String replyS = " " + mContext.getString(R.string.reply) + " ";
             header.append(String.format("%s%s%s", mData.getNickName(), replyS, mData.getReplyNickName()));
-            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_888888)), 0, mData.getNickName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.gray_33)), mData.getNickName().length(), mData.getNickName().length() + replyS.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String nick = String.valueOf(mData.getNickName());
+            String replyNick = String.valueOf(mData.getReplyNickName());
+            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_888888)), 0, nick.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.gray_33)), nick.length(), nick.length() + replyS.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The replied-to name is measured back from the end, so the range stays correct
             // whatever the label length.
-            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_888888)), header.length() - mData.getReplyNickName().length(), header.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            header.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_888888)), header.length() - replyNick.length(), header.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
     }
