@@ -184,13 +184,16 @@ public class NewInfoActivity extends BaseActivity {
     if (entity.isNewsNotifyDetail() != user.isNewsNotifyDetail()) {
       valuesNewer = true;
       user.setNewsNotifyDetail(entity.isNewsNotifyDetail());
-    } else if (entity.isNewsNotifyVoice() != user.isNewsNotifyVoice()) {
+    }
+    if (entity.isNewsNotifyVoice() != user.isNewsNotifyVoice()) {
       valuesNewer = true;
       user.setNewsNotifyVoice(entity.isNewsNotifyVoice());
-    } else if (entity.isNewsNotifyShock() != user.isNewsNotifyShock()) {
+    }
+    if (entity.isNewsNotifyShock() != user.isNewsNotifyShock()) {
       valuesNewer = true;
       user.setNewsNotifyShock(entity.isNewsNotifyShock());
-    } else if (entity.isNewsNotifySwitch() != user.isNewsNotifySwitch()) {
+    }
+    if (entity.isNewsNotifySwitch() != user.isNewsNotifySwitch()) {
       valuesNewer = true;
       user.setNewsNotifySwitch(entity.isNewsNotifySwitch());
     }
