@@ -104,6 +104,17 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
         phone = getIntent().getStringExtra("phone");
         loginPwd = getIntent().getStringExtra("loginPwd");
         areaCode = getIntent().getStringExtra("areaCode");
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
 
@@ -120,6 +131,10 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     String imagePath = getRealPathFromUri(uri);
+                    if (imagePath == null) {
+                        Timber.d("REQUEST_CODE_PICK_IMAGE 无路径");
+                        break;
+                    }
                     processImage(imagePath, false);
                 } else {
                     Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
@@ -127,7 +142,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
                 break;
 
             case REQUEST_CODE_CAMERA:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && cameraFile != null) {
                     // Relies on cameraFile having been stored with setCameraFile before the camera
                     // opened; true marks a camera photo.
                     processImage(cameraFile.getAbsolutePath(), true);
@@ -271,7 +286,7 @@ public class SetUserInfoActivity extends BaseActivity implements CustomAdapt {
                 .observeOn(Schedulers.io())
                 .map(new SetUserInfoCompressFunction(this, imagePath))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SetUserInfoFileConsumer(this, flag));
+                .subscribe(new SetUserInfoFileConsumer(this, flag), throwable -> Timber.e(throwable));
     }
 
     /**
