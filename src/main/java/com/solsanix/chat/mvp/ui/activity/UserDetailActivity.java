@@ -165,7 +165,12 @@ public class UserDetailActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // getPathFromUri gives null when the query returns no row. Gallery picks pass
                     // false for dele and camera captures pass true.
-                    processPickedImage(getPathFromUri(data.getData()), false);
+                    String pickedPath = getPathFromUri(data.getData());
+                    if (pickedPath != null) {
+                        processPickedImage(pickedPath, false);
+                    } else {
+                        Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
+                    }
                 } else {
                     Timber.d("REQUEST_CODE_PICK_IMAGE 失败");
                 }
@@ -173,8 +178,10 @@ public class UserDetailActivity extends BaseActivity {
             case REQUEST_CROP_IMAGE:
                 if (resultCode == RESULT_OK) {
                     // Relies on cameraFile having been set by openCamera before the camera was
-                    // launched.
-                    processPickedImage(cameraFile.getAbsolutePath(), true);
+                    // launched, or restored from the saved instance state.
+                    if (cameraFile != null) {
+                        processPickedImage(cameraFile.getAbsolutePath(), true);
+                    }
                 }
                 break;
             // result of SetDataActivity
@@ -187,6 +194,23 @@ public class UserDetailActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedCameraPath = savedInstanceState.getString("cameraFile");
+        if (savedCameraPath != null) {
+            cameraFile = new File(savedCameraPath);
         }
     }
 
@@ -383,7 +407,7 @@ public class UserDetailActivity extends BaseActivity {
         Flowable.just(path).observeOn(Schedulers.io())
                 .map(new UserAvatarCompressFunction(this, path))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserAvatarFileConsumer(this, dele));
+                .subscribe(new UserAvatarFileConsumer(this, dele), throwable -> Timber.e(throwable));
     }
 
     /**
