@@ -463,6 +463,7 @@ public class ChatDetailsActivity extends BaseActivity {
                     EventBus.getDefault().post(event);
                 } else if (resultCode == SetDataActivity.SetDataType.groupAlias.ordinal()) {
                     Timber.d("修改群昵称成功");
+                    chatDetails.setAlias(data.getStringExtra("keyData"));
                     //如果是改的别名,更新列表显示的别名
                     for (int i = 0; i < friendList.size(); i++) {
                         if (StringUtils.isEqual(friendList.get(i).getUserNo(), CommonEntity.getInstance().getUserNo())) {
@@ -653,7 +654,13 @@ public class ChatDetailsActivity extends BaseActivity {
             return true;
         }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> refreshDetailsView());
+                .subscribe(success -> {
+                    if (chatDetails != null) {
+                        refreshDetailsView();
+                    } else {
+                        loadDetails();
+                    }
+                });
     }
 
     /**
