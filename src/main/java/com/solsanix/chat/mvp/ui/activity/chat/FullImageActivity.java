@@ -45,6 +45,10 @@ public class FullImageActivity extends BaseActivity {
             }
         }
 
+        if (fileEntities == null) {
+            fileEntities = new ArrayList<>();
+        }
+
         bindViews();
         setupPager();
     }
