@@ -126,6 +126,7 @@ public class GroupManageActivity extends BaseActivity {
 
     @OnClick({R.id.stv_group_no_talk, R.id.stv_group_black_list, R.id.stv_group_owner_change, R.id.stv_group_invite_sure, R.id.stv_group_top_chat, R.id.stv_member_contact})
     public void onViewClicked(View view) {
+        if (chatDetails == null) return;
         switch (view.getId()) {
             case R.id.stv_group_owner_change:
                 Timber.d("点击群主转让");
