@@ -211,6 +211,8 @@ public class SelectConditionTypeActivity extends BaseActivity {
                 // When a list is already showing, this only swaps which details row is visible,
                 // reusing the same names. The picker opens only when neither row is showing.
                 if (mStvAppointFriendAbleDetails.isShown() || mStvAppointFriendUnableDetails.isShown()) {
+                    this.conditionFilterType = ConditionFilterType.BLACK_LIST;
+                    updateSelectionState(this.conditionFilterType);
                     mStvAppointFriendAbleDetails.setVisibility(View.GONE);
                     mStvAppointFriendUnableDetails.setVisibility(View.VISIBLE);
                 } else {
@@ -233,6 +235,8 @@ public class SelectConditionTypeActivity extends BaseActivity {
 
             case R.id.stv_appoint_friend_able: {
                 if (mStvAppointFriendAbleDetails.isShown() || mStvAppointFriendUnableDetails.isShown()) {
+                    this.conditionFilterType = ConditionFilterType.WHITE_LIST;
+                    updateSelectionState(this.conditionFilterType);
                     mStvAppointFriendAbleDetails.setVisibility(View.VISIBLE);
                     mStvAppointFriendUnableDetails.setVisibility(View.GONE);
                 } else {
