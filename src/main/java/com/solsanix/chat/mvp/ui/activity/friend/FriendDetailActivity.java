@@ -316,6 +316,9 @@ public class FriendDetailActivity extends BaseActivity {
                 mActivity.startActivity(i);
                 break;
             case R.id.stv_set_nick_name:
+                if (friendDetails == null) {
+                    break;
+                }
                 SetDataEntity setDataEntity1 = new SetDataEntity(
                         getString(R.string.set_alias),
                         friendDetails.getShowName(),
@@ -329,12 +332,18 @@ public class FriendDetailActivity extends BaseActivity {
                 mActivity.startActivityForResult(setAliasIntent, SetDataActivity.SetDataType.aliasNoRequest.ordinal());
                 break;
             case R.id.stv_delete_friend:
+                if (friendDetails == null) {
+                    break;
+                }
                 // On confirm, FriendDetailRefreshCallback runs. The message names the friend by
                 // show name.
                 SmsCodeDialog.showCancelConfirmDialog(mActivity, null, new FriendDetailRefreshCallback(this),
                         String.format(getString(R.string.ensure_relieve_with_xx_friend_and_delete_history_message), friendDetails.getShowName()), true);
                 break;
             case R.id.stv_add_black_list:
+                if (friendDetails == null) {
+                    break;
+                }
                 // Both the request and the dialog text read isBlockStatus at click time. delete is
                 // its negation.
                 SmsCodeDialog.showCancelConfirmDialog(mActivity, null, () -> {
@@ -370,6 +379,9 @@ public class FriendDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadFriendDetails() {
         // Observable.just rejects null, so friendDetails must be set before this runs.
+        if (friendDetails == null) {
+            return;
+        }
         Observable.just(friendDetails)
                 .subscribeOn(Schedulers.single())
                 .subscribe(new SessionOpenConsumer(this));
