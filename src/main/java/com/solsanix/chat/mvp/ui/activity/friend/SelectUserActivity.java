@@ -455,12 +455,11 @@ public class SelectUserActivity extends BaseActivity {
                     CommonEntity.getInstance().getUserNo(),
                     FriendStatusEnum.friend.getStatus());
             friendList = friendList == null ? new ArrayList<>() : friendList;
-            // Rows are appended to the shared list in place. The adapter sees them only after
-            // refreshFriendList runs on the main thread.
-            friends.addAll(friendList);
-            // The callable returns true because the value is only a completion signal.
-            return true;
-        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(bool -> {
+            // The rows are returned and appended to the shared list on the main thread, right
+            // before refreshFriendList runs.
+            return friendList;
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(rows -> {
+            friends.addAll(rows);
             refreshFriendList();
         });
     }
