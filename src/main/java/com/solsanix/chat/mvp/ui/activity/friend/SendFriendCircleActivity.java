@@ -436,6 +436,9 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
                         }
                         uploadFiles(filePaths);
                     }
+                }, throwable -> {
+                    mLoading.closeLoad();
+                    Timber.e(throwable);
                 });
     }
 
@@ -594,10 +597,10 @@ public class SendFriendCircleActivity extends BaseActivity implements LoadingVie
         Observable<ResponseBody> responseBodyObservable =
                 ApiClient.getInstance().request(param, "030303",
                         CommonEntity.getInstance().getUser().getToken(), null);
-        // The disposable is taken from the shared topicObserver before subscribing. The next input
+        // The disposable is taken from the shared topicObserver after subscribing. The next input
         // disposes it, so a slower earlier search cannot overwrite newer results.
-        searchDisposable = topicObserver.getDisposable();
         responseBodyObservable.subscribe(topicObserver);
+        searchDisposable = topicObserver.getDisposable();
     }
 
     private void submitFeed(Map<String, Object> topicTitle) {
