@@ -117,7 +117,7 @@ public class SearchCommodityActivity extends BaseActivity {
 						for (BaseFragment commodityListFragment : fragmentList) {
 							if (commodityListFragment instanceof CommodityListFragment) {
 								((CommodityListFragment) commodityListFragment).
-										setRequestEntity(new CommodityGridReqEntity(keyword, CommoditySortEnum.HEAT.getValue(), null, mEtSearch.getText().toString()));
+										setRequestEntity(new CommodityGridReqEntity(keyword, ((CommodityListFragment) commodityListFragment).requestEntity.getSort(), null, mEtSearch.getText().toString()));
 							}
 						}
 					}
