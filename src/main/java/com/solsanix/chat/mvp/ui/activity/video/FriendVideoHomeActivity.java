@@ -232,6 +232,10 @@ public class FriendVideoHomeActivity extends BaseActivity {
     {
         // friendEntity must be loaded first, because Observable.just rejects null. The consumer
         // runs on RxJava's single shared background thread.
+        if (friendEntity == null)
+        {
+            return;
+        }
         Observable.just(friendEntity)
                 .subscribeOn(Schedulers.single())
                 .subscribe(new FriendVideoHomeSessionConsumer(this));
@@ -305,6 +309,10 @@ public class FriendVideoHomeActivity extends BaseActivity {
             case R.id.tv_concern:
                 // The wording depends on the current follow state, and getShowName needs
                 // friendEntity to be loaded.
+                if (friendEntity == null)
+                {
+                    break;
+                }
                 SmsCodeDialog.showCancelConfirmDialog(mActivity, null, new FriendVideoHomeCallback(this),
                         String.format(getString(R.string.enter_x_x), getString(mTvConcern.isSelected() ? R.string.cancel_watch : R.string.watch), friendEntity.getShowName()), true);
                 break;
