@@ -26,6 +26,7 @@ public class CommodityGroupManageAdapter extends BaseQuickAdapter<CommodityGroup
         if (mode == 0) {
             helper.setText(R.id.tv_group_name, item.getCategoryName())
                     .setGone(R.id.iv_group_more, false)
+                    .setGone(R.id.tv_group_count, true)
                     .setText(R.id.tv_group_count,  String.format(mContext.getString(R.string.x_shop_num),item.getCount()));
         } else {
             helper.setText(R.id.tv_group_name, item.getCategoryName())
