@@ -134,7 +134,7 @@ public class ConditionAndVideoAdapter extends BaseMultiItemQuickAdapter<Conditio
 
         helper.setVisible(R.id.tv_delete_circle, item.isCircleOwn());
         // The content block is hidden when the content is null or empty.
-        helper.setGone(R.id.ll_recycler_content, StringUtils.isEmpty((Object) item.getContent()));
+        helper.setGone(R.id.ll_recycler_content, !StringUtils.isEmpty((Object) item.getContent()));
 
 
         // Sex 0 selects the female badge, and any other value the male one.
