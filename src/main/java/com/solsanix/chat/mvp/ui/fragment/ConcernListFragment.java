@@ -155,6 +155,7 @@ public class ConcernListFragment extends BaseFragment implements LoadingView {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (StringUtils.isEqual(adapter.getData().get(i).getUserNo(), entity.getUserNo())) {
                     adapter.getData().get(i).setStatus(entity.getStatus());
+                    adapter.notifyDataSetChanged();
                     flag = true;
                     break;
                 }
