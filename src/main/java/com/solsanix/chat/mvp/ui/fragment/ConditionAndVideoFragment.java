@@ -238,9 +238,10 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
                 case delete:
                 case unLive:
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        // Matching by momentNo assumes every item has a non-null momentNo. Only
+                        // Items without a momentNo are skipped. Only
                         // the first match is removed.
-                        if (adapter.getItem(i).getMomentNo().equals(msg.getFriendCircleBean().getMomentNo())) {
+                        if (adapter.getItem(i).getMomentNo() != null
+                                && adapter.getItem(i).getMomentNo().equals(msg.getFriendCircleBean().getMomentNo())) {
                             adapter.remove(i);
                             break;
                         }
@@ -251,7 +252,7 @@ public class ConditionAndVideoFragment extends BaseFragment implements LoadingVi
                         ConditionAndVideoEntity entity = adapter.getItem(i);
                         // Only the comment count of the first matching item is copied, and only
                         // that row is refreshed.
-                        if (entity.getMomentNo().equals(msg.getFriendCircleBean().getMomentNo())) {
+                        if (entity.getMomentNo() != null && entity.getMomentNo().equals(msg.getFriendCircleBean().getMomentNo())) {
                             entity.setCommentCount(msg.getFriendCircleBean().getCommentCount());
                             adapter.refreshNotifyItemChanged(i);
                             break;
