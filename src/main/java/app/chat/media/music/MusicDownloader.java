@@ -49,6 +49,10 @@ public class MusicDownloader {
         }
     }
 
+    public void removeDownloadListener(OnDownloadListener listener) {
+        listeners.remove(listener);
+    }
+
     public File getMusicDir() {
         File dir = new File(MyApplication.getInstance().getFilesDir(), "bgm");
         dir.mkdirs();

@@ -81,6 +81,14 @@ public class MusicItemFragment extends BaseFragment implements LoadingView {
         mSrlMusic.closeHeaderOrFooter();
     }
 
+    @Override public void onDestroy() {
+        if (musicListener != null) {
+            MusicDownloader.getInstance().removeDownloadListener(musicListener);
+            musicListener = null;
+        }
+        super.onDestroy();
+    }
+
     private void registerMusicListener() {
         musicListener = new BgmDownloadListener(this);
         MusicDownloader.getInstance().addDownloadListener(musicListener);
