@@ -83,7 +83,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment {
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // The back key is consumed only when both checks return true; otherwise
                     // returning false lets the dialog handle back itself and cancel.
-                    return  keyCode==KeyEvent.KEYCODE_BACK && mImageWatcher.handleBackPressed()
+                    return  keyCode==KeyEvent.KEYCODE_BACK && mImageWatcher!=null && mImageWatcher.handleBackPressed()
                             && mLiveMessageFragment!=null && mLiveMessageFragment.onBackPressed();
                 }
             });
