@@ -26,6 +26,7 @@ import app.util2.StringUtils;
 import app.util2.CommonUtils;
 import app.chat.sync.ChatUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -39,6 +40,7 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
 
     public int mUserRelation = 0;// 主播是否自己关系?
     public SessionEntity mAnchorSession;
+    private Disposable mSessionDisposable;
 
     /**
      * If data is null, no argument is stored under the key.
@@ -73,10 +75,15 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
                 // For a viewer, the anchor's session is loaded first and the list is built only
                 // once it arrives, so onCreateAnchorSession returns it. For the anchor,
                 // mAnchorSession stays null.
-                ChatUtils.loadSessionAsync(mLiveBean.getUserNo(),mLiveBean.getAvatarThumb(),mLiveBean.getUserNiceName()).subscribe(new Consumer<SessionEntity>() {
+                mSessionDisposable = ChatUtils.loadSessionAsync(mLiveBean.getUserNo(),mLiveBean.getAvatarThumb(),mLiveBean.getUserNiceName()).subscribe(new Consumer<SessionEntity>() {
                     @Override
                     public void accept(SessionEntity sessionEntity) throws Exception {
                         mAnchorSession=sessionEntity;
+                        createViewHolder();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         createViewHolder();
                     }
                 });
@@ -118,6 +125,15 @@ public class LiveChatListDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSessionDisposable != null) {
+            mSessionDisposable.dispose();
+            mSessionDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
