@@ -222,10 +222,26 @@ public class LiveConsumeRankFragment extends BaseFragment
     private void requestData() {
         // 0 requests the profit list. Any other value requests the consume list, using the current
         // tab and page.
+        final String timeType = mTimeType;
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                mSrlLiveRank.closeHeaderOrFooter();
+            }
+
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                // Only apply the response to the tab it was requested for.
+                if (timeType.equals(mTimeType)) {
+                    mHttpCallback.onSuccess(code, msg, info);
+                }
+            }
+        };
         if (mRankType == 0) {
-            HttpUtil.profitList(mTimeType, mPage, mHttpCallback);
+            HttpUtil.profitList(mTimeType, mPage, callback);
         } else {
-            HttpUtil.consumeList(mTimeType, mPage, mHttpCallback);
+            HttpUtil.consumeList(mTimeType, mPage, callback);
         }
     }
 
