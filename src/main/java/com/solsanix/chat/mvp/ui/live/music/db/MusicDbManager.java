@@ -82,9 +82,15 @@ public class MusicDbManager {
         if (db.isOpen()) {
             // 判断是否已经存在某条记录
             Cursor cursor = db.rawQuery("SELECT * FROM music WHERE id=?", new String[]{musicBean.getId()});
+            boolean exists;
+            try {
+                exists = cursor.moveToNext();
+            } finally {
+                cursor.close();
+            }
             // If a row with this id already exists, only its name and artist are updated.
             // Otherwise a new row is inserted.
-            if (cursor.moveToNext()) {
+            if (exists) {
                 String sql = "UPDATE music SET name=?,artist=? WHERE id=?";
                 SQLiteStatement stat = db.compileStatement(sql);
                 db.beginTransaction();
