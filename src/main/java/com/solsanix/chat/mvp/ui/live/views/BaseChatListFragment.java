@@ -436,14 +436,19 @@ public abstract class BaseChatListFragment extends BaseFragment {
                 // top.
                 mChatListAdapter.addData(0, sessionEntity);
             } else {
+                boolean added = false;
                 for (int i = 0; i < mChatListAdapter.getData().size(); i++) {
                     SessionEntity sessionEntityData = mChatListAdapter.getData().get(i);
                     if (!sessionEntityData.isGroupTopChat() && !sessionEntityData.isTopChat()) {
                         // A new session goes in front of the first entry that is neither
                         // group-pinned nor pinned, so pinned sessions stay above it.
                         mChatListAdapter.addData(i, sessionEntity);
+                        added = true;
                         break;
                     }
+                }
+                if (!added) {
+                    mChatListAdapter.addData(sessionEntity);
                 }
             }
         }
