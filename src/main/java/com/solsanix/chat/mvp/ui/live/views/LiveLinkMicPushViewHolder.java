@@ -185,6 +185,7 @@ public class LiveLinkMicPushViewHolder extends AbsViewHolder implements KSYStrea
         if (mPaused) {
             if (mStartPush) {
                 if (mStreamer != null) {
+                    mStreamer.setDisplayPreview((GLSurfaceView) findViewById(R.id.camera_preview));
                     mStreamer.onResume();
                 }
             }
