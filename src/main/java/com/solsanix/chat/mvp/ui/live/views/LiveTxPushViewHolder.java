@@ -168,6 +168,7 @@ public class LiveTxPushViewHolder extends AbsLivePushViewHolder implements ITXLi
     @Override
     public void onRelease() {
         stopPush();
+        mLivePusher.stopCameraPreview(true);
         ((TXCloudVideoView) mPreView).onDestroy();
         mLivePusher.setPushListener(null);
         mLivePusher = null;
