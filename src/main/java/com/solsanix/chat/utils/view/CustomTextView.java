@@ -36,20 +36,20 @@ public class CustomTextView extends AppCompatTextView {
 		}
 		int lineIndex = 0;
 
-		// The array length is the total width divided by the line width, rounded up. For example,
-		// 250 px of text at 100 px gives 3.
-		String[] lines = new String[(int) Math.ceil(textLength / displayWidth)];
+		// The array has one slot per character, the most lines possible. Unused slots are trimmed
+		// before returning.
+		String[] lines = new String[length];
 		for (int lastIndex = 0, textIndex = 1; lastIndex < length; textIndex++) {
-			if (paint.measureText(text, lastIndex, textIndex) > displayWidth) {
-				lines[lineIndex++] = (String) text.subSequence(lastIndex, textIndex);
-				lastIndex = textIndex;
+			if (textIndex - 1 > lastIndex && paint.measureText(text, lastIndex, textIndex) > displayWidth) {
+				lines[lineIndex++] = (String) text.subSequence(lastIndex, textIndex - 1);
+				lastIndex = textIndex - 1;
 			}
 			if (textIndex == length) {
 				lines[lineIndex] = (String) text.subSequence(lastIndex, textIndex);
 				break;
 			}
 		}
-		return lines;
+		return Arrays.copyOf(lines, lineIndex + 1);
 	}
 
 	/**
