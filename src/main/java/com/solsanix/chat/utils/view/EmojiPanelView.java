@@ -71,6 +71,8 @@ public class EmojiPanelView extends LinearLayout implements RefreshStateListener
                 setBlankLayout(false);
                 hideKeyboard();
                 setKeyboardOffset(keyboardTop);
+                panelLayout.setVisibility(View.VISIBLE);
+                animatePanel(true);
             } else {
                 switchImage.setImageResource(R.drawable.input_smile_drawable);
                 showKeyboard();
