@@ -240,7 +240,7 @@ public class RangeSeekBar extends View {
         int specSize = MeasureSpec.getSize(heightSpec);
 
         if (specMode == MeasureSpec.EXACTLY) {
-            result = thumbHeight * 2;
+            result = specSize;
         } else {
             // 计算需要的高度：圆圈直径 + 垂直内边距
             int requiredHeight = thumbHeight  + verticalPadding;
