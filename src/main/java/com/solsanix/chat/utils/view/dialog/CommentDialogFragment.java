@@ -135,7 +135,7 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
         super.onDestroyView();
         // Hands back the loaded top-level list, cached replies and the video with its current
         // count, so the caller keeps what was built while the sheet was open.
-        if (callback != null) {
+        if (callback != null && commentAdapter != null) {
             callback.onComments(commentAdapter.getData(), innerComments, video);
         }
         inputDetector = null;
@@ -238,9 +238,9 @@ public class CommentDialogFragment extends BottomSheetFragment implements Loadin
             param.put("referCommentNo",referCommentNo);
         }
         param.put("size", pageSize);
-        loadDisposable = commentObserver.getDisposable();
         ApiClient.getInstance().request(param, "030402", CommonEntity.getInstance().getUser().getToken(), this)
                 .subscribe(commentObserver);
+        loadDisposable = commentObserver.getDisposable();
     }
 
 
