@@ -57,6 +57,7 @@ import app.image.ImageLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -126,6 +127,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
     public FriendCircleBean friendCircle;
     public MessageListener inputCallback = new MessageSendListener(this);
     public boolean listening = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static MessageDialogFragment2 newInstance(SessionEntity entity) {
         Bundle args = new Bundle();
@@ -157,6 +159,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
         super.onDestroyView();
         // Unbinding nulls the view fields, so the bus is unregistered too; handlers here touch the
         // RecyclerView and must not run afterwards.
+        disposables.clear();
         unbinder.unbind();
         inputController = null;
         if (EventBus.getDefault().isRegistered(this)) {
@@ -356,6 +359,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
 
         mRvStrangerMessageContent.setLayoutManager(new LinearLayoutManager(context));
         adapter.bindToRecyclerView(mRvStrangerMessageContent);
+        adapter.setUpFetchListener(() -> { adapter.setUpFetching(true); loadHistory(); });
         inputController = ChatInputView.create(getActivity())
                 .setEmotionLayout(mEmotionLayout)
                 .setViewPager(mViewpager)
@@ -371,12 +375,12 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
         EmojiInputHelper.getInstance(context).setEditText(mEditText);
         // History is loaded only after the session's members fill friendEntities, so
         // fillSenderInfo can find their avatars and names.
-        presenter.loadSessionDetails(session.getSessionNo(), session.getObjectType()).subscribe(entity -> {
+        disposables.add(presenter.loadSessionDetails(session.getSessionNo(), session.getObjectType()).subscribe(entity -> {
             for (FriendEntity friend : entity.getGroupUserList()) {
                 friendEntities.put(friend.getUserNo(), friend);
             }
             loadHistory();
-        });
+        }));
     }
 
     public ContentMessage storeMessage(ContentMessage message) {
@@ -422,9 +426,12 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
      */
     @SuppressLint("CheckResult")
     private void loadHistory() {
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             if (baseTime < 0) {
-                baseTime = UserDatabase.getInstance().getGroupUserDao().findEarliest(CommonEntity.getInstance().getUser().getId(), session.getSessionNo()).getSendDate();
+                ContentMessage earliest = UserDatabase.getInstance().getGroupUserDao().findEarliest(CommonEntity.getInstance().getUser().getId(), session.getSessionNo());
+                if (earliest != null) {
+                    baseTime = earliest.getSendDate();
+                }
             }
             List<ContentMessage> messages = UserDatabase.getInstance().getGroupUserDao().findRecent(session.getSessionNo(), CommonEntity.getInstance().getUser().getId(), cursorTime, 100);
             // findRecent returns at most 100 messages; reversing puts them oldest first before
@@ -493,7 +500,7 @@ public class MessageDialogFragment2 extends BottomSheetFragment {
                         adapter.setUpFetchEnable(false);
                     }
                     adapter.setUpFetching(false);
-                });
+                }));
     }
 
     public static ContentMessage createMessage(MessageDialogFragment2 fragment, int contentType, String content) {
