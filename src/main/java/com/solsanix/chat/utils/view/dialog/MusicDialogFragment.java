@@ -193,6 +193,13 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
         if (disposable != null) {
             disposable.dispose();
         }
+        if (musicPlayer != null) {
+            if (clickMessage != null) {
+                musicPlayer.stopPlay();
+                clickMessage = null;
+            }
+            musicPlayer.setPlaybackListener(null);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -228,13 +235,13 @@ public class MusicDialogFragment extends BottomSheetFragment implements LoadingV
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("key", mEtSearch.getText().toString());
-        // The observer and its disposable are created on the first search only and reused for
-        // later pages. onDestroy disposes that one disposable.
+        // The observer is created on the first search only and reused for later pages. Its
+        // disposable is taken after subscribing, so onDestroy disposes the latest request.
         if (itemObserver == null) {
             itemObserver = new MusicPageLoadCallback(this).setContext(getActivity()).setClass(MusicItemEntity.class, true);
-            disposable = itemObserver.getDisposable();
         }
         ApiClient.getInstance().request(params, "030105", CommonEntity.getInstance().getUser().getToken(), this).subscribe(itemObserver);
+        disposable = itemObserver.getDisposable();
     }
 
     private void setupTabs(List<MusicTabEntity> data) {
