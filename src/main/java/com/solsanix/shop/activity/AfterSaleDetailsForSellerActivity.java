@@ -66,8 +66,12 @@ public class AfterSaleDetailsForSellerActivity extends BaseActivity {
     }
 
     public void loadFragment() {
+        // The entity serves the first load only: a reload after the seller's action fetches the
+        // request afresh.
+        AfterOrderEntity entity = getIntent().getParcelableExtra("constant_key_data_4");
+        getIntent().removeExtra("constant_key_data_4");
         FragmentUtils.addFragment(getSupportFragmentManager(),
-                AfterSaleDetailsForSellerFragment.newInstance(type, status, sourceType, null, backPressHandler), R.id.fl_content);
+                AfterSaleDetailsForSellerFragment.newInstance(type, status, sourceType, entity, backPressHandler), R.id.fl_content);
     }
 
     @Override
