@@ -440,7 +440,7 @@ public class GoodsAddActivity extends BaseActivity {
         // time.
         if (goodsInitData == null) {
             ToastUtils.show(R.string.shop_data_init_failed_reinit);
-            loadUnitList();
+            loadGoodsInitData();
             return false;
         } else if (shopType == null) {
             ToastUtils.show(R.string.shop_product_category_cannot_emtpy);
@@ -454,7 +454,7 @@ public class GoodsAddActivity extends BaseActivity {
         } else if (detailImageAdapter.getImageCount() == 0) {
             ToastUtils.show(R.string.shop_detail_image_cannot_emtpy);
             return false;
-        } else if (goodsInitData.getSkuList() != null && skuTableList == null) {
+        } else if (goodsInitData.getSkuList() != null && !goodsInitData.getSkuList().isEmpty() && skuTableList == null) {
             ToastUtils.show(R.string.shop_span_and_quantity_cannot_empty);
             return false;
 
@@ -600,7 +600,7 @@ public class GoodsAddActivity extends BaseActivity {
                     }
 
                     uploadImages(pathList, compressedPaths, MessageContentType.IMAGE.getMsgContentType());
-                });
+                }, throwable -> Timber.e(throwable));
     }
 
     private void uploadImages(List<String> originlPaths, ArrayList<String> compressedPaths, int imageOrVideo) {
