@@ -453,6 +453,9 @@ public class GoodsTypeAndValueActivity extends BaseActivity {
                     }
 
                     uploadImages(localImagePaths, imagePath, MessageContentType.IMAGE.getMsgContentType());
+                }, throwable -> {
+                    Timber.e(throwable, "图片压缩失败");
+                    ToastUtils.show("图片压缩失败");
                 });
     }
 
