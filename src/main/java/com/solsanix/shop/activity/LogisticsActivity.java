@@ -87,6 +87,7 @@ public class LogisticsActivity extends BaseActivity {
     }
 
     private void loadLogistics(){
+        if (entity == null) return;
         // The query is keyed by the entity's tracking number and express id. Results arrive in
         // LogisticsCallback as LogisticsGoodsEntity objects, and the subscription is tied to this
         // screen's lifecycle.
