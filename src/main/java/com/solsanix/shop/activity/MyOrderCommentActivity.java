@@ -404,7 +404,7 @@ public class MyOrderCommentActivity extends BaseActivity implements CompoundButt
                     // entries.
                     uploadImages(originImagePaths, compressedPaths, MessageContentType.IMAGE.getMsgContentType());
 
-                });
+                }, (Throwable e) -> Timber.e(e));
     }
 
     private void uploadImages(final List<String> originPaths, final ArrayList<String> compressedPaths, int bizType){
