@@ -167,7 +167,7 @@ public class OpenShopServiceActivity extends BaseActivity {
         String address = mCietAddress.getEtContent().getText().toString();
         String addressInfo = mCietAddressInfo.getEtContent().getText().toString();
         // Both the picked address and the detailed address must be non-empty.
-        if (StringUtils.isEmpty((Object) address) || StringUtils.isEmpty((Object) addressInfo)) {
+        if (StringUtils.isEmpty((Object) address) || StringUtils.isEmpty((Object) addressInfo) || city == null) {
             ToastUtils.show(R.string.shop_address_can_no_empty);
             return;
         }
@@ -177,7 +177,7 @@ public class OpenShopServiceActivity extends BaseActivity {
             return;
         }
         String shopTypeName = mCietShopType.getEtContent().getText().toString();
-        if (StringUtils.isEmpty((Object) shopTypeName)) {
+        if (StringUtils.isEmpty((Object) shopTypeName) || shopType == null) {
             ToastUtils.show(R.string.shop_shop_type_can_no_empty);
             return;
         }
