@@ -416,6 +416,9 @@ public class ReturnDetailsActivity extends BaseActivity {
                     // can be matched back to the adapter entries, which hold the original local
                     // paths.
                     uploadImages(originalList, compressedPaths, MessageContentType.IMAGE.getMsgContentType());
+                }, throwable -> {
+                    Timber.e(throwable);
+                    ToastUtils.show("图片压缩失败");
                 });
     }
 
