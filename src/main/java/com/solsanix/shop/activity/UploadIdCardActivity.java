@@ -150,6 +150,23 @@ public class UploadIdCardActivity extends BaseActivity {
         setBackImage(null);
 
         imagePreviewer = CommonUtils.buildImageOptions(this);
+
+        if (savedInstanceState != null) {
+            pickedViewId = savedInstanceState.getInt("pickedViewId", pickedViewId);
+            String tempPath = savedInstanceState.getString("tempFile");
+            if (tempPath != null) {
+                tempFile = new File(tempPath);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickedViewId", pickedViewId);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
 
@@ -383,7 +400,7 @@ public class UploadIdCardActivity extends BaseActivity {
                         uploadedPaths.add(files.get(i).getAbsolutePath());
                     }
                     uploadImages(uploadedPaths, MessageContentType.IMAGE.getMsgContentType());
-                });
+                }, throwable -> Timber.e(throwable));
     }
 
 }
