@@ -57,7 +57,6 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity, Ba
         switch (item.getRating()){
             case 1:
                 helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_bad_icon);
-                helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_good_icon);
                 break;
             case 2:
                 helper.setImageResource(R.id.iv_status_icon,R.mipmap.myshop_order_comment_middle_icon);
