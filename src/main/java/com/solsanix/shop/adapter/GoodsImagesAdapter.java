@@ -66,7 +66,7 @@ public class GoodsImagesAdapter extends BaseQuickAdapter<GoodsValueEntity, BaseV
             helper.setVisible(R.id.tv_delete, true)
                     .setVisible(R.id.tv_icon_hint,false)
                     .setText(R.id.tv_icon_hint,hint)
-                    .setGone(R.id.tv_icon_hint,hint != null);
+                    .setGone(R.id.tv_icon_hint,false);
 
             RoundedCorners roundedCorners = new RoundedCorners(5);
             GlideApp.with(mContext)
