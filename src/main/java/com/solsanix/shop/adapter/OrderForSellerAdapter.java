@@ -59,6 +59,8 @@ public class OrderForSellerAdapter extends BaseQuickAdapter<OrderParentEntity, B
             // after a row was first bound does not reach that row.
             if (itemClickListener != null) {
                 goodsAdapter.setOnItemClickListener(itemClickListener);
+                // The goods row reports its taps as child clicks.
+                goodsAdapter.setOnItemChildClickListener(itemClickListener::onItemClick);
             }
 
             goodsAdapter.bindToRecyclerView(goodsItem);
