@@ -147,7 +147,7 @@ public class AddSubUtils extends LinearLayout implements View.OnClickListener, T
             }
 
             if (contentTextColor > 0) {
-                editText.setTextSize(contentTextColor);
+                editText.setTextColor(contentTextColor);
             }
 
             if (contentTextSize > 0) {
@@ -235,7 +235,7 @@ public class AddSubUtils extends LinearLayout implements View.OnClickListener, T
     }
 
     public AddSubUtils setInventoryValue(Object inventory) {
-        this.inventory = this.inventory;
+        this.inventory = ((Number) inventory).intValue();
         return this;
     }
 
@@ -350,7 +350,7 @@ public class AddSubUtils extends LinearLayout implements View.OnClickListener, T
         // and buyMax decides which listener fires, and a tie reports buyMax.
         if (i == R.id.ic_plus) {
             if (number < Math.min(buyMax, inventory)) {
-                number += step;
+                number = Math.min(number + step, Math.min(buyMax, inventory));
                 // The new text goes through validateNumber via the watcher, which calls the value
                 // change listener.
                 editText.setText(number + "");
