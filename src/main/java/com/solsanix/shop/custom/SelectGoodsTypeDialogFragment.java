@@ -55,7 +55,7 @@ import java.util.Map;
  * reports results through OnSelectCallback.
  */
 public class SelectGoodsTypeDialogFragment extends BottomSheetFragment implements LoadingView {
-    public List<CheckItemAdapter> specAdapters;
+    public List<CheckItemAdapter> specAdapters = new ArrayList<>();
     public List<GoodsSku2Entity> skus;
     public List<GoodsPropertyAOEntity> propertyList;
     public OnSelectCallback callback;
