@@ -94,7 +94,8 @@ public class _Fragment extends BaseFragment {
 
     private void requestData() {
         Map<String, Object> params = ApiClient.getInstance().createRequestMap();
-        // No paging or filter parameters are added beyond what newParams provides.
+        // Only the page number is added beyond what newParams provides; no filter parameters.
+        params.put("pageNo", pageNo);
         ApiClient.getInstance().request(params, "040320", new ShopFragmentLoadListener(this)).compose(bindToLifecycle()).subscribe(new ShopFragmentDataCallback(this));
 
     }
