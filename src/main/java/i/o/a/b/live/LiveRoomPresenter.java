@@ -20,8 +20,8 @@ public abstract class LiveRoomPresenter extends DataStatusPresenter {
     // 1: module config has to be requested, 2: live config has to be requested, 0: all data present
     @Override
     public int checkDataStatus() {
-        // Any uid other than "-1" returns 1 before the config and user bean are checked.
-        if(!StringUtils.isEqual("-1",AppConfig.getInstance().getUid())) {
+        // A uid of "-1" returns 1 before the config and user bean are checked.
+        if(StringUtils.isEqual("-1",AppConfig.getInstance().getUid())) {
             return 1;
         } else if(AppConfig.getInstance().getConfig()==null||AppConfig.getInstance().getUserBean()==null) {
             return 2;
