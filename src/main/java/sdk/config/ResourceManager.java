@@ -193,6 +193,7 @@ public class ResourceManager {
                 } catch (IOException e132) {
                     Logger.logError("TiResource", "fos close,e:" + e132);
                 }
+                oFile.delete();
             }
         } catch (Throwable th) {
             if (bis != null) {
