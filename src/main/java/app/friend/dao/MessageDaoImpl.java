@@ -521,7 +521,7 @@ public final class MessageDaoImpl implements MessageDao {
         ContentMessage result;
         // Here uid is placeholder 1 and sessionNo is 2, the opposite of findBySeq, where the
         // string comes first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from basemessage where uid=? and sessionNo=? limit 1", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from basemessage where uid=? and sessionNo=? order by sendDate ,msgId limit 1", 2);
         query.bindLong(1, uid);
         if (sessionNo == null) {
             query.bindNull(2);
