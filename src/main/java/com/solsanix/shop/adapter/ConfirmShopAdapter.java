@@ -1,5 +1,6 @@
 package com.solsanix.shop.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -38,6 +39,9 @@ public class ConfirmShopAdapter extends BaseQuickAdapter<ConfirmShopEntity, Base
             view.setRightString(item.getGoodsFarePrice());
         }
 
+        EditText etOrderMessage = helper.getView(R.id.et_order_message);
+        // A recycled row drops the previous shop's watcher before its text is set.
+        etOrderMessage.removeTextChangedListener((TextWatcher) etOrderMessage.getTag());
         if (item.getGoodsFarePrice() == null) {
             helper.setText(R.id.et_order_message, "");
         } else {
@@ -53,7 +57,7 @@ public class ConfirmShopAdapter extends BaseQuickAdapter<ConfirmShopEntity, Base
             ConfirmGoodsAdapter adapter = (ConfirmGoodsAdapter) view1.getAdapter();
             adapter.setNewData(item.getList());
         }
-        EditText etOrderMessage = helper.getView(R.id.et_order_message);
-        etOrderMessage.addTextChangedListener(new OrderMessageTextWatcher(this, item));
+        etOrderMessage.setTag(new OrderMessageTextWatcher(this, item));
+        etOrderMessage.addTextChangedListener((TextWatcher) etOrderMessage.getTag());
     }
 }
