@@ -38,6 +38,8 @@ public class AfterOrderDataCallback extends ResponseObserver {
 		// loaded.
 		if (fragment.pageNo == 1) {
 			fragment.adapter.setNewData(new ArrayList<>());
+		} else {
+			fragment.pageNo--;
 		}
 	}
 
