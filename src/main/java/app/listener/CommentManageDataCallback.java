@@ -60,6 +60,8 @@ public class CommentManageDataCallback extends ResponseObserver {
             if (fragment.adapter.getEmptyViewCount() == 0) {
                 fragment.adapter.setEmptyView(CommentManageForSellerFragment.getEmptyViewOf(fragment));
             }
+        } else {
+            fragment.pageNo--;
         }
     }
 
