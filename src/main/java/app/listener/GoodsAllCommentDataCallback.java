@@ -49,6 +49,8 @@ public class GoodsAllCommentDataCallback extends ResponseObserver {
         super.onHandlerExcessive(entity);
         if (fragment.pageNo == 1) {
             fragment.adapter.setEmptyView(GoodsAllCommentFragment.getEmptyViewOf(fragment));
+        } else {
+            fragment.pageNo--;
         }
     }
 
