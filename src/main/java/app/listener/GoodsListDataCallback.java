@@ -36,6 +36,8 @@ public class GoodsListDataCallback extends ResponseObserver {
 		// Only on the first page is the empty view cleared; later pages keep their current state.
 		if (fragment.pageNo == 1) {
 			fragment.adapter.setEmptyView(null);
+		} else {
+			fragment.pageNo--;
 		}
 	}
 
