@@ -34,5 +34,6 @@ public class OrderListDataCallback extends ResponseObserver {
     public void onHandlerExcessive(BaseEntity excessive) {
         super.onHandlerExcessive(excessive);
         if (fragment.pageNo == 1) fragment.adapter.setNewData(null);
+        else fragment.pageNo--;
     }
 }
