@@ -47,6 +47,8 @@ public class OrderListDataCallback2 extends ResponseObserver {
         super.onHandlerExcessive(entity);
         if (fragment.currPage == 1) {
             OrderListFragment.adapterOf(fragment).setNewData(new ArrayList<>());
+        } else {
+            fragment.currPage--;
         }
     }
 
