@@ -51,6 +51,8 @@ public class ShopFragmentDataCallback extends ResponseObserver {
             if (fragment.adapter.getEmptyViewCount() == 0) {
                 fragment.adapter.setEmptyView(_Fragment.ensureEmptyView(fragment));
             }
+        } else {
+            fragment.pageNo--;
         }
     }
 
