@@ -23,5 +23,5 @@ public class AddShopWindowDataCallback extends ResponseObserver {
         if (activity.pageNo == 1) { activity.goodsAdapter.setNewData((List) model.getData()); } else { activity.goodsAdapter.addData((Collection) model.getData()); }
     }
     @Override
-    public void onHandlerExcessive(BaseEntity model) { super.onHandlerExcessive(model); if (activity.pageNo == 1) { activity.goodsAdapter.setNewData(null); } }
+    public void onHandlerExcessive(BaseEntity model) { super.onHandlerExcessive(model); if (activity.pageNo == 1) { activity.goodsAdapter.setNewData(null); } else { activity.pageNo--; } }
 }
