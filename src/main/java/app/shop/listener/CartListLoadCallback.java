@@ -47,6 +47,8 @@ public class CartListLoadCallback extends ResponseObserver {
         super.onHandlerExcessive(result);
         if (activity.currentPage == 1) {
             activity.adapter.setNewData(new ArrayList<>());
+        } else {
+            activity.currentPage--;
         }
     }
 }
