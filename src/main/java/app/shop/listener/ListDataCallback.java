@@ -48,5 +48,6 @@ public class ListDataCallback extends ResponseObserver {
         // keep the loaded rows.
         if (activity.pageIndex == 1 && activity.adapter.getEmptyViewCount() == 0)
             activity.adapter.setNewData(new ArrayList<>());
+        else if (activity.pageIndex > 1) activity.pageIndex--;
     }
 }
