@@ -1,17 +1,21 @@
 package app.chat;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -19,10 +23,14 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.chat.listener2.ChatMessageFragment;
 import app.im.client.ConnectionManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stub.api.Store;
 import stub.im.ImServer;
 
@@ -86,6 +94,38 @@ public class ChatScreenTest {
             List<ContentMessage> rows = chat.mMessageAdapter.getData();
             assertTrue(rows.indexOf(pair[0]) < rows.indexOf(pair[1]));
         }
+    }
+
+    @Test
+    public void closingAChatBeforeItsHistoryArrivesLeavesNoLateCallback() throws Exception {
+        ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // The database thread is held while the screen opens and closes, so its loads finish after it.
+            CountDownLatch held = new CountDownLatch(1);
+            Schedulers.single().scheduleDirect(() -> {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                    .putExtra(MessageActivity.CONSTANT_DATA, ChatRig.session(friend.userNo, MessageType.CMD_SINGLE_CHAT_101.getObjectType()));
+            Robolectric.buildActivity(MessageActivity.class, intent).setup().pause().stop().destroy();
+            held.countDown();
+            // The session's details come back first and start the first history page; both end on the main thread.
+            for (int round = 0; round < 2; round++) {
+                boolean[] drained = {false};
+                Schedulers.single().scheduleDirect(() -> drained[0] = true);
+                TestServers.waitFor(() -> drained[0]);
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     /** Writes one frame of the IM wire (int 118, length, JSON) as a client sends it, with a seq that is no number. */
