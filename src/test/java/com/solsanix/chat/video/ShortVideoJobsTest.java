@@ -156,6 +156,20 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    public void likingACommentLeavesTheVideosLikesAlone() throws Exception {
+        ShortVideoActivity player = play(VideoTests.publish(other, "solo", 31.23, 121.47, true));
+        TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
+        VideoTests.call("030404", other, "videoNo", player.videoItems.get(0).getVideoNo(), "content", "Nice moves");
+        TestServers.click(page.commentText);
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo()) != null);
+        CommentDialogFragment sheet = (CommentDialogFragment) player.getSupportFragmentManager().findFragmentByTag(player.videoItems.get(0).getVideoNo());
+        waitFor(() -> sheet.commentAdapter != null && sheet.commentAdapter.getData().size() == 1);
+        TestServers.click(sheet.commentAdapter.getViewByPosition(0, R.id.iv_comment_like));
+        waitFor(() -> sheet.commentAdapter.getData().get(0).isAlreadyLike());
+        assertEquals(0, player.videoItems.get(0).getLikeCount());
+    }
+
+    @Test
     public void firstCommentOnAVideoShowsOnce() throws Exception {
         ShortVideoActivity player = play(VideoTests.publish(other, "quiet", 31.23, 121.47, true));
         TiktokPlayAdapter.TiktokViewHolder page = (TiktokPlayAdapter.TiktokViewHolder) player.recyclerView.getChildAt(0).getTag();
