@@ -32,8 +32,8 @@ public class ConditionDetailsCallback extends ResponseObserver {
         BaseEntity baseEntity = (BaseEntity) o;
         if (baseEntity.getData() != null) {
             Intent intent = new Intent(context, ConditionDetailsActivity.class);
-            // Position 2 needs a non-empty comment list; 3 also needs a non-empty reply list on
-            // the first comment.
+            // Positions 2 and 3 need a non-empty comment list; 3 adds the first comment's first
+            // reply when it has one.
             switch (position) {
                 case 1:
                     break;
@@ -44,8 +44,10 @@ public class ConditionDetailsCallback extends ResponseObserver {
                 case 3:
                     intent.putExtra(ConditionDetailsActivity.referKey,
                             ((CommentEntity) ((FriendCircleBean) baseEntity.getData()).getCommentList().get(0)).getCommentNo());
-                    intent.putExtra(ConditionDetailsActivity.referInnerKey,
-                            ((CommentEntity) ((CommentEntity) ((FriendCircleBean) baseEntity.getData()).getCommentList().get(0)).getInnercommentList().get(0)).getInnercommentNo());
+                    CommentEntity comment = (CommentEntity) ((FriendCircleBean) baseEntity.getData()).getCommentList().get(0);
+                    if (comment.getInnercommentList() != null && !comment.getInnercommentList().isEmpty()) {
+                        intent.putExtra(ConditionDetailsActivity.referInnerKey, comment.getInnercommentList().get(0).getInnercommentNo());
+                    }
                     break;
                 default:
             }
