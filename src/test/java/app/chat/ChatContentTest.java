@@ -89,6 +89,21 @@ public class ChatContentTest {
     }
 
     @Test
+    public void aFileFromTheDocumentPickerIsUploadedAndSent() throws Exception {
+        ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/agenda.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(document, new java.io.ByteArrayInputStream("twelve bytes".getBytes(StandardCharsets.UTF_8)));
+
+        Intent pick = tapFunction(chat, chat.getString(R.string.file));
+        shadowOf(chat.getActivity()).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(document));
+
+        Map<String, Object> sent = ChatRig.delivered(friend.userNo, m -> ChatRig.cmd(m, 101) && ((Number) m.get("contentType")).intValue() == 4);
+        assertTrue(String.valueOf(sent.get("content")).contains("agenda.txt"));
+    }
+
+    @Test
     public void aPickedPhotoIsUploadedAndSent() throws Exception {
         ChatRig.online();
         Store.User friend = TestServers.newUser();
