@@ -446,6 +446,20 @@ public class ShopBuyerTest {
         assertEquals(5, r.get("itemAsDescribed"));
     }
 
+    /** Deleting one of two photos of a review leaves one add tile after the other photo. */
+    @Test
+    public void reviewPhotoIsDeletedLeavingOneAddTile() throws Exception {
+        OrderDetailsActivity detail = detailOf(order(goods("Tieguanyin", "15.00", 2), 3));
+        detail.mTvSubmit1.performClick();
+        MyOrderCommentActivity review = next(detail, MyOrderCommentActivity.class);
+        review.onActivityResult(24, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of("/sdcard/a.jpg", "/sdcard/b.jpg"))));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the click throttle; no layout pass between finding the row and its tap
+        own(rowOf(review.mRvSelectImage, 0), R.id.tv_delete).performClick();
+        assertEquals(2, review.imagesAdapter.getData().size());
+        assertEquals("/sdcard/b.jpg", review.imagesAdapter.getItem(0).getLocalPath());
+    }
+
     /** Taps the row (or the view inside it) of the dialog's list showing the text. */
     static void pick(String text) throws InterruptedException {
         waitFor(text, () -> ShadowDialog.getLatestDialog() != null && withText(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), text) != null);
