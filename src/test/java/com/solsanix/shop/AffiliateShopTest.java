@@ -110,6 +110,26 @@ public class AffiliateShopTest {
         assertEquals(added.get("itemNo"), commoditiesOf(shopNo).get(0).get("itemNo"));
     }
 
+    /** A selected commodity pinned to the top stays the selected one, so a delete then removes it. */
+    @Test
+    public void aSelectedCommodityPinnedToTheTopIsTheOneDeleted() throws Exception {
+        String shopNo = smallShop();
+        commodity(shopNo);
+        commodity(shopNo);
+        ShopManageActivity manage = launch(ShopManageActivity.class, new Intent().putExtra("constant_key_data", shopNo));
+        waitFor("the shop's commodities", () -> manage.commodityAdapter.getData().size() == 2);
+        String kept = manage.commodityAdapter.getItem(0).getItemNo(), pinned = manage.commodityAdapter.getItem(1).getItemNo();
+        manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.cl_commodity), 1);
+        manage.onItemChildClickListener.onItemChildClick(manage.commodityAdapter, manage.findViewById(R.id.iv_commodity_to_top), 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor("moved up in the list", () -> pinned.equals(manage.commodityAdapter.getItem(0).getItemNo()));
+
+        click(manage, R.id.tv_commodity_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor("deleted", () -> commoditiesOf(shopNo).size() == 1);
+        assertEquals(kept, commoditiesOf(shopNo).get(0).get("itemNo"));
+    }
+
     /** The small shop's commodities in the server's state, in their order. */
     private static java.util.List<Map<String, Object>> commoditiesOf(String shopNo) {
         java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
