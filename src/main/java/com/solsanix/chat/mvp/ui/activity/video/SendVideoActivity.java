@@ -467,8 +467,8 @@ public class SendVideoActivity extends BaseActivity implements LoadingView {
     Observable<ResponseBody> observable = ApiClient
         .getInstance()
         .request(map, "030303", CommonEntity.getInstance().getUser().getToken(), topicCallback);
-    topicDisposable = topicObserver.getDisposable();
     observable.subscribe(topicObserver);
+    topicDisposable = topicObserver.getDisposable();
   }
 
   /**
