@@ -646,6 +646,22 @@ public class ShopBuyerTest {
     }
 
     @Test
+    public void aSecondSearchKeepsTheCheapestFirstUnderPrice() throws Exception {
+        String shopNo = smallShop();
+        commodity(shopNo, "Silk scarf", 1500, null).put("visitCount", "5");
+        commodity(shopNo, "Wool scarf", 900, null);
+        SearchCommodityActivity search = launch(SearchCommodityActivity.class, new Intent().putExtra("constant_key_data", shopNo));
+        search.mEtSearch.setText("scarf");
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the first search's finds", () -> shown((CommodityListFragment) search.fragmentList.get(0)).size() == 2);
+        search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.mVpShopContent.setCurrentItem(2);
+        CommodityListFragment byPrice = (CommodityListFragment) search.fragmentList.get(2);
+        waitFor("the finds by price", () -> shown(byPrice).size() == 2);
+        assertEquals("Wool scarf", shown(byPrice).get(0).getItemName());
+    }
+
+    @Test
     public void commodityIsSharedToAFriendsChat() throws Exception {
         Servers.startIm();
         Store.User me = SellerTestSupport.me, friend = TestServers.newUser();
