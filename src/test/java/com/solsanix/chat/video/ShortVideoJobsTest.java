@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 import com.solsanix.chat.mvp.ui.activity.CameraViewActivity;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchAllActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.ShareUserActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
@@ -37,7 +38,9 @@ import com.solsanix.chat.mvp.ui.activity.video.TopicVideoHomeActivity;
 import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 import com.solsanix.chat.mvp.ui.adapter.TiktokPlayAdapter;
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
+import com.solsanix.chat.mvp.ui.fragment.ConditionAndVideoFragment;
 import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
+import com.solsanix.chat.mvp.ui.fragment.MyFragment;
 import com.solsanix.chat.mvp.ui.tcvideo.videochoose.TCVideoPickerActivity;
 import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
@@ -48,6 +51,7 @@ import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
 import app.comment.dialog.CommentDeleteConfirmListener;
 import app.comment.dialog.CommentLongClickListener;
+import app.dialog.FragmentTabAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -395,6 +399,33 @@ public class ShortVideoJobsTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(other.userNo, ((SessionEntity) chat.getSerializableExtra("constant_data")).getSessionNo());
+    }
+
+    @Test
+    public void userVideoHomeTakesChatAndFollowTapsBeforeItsProfileArrives() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVideoHomeActivity.class).putExtra("key_data", other.userNo);
+        FriendVideoHomeActivity home = Robolectric.buildActivity(FriendVideoHomeActivity.class, intent).setup().get();
+        FriendVideoHomeActivity.setFriendEntity(home, null);   // as before the profile's reply is in
+        home.onViewClicked(home.mTvTalk);
+        home.onViewClicked(home.mTvConcern);
+        waitFor(() -> other.profile.get("nickName").equals(home.mTvUserName.getText().toString()));
+    }
+
+    @Test
+    public void myMomentsAndVideosTabShowsAClipsText() throws Exception {
+        VideoTests.publish(me, "my clip", 31.23, 121.47, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = main.findViewById(R.id.vp_content);
+        tabs.setCurrentItem(4);
+        MyFragment my = (MyFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(4);
+        waitFor(() -> my.fragments != null);
+        my.mVpVideoContent.setCurrentItem(2);
+        ConditionAndVideoFragment mine = (ConditionAndVideoFragment) my.fragments.get(2);
+        waitFor(() -> mine.adapter != null && mine.adapter.getData().size() == 1);
+        mine.mRvLive2Content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        mine.mRvLive2Content.layout(0, 0, 1080, 1920);
+        View row = mine.mRvLive2Content.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_recycler_content).getVisibility());
     }
 
     @Test
