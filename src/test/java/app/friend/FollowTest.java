@@ -2,6 +2,7 @@ package app.friend;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nordelor.common.entity.FriendEntity;
 import com.nordelor.common.enums.ConcernStatusEnum;
@@ -68,6 +69,37 @@ public class FollowTest {
         assertTrue(myFans.isEmpty());
         Map<?, ?> info = (Map<?, ?>) P3Rig.call("010216", "followUserNo", me.userNo).getData();
         assertEquals(1.0, info.get("followerCount"));
+    }
+
+    @Test
+    public void removingAFanWhomIFollowRelabelsTheirFollowingRow() throws Exception {
+        Store.User me = P3Rig.user("Me"), star = P3Rig.user("Star");
+        P3Rig.signIn(star);
+        P3Rig.call("010213", "followUserNo", me.userNo, "type", true);
+        P3Rig.signIn(me);
+        P3Rig.call("010213", "followUserNo", star.userNo, "type", true);
+        FriendEntity self = new FriendEntity();
+        self.setUserNo(me.userNo);
+        FansAndConcernActivity screen = P3Rig.start(FansAndConcernActivity.class, new Intent().putExtra(FansAndConcernActivity.KEY_DATA, self));
+        ConcernListFragment following = (ConcernListFragment) screen.fragments.get(0);
+        TestServers.waitFor(() -> following.adapter != null && following.adapter.getData().size() == 1);
+        assertEquals(screen.getString(R.string.concern_together), followButton(following).getText().toString());
+
+        screen.mVpTabFanConcern.setCurrentItem(1);
+        FansListFragment fans = (FansListFragment) screen.fragments.get(1);
+        TestServers.waitFor(() -> FansListFragment.getAdapter(fans) != null && FansListFragment.getAdapter(fans).getData().size() == 1);
+        FansItemChildClickListener taps = new FansItemChildClickListener(fans);
+        taps.onItemChildClick(FansListFragment.getAdapter(fans), view(screen, R.id.iv_fans_delete), 0);
+        new FansRemoveConfirmListener(taps).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 0, null);
+        TestServers.waitFor(() -> FansListFragment.getAdapter(fans).getData().isEmpty());
+        assertEquals(screen.getString(R.string.concerned), followButton(following).getText().toString());
+    }
+
+    /** The follow button of the first row, as the laid-out list shows it. */
+    private static TextView followButton(ConcernListFragment list) {
+        list.mRvConcernList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.mRvConcernList.layout(0, 0, 1080, 1920);
+        return list.mRvConcernList.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_concern_enter);
     }
 
     private static View view(FansAndConcernActivity screen, int id) {
