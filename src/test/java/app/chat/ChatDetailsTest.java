@@ -6,6 +6,7 @@ import com.nordelor.common.dao.room.entity.User;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.mvp.ui.activity.chat.ChatDetailsActivity;
+import com.solsanix.chat.mvp.ui.activity.video.FriendVideoHomeActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
 import org.junit.After;
@@ -64,5 +65,30 @@ public class ChatDetailsTest {
         assertTrue(ChatDetailsActivity.getSession(details).isTopChat());
         TestServers.waitFor(() -> groupNo.equals(tab.mChatListAdapter.getData().get(0).getSessionNo())
                 && tab.mChatListAdapter.getData().get(0).isTopChat());
+    }
+
+    @Test
+    public void aNewChatIsListedUnderTheOnlyPinnedOne() throws Exception {
+        User me = ChatRig.online();
+        Store.User bob = TestServers.newUser(), ann = TestServers.newUser();
+        ConversationFragment tab = ChatRig.tab();
+        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
+        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
+        ChatRig.send(chat, "hello group");
+        ChatRig.listed(tab, groupNo);
+        TestServers.click(chat.toolBar.getIvRightIcon());
+        ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, shadowOf(chat.getActivity()).getNextStartedActivity()).setup().get();
+        TestServers.waitFor(() -> ChatDetailsActivity.getChatDetails(details) != null);
+        TestServers.click(details.findViewById(R.id.stv_top_message));
+        TestServers.waitFor(() -> tab.mChatListAdapter.getData().get(0).isTopChat());
+
+        // A chat opened from another user's page is listed though every listed chat is pinned.
+        FriendVideoHomeActivity page = Robolectric.buildActivity(FriendVideoHomeActivity.class,
+                new Intent(chat.getActivity(), FriendVideoHomeActivity.class).putExtra("key_data", ann.userNo)).setup().get();
+        TestServers.waitFor(() -> page.friendEntity != null);
+        TestServers.click(page.mTvTalk);
+        ChatRig.listed(tab, ann.userNo);
+        assertEquals(groupNo, tab.mChatListAdapter.getData().get(0).getSessionNo());
     }
 }
