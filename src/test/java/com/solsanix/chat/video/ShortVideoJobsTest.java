@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.entity.AddComWithVideoMessage;
@@ -49,6 +51,7 @@ import com.solsanix.chat.mvp.ui.fragment.VideoListFragment;
 import com.solsanix.chat.utils.view.dialog.CommentDialogFragment;
 import com.solsanix.chat.utils.view.dialog.MusicDialogFragment;
 
+import app.chat.input.VoiceRecorder;
 import app.comment.dialog.CommentDeleteConfirmListener;
 import app.comment.dialog.CommentLongClickListener;
 import app.dialog.FragmentTabAdapter;
@@ -63,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -357,6 +361,23 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    public void closingTheMusicSheetStopsItsPreview() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(track -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
+        TestServers.click(record.findViewById(R.id.tv_music));
+        waitFor(() -> record.musicDialog.fragments != null && !record.musicDialog.fragments.isEmpty());
+        MusicItemFragment tab = (MusicItemFragment) record.musicDialog.fragments.get(0);
+        waitFor(() -> tab.adapter != null && tab.adapter.getData().size() == 2);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.tv_music_enter));
+        waitFor(() -> tab.adapter.getData().get(0).getStatus() == 3);
+        TestServers.click(tab.adapter.getViewByPosition(0, R.id.iv_music_cover));
+        VoiceRecorder player = record.musicDialog.musicPlayer;
+        assertTrue(player.isPlaying());
+        TestServers.click(record.musicDialog.getView().findViewById(R.id.iv_close));
+        waitFor(() -> !player.isPlaying());
+    }
+
+    @Test
     public void musicAndTopicPagesShowTheirVideos() throws Exception {
         VideoTests.publish(other, "beach day #beach", 31.23, 121.47, true, "beach");
         String topicNo = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) VideoTests.call("030303", me, "key", "beach")).get("topicInfos")).get(0)).get("topicNo");
@@ -415,7 +436,7 @@ public class ShortVideoJobsTest {
     public void myMomentsAndVideosTabShowsAClipsText() throws Exception {
         VideoTests.publish(me, "my clip", 31.23, 121.47, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager tabs = main.findViewById(R.id.vp_content);
+        ViewPager tabs = main.findViewById(R.id.vp_content);
         tabs.setCurrentItem(4);
         MyFragment my = (MyFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(4);
         waitFor(() -> my.fragments != null);
