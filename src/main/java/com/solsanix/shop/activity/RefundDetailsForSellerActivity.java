@@ -40,6 +40,7 @@ import app.shop.listener.RefundReturnTypeSelectListener;
 import app.util2.CommonUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -209,7 +210,7 @@ public class RefundDetailsForSellerActivity extends BaseActivity {
                     ApiClient.getInstance().uploadFiles(compressed, this, MessageContentType.IMAGE.getMsgContentType())
                             .compose(bindToLifecycle())
                             .subscribe(new RefundDetailsListHandler(this, localPaths).setClass(FileEntity.class, true));
-                });
+                }, throwable -> Timber.e(throwable));
     }
 
     /**
