@@ -272,7 +272,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
           }
           uploadImages(imgList, uploadedPaths,
               MessageContentType.IMAGE.getMsgContentType());
-        });
+        }, throwable -> Timber.e(throwable));
   }
 
   private void uploadImages(List<String> filePathList, ArrayList<String> uploadPath, int msgType) {
