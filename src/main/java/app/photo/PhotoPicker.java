@@ -213,7 +213,7 @@ public class PhotoPicker {
                             this.selectedPaths.add(files.get(i).getAbsolutePath());
                         }
                     }
-                });
+                }, throwable -> timber.log.Timber.e(throwable));
     }
 
     /**
