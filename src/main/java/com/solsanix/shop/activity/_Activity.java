@@ -83,6 +83,7 @@ public class _Activity extends BaseActivity {
      */
     private void requestCartData() {
         Map<String, Object> data = ApiClient.getInstance().createRequestMap();
+        data.put("pageNo", pageIndex);
         ApiClient.getInstance()
                 .request(data, "040320", new ActivityLoadingListener(this))
                 .compose(bindToLifecycle())
