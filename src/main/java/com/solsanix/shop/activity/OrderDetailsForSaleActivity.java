@@ -212,6 +212,8 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         BaseQuickAdapter<OrderDetailsEntity, BaseViewHolder> adapter=new OrderGoodsAdapter(orderParent.getOrderDetails());
         adapter.bindToRecyclerView(mRvGoodsContent);
         adapter.setOnItemClickListener(new OrderDetailsItemClickListener2(this));
+        // The goods row reports its taps as child clicks.
+        adapter.setOnItemChildClickListener(adapter.getOnItemClickListener()::onItemClick);
         mRvGoodsContent.addItemDecoration(new OrderDetailsItemDecoration(this));
         mTvOrderAmunt.setText(SpannableUtils.getColoredText("" + orderParent.getPayableAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
 
