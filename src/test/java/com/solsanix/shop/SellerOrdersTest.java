@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.solsanix.shop.activity.AddressManageForSellerActivity;
 import com.solsanix.shop.activity.AfterSaleDetailsForSellerActivity;
 import com.solsanix.shop.activity.CommentManageActivity;
+import com.solsanix.shop.activity.GoodsActivity;
 import com.solsanix.shop.activity.OrderDetailsForSaleActivity;
 import com.solsanix.shop.activity.OrderManageForSaleActivity;
 import com.solsanix.shop.activity.RefundDetailsForSellerActivity;
@@ -74,6 +75,26 @@ public class SellerOrdersTest {
         waitFor("shipped", () -> ((Number) order.get("orderStatus")).intValue() == 2);
         assertEquals("EMS0001", order.get("trackingNumber"));
         assertEquals("EMS", order.get("expressName"));
+    }
+
+    /** A tap on an order's goods, in the order list and in the order's detail, opens those goods. */
+    @Test
+    public void opensTheGoodsOfAnOrder() throws Exception {
+        Map<String, Object> order = order(1);
+        @SuppressWarnings("unchecked")
+        Object goodsId = ((List<Map<String, Object>>) order.get("orderDetails")).get(0).get("goodsId");
+        OrderManageForSaleActivity manage = launch(OrderManageForSaleActivity.class, null);
+        manage.mVpContent.setCurrentItem(1);
+        OrderListForSaleFragment toShip = (OrderListForSaleFragment) manage.fragments.get(1);
+        waitFor("the order's goods row", () -> toShip.adapter != null && toShip.mRvContent.findViewById(R.id.cl_content) != null);
+        toShip.mRvContent.findViewById(R.id.cl_content).performClick();
+        assertEquals(goodsId, started(manage, GoodsActivity.class).getIntExtra("constant_key_data", 0));
+
+        toShip.adapter.getOnItemClickListener().onItemClick(toShip.adapter, null, 0);
+        OrderDetailsForSaleActivity detail = next(manage, OrderDetailsForSaleActivity.class);
+        waitFor("the detail's goods row", () -> detail.mRvGoodsContent.findViewById(R.id.cl_content) != null);
+        detail.mRvGoodsContent.findViewById(R.id.cl_content).performClick();
+        assertEquals(goodsId, started(detail, GoodsActivity.class).getIntExtra("constant_key_data", 0));
     }
 
     /** A return request: the seller agrees and picks the return address, then refunds once the goods are back. */
