@@ -111,6 +111,35 @@ public class SellerGoodsTest {
         assertEquals(2, page.goodsDetails.getGoodsVo().getSubStockMode());
     }
 
+    /** A category without specs takes the price and stock typed on the form; a picked image shows without the add hint. */
+    @Test
+    public void addsGoodsOfACategoryWithoutSpecs() throws Exception {
+        GoodsAddActivity add = launch(GoodsAddActivity.class, null);
+        ShopTypeEntity dresses = new ShopTypeEntity();
+        dresses.id = 2;
+        dresses.namePath = "Clothing\\Dresses";
+        add.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("constant_key_data", dresses));
+        waitFor("the category's goods data", () -> add.goodsInitData != null);
+        add.goodsInitData.getSkuList().clear(); // as the server answers for a category without specs
+        click(add, R.id.stv_unit_of_measurement);
+        waitFor("the units", () -> add.unitList != null);
+        new GoodsUnitSelectListener(add).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 0, "piece");
+        photo(add, 0, "main.jpg");
+        photo(add, 1, "detail.jpg");
+        waitFor("the picture in its cell", () -> add.mRvAddGoodsIcon.getChildCount() == 2);
+        assertEquals("the add hint stays off the picture", View.GONE,
+                add.mRvAddGoodsIcon.getChildAt(0).findViewById(R.id.tv_icon_hint).getVisibility());
+        add.mEtGoodsName.setText("Silk scarf");
+        add.mEtMarketPrice.setText("99");
+        add.mEtGoodsPrice.setText("49");
+        add.mEtGoodsNumber.setText("5");
+        add.mEtGoodsDesc.setText("Light");
+        click(add, R.id.tv_submit_review);
+        waitFor("the goods saved", () -> dialogShows(add.getString(R.string.shop_operation_success)));
+        assertEquals("49.0", mine().get(0).get("price"));
+        assertEquals(5, mine().get(0).get("stock"));
+    }
+
     /** Goods on sale go off the shelf and back, and into the small shop's window. */
     @Test
     public void shelvesGoodsAndAddsThemToTheShopWindow() throws Exception {
