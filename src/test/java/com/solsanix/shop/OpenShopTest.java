@@ -23,7 +23,9 @@ import com.solsanix.shop.entity.CityEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,6 +119,19 @@ public class OpenShopTest {
         click(form, R.id.tv_submit);
         waitFor("the refusal", () -> dialogShows("You have a shop already"));
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** The screen is rebuilt while the camera is open (a turn, or memory run low): the photo still lands on its side. */
+    @Test
+    public void keepsTheCameraPhotoOverARebuild() throws Exception {
+        ActivityController<UploadIdCardActivity> screen = Robolectric.buildActivity(UploadIdCardActivity.class).setup();
+        File file = new File(screen.get().getCacheDir(), "back.jpg");
+        file.createNewFile();
+        screen.get().pickedViewId = R.id.iv_add_id_card_back_icon;
+        screen.get().tempFile = file;
+        screen.recreate();
+        screen.get().onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(file.getPath(), screen.get().backImagePath);
     }
 
     /** The camera's answer for one side of the card: a real picture file in the app's dir. */
