@@ -80,6 +80,28 @@ public class MessageActionsTest {
     }
 
     @Test
+    public void aMessageTappedTwiceInMultiSelectIsNotDeleted() throws Exception {
+        User me = ChatRig.online();
+        Store.User friend = TestServers.newUser();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(friend.userNo, 1));
+        ContentMessage first = ChatRig.send(chat, "first");
+        ContentMessage second = ChatRig.send(chat, "second");
+
+        ChatRig.view(chat, first, R.id.tv_message).performLongClick();
+        chat.mOnMenuItemClickListener.onMenuItemClick(new RoboMenuItem(R.id.more));
+        ChatRig.view(chat, first, R.id.message_layout).performClick();
+        ChatRig.view(chat, second, R.id.message_layout).performClick();
+        ChatRig.view(chat, second, R.id.message_layout).performClick();
+        TestServers.click(chat.deleteButton);
+        TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        TestServers.waitFor(() -> ChatRig.row(chat, "first") == null);
+        List<ContentMessage> stored = ChatRig.io(() -> UserDatabase.getInstance().getGroupUserDao()
+                .queryMessagesBefore(friend.userNo, me.getId(), Long.MAX_VALUE, 20));
+        assertEquals(1, stored.size());
+        assertEquals("second", stored.get(0).getContent());
+    }
+
+    @Test
     public void aMessageIsForwardedToAnotherChat() throws Exception {
         ChatRig.online();
         Store.User from = TestServers.newUser();
