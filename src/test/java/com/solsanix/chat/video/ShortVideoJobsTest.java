@@ -41,8 +41,10 @@ import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
 import com.solsanix.chat.mvp.ui.adapter.TiktokPlayAdapter;
 import com.solsanix.chat.mvp.ui.fragment.HomeVideoListFragment;
 import com.solsanix.chat.mvp.ui.fragment.ConditionAndVideoFragment;
-import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
 import com.solsanix.chat.mvp.ui.fragment.MyFragment;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.solsanix.chat.mvp.ui.fragment.MusicItemFragment;
 import com.solsanix.chat.mvp.ui.tcvideo.videochoose.TCVideoPickerActivity;
 import com.solsanix.chat.mvp.ui.tcvideo.videorecord.TCVideoRecordActivity;
 import com.tencent.qcloud.ugckit.module.record.RecordMusicManager;
@@ -447,6 +449,24 @@ public class ShortVideoJobsTest {
         mine.mRvLive2Content.layout(0, 0, 1080, 1920);
         View row = mine.mRvLive2Content.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_recycler_content).getVisibility());
+    }
+
+    @Test
+    public void aVideoBelowTheFirstOnTheMyTabOpensInThePlayer() throws Exception {
+        VideoTests.publish(me, "older", 31.23, 121.47, true);
+        VideoTests.publish(me, "newer", 31.23, 121.47, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.tab_me);
+        MyFragment my = (MyFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter()).getItem(4);
+        my.mVpVideoContent.setCurrentItem(2);
+        ConditionAndVideoFragment videos = (ConditionAndVideoFragment) my.fragments.get(2);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getData().size() == 2);
+
+        View cover = new View(main);
+        cover.setId(R.id.iv_video_image);
+        videos.getAdapter().getOnItemChildClickListener().onItemChildClick(videos.getAdapter(), cover, 1);
+        ShortVideoParamEntity opened = shadowOf(main).getNextStartedActivity().getParcelableExtra(ShortVideoActivity.EXTRA_KEY_DATA);
+        assertEquals(videos.getAdapter().getData().get(1).getContent(), opened.getVideoItemEntities().get(opened.getIndex()).getContent());
     }
 
     @Test
