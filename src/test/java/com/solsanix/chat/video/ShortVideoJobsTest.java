@@ -380,6 +380,24 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    public void loadingMoreShowsAShortLastPageOfFollowedAndOfAUsersVideos() throws Exception {
+        for (int i = 0; i < 17; i++) VideoTests.publish(other, "clip " + i, 31.23, 121.47, true);
+        VideoTests.call("010213", me, "followUserNo", other.userNo, "type", true);
+        VideoFragment tabs = VideoTests.show(VideoFragment.newInstance());
+        tabs.mVpVideoContent.setCurrentItem(0);
+        VideoListFragment followed = (VideoListFragment) tabs.pageFragments.get(0);
+        waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getData().size() == 10);
+        followed.refreshListener.onLoadMore(followed.mSrlVideoList);
+        waitFor(() -> followed.getAdapter().getData().size() == 17);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVideoHomeActivity.class).putExtra("key_data", other.userNo);
+        HomeVideoListFragment works = (HomeVideoListFragment) Robolectric.buildActivity(FriendVideoHomeActivity.class, intent).setup().get().mFragments.get(0);
+        waitFor(() -> works.getVideoAdapter() != null && works.getVideoAdapter().getData().size() == 15);
+        works.refreshListener.onLoadMore(works.mSrlFriendVideoList);
+        waitFor(() -> works.getVideoAdapter().getData().size() == 17);
+    }
+
+    @Test
     public void musicAndTopicPagesShowTheirVideos() throws Exception {
         VideoTests.publish(other, "beach day #beach", 31.23, 121.47, true, "beach");
         String topicNo = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) VideoTests.call("030303", me, "key", "beach")).get("topicInfos")).get(0)).get("topicNo");
