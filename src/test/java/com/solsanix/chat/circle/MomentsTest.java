@@ -292,6 +292,17 @@ public class MomentsTest {
         assertEquals("c1", ConditionDetailsActivity.getCommentAdapter(screen).getItem(12).getContent());
     }
 
+    /** Job 3: a long press on the "newest comments" row above the comments offers no menu. */
+    @Test
+    public void longPressOnTheNewestCommentsRowOffersNoMenu() throws Exception {
+        FriendCircleBean moment = post(friend, "quiet");
+        AsUser.call(api, friend, "010403", "momentNo", moment.getMomentNo(), "content", "hello");
+        ConditionDetailsActivity screen = details(moment);
+        TestServers.waitFor(() -> ConditionDetailsActivity.getCommentAdapter(screen).getData().size() == 2);
+        show(screen.mRvNearbyConditionDetailsContent);
+        assertFalse(screen.mRvNearbyConditionDetailsContent.findViewHolderForAdapterPosition(1).itemView.performLongClick());
+    }
+
     /** Job 5: one user's moments, only those this user may see. */
     @Test
     public void friendCircleShowsOneUsersVisibleMoments() throws Exception {
