@@ -47,14 +47,15 @@ public class VideoListCallback extends ResponseObserver {
             ShortVideoActivity.setLoadMode(activity, 0);
         } else {
             timber.log.Timber.d("视频更多加载更多");
-            // Missing data or a page shorter than the page size counts as the end. Mode 2 stops
-            // further load-more requests.
-            if (baseEntity.getData() != null && baseEntity.getData().size() >= ShortVideoActivity.getPageSize(activity)) {
+            // Any non-empty page is appended. Missing data or a page shorter than the page size
+            // counts as the end. Mode 2 stops further load-more requests.
+            if (baseEntity.getData() != null && !baseEntity.getData().isEmpty()) {
                 ShortVideoActivity.setLoadMode(activity, 0);
                 VideoListActionMessage message = new VideoListActionMessage(false, baseEntity.getData(), ShortVideoActivity.getVideoType(activity), null, ShortVideoActivity.getParamEntity(activity).getKeyNo(), ShortVideoActivity.getPageNo(activity));
                 EventBus.getDefault().post(message);
                 ShortVideoActivity.getAdapter(activity).addData(baseEntity.getData());
-            } else {
+            }
+            if (baseEntity.getData() == null || baseEntity.getData().size() < ShortVideoActivity.getPageSize(activity)) {
                 ShortVideoActivity.setLoadMode(activity, 2);
             }
         }
