@@ -53,15 +53,16 @@ public class VideoPageCallback extends ResponseObserver {
         } else {
             //上拉加载更多
             Timber.d("视频更多加载更多");
-            // A page shorter than the page size is treated as the last one and is not appended.
-            if (loadMoreInfo2.getData() != null && loadMoreInfo2.getData().size() >= ShortVideoActivity.getPageSize(activity)) {
+            // Any non-empty page is appended; a page shorter than the page size is the last one.
+            if (loadMoreInfo2.getData() != null && !loadMoreInfo2.getData().isEmpty()) {
                 ShortVideoActivity.setLoadMode(activity, 0);
                 BaseQuickAdapter adapter = ShortVideoActivity.getAdapter(activity);
                 adapter.addData(loadMoreInfo2.getData());
 
                 EventBus.getDefault().post(new VideoListActionMessage(false, loadMoreInfo2.getData(), ShortVideoActivity.getVideoType(activity),
                         null, ShortVideoActivity.getParamEntity(activity).getKeyNo(), ShortVideoActivity.getPageNo(activity)));
-            } else {
+            }
+            if (loadMoreInfo2.getData() == null || loadMoreInfo2.getData().size() < ShortVideoActivity.getPageSize(activity)) {
                 //没有更多数据
                 ShortVideoActivity.setLoadMode(activity, 2);
             }
