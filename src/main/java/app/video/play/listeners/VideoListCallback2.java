@@ -56,17 +56,18 @@ public class VideoListCallback2 extends ResponseObserver {
             ShortVideoActivity.setLoadMode(activity, 0);
         } else { //上拉加载更多
             Timber.d("朋友圈在家更多加载更多");
-            // Paging also needs the scroll id just stored; a null id ends paging even after a full
-            // page.
-            if (data != null && data.size() >= ShortVideoActivity.getPageSize(activity)
-                    && ShortVideoActivity.getScrollId(activity) != null) {
+            // Any non-empty page is appended. Paging also needs the scroll id just stored; a null
+            // id ends paging even after a full page.
+            if (data != null && !data.isEmpty()) {
                 ShortVideoActivity.setLoadMode(activity, 0);
                 BaseQuickAdapter adapter = ShortVideoActivity.getAdapter(activity);
                 adapter.addData(data);
 
                 EventBus.getDefault().post(new VideoListActionMessage(false, data,
                         ShortVideoActivity.getVideoType(activity), searchKey, null, 0));
-            } else {
+            }
+            if (data == null || data.size() < ShortVideoActivity.getPageSize(activity)
+                    || ShortVideoActivity.getScrollId(activity) == null) {
                 //没有更多数据
                 ShortVideoActivity.setLoadMode(activity, 2);
             }
