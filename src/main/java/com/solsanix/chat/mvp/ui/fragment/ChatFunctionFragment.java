@@ -557,7 +557,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 .observeOn(Schedulers.io())
                 .map(new CompressFileFunction(this, path))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImageFileConsumer(this,needRotaded));
+                .subscribe(new ImageFileConsumer(this,needRotaded), throwable -> timber.log.Timber.e(throwable));
     }
 
     @SuppressLint("CheckResult")
@@ -589,6 +589,6 @@ public class ChatFunctionFragment extends BaseFragment {
 
 
                     }
-                });
+                }, throwable -> timber.log.Timber.e(throwable));
     }
 }
