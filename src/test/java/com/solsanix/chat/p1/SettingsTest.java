@@ -70,6 +70,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void everySettingChangedElsewhereArrives() throws Exception {
+        String userNo = TestServers.signIn().getUserNo();
+        Part1.settings.get(userNo).put("newsNotifyVoice", false);
+        Part1.settings.get(userNo).put("newsNotifyShock", false);
+        NewInfoActivity a = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
+        TestServers.waitFor(() -> !a.mStvVoiceAble.getSwitchIsChecked());
+        assertFalse(a.mStvShakeAble.getSwitchIsChecked());
+    }
+
+    @Test
     public void changeTheUiLanguage() throws Exception {
         TestServers.signIn();
         LanguagesActivity a = Robolectric.buildActivity(LanguagesActivity.class).setup().get();
