@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.nordelor.common.dao.room.entity.User;
+import com.nordelor.common.entity.FriendEntity;
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.LocationEntity;
 import com.nordelor.common.enums.MessageContentType;
@@ -33,6 +34,7 @@ import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.condition.ConditionDetailsActivity;
 import com.solsanix.chat.mvp.ui.activity.condition.SelectConditionTypeActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.FriendCircleActivity;
+import com.solsanix.chat.mvp.ui.activity.friend.SelectUserActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SendFriendCircleActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.UserListActivity;
 import com.solsanix.chat.mvp.ui.activity.video.play.ShortVideoActivity;
@@ -448,6 +450,50 @@ public class MomentsTest {
         TestServers.waitFor(send::isFinishing);
         assertEquals(1, moments(me, me).size());
         assertTrue(moments(friend, me).isEmpty());
+    }
+
+    /** The deny list tapped after the allow list was picked, with its names showing, is what the post gets. */
+    @Test
+    public void theDenyListChosenAfterTheAllowListKeepsTheFriendOut() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        send.mTvConditionStatus.performClick();
+        SelectConditionTypeActivity choose = open(SelectConditionTypeActivity.class, shadowOf(send).getNextStartedActivity());
+        int allowList = SelectUserActivity.SelectType.appoint_friend_able.ordinal();
+        choose.onActivityResult(allowList, allowList, new Intent().putParcelableArrayListExtra("keyData", new ArrayList<>(List.of(bob()))));
+        choose.mStvAppointFriendUnable.performClick();
+        choose.onBackPressed();
+        send.onActivityResult(102, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        LocationEntity place = new LocationEntity();
+        place.setLocation("Home");
+        send.onActivityResult(222, Activity.RESULT_OK, new Intent().putExtra("key_data", place));
+        send.mEtContent.setText("not for Bob");
+        send.mCustomToolBar.getTvRight().performClick();
+        TestServers.waitFor(send::isFinishing);
+        assertEquals(1, moments(me, me).size());
+        assertTrue(moments(friend, me).isEmpty());
+    }
+
+    FriendEntity bob() {
+        FriendEntity bob = new FriendEntity();
+        bob.setUserNo(friend.userNo);
+        bob.setNickName("Bob");
+        return bob;
+    }
+
+    /** A mention stays whole while the text before it is edited: one backspace at its end takes all of it. */
+    @Test
+    public void editingBeforeAMentionKeepsItWhole() throws Exception {
+        SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
+        EditText text = send.mEtContent;
+        text.setText("hi ");
+        text.setSelection(3);
+        text.getText().insert(3, "@");
+        send.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("requestReturn", bob()));
+        assertEquals("hi @Bob ", text.getText().toString());
+        text.getText().insert(2, "X");
+        text.getText().delete(3, 4);
+        text.getText().delete(6, 7);
+        assertEquals("hiX ", text.getText().toString());
     }
 
     /** A moment deleted meanwhile: its detail screen shows the server's answer and no comments. */
