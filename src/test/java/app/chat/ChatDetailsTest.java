@@ -2,6 +2,8 @@ package app.chat;
 
 import android.content.Intent;
 
+import com.nordelor.common.dao.UserDatabase;
+import com.nordelor.common.dao.room.entity.SessionEntity;
 import com.nordelor.common.dao.room.entity.User;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -90,5 +93,20 @@ public class ChatDetailsTest {
         TestServers.click(page.mTvTalk);
         ChatRig.listed(tab, ann.userNo);
         assertEquals(groupNo, tab.mChatListAdapter.getData().get(0).getSessionNo());
+    }
+
+    /** A group's details open before its rows are stored here: they come from the server. */
+    @Test
+    public void aGroupsDetailsOpenBeforeTheyAreStoredHere() throws Exception {
+        ChatRig.online();
+        Store.User bob = TestServers.newUser();
+        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
+        SessionEntity session = ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType());
+        ChatRig.io(() -> UserDatabase.getInstance().getConditionActionDao().insertSession(session));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class)
+                .putExtra(ChatDetailsActivity.KEY_CHAT_TYPE, groupNo).putExtra(ChatDetailsActivity.KEY_CHAT_OBJECT, MessageType.CMD_GROUP_CHAT_201.getObjectType());
+        ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, open).setup().get();
+        TestServers.waitFor(() -> ChatDetailsActivity.getChatDetails(details) != null
+                && ChatDetailsActivity.getChatDetails(details).getGroupName().contentEquals(details.mTvChatName.getText()));
     }
 }
