@@ -68,6 +68,27 @@ public class GroupChatTest {
         assertEquals("@" + bob.profile.get("nickName") + " look at this", got.get("content"));
     }
 
+    /** One backspace at a mention's end takes the whole mention and nothing after it. */
+    @Test
+    public void oneBackspaceTakesTheMentionOnly() throws Exception {
+        ChatRig.online();
+        Store.User bob = TestServers.newUser();
+        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
+        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
+        chat.editText.setText("@");
+        ShadowActivity host = shadowOf(chat.getActivity());
+        Intent pick = host.getNextStartedActivityForResult().intent;
+        UserListActivity members = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
+        TestServers.waitFor(() -> members.userAdapter.getData().size() == 1);
+        members.userAdapter.getOnItemClickListener().onItemClick(members.userAdapter, null, 0);
+        host.receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        chat.editText.getText().append("x");
+        int mentionEnd = chat.editText.length() - 1;
+        chat.editText.getText().delete(mentionEnd - 1, mentionEnd);
+        assertEquals("x", chat.editText.getText().toString());
+    }
+
     @Test
     public void muteAllHidesTheInputAndAKickHidesTheGroupDetails() throws Exception {
         User me = ChatRig.online();
