@@ -403,7 +403,7 @@ public class MomentsTest {
         }
     }
 
-    /** Job 9: nearby people, narrowed by the filter to women of 20 to 30. */
+    /** Job 9: nearby people, narrowed by the filter to women of 26 to 30 (the signed-in users of earlier tests are women of 25). */
     @Test
     public void nearbyPeopleWithFilter() throws Exception {
         Store.User carol = user("Carol", 0, 28), dave = user("Dave", 1, 40);
@@ -416,7 +416,7 @@ public class MomentsTest {
         assertNotNull(filterButton.getDrawable());
         filterButton.performClick();
         Dialog filter = shown();
-        ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("20");
+        ((EditText) filter.findViewById(R.id.et_filter_min_age)).setText("26");
         ((EditText) filter.findViewById(R.id.et_filter_max_age)).setText("30");
         ((RadioGroup) filter.findViewById(R.id.rg_filter_sex)).check(R.id.rb_filter_sex_woman);
         filter.findViewById(R.id.tv_filter_confirm).performClick();
