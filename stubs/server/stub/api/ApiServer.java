@@ -100,13 +100,13 @@ public class ApiServer {
 
     public ApiServer() throws IOException {
         files = Files.createTempDirectory("stub-files");
-        Part1.register(this);
-        Part3.register(this);
-        Part4.register(this);
-        Part5.register(this);
-        Part6.register(this);
-        Part7.register(this);
-        Part8.register(this);
+        AccountCodes.register(this);
+        FriendCodes.register(this);
+        MomentCodes.register(this);
+        VideoCodes.register(this);
+        LiveCodes.register(this);
+        ShopBuyerCodes.register(this);
+        ShopSellerCodes.register(this);
     }
 
     public void on(String txnCode, Handler handler) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in server state of the shop, shared by the buyer's codes (Part7) and the seller's (Part8).
+ * Stand-in server state of the shop, shared by the buyer's codes (ShopBuyerCodes) and the seller's (ShopSellerCodes).
  * Every record is a plain map keyed like the app entity that parses it, so a handler answers with the
  * record (or a copy) as it stands. Owner keys that no entity reads are noted at each table.
  */

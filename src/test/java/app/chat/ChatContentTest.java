@@ -34,7 +34,7 @@ import stub.api.Store;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: what the chat's function panel sends besides text: a contact card, a picked file, a photo. */
+/** What the chat's function panel sends besides text: a contact card, a picked file, a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatContentTest {
 

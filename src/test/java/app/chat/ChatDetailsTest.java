@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 2: the details of a chat, opened from its title bar: pinning it reaches the server and the switch, and the tab lists it first. */
+/** The details of a chat, opened from its title bar: pinning it reaches the server and the switch, and the tab lists it first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailsTest {
 

@@ -37,7 +37,7 @@ import stub.im.ImServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a text typed on the chat screen goes over the long connection to the other user. */
+/** A text typed on the chat screen goes over the long connection to the other user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1, 2, 10 and 12: messages waiting at login, and kept across a restart, list their sessions
+ * Messages waiting at login, and kept across a restart, list their sessions
  * on the Conversation tab; a message that arrives over IM opens a session with one unread, which
  * reading the chat clears, and vibrates and notifies as the user chose.
  */

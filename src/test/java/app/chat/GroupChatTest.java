@@ -25,7 +25,7 @@ import stub.api.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 8: @-mentioning a member in a group chat; the group notices the chat screen obeys. */
+/** @-mentioning a member in a group chat; the group notices the chat screen obeys. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: a received file is downloaded on a tap and opened on the next; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
+ * A received file is downloaded on a tap and opened on the next; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: revoking a message, deleting the ones picked in multi-select and forwarding one, on the chat screen. */
+/** Revoking a message, deleting the ones picked in multi-select and forwarding one, on the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 and 11: what this user sent from another device shows in the chat and is acknowledged; a
+ * What this user sent from another device shows in the chat and is acknowledged; a
  * call invite opens the call screen.
  */
 @RunWith(RobolectricTestRunner.class)

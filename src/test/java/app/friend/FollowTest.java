@@ -29,7 +29,7 @@ import stub.api.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10 of part P3: the following and fans lists, following back, unfollowing and removing a fan. */
+/** Follows: the following and fans lists, following back, unfollowing and removing a fan. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 and 11 of part P3: contacts, adding friends, requests, phone book, profile, blacklist. */
+/** Friends: contacts, adding friends, requests, phone book, profile, blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9 of part P3: creating groups, managing them, the saved groups and picking users. */
+/** Groups: creating groups, managing them, the saved groups and picking users. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 

@@ -33,7 +33,7 @@ import stub.im.ImServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the long connection to the IM stand-in, through the app's ConnectionManager and Netty client. */
+/** The long connection to the IM stand-in, through the app's ConnectionManager and Netty client. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
     final List<Object> events = new CopyOnWriteArrayList<>();

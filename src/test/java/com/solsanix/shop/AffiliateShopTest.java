@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.api.ShopState;
 
-/** Jobs 2 and 8 of the seller's part: the affiliate small shop with its real-name check, and its commodities. */
+/** The affiliate small shop with its real-name check, and its commodities. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliateShopTest {
 

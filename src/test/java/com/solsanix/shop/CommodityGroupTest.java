@@ -23,7 +23,7 @@ import java.util.Map;
 
 import stub.api.ShopState;
 
-/** Job 9 of the seller's part: the affiliate small shop's commodity groups. */
+/** The affiliate small shop's commodity groups. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityGroupTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 import app.shop.listener.CitySelectedCallback;
 import stub.api.ShopState;
 
-/** Job 1 of the seller's part: opening a shop, from the ID card photos to the shop's form. */
+/** Opening a shop, from the ID card photos to the shop's form. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopTest {
 

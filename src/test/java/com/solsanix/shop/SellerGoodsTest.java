@@ -40,7 +40,7 @@ import java.util.Map;
 import app.shop.listener.GoodsUnitSelectListener;
 import stub.api.ShopState;
 
-/** Jobs 3 and 4 of the seller's part: adding goods, and the shelf and shop window. */
+/** Adding goods, and the shelf and shop window. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerGoodsTest {
     private Map<String, Object> shop;

@@ -37,7 +37,7 @@ import app.shop.listener.SendWaySelectListener;
 import stub.api.ShopState;
 import stub.api.Store;
 
-/** Jobs 5, 6 and 7 of the seller's part: orders and shipping, after-sale requests, reviews. */
+/** Orders and shipping, after-sale requests, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrdersTest {
     private Map<String, Object> shop;

@@ -71,7 +71,7 @@ import stub.im.Mailbox;
 
 /**
  * The buyer's shop jobs, each from its screen through the app's classes to the stand-in server.
- * The shop and its goods stand in the server's state as the seller's screens (part P8) leave them.
+ * The shop and its goods stand in the server's state as the seller's screens leave them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyerTest {
@@ -529,7 +529,7 @@ public class ShopBuyerTest {
         assertEquals("Wrong goods", request.get("returnReasonName"));
         assertTrue(String.valueOf(request.get("returnImage1")).startsWith("files/"));
 
-        // the seller agrees and names the address to send the goods back to (part P8's 040423)
+        // the seller agrees and names the address to send the goods back to (the seller's 040423)
         Map<String, Object> back = map("id", state.newId(), "owner", "shop:" + shop.get("id"), "consignee", "Tea House",
                 "mobile", "13700000000", "regionName", "Zhejiang Hangzhou Xihu", "address", "2 Lake Road");
         state.addresses.put((Integer) back.get("id"), back);

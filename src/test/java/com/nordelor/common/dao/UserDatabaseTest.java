@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 10: users, sessions and messages stay in UserDatabase (the real Room runtime) across a restart. */
+/** Users, sessions and messages stay in UserDatabase (the real Room runtime) across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDatabaseTest {
 

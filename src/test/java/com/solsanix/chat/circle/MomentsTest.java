@@ -184,7 +184,7 @@ public class MomentsTest {
         shown().findViewById(R.id.bt_confirm).performClick();
     }
 
-    /** Job 1: the home feeds, friends' moments and everyone's near here. */
+    /** The home feeds, friends' moments and everyone's near here. */
     @Test
     public void homeFeedsShowFriendsAndNearbyMoments() throws Exception {
         post(friend, "from a friend");
@@ -200,7 +200,7 @@ public class MomentsTest {
         assertTrue(texts.containsAll(List.of("from a friend", "from a stranger")));
     }
 
-    /** Job 2: a moment with an image, a place and visibility goes through the upload to the feed. */
+    /** A moment with an image, a place and visibility goes through the upload to the feed. */
     @Test
     public void sendFriendCirclePostsImagesWithPlace() throws Exception {
         SendFriendCircleActivity send = open(SendFriendCircleActivity.class, intent(SendFriendCircleActivity.class));
@@ -224,7 +224,7 @@ public class MomentsTest {
         assertEquals(1, ((List<?>) api.gson.fromJson(api.gson.toJson(moment.get("imgList")), List.class)).size());
     }
 
-    /** Job 3: like a moment, comment on it, reply to the comment, then delete the comment. */
+    /** Like a moment, comment on it, reply to the comment, then delete the comment. */
     @Test
     public void detailsLikeCommentReplyAndDelete() throws Exception {
         ConditionDetailsActivity screen = details(post(friend, "like me"));
@@ -281,7 +281,7 @@ public class MomentsTest {
         return null;
     }
 
-    /** Job 4: a moment's comments come in pages of ten. */
+    /** A moment's comments come in pages of ten. */
     @Test
     public void detailsPageThroughComments() throws Exception {
         FriendCircleBean moment = post(friend, "busy");
@@ -294,7 +294,7 @@ public class MomentsTest {
         assertEquals("c1", ConditionDetailsActivity.getCommentAdapter(screen).getItem(12).getContent());
     }
 
-    /** Job 3: a long press on the "newest comments" row above the comments offers no menu. */
+    /** A long press on the "newest comments" row above the comments offers no menu. */
     @Test
     public void longPressOnTheNewestCommentsRowOffersNoMenu() throws Exception {
         FriendCircleBean moment = post(friend, "quiet");
@@ -305,7 +305,7 @@ public class MomentsTest {
         assertFalse(screen.mRvNearbyConditionDetailsContent.findViewHolderForAdapterPosition(1).itemView.performLongClick());
     }
 
-    /** Job 5: one user's moments, only those this user may see. */
+    /** One user's moments, only those this user may see. */
     @Test
     public void friendCircleShowsOneUsersVisibleMoments() throws Exception {
         post(friend, "to everyone");
@@ -316,7 +316,7 @@ public class MomentsTest {
         assertEquals("Bob", FriendCircleActivity.getHeadUserName(screen).getText().toString());
     }
 
-    /** Job 6: the author deletes a moment from its detail screen. */
+    /** The author deletes a moment from its detail screen. */
     @Test
     public void authorDeletesOwnMoment() throws Exception {
         FriendCircleBean moment = post(me, "oops");
@@ -328,7 +328,7 @@ public class MomentsTest {
         assertTrue(moments(me, me).isEmpty());
     }
 
-    /** Job 7: a moment shared to a friend's chat arrives there as a moment card. */
+    /** A moment shared to a friend's chat arrives there as a moment card. */
     @Test
     public void shareMomentToFriendChat() throws Exception {
         FriendCircleBean moment = post(me, "look");
@@ -348,7 +348,7 @@ public class MomentsTest {
         assertTrue(String.valueOf(card.get("content")).contains(moment.getMomentNo()));
     }
 
-    /** Job 8: the comment inbox lists a friend's comment and jumps to the moment it is about. */
+    /** The comment inbox lists a friend's comment and jumps to the moment it is about. */
     @Test
     public void interactInboxJumpsToTheMoment() throws Exception {
         FriendCircleBean moment = post(me, "comment me");
@@ -369,7 +369,7 @@ public class MomentsTest {
         assertTrue(System.currentTimeMillis() - InteractActivity.getAdapter(fans).getItem(0).getCreated() < 60_000);
     }
 
-    /** Job 8: a friend's like on my short video is in the like inbox, whose row opens the video (030502). */
+    /** A friend's like on my short video is in the like inbox, whose row opens the video (030502). */
     @Test
     public void interactInboxJumpsToTheVideo() throws Exception {
         AsUser.call(api, me, "030406", "videoPath", "files/clip.mp4", "content", "my clip");
@@ -384,7 +384,7 @@ public class MomentsTest {
         assertEquals(301, ((Number) Mailbox.of(me.userNo).get(Mailbox.of(me.userNo).size() - 1).get("cmd")).intValue());
     }
 
-    /** Job 8: the Conversation tab's header shows its four entries' icons and opens the inbox of each kind: likes, comments, mentions, new fans. */
+    /** The Conversation tab's header shows its four entries' icons and opens the inbox of each kind: likes, comments, mentions, new fans. */
     @Test
     public void theConversationTabsHeaderOpensEachInbox() throws Exception {
         MainActivity main = open(MainActivity.class, intent(MainActivity.class));
@@ -403,7 +403,7 @@ public class MomentsTest {
         }
     }
 
-    /** Job 9: nearby people, narrowed by the filter to women of 26 to 30 (the signed-in users of earlier tests are women of 25). */
+    /** Nearby people, narrowed by the filter to women of 26 to 30 (the signed-in users of earlier tests are women of 25). */
     @Test
     public void nearbyPeopleWithFilter() throws Exception {
         Store.User carol = user("Carol", 0, 28), dave = user("Dave", 1, 40);

@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util2.TripleDesUtils;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: reset a forgotten password; pick the country calling code. */
+/** Reset a forgotten password; pick the country calling code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -32,7 +32,7 @@ public class AccountTest {
         a.mEtPhone.setText(u.phone);
         TestServers.click(a.mTvCode);
         TestServers.waitFor(() -> !a.mTvCode.isEnabled());
-        a.mEtCode.setText(Part1.smsCodes.get("1:" + u.phone));
+        a.mEtCode.setText(AccountCodes.smsCodes.get("1:" + u.phone));
         a.mEtPwd.setText("new-secret");
         TestServers.click(a.mTvEnter);
         TestServers.waitFor(a::isFinishing);

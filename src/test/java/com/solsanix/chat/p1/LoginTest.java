@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 6 and 15: log in with phone and password, switch the server host, log out. */
+/** Log in with phone and password, switch the server host, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

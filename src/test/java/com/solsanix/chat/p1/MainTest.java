@@ -38,7 +38,7 @@ import java.util.Set;
 
 import q.rorbin.badgeview.QBadgeView;
 import stub.api.ApiServer;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7, 8 and 17: the main screen's five tabs with their badges; the update prompt and download;
+ * The main screen's five tabs with their badges; the update prompt and download;
  * the My tab's counts and its menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class MainTest {
 
     @After
     public void unpublish() {
-        Part1.latestFile = null;
+        AccountCodes.latestFile = null;
     }
 
     @Test
@@ -97,7 +97,7 @@ public class MainTest {
     public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
         ApiServer api = TestServers.start();
         byte[] apk = "new version".getBytes();
-        Part1.publish(api, 1000, apk, false);
+        AccountCodes.publish(api, 1000, apk, false);
         TestServers.signIn();
         // the user allowed what the main screen asks for: storage for the download, location for the home feeds
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.listener2.FriendBookFragment;
 import app.ui.callback.UserDetailSexPicker;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: the own profile and QR card; a PC login scanned from the contacts tab and a third-party authorisation. */
+/** The own profile and QR card; a PC login scanned from the contacts tab and a third-party authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -60,7 +60,7 @@ public class ProfileTest {
     @Test
     public void confirmAPcLoginAndAuthoriseAnApp() throws Exception {
         User me = TestServers.signIn();
-        String key = Part1.newPcLoginKey();
+        String key = AccountCodes.newPcLoginKey();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the contacts tab's plus menu: scan
@@ -81,10 +81,10 @@ public class ProfileTest {
         assertEquals("OK Cancel", confirm.getText() + " " + cancel.getText());
         TestServers.click(confirm);
         TestServers.waitFor(pc::isFinishing);
-        assertEquals("confirmed:" + me.getUserNo(), Part1.pcLogins.get(key));
+        assertEquals("confirmed:" + me.getUserNo(), AccountCodes.pcLogins.get(key));
 
         // a third-party app's code, scanned the same way, opens its authorisation screen
-        String code = Part1.newAuthCode("app-1", "Partner app", null);
+        String code = AccountCodes.newAuthCode("app-1", "Partner app", null);
         book.clickListener.onClick(book.getView().findViewById(R.id.iv_right_plus));
         book.popupMenu.getMenu().performIdentifierAction(R.id.menu_scan, 0);
         request = shadowOf(main).getNextStartedActivityForResult();
@@ -95,6 +95,6 @@ public class ProfileTest {
         assertTrue(scan.mTvAppName.getText().toString().startsWith("Partner app"));
         TestServers.click(scan.findViewById(R.id.tv_agree));
         TestServers.waitFor(scan::isFinishing);
-        assertEquals(me.getUserNo(), Part1.grants.get("app-1:" + code));
+        assertEquals(me.getUserNo(), AccountCodes.grants.get("app-1:" + code));
     }
 }

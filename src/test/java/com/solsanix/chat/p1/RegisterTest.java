@@ -18,14 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.callback.SetUserInfoBirthdayListener;
 import app.ui.callback.SetUserInfoSexPickerListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: register with an SMS code, then set nickname, sex and birthday, and log in again. */
+/** Register with an SMS code, then set nickname, sex and birthday, and log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -37,7 +37,7 @@ public class RegisterTest {
         register.mEtPhone.setText(phone);
         TestServers.click(register.mTvCode);
         TestServers.waitFor(() -> !register.mTvCode.isEnabled());
-        register.mEtCode.setText(Part1.smsCodes.get("0:" + phone));
+        register.mEtCode.setText(AccountCodes.smsCodes.get("0:" + phone));
         register.mEtPwd.setText("pw123456");
         TestServers.click(register.mTvEnter);
         Intent next = waitStarted(register);

@@ -32,7 +32,7 @@ import stub.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the session rule the account jobs rest on (one device per account), over HTTP and over IM. */
+/** The session rule the account jobs rest on (one device per account), over HTTP and over IM. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the takeover test's own requests go on being refused after it ends
 public class SessionRulesTest {

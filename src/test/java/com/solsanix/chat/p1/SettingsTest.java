@@ -35,7 +35,7 @@ import app.image.CacheCleaner;
 
 import app.chat.sync.LocaleManager;
 import i.o.a.b.push.PushNameSelectListener;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 
 import com.nordelor.common.entity.CommonEntity;
 
@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 11-14: notification and sound settings with the push channel; security and privacy
+ * Notification and sound settings with the push channel; security and privacy
  * switches; the UI language; the cache, the version, the agreement page and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class SettingsTest {
         NewInfoActivity a = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
         TestServers.waitFor(() -> a.mStvVoiceAble.getSwitchIsChecked());   // the server's settings arrived
         TestServers.click(a.mStvVoiceAble);
-        Map<String, Object> settings = Part1.settings.get(userNo);
+        Map<String, Object> settings = AccountCodes.settings.get(userNo);
         TestServers.waitFor(() -> Boolean.FALSE.equals(settings.get("newsNotifyVoice")) && !a.mStvVoiceAble.getSwitchIsChecked());
 
         TestServers.click(a.findViewById(R.id.stv_push));
@@ -72,8 +72,8 @@ public class SettingsTest {
     @Test
     public void everySettingChangedElsewhereArrives() throws Exception {
         String userNo = TestServers.signIn().getUserNo();
-        Part1.settings.get(userNo).put("newsNotifyVoice", false);
-        Part1.settings.get(userNo).put("newsNotifyShock", false);
+        AccountCodes.settings.get(userNo).put("newsNotifyVoice", false);
+        AccountCodes.settings.get(userNo).put("newsNotifyShock", false);
         NewInfoActivity a = Robolectric.buildActivity(NewInfoActivity.class).setup().get();
         TestServers.waitFor(() -> !a.mStvVoiceAble.getSwitchIsChecked());
         assertFalse(a.mStvShakeAble.getSwitchIsChecked());
@@ -96,7 +96,7 @@ public class SettingsTest {
         SafeActivity a = Robolectric.buildActivity(SafeActivity.class).setup().get();
         TestServers.waitFor(() -> a.mStvSearchPhoneAble.getSwitchIsChecked());   // the server's settings arrived
         TestServers.click(a.mStvSearchPhoneAble);
-        TestServers.waitFor(() -> Boolean.FALSE.equals(Part1.settings.get(userNo).get("phoneSearch")) && !a.mStvSearchPhoneAble.getSwitchIsChecked());
+        TestServers.waitFor(() -> Boolean.FALSE.equals(AccountCodes.settings.get(userNo).get("phoneSearch")) && !a.mStvSearchPhoneAble.getSwitchIsChecked());
         assertFalse(CommonEntity.getInstance().getUser().isPhoneSearch());
 
         String phone = CommonEntity.getInstance().getUser().getPhone();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: accept the privacy terms and start the app, on the login screen or the main screen. */
+/** Accept the privacy terms and start the app, on the login screen or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

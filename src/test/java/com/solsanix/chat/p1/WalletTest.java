@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stub.api.Part1;
+import stub.api.AccountCodes;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the wallet's coins (recharge through a payment service that answers unpaid) and cash-out. */
+/** The wallet's coins (recharge through a payment service that answers unpaid) and cash-out. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -39,7 +39,7 @@ public class WalletTest {
     @Test
     public void aRechargeLeftUnpaidAddsNoCoins() throws Exception {
         String userNo = TestServers.signIn().getUserNo();
-        Part1.coins.put(userNo, 60L);
+        AccountCodes.coins.put(userNo, 60L);
         MyCoinFragment coins = (MyCoinFragment) openWallet().fragments.get(1);
         assertEquals("60", coins.mBalance.getText().toString());
         PackageInfo alipay = new PackageInfo();
@@ -49,14 +49,14 @@ public class WalletTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // Alipay
         String failed = coins.getString(R.string.coin_charge_failed);
         TestServers.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Part1.orders.size());
-        assertEquals(60L, (long) Part1.coins.get(userNo));
+        assertEquals(1, AccountCodes.orders.size());
+        assertEquals(60L, (long) AccountCodes.coins.get(userNo));
     }
 
     @Test
     public void cashOutEarningsToTheChosenAccount() throws Exception {
         String userNo = TestServers.signIn().getUserNo();
-        Part1.votes.put(userNo, 100L);
+        AccountCodes.votes.put(userNo, 100L);
         WalletActivity wallet = openWallet();
         MyWalletFragment earnings = (MyWalletFragment) wallet.fragments.get(0);
         TestServers.waitFor(() -> "100".contentEquals(earnings.mCan.getText()));
@@ -66,6 +66,6 @@ public class WalletTest {
         earnings.mEdit.setText("40");
         TestServers.click(earnings.mBtnCash);
         TestServers.waitFor(() -> "60".contentEquals(earnings.mCan.getText()));
-        assertEquals(List.of(40L), Part1.cashOuts.get(userNo));
+        assertEquals(List.of(40L), AccountCodes.cashOuts.get(userNo));
     }
 }

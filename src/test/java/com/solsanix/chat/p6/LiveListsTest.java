@@ -25,13 +25,13 @@ import java.util.Map;
 import stub.Servers;
 import stub.api.ApiServer;
 import stub.api.AsUser;
-import stub.api.Part1;
+import stub.api.AccountCodes;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** Jobs 5 and 6 as the server counts them: an anchor's contribution list and live records. */
+/** An anchor's contribution list and live records, as the server counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
 
@@ -93,7 +93,7 @@ public class LiveListsTest {
         String stream = (String) live(anchor, "Live.createRoom", "title", "show").get("stream");
         live(anchor, "Live.changeLive", "stream", stream, "status", 1);
         for (Store.User viewer : new Store.User[]{small, big}) {
-            Part1.paid(Servers.api, (String) live(viewer, "Charge.getAliOrder", "coin", "60").get("orderid"));
+            AccountCodes.paid(Servers.api, (String) live(viewer, "Charge.getAliOrder", "coin", "60").get("orderid"));
         }
         live(small, "Live.sendGift", "liveuid", anchor.userNo, "stream", stream, "giftid", 2);
         live(big, "Live.sendGift", "liveuid", anchor.userNo, "stream", stream, "giftid", 2);
@@ -104,8 +104,8 @@ public class LiveListsTest {
         } catch (ApiServer.Fail refused) {
             assertEquals("1001", refused.code);
         }
-        assertEquals(50L, (long) Part1.coins.get(small.userNo));
-        assertEquals(30L, (long) Part1.votes.get(anchor.userNo));
+        assertEquals(50L, (long) AccountCodes.coins.get(small.userNo));
+        assertEquals(30L, (long) AccountCodes.votes.get(anchor.userNo));
 
         liveLogin(small);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveContributeActivity.class).putExtra("toUid", anchor.userNo);

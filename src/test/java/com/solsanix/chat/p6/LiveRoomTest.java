@@ -48,8 +48,8 @@ import app.util2.ClickThrottle;
 import app.im.client.ConnectionManager;
 import app.util2.SpUtil;
 import stub.Servers;
-import stub.api.Part1;
-import stub.api.Part6;
+import stub.api.AccountCodes;
+import stub.api.LiveCodes;
 import stub.api.Store;
 import stub.im.ImServer;
 
@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 and 7: the live list, watching and hosting a room, its chat, gifts, ranks and beauty filters. */
+/** The live list, watching and hosting a room, its chat, gifts, ranks and beauty filters. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     Store.User anchor;
@@ -92,7 +92,7 @@ public class LiveRoomTest {
 
     @After
     public void tearDown() {
-        Part6.rooms.remove(anchor.userNo);
+        LiveCodes.rooms.remove(anchor.userNo);
     }
 
     /** The room as the live list hands it to the room screen. */
@@ -146,14 +146,14 @@ public class LiveRoomTest {
         TestServers.waitFor(() -> room.mVideoView.showingVideo);
         assertEquals("Anchor " + anchor.userNo, ((TextView) room.findViewById(R.id.tv_live_name)).getText().toString());
 
-        Part6.rooms.get(anchor.userNo).live = false;
+        LiveCodes.rooms.get(anchor.userNo).live = false;
         home.mSrlLiveHome.autoRefresh();
         TestServers.waitFor(() -> child(home.mRvHotLiveAnchor, R.id.tv_live_title, title) == null);
     }
 
     @Test
     public void giftsArePaidWithCoinsAndRefusedBeyondTheBalance() throws Exception {
-        Part1.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "60").get("orderid"));
+        AccountCodes.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "60").get("orderid"));
         LiveActivity room = watching().get();
         room.findViewById(R.id.btn_live_gift).performClick();
         TestServers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -161,12 +161,12 @@ public class LiveRoomTest {
         assertEquals("Heart · 10 coin", gifts.getListView().getAdapter().getItem(1).toString());
         gifts.getListView().performItemClick(null, 1, 1);
         TestServers.waitFor(() -> room.mTvVotes.getText().toString().equals("Votes 10"));
-        assertEquals(50L, (long) Part1.coins.get(me.userNo));
+        assertEquals(50L, (long) AccountCodes.coins.get(me.userNo));
 
         room.sendGift(3);
         TestServers.waitFor(() -> "Not enough coins, please recharge".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50L, (long) Part1.coins.get(me.userNo));
-        assertEquals(10L, (long) Part1.votes.get(anchor.userNo));
+        assertEquals(50L, (long) AccountCodes.coins.get(me.userNo));
+        assertEquals(10L, (long) AccountCodes.votes.get(anchor.userNo));
     }
 
     @Test
@@ -224,20 +224,20 @@ public class LiveRoomTest {
         ((EditText) host.findViewById(R.id.et_live_title)).setText("My first show");
         host.findViewById(R.id.btn_start_live).performClick();
         TestServers.waitFor(() -> "license 校验失败".equals(ShadowToast.getTextOfLatestToast()));
-        Part6.Room opened = Part6.rooms.get(me.userNo);
+        LiveCodes.Room opened = LiveCodes.rooms.get(me.userNo);
         assertEquals("My first show", opened.title);
         assertFalse("not listed while nothing is pushed", opened.live);
 
         controller.pause().stop().destroy();
-        TestServers.waitFor(() -> Part6.rooms.get(me.userNo) == null);
-        assertNull(Part6.records.get(me.userNo));
+        TestServers.waitFor(() -> LiveCodes.rooms.get(me.userNo) == null);
+        assertNull(LiveCodes.records.get(me.userNo));
     }
 
     @Test
     public void ranksCountIncomeAndConsumptionFromGifts() throws Exception {
         Store.User second = signedIn();
         String secondStream = (String) live(second, "Live.createRoom", "title", "second").get("stream");
-        Part1.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "300").get("orderid"));
+        AccountCodes.paid(Servers.api, (String) live(me, "Charge.getAliOrder", "coin", "300").get("orderid"));
         live(me, "Live.sendGift", "liveuid", anchor.userNo, "stream", stream, "giftid", 3);
         live(me, "Live.sendGift", "liveuid", second.userNo, "stream", secondStream, "giftid", 2);
         live(second, "Live.stopRoom", "stream", secondStream);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: a one-to-one video call, set up with the TRTC signature (010601) and the IM invites (107/108). */
+/** A one-to-one video call, set up with the TRTC signature (010601) and the IM invites (107/108). */
 @RunWith(RobolectricTestRunner.class)
 public class TrtcCallTest {
     Store.User me;

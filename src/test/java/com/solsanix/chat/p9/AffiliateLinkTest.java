@@ -35,7 +35,7 @@ import sdk.trade.core.service.base.taoke.TaokeSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a commodity link is converted to its affiliate link through the mtop layer, or opens as it is. */
+/** A commodity link is converted to its affiliate link through the mtop layer, or opens as it is. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliateLinkTest {
     static final String LINK = "https://item.example/detail?id=1";

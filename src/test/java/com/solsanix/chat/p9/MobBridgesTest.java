@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 5 and 6: sharing, third-party sign-in, SMS verification and analytics through the Mob SDK bridges. */
+/** Sharing, third-party sign-in, SMS verification and analytics through the Mob SDK bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class MobBridgesTest {
     final List<Object[]> heard = new CopyOnWriteArrayList<>();

@@ -30,7 +30,7 @@ import stub.Servers;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: a push channel's new token goes through XPush to the app's receiver and is reported to the IM server (cmd 7); a data message goes to its worker. */
+/** A push channel's new token goes through XPush to the app's receiver and is reported to the IM server (cmd 7); a data message goes to its worker. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 8: the security client's storage, encryption and signed requests, and its error codes. */
+/** The security client's storage, encryption and signed requests, and its error codes. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityClientTest {
     final Context app = RuntimeEnvironment.getApplication();

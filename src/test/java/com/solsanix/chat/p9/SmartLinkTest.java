@@ -19,7 +19,7 @@ import smartlink.constants.ConfigKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: deep links get their short id; a fetched smart-link configuration is kept and applied, an unchanged one left alone. */
+/** Deep links get their short id; a fetched smart-link configuration is kept and applied, an unchanged one left alone. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLinkTest {
 

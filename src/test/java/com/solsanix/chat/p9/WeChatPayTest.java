@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: WeChat's answer to a payment reaches the app through WXPayEntryActivity, which hands it on and closes. */
+/** WeChat's answer to a payment reaches the app through WXPayEntryActivity, which hands it on and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatPayTest {
     final List<BaseResp> answers = new ArrayList<>();

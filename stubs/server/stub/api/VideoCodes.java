@@ -22,7 +22,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in server codes of part P5: background music (0301xx), topics (0302xx), search (0303xx),
+ * Stand-in server codes of short video and music: background music (0301xx), topics (0302xx), search (0303xx),
  * short videos with their comments and likes (0304xx), the video-upload signature (010602) and the
  * video config (010603). All state is in memory. The music catalogue is the server's own data: a
  * few generated tones with their covers, stored as hosted files. Topics are created when a video
@@ -30,9 +30,9 @@ import javax.crypto.spec.SecretKeySpec;
  * Feed types of 030401: 1 followed users, 2 recommended (most liked), 3 nearby (by distance),
  * 4 a user's own videos, 5 the videos a user liked; 030104/030202 sort "countDesc" (most played)
  * or "timeAsc" (by time). Likes and comments on a video go to the inbox of the user they concern
- * (part P4's 030501), whose rows open the video through 030502.
+ * (MomentCodes' 030501), whose rows open the video through 030502.
  */
-public class Part5 {
+public class VideoCodes {
     /** How long an upload signature stays valid, in milliseconds. */
     static final long SIGN_VALIDITY = 10 * 60 * 1000;
 
@@ -76,12 +76,12 @@ public class Part5 {
         final List<Comment> replies = new ArrayList<>();
     }
 
-    Part5(ApiServer s) {
+    VideoCodes(ApiServer s) {
         this.s = s;
     }
 
     public static void register(ApiServer s) {
-        new Part5(s).serve();
+        new VideoCodes(s).serve();
     }
 
     void serve() {
@@ -629,9 +629,9 @@ public class Part5 {
         return null;
     }
 
-    /** Records a comment (action type 1) or like (2) on video v in the inbox of owner (part P4's 030501). */
+    /** Records a comment (action type 1) or like (2) on video v in the inbox of owner (MomentCodes' 030501). */
     void interact(String owner, String actor, int actionType, int targetType, String relationNo, String content, Video v) {
-        Part4.of(s).record(s, owner, actor, actionType, 1, targetType, relationNo, content, v.content, v.abbrImg, () -> !videos.containsKey(v.videoNo));
+        MomentCodes.of(s).record(s, owner, actor, actionType, 1, targetType, relationNo, content, v.content, v.abbrImg, () -> !videos.containsKey(v.videoNo));
     }
 
     static Comment find(List<Comment> list, String commentNo) {

@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Part P6's codes on the stand-in API server: the live list (050103) and the live module's
+ * The live codes on the stand-in API server: the live list (050103) and the live module's
  * services (GET api/public/?service=...): rooms opened, listed while their push runs and closed
  * into the anchor's live records; the classes of rooms (in Home.getConfig); gifts paid with the
- * wallet's coins, which become the anchor's votes (Part1.coins, Part1.votes); the income and
+ * wallet's coins, which become the anchor's votes (AccountCodes.coins, AccountCodes.votes); the income and
  * consumption ranks by day, week, month or in total, and an anchor's contribution list, all
  * counted from the gifts given.
  */
-public final class Part6 {
+public final class LiveCodes {
     public static final int PAGE = 20;
     static final Object[][] CLASSES = {{1, "Music"}, {2, "Dance"}, {3, "Games"}, {4, "Outdoors"}, {5, "Food"}, {6, "Chat"}, {7, "Learning"}};
     static final Object[][] GIFTS = {{1, "Rose", 1}, {2, "Heart", 10}, {3, "Rocket", 100}};
@@ -51,7 +51,7 @@ public final class Part6 {
     public static final List<Gift> gifts = new CopyOnWriteArrayList<>();
     public static final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
 
-    private Part6() {
+    private LiveCodes() {
     }
 
     public static void register(ApiServer s) {
@@ -69,11 +69,11 @@ public final class Part6 {
             return m;
         });
         s.on("Home.getClassLive", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             return page(liveRooms(s, c.integer("liveclassid", -1)), c.integer("p", 1));
         });
         s.on("Live.createRoom", c -> {
-            Store.User u = Part1.live(s, c);
+            Store.User u = AccountCodes.live(s, c);
             Room r = new Room();
             r.userNo = u.userNo;
             r.stream = u.userNo + "_" + System.currentTimeMillis();
@@ -104,17 +104,17 @@ public final class Part6 {
             return null;
         });
         s.on("User.getLiveRecord", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             return page(records.getOrDefault(c.need("touid"), List.of()), c.integer("p", 1));
         });
         s.on("Live.getGiftList", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object[] g : GIFTS) list.add(Map.of("id", g[0], "giftname", g[1], "needcoin", g[2]));
             return list;
         });
         s.on("Live.sendGift", c -> {
-            Store.User u = Part1.live(s, c);
+            Store.User u = AccountCodes.live(s, c);
             Room r = rooms.get(c.need("liveuid"));
             if (r == null || !r.stream.equals(c.str("stream"))) throw new ApiServer.Fail("1002", "This live has ended");
             if (r.userNo.equals(u.userNo)) throw new ApiServer.Fail("1003", "You can't send gifts to yourself");
@@ -122,30 +122,30 @@ public final class Part6 {
             for (Object[] g : GIFTS) if (g[0].equals(c.integer("giftid", 0))) gift = g;
             if (gift == null) throw new ApiServer.Fail("1004", "No such gift");
             long cost = (long) (int) gift[2] * Math.max(1, c.integer("giftcount", 1));
-            synchronized (Part1.coins) {
-                long have = Part1.coins.getOrDefault(u.userNo, 0L);
+            synchronized (AccountCodes.coins) {
+                long have = AccountCodes.coins.getOrDefault(u.userNo, 0L);
                 if (have < cost) throw new ApiServer.Fail("1001", "Not enough coins, please recharge");
-                Part1.coins.put(u.userNo, have - cost);
+                AccountCodes.coins.put(u.userNo, have - cost);
             }
-            Part1.votes.merge(r.userNo, cost, Long::sum);
+            AccountCodes.votes.merge(r.userNo, cost, Long::sum);
             gifts.add(new Gift(u.userNo, r.userNo, cost, System.currentTimeMillis()));
             long total = 0;
             for (Gift g : gifts) if (g.anchor.equals(r.userNo)) total += g.coins;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("coin", String.valueOf(Part1.coins.get(u.userNo)));
+            m.put("coin", String.valueOf(AccountCodes.coins.get(u.userNo)));
             m.put("votestotal", String.valueOf(total));
             return m;
         });
         s.on("Home.profitList", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             return page(rank(s, since(c.str("type")), null, true), c.integer("p", 1));
         });
         s.on("Home.consumeList", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             return page(rank(s, since(c.str("type")), null, false), c.integer("p", 1));
         });
         s.on("Live.getContribute", c -> {
-            Part1.live(s, c);
+            AccountCodes.live(s, c);
             return page(rank(s, 0, c.need("touid"), false), c.integer("p", 1));
         });
     }
@@ -177,7 +177,7 @@ public final class Part6 {
     }
 
     static Room own(ApiServer s, ApiServer.Call c) throws ApiServer.Fail {
-        Store.User u = Part1.live(s, c);
+        Store.User u = AccountCodes.live(s, c);
         Room r = rooms.get(u.userNo);
         if (r == null || !r.stream.equals(c.str("stream"))) throw new ApiServer.Fail("1002", "This live has ended");
         return r;

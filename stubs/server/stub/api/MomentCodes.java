@@ -22,17 +22,17 @@ import java.util.function.BooleanSupplier;
 import stub.im.ImServer;
 
 /**
- * Stand-in server codes of part P4: moments with their comments, replies and likes (0104xx), nearby
+ * Stand-in server codes of moments: moments with their comments, replies and likes (0104xx), nearby
  * people (020101) and the interaction inbox (0305xx). State is in memory. Likes, comments, @ and
  * new fans are recorded as interactions of the user they concern and pushed to that user over the
  * IM stand-in (cmd 301 like, 302 comment, 303 @, 304 fan); a new moment is announced to the
- * author's friends (cmd 31). Friends and follows are asked of part P3's codes (010202, 010213, 010214).
+ * author's friends (cmd 31). Friends and follows are asked of FriendCodes (010202, 010213, 010214).
  * Interaction action types as the inbox reads them: 1 comment, 2 like, 3 @, 4 fan; target types
  * 1 the moment, 2 a comment, 3 a reply; visibility (filterType) 1 everyone, 2 friends, 3 nearby,
  * 4 only the chosen, 5 all but the chosen, 6 only the author. Project types: 2 a moment, 1 a short
- * video (part P5 records those through {@link #of} and answers 030502).
+ * video (VideoCodes records those through {@link #of} and answers 030502).
  */
-public class Part4 {
+public class MomentCodes {
     static final int PAGE = 10;
     final AtomicLong next = new AtomicLong(1);
     final Map<String, Moment> moments = new LinkedHashMap<>();
@@ -57,16 +57,16 @@ public class Part4 {
         final List<Comment> comments = new ArrayList<>();
     }
 
-    /** The moments part of each server, so that part P5 records its video interactions in the same inbox. */
-    static final Map<ApiServer, Part4> served = new WeakHashMap<>();
+    /** The moments part of each server, so that VideoCodes records its video interactions in the same inbox. */
+    static final Map<ApiServer, MomentCodes> served = new WeakHashMap<>();
 
     public static void register(ApiServer s) {
-        Part4 part = new Part4();
+        MomentCodes part = new MomentCodes();
         served.put(s, part);
         part.serve(s);
     }
 
-    static Part4 of(ApiServer s) {
+    static MomentCodes of(ApiServer s) {
         return served.get(s);
     }
 
@@ -520,7 +520,7 @@ public class Part4 {
         }
     }
 
-    /** My mutual friends, as part P3's friend list (010202) gives them. */
+    /** My mutual friends, as FriendCodes' friend list (010202) gives them. */
     static Set<String> friendsOf(ApiServer s, String userNo) {
         Set<String> out = new LinkedHashSet<>();
         for (Object bean : ask(s, "010202", s.store.byNo.get(userNo), new JsonObject())) {
@@ -532,7 +532,7 @@ public class Part4 {
         return out;
     }
 
-    /** My fans, newest last, as part P3's follow list (010214, type 2) gives them. */
+    /** My fans, newest last, as FriendCodes' follow list (010214, type 2) gives them. */
     List<Map<String, Object>> fansOf(ApiServer s, Store.User me) {
         JsonObject params = new JsonObject();
         params.addProperty("type", 2);
@@ -548,7 +548,7 @@ public class Part4 {
         return out;
     }
 
-    /** Members of a group, as part P3 tells the IM stand-in. */
+    /** Members of a group, as FriendCodes tells the IM stand-in. */
     static List<String> members(String groupNo) {
         return new ArrayList<>(ImServer.groupMembers.apply(groupNo));
     }

@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server codes of the shop's buyer side (part P7): a shop's goods page and a goods' detail
+ * Stand-in server codes of the shop's buyer side: a shop's goods page and a goods' detail
  * and reviews, the cart, delivery addresses and the region tree, orders (create, pay, list, detail,
  * cancel, delete, confirm receipt, review), parcel tracking, refund and return requests, and the
  * affiliate small shops' commodity browsing and sharing (0401xx). State is ShopState, shared with the
- * seller's codes (Part8). Order status as ShopConstants.OrderStatus: 0 wait pay, 1 wait ship,
+ * seller's codes (ShopSellerCodes). Order status as ShopConstants.OrderStatus: 0 wait pay, 1 wait ship,
  * 2 shipped, 3 wait review, 4 completed, 5 closed; after-sale status as RefundStatus: 1 waiting
  * approval, 2 return the goods, 3 waiting receipt, 4 refunded, 5 refused, 6 cancelled.
  * Paying (040392) goes through the payment stand-in: it answers unpaid unless a test set
@@ -24,11 +24,11 @@ import java.util.Map;
  * after-sale detail, 040385 cancel after-sale, 040386 express companies, 040387 send the return
  * parcel (AddressManageActivity's address list is the same request as 040330).
  */
-public final class Part7 {
+public final class ShopBuyerCodes {
     static final int PAGE = 10;
     static final String[] REFUND_REASONS = {"Not as described", "Damaged on arrival", "Wrong goods", "No longer needed"};
 
-    private Part7() {
+    private ShopBuyerCodes() {
     }
 
     public static void register(ApiServer s) {

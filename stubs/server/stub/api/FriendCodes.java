@@ -16,14 +16,14 @@ import java.util.concurrent.atomic.AtomicLong;
 import stub.im.ImServer;
 
 /**
- * Stand-in server codes of part P3: friends and friend requests (0102xx), follows and fans, the
+ * Stand-in server codes of friends and groups: friends and friend requests (0102xx), follows and fans, the
  * blacklist, the phone-book match and groups with their members, admins, invitations and group
  * blacklist (0105xx). All state is in memory, keyed by userNo; changes the other side must see are
  * pushed over the IM stand-in (cmd 21, 111, 104, 16, 204, 205, 214).
  * Status codes as the app reads them: friend status 0 none, 1 friends, 2 one-way; follow status
  * 0 not followed, 1 followed, 2 each other; group role 0 member, 1 admin, 2 owner.
  */
-public class Part3 {
+public class FriendCodes {
     final AtomicLong next = new AtomicLong(1);
 
     /** userNo -> (friendNo -> alias, "" for none). */
@@ -68,7 +68,7 @@ public class Part3 {
     }
 
     public static void register(ApiServer s) {
-        new Part3().serve(s);
+        new FriendCodes().serve(s);
     }
 
     void serve(ApiServer s) {
@@ -96,7 +96,7 @@ public class Part3 {
                 String key = c.need("key");
                 Store.User u = find(s, key);
                 // nobody is found by phone or by id once they switched that way off (010303)
-                Map<String, Object> set = u == null ? null : Part1.settings.get(u.userNo);
+                Map<String, Object> set = u == null ? null : AccountCodes.settings.get(u.userNo);
                 if (u == null || set != null && Boolean.FALSE.equals(set.get(key.equals(u.phone) ? "phoneSearch" : "idSearch"))) return null;
                 return details(c.me().userNo, u);
             }
@@ -279,7 +279,7 @@ public class Part3 {
                 m.put("followerCount", followsOf(u.userNo).size());
                 m.put("fansCount", fans);
                 m.put("status", followStatus(me, u.userNo));
-                Map<String, Object> shop = Part8.smallShopOf(s, u.userNo);
+                Map<String, Object> shop = ShopSellerCodes.smallShopOf(s, u.userNo);
                 if (shop != null) m.put("shopNo", shop.get("shopNo"));
                 return m;
             }

@@ -14,16 +14,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in server codes of the shop's seller side (part P8): opening a shop, the affiliate small shop
+ * Stand-in server codes of the shop's seller side: opening a shop, the affiliate small shop
  * with its real-name check, platform account binding, affiliate commodities and their groups, goods
  * with their SKUs, shelf and shop window, the seller's orders and shipping, after-sale requests,
  * return addresses and reviews. Shop, goods, orders, after-sale, addresses and reviews live in
- * ShopState, which the buyer's codes (Part7) share; the seller's own reference data (shop
+ * ShopState, which the buyer's codes (ShopBuyerCodes) share; the seller's own reference data (shop
  * categories, units, goods types, the affiliate platforms' catalogue) and the affiliate
  * applications live here.
  */
-public final class Part8 {
-    private static final Map<ApiServer, Part8> ALL = new WeakHashMap<>();
+public final class ShopSellerCodes {
+    private static final Map<ApiServer, ShopSellerCodes> ALL = new WeakHashMap<>();
     static final int PAGE = 10;
     static final int UN_APPLY = 0, APPLY_FAIL = 2, APPLY = 3;
     static final String[] REFUSALS = {"The goods were used", "No proof of a fault", "Past the return period"};
@@ -38,11 +38,11 @@ public final class Part8 {
     final Map<String, Map<String, Object>> catalogue = new LinkedHashMap<>();
     int nextNo = 1;
 
-    static synchronized Part8 of(ApiServer s) {
-        return ALL.computeIfAbsent(s, k -> new Part8());
+    static synchronized ShopSellerCodes of(ApiServer s) {
+        return ALL.computeIfAbsent(s, k -> new ShopSellerCodes());
     }
 
-    private Part8() {
+    private ShopSellerCodes() {
         int clothing = category("Clothing", 0, true);
         category("Dresses", clothing, false);
         category("Shirts", clothing, false);

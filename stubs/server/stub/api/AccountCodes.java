@@ -11,14 +11,14 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part P1's txn codes on the stand-in API server: sign-up and login with SMS codes (010001-010005,
+ * The account's txn codes on the stand-in API server: sign-up and login with SMS codes (010001-010005,
  * 010018), logout (010006), the update check (010008), QR keys for PC login and third-party
  * authorisation (010011-010013, 010015, 010016), country codes (010014), the module and web-page
  * settings (010019, 010020), the user's profile, settings and language (0103xx), and the live module's
  * wallet services (User.getBaseInfo, Home.getConfig, User.getBalance, User.getProfit,
  * User.setCash), all on in-memory state.
  */
-public final class Part1 {
+public final class AccountCodes {
     /** SMS codes issued: "type:phone" -> code (printed, as the SMS gateway would send it). */
     public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** PC login keys shown by the web client: key -> "pending", "confirmed:userNo" or "cancelled". */
@@ -40,7 +40,7 @@ public final class Part1 {
     static final Random random = new Random();
     static final String[][] AREAS = {{"+86", "China"}, {"+852", "Hong Kong"}, {"+886", "Taiwan"}, {"+1", "United States"}, {"+44", "United Kingdom"}};
 
-    private Part1() {
+    private AccountCodes() {
     }
 
     /** Publishes a new app version: the package is hosted under files/ and 010008 offers it. */
