@@ -35,18 +35,18 @@ public class FollowTest {
 
     @Test
     public void followingAndFansListsFollowUnfollowAndRemove() throws Exception {
-        Store.User me = P3Rig.user("Me"), star = P3Rig.user("Star"), fan = P3Rig.user("Fan");
-        P3Rig.signIn(fan);
-        P3Rig.call("010213", "followUserNo", me.userNo, "type", true);
-        P3Rig.signIn(me);
-        P3Rig.call("010213", "followUserNo", star.userNo, "type", true);
-        assertEquals("a repeated follow keeps it", 1.0, P3Rig.call("010213", "followUserNo", star.userNo, "type", true).getData());
+        Store.User me = FriendRig.user("Me"), star = FriendRig.user("Star"), fan = FriendRig.user("Fan");
+        FriendRig.signIn(fan);
+        FriendRig.call("010213", "followUserNo", me.userNo, "type", true);
+        FriendRig.signIn(me);
+        FriendRig.call("010213", "followUserNo", star.userNo, "type", true);
+        assertEquals("a repeated follow keeps it", 1.0, FriendRig.call("010213", "followUserNo", star.userNo, "type", true).getData());
         FriendEntity self = new FriendEntity();
         self.setUserNo(me.userNo);
         self.setNickName("Me");
         Intent open = new Intent();
         open.putExtra(FansAndConcernActivity.KEY_DATA, self);
-        FansAndConcernActivity screen = P3Rig.start(FansAndConcernActivity.class, open);
+        FansAndConcernActivity screen = FriendRig.start(FansAndConcernActivity.class, open);
 
         ConcernListFragment following = (ConcernListFragment) screen.fragments.get(0);
         TestServers.waitFor(() -> following.adapter != null && following.adapter.getData().size() == 1);
@@ -65,22 +65,22 @@ public class FollowTest {
         QMUIBottomSheet sheet = (QMUIBottomSheet) ShadowDialog.getLatestDialog();
         new FansRemoveConfirmListener(taps).onClick(sheet, null, 0, null);
         TestServers.waitFor(() -> FansListFragment.getAdapter(fans).getData().isEmpty());
-        List<?> myFans = (List<?>) P3Rig.call("010214", "type", 2, "targetUserNo", me.userNo).getData();
+        List<?> myFans = (List<?>) FriendRig.call("010214", "type", 2, "targetUserNo", me.userNo).getData();
         assertTrue(myFans.isEmpty());
-        Map<?, ?> info = (Map<?, ?>) P3Rig.call("010216", "followUserNo", me.userNo).getData();
+        Map<?, ?> info = (Map<?, ?>) FriendRig.call("010216", "followUserNo", me.userNo).getData();
         assertEquals(1.0, info.get("followerCount"));
     }
 
     @Test
     public void removingAFanWhomIFollowRelabelsTheirFollowingRow() throws Exception {
-        Store.User me = P3Rig.user("Me"), star = P3Rig.user("Star");
-        P3Rig.signIn(star);
-        P3Rig.call("010213", "followUserNo", me.userNo, "type", true);
-        P3Rig.signIn(me);
-        P3Rig.call("010213", "followUserNo", star.userNo, "type", true);
+        Store.User me = FriendRig.user("Me"), star = FriendRig.user("Star");
+        FriendRig.signIn(star);
+        FriendRig.call("010213", "followUserNo", me.userNo, "type", true);
+        FriendRig.signIn(me);
+        FriendRig.call("010213", "followUserNo", star.userNo, "type", true);
         FriendEntity self = new FriendEntity();
         self.setUserNo(me.userNo);
-        FansAndConcernActivity screen = P3Rig.start(FansAndConcernActivity.class, new Intent().putExtra(FansAndConcernActivity.KEY_DATA, self));
+        FansAndConcernActivity screen = FriendRig.start(FansAndConcernActivity.class, new Intent().putExtra(FansAndConcernActivity.KEY_DATA, self));
         ConcernListFragment following = (ConcernListFragment) screen.fragments.get(0);
         TestServers.waitFor(() -> following.adapter != null && following.adapter.getData().size() == 1);
         assertEquals(screen.getString(R.string.concern_together), followButton(following).getText().toString());

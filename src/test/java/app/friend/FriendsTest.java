@@ -53,9 +53,9 @@ public class FriendsTest {
 
     @Test
     public void contactsListIsSortedUnderItsIndexLetters() throws Exception {
-        Store.User me = P3Rig.user("Me");
+        Store.User me = FriendRig.user("Me");
         for (String name : new String[]{"Bob", "张三", "alice"}) {
-            P3Rig.befriend(me, P3Rig.user(name));
+            FriendRig.befriend(me, FriendRig.user(name));
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FriendBookFragment book = FriendBookFragment.newInstance();
@@ -78,22 +78,22 @@ public class FriendsTest {
 
     @Test
     public void scannedUserGetsARequestWithTheTypedMessage() throws Exception {
-        Store.User me = P3Rig.user("Me"), other = P3Rig.user("Other");
-        P3Rig.signIn(me);
-        AddFriendActivity add = P3Rig.start(AddFriendActivity.class, new Intent());
+        Store.User me = FriendRig.user("Me"), other = FriendRig.user("Other");
+        FriendRig.signIn(me);
+        AddFriendActivity add = FriendRig.start(AddFriendActivity.class, new Intent());
         Intent scan = new Intent();
         scan.putExtra("result_type", 1);
         scan.putExtra("result_string", other.userNo);
         add.onActivityResult(1, RESULT_OK, scan);
         Intent detail = waitForStart(add);
-        FriendDetailActivity profile = P3Rig.start(FriendDetailActivity.class, detail);
+        FriendDetailActivity profile = FriendRig.start(FriendDetailActivity.class, detail);
         profile.mTvAddFriend.performClick();
-        SetDataActivity form = P3Rig.start(SetDataActivity.class, shadowOf(profile).getNextStartedActivity());
+        SetDataActivity form = FriendRig.start(SetDataActivity.class, shadowOf(profile).getNextStartedActivity());
         form.mEtContent.setText("I am Me");
         form.mCustomToolBar.getTvRight().performClick();
         TestServers.waitFor(form::isFinishing);
 
-        P3Rig.signIn(other);
+        FriendRig.signIn(other);
         Map<String, Object> apply = firstApply();
         assertEquals(me.userNo, apply.get("userNo"));
         assertEquals("I am Me", apply.get("msg"));
@@ -102,8 +102,8 @@ public class FriendsTest {
 
     @Test
     public void searchingAnUnknownIdOpensNoProfile() throws Exception {
-        P3Rig.signIn(P3Rig.user("Me"));
-        SearchPeopleActivity search = P3Rig.start(SearchPeopleActivity.class, new Intent());
+        FriendRig.signIn(FriendRig.user("Me"));
+        SearchPeopleActivity search = FriendRig.start(SearchPeopleActivity.class, new Intent());
         search.mEtSearch.setText("nobody-here");
         search.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServers.waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -113,29 +113,29 @@ public class FriendsTest {
 
     @Test
     public void acceptingARequestMakesFriends() throws Exception {
-        Store.User me = P3Rig.user("Me"), other = P3Rig.user("Other");
-        P3Rig.signIn(other);
-        P3Rig.call("010203", "appliedUserNo", me.userNo, "msg", "hello");
-        P3Rig.signIn(me);
-        NewFriendListActivity list = P3Rig.start(NewFriendListActivity.class, new Intent());
+        Store.User me = FriendRig.user("Me"), other = FriendRig.user("Other");
+        FriendRig.signIn(other);
+        FriendRig.call("010203", "appliedUserNo", me.userNo, "msg", "hello");
+        FriendRig.signIn(me);
+        NewFriendListActivity list = FriendRig.start(NewFriendListActivity.class, new Intent());
         TestServers.waitFor(() -> list.adapter.getData().size() == 2);
         android.view.View enter = new android.view.View(list);
         enter.setId(R.id.tv_enter);
         list.itemChildClickListener.onItemChildClick(list.adapter, enter, 1);
         TestServers.waitFor(() -> "success".equals(list.adapter.getData().get(1).getStatus()));
-        assertEquals(1.0, ((Map<?, ?>) P3Rig.call("010206", "friendNo", other.userNo).getData()).get("status"));
-        assertEquals("020502", P3Rig.call("010205", "applyNo", list.adapter.getData().get(1).getApplyNo()).getRetCode());
+        assertEquals(1.0, ((Map<?, ?>) FriendRig.call("010206", "friendNo", other.userNo).getData()).get("status"));
+        assertEquals("020502", FriendRig.call("010205", "applyNo", list.adapter.getData().get(1).getApplyNo()).getRetCode());
     }
 
     @Test
     public void phoneBookMarksRegisteredContactsAndCallsTheOthers() throws Exception {
-        Store.User me = P3Rig.user("Me"), known = P3Rig.user("Known");
+        Store.User me = FriendRig.user("Me"), known = FriendRig.user("Known");
         Contacts.rows = new String[][]{{"Known One", known.phone}, {"Mom", "13000000001"}};
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS,
                 android.Manifest.permission.CALL_PHONE);
-        P3Rig.signIn(me);
-        PhoneBookFriendActivity book = P3Rig.start(PhoneBookFriendActivity.class, new Intent());
+        FriendRig.signIn(me);
+        PhoneBookFriendActivity book = FriendRig.start(PhoneBookFriendActivity.class, new Intent());
         TestServers.waitFor(() -> book.adapter != null && book.adapter.getData().size() == 2);
         PhoneBookEntity registered = null, mom = null;
         for (PhoneBookEntity e : book.adapter.getData()) {
@@ -153,55 +153,55 @@ public class FriendsTest {
 
     @Test
     public void profileSetsAliasBlocksAndDeletesTheFriend() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob");
-        P3Rig.befriend(me, bob);
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob");
+        FriendRig.befriend(me, bob);
         Intent open = new Intent();
         open.putExtra(FriendDetailActivity.KEY_USER_NO, bob.userNo);
-        FriendDetailActivity profile = P3Rig.start(FriendDetailActivity.class, open);
+        FriendDetailActivity profile = FriendRig.start(FriendDetailActivity.class, open);
         TestServers.waitFor(() -> profile.friendDetails != null && profile.mStvDeleteFriend.isShown());
 
         profile.mStvSetNickName.performClick();
-        SetDataActivity alias = P3Rig.start(SetDataActivity.class, shadowOf(profile).getNextStartedActivity());
+        SetDataActivity alias = FriendRig.start(SetDataActivity.class, shadowOf(profile).getNextStartedActivity());
         alias.mEtContent.setText("Bobby");
         alias.mCustomToolBar.getTvRight().performClick();
         TestServers.waitFor(alias::isFinishing);
-        assertEquals("Bobby", ((Map<?, ?>) P3Rig.call("010206", "friendNo", bob.userNo).getData()).get("alias"));
+        assertEquals("Bobby", ((Map<?, ?>) FriendRig.call("010206", "friendNo", bob.userNo).getData()).get("alias"));
 
         profile.mStvAddBlackList.performClick();
-        P3Rig.confirm();
+        FriendRig.confirm();
         TestServers.waitFor(() -> !profile.friendDetails.isBlockStatus());
-        assertTrue(P3Rig.call("010210").getData().toString().contains(bob.userNo));
+        assertTrue(FriendRig.call("010210").getData().toString().contains(bob.userNo));
 
         profile.mTvEnter.performClick();
         Intent chat = waitForStart(profile);
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
 
         profile.mStvDeleteFriend.performClick();
-        P3Rig.confirm();
+        FriendRig.confirm();
         TestServers.waitFor(() -> ((Map<?, ?>) data("010206", bob)).get("status").equals(0.0));
     }
 
     @Test
     public void blacklistScreenUnblocksTheTappedUser() throws Exception {
-        Store.User me = P3Rig.user("Me"), pest = P3Rig.user("Pest");
-        P3Rig.signIn(me);
-        P3Rig.call("010207", "blockUserNo", pest.userNo, "delete", false);
-        BlackListActivity screen = P3Rig.start(BlackListActivity.class, new Intent());
+        Store.User me = FriendRig.user("Me"), pest = FriendRig.user("Pest");
+        FriendRig.signIn(me);
+        FriendRig.call("010207", "blockUserNo", pest.userNo, "delete", false);
+        BlackListActivity screen = FriendRig.start(BlackListActivity.class, new Intent());
         TestServers.waitFor(() -> screen.blackListAdapter.getData().size() == 1);
         screen.itemClickListener.onItemClick(screen.blackListAdapter, null, 0);
-        P3Rig.confirm();
+        FriendRig.confirm();
         TestServers.waitFor(() -> screen.blackListAdapter.getData().isEmpty());
-        assertFalse(P3Rig.call("010210").getData().toString().contains(pest.userNo));
+        assertFalse(FriendRig.call("010210").getData().toString().contains(pest.userNo));
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;
 
     private static Object data(String code, Store.User friend) {
-        return P3Rig.data(code, "friendNo", friend.userNo);
+        return FriendRig.data(code, "friendNo", friend.userNo);
     }
 
     private static Map<String, Object> firstApply() throws Exception {
-        return ((List<Map<String, Object>>) P3Rig.call("010204").getData()).get(0);
+        return ((List<Map<String, Object>>) FriendRig.call("010204").getData()).get(0);
     }
 
     private static Intent waitForStart(android.app.Activity from) throws InterruptedException {

@@ -48,32 +48,32 @@ public class GroupsTest {
 
     @Test
     public void commonGroupIsCreatedWithThePickedFriends() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob"), ann = P3Rig.user("Ann");
-        P3Rig.befriend(me, bob);
-        P3Rig.befriend(me, ann);
-        SelectGroupTypeActivity type = P3Rig.start(SelectGroupTypeActivity.class, new Intent());
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob"), ann = FriendRig.user("Ann");
+        FriendRig.befriend(me, bob);
+        FriendRig.befriend(me, ann);
+        SelectGroupTypeActivity type = FriendRig.start(SelectGroupTypeActivity.class, new Intent());
         type.findViewById(R.id.stv_common_type).performClick();
-        GroupCreateActivity create = P3Rig.start(GroupCreateActivity.class, shadowOf(type).getNextStartedActivity());
+        GroupCreateActivity create = FriendRig.start(GroupCreateActivity.class, shadowOf(type).getNextStartedActivity());
         TestServers.waitFor(() -> create.friendAdapter.getData().size() == 2);
         create.contentClickListener.onItemClick(create.friendAdapter, null, 0);
         create.contentClickListener.onItemClick(create.friendAdapter, null, 1);
         create.mCustomToolBar.getTvRight().performClick();
         Intent chat = waitForStart(create);
         SessionEntity session = (SessionEntity) chat.getSerializableExtra("constant_data");
-        Map<?, ?> group = (Map<?, ?>) P3Rig.call("010502", "groupNo", session.getSessionNo()).getData();
+        Map<?, ?> group = (Map<?, ?>) FriendRig.call("010502", "groupNo", session.getSessionNo()).getData();
         assertEquals(3.0, group.get("count"));
         assertEquals(2.0, group.get("role"));
     }
 
     @Test
     public void ownerSetsAnAdminRemovesAMemberAndHandsTheGroupOn() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob"), ann = P3Rig.user("Ann"), cat = P3Rig.user("Cat");
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob"), ann = FriendRig.user("Ann"), cat = FriendRig.user("Cat");
         String groupNo = group(me, bob, ann, cat);
 
         SelectUserActivity admins = pick(groupNo, SelectUserActivity.SelectType.addGroupAdmin, 3, bob);
         admins.mCustomToolBar.getTvRight().performClick();
         TestServers.waitFor(admins::isFinishing);
-        assertTrue(((Map<?, ?>) P3Rig.call("010502", "groupNo", groupNo).getData()).get("adminList").toString().contains(bob.userNo));
+        assertTrue(((Map<?, ?>) FriendRig.call("010502", "groupNo", groupNo).getData()).get("adminList").toString().contains(bob.userNo));
         // the manage screen, over the members the chat stored, lists the owner and the admin only
         ChatDetailsEntity details = new Gson().fromJson(new Gson().toJson(data(groupNo)), ChatDetailsEntity.class);
         SessionEntity session = new SessionEntity();
@@ -88,7 +88,7 @@ public class GroupsTest {
         store.join();
         Intent manage = new Intent();
         manage.putExtra(GroupManageActivity.KEY_DATA, groupNo);
-        GroupManageActivity screen = P3Rig.start(GroupManageActivity.class, manage);
+        GroupManageActivity screen = FriendRig.start(GroupManageActivity.class, manage);
         TestServers.waitFor(() -> screen.role != null);
         List<String> listed = new ArrayList<>();
         for (FriendEntity admin : screen.adapter.getData()) listed.add(admin.getUserNo());
@@ -100,15 +100,15 @@ public class GroupsTest {
 
         SelectUserActivity owner = pick(groupNo, SelectUserActivity.SelectType.changGroupOwn, 2, null);
         owner.itemClickListener.onItemClick(owner.friendAdapter, null, indexOf(owner.friends, ann));
-        P3Rig.confirm();
+        FriendRig.confirm();
         TestServers.waitFor(() -> ((Map<?, ?>) data(groupNo)).get("role").equals(0.0));
     }
 
     @Test
     public void memberInviteWaitsForTheOwnerWhenApprovalIsOn() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob"), ann = P3Rig.user("Ann"), dan = P3Rig.user("Dan");
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob"), ann = FriendRig.user("Ann"), dan = FriendRig.user("Dan");
         String groupNo = group(me, bob, ann);
-        P3Rig.call("010503", "groupNo", groupNo, "invitationApproval", "true");
+        FriendRig.call("010503", "groupNo", groupNo, "invitationApproval", "true");
         Map<String, Map<String, Object>> pushes = new java.util.concurrent.ConcurrentHashMap<>();
         new stub.im.ImServer(TestServers.start().store) {
             @Override
@@ -117,17 +117,17 @@ public class GroupsTest {
                 super.deliver(userNo, message);
             }
         }.start(0);
-        P3Rig.befriend(bob, dan);
-        P3Rig.call("010512", "groupNo", groupNo, "invitedUserNo", dan.userNo, "msg", "please");
+        FriendRig.befriend(bob, dan);
+        FriendRig.call("010512", "groupNo", groupNo, "invitedUserNo", dan.userNo, "msg", "please");
         assertEquals(3.0, ((Map<?, ?>) data(groupNo)).get("count"));
 
-        P3Rig.signIn(me);
+        FriendRig.signIn(me);
         Map<String, Object> push = pushes.get(me.userNo + ":204");
         String inviteNo = com.google.gson.JsonParser.parseString((String) push.get("content"))
                 .getAsJsonObject().get("relationNo").getAsString();
         Intent open = new Intent();
         open.putExtra(GroupInviteActivity.KEY_DATA, inviteNo);
-        GroupInviteActivity invite = P3Rig.start(GroupInviteActivity.class, open);
+        GroupInviteActivity invite = FriendRig.start(GroupInviteActivity.class, open);
         TestServers.waitFor(() -> invite.inviteInfo != null);
         assertEquals(dan.userNo, invite.inviteInfo.getGroupUserList().get(0).getUserNo());
         invite.mTvEnter.performClick();
@@ -137,18 +137,18 @@ public class GroupsTest {
 
     @Test
     public void scannedGroupCodeJoinsButTheGroupBlacklistKeepsOut() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob"), eve = P3Rig.user("Eve"), joe = P3Rig.user("Joe");
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob"), eve = FriendRig.user("Eve"), joe = FriendRig.user("Joe");
         String groupNo = group(me, bob);
-        P3Rig.call("010517", "groupNo", groupNo, "blackUserNo", eve.userNo, "type", "1");
+        FriendRig.call("010517", "groupNo", groupNo, "blackUserNo", eve.userNo, "type", "1");
         Intent open = new Intent();
         open.putExtra(GroupBlackSetActivity.KEY_DATA, groupNo);
-        GroupBlackSetActivity black = P3Rig.start(GroupBlackSetActivity.class, open);
+        GroupBlackSetActivity black = FriendRig.start(GroupBlackSetActivity.class, open);
         TestServers.waitFor(() -> black.adapter.getData().size() == 2);
         assertEquals(eve.userNo, ((FriendEntity) black.adapter.getData().get(0)).getUserNo());
         assertNotNull(((ImageView) black.adapter.getViewByPosition(0, R.id.iv_manage_delete)).getDrawable());
 
         for (Store.User scanner : new Store.User[]{joe, eve}) {
-            P3Rig.signIn(scanner);
+            FriendRig.signIn(scanner);
             androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
             FriendBookFragment book = FriendBookFragment.newInstance();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
@@ -157,30 +157,30 @@ public class GroupsTest {
             scan.putExtra("result_string", "qrGroup#" + groupNo + "," + me.userNo);
             book.onActivityResult(1, Activity.RESULT_OK, scan);
         }
-        P3Rig.signIn(me);
+        FriendRig.signIn(me);
         TestServers.waitFor(() -> String.valueOf(data(groupNo)).contains(joe.userNo));
         assertEquals(3.0, ((Map<?, ?>) data(groupNo)).get("count"));
     }
 
     @Test
     public void savedGroupsListShowsTheGroupsKeptInContacts() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob");
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob");
         String kept = group(me, bob);
         group(me, bob);
-        P3Rig.call("010504", "groupNo", kept, "toMailList", "true");
-        GroupSaveActivity saved = P3Rig.start(GroupSaveActivity.class, new Intent());
+        FriendRig.call("010504", "groupNo", kept, "toMailList", "true");
+        GroupSaveActivity saved = FriendRig.start(GroupSaveActivity.class, new Intent());
         TestServers.waitFor(() -> saved.adapter.getData().size() == 1);
         assertEquals(kept, saved.adapter.getData().get(0).getGroupNo());
     }
 
     @Test
     public void mentionPickerReturnsTheTappedFriend() throws Exception {
-        Store.User me = P3Rig.user("Me"), bob = P3Rig.user("Bob");
-        P3Rig.signIn(me);
+        Store.User me = FriendRig.user("Me"), bob = FriendRig.user("Bob");
+        FriendRig.signIn(me);
         TestServers.storeFriend(bob.userNo, "Bob");
         Intent open = new Intent();
         UserListActivity.putListExtras(open, UserListActivity.UserListType.friend_ait, null);
-        UserListActivity list = P3Rig.start(UserListActivity.class, open);
+        UserListActivity list = FriendRig.start(UserListActivity.class, open);
         TestServers.waitFor(() -> list.userAdapter.getData().size() == 1);
         list.userAdapter.getOnItemClickListener().onItemClick(list.userAdapter, null, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
@@ -192,14 +192,14 @@ public class GroupsTest {
     private static String group(Store.User owner, Store.User... members) throws Exception {
         StringBuilder nos = new StringBuilder();
         for (Store.User m : members) {
-            P3Rig.befriend(owner, m);
+            FriendRig.befriend(owner, m);
             nos.append(m.userNo).append(',');
         }
-        return (String) ((Map<?, ?>) P3Rig.call("010501", "groupMemberNos", nos.toString()).getData()).get("groupNo");
+        return (String) ((Map<?, ?>) FriendRig.call("010501", "groupMemberNos", nos.toString()).getData()).get("groupNo");
     }
 
     private static Object data(String groupNo) {
-        return P3Rig.data("010502", "groupNo", groupNo);
+        return FriendRig.data("010502", "groupNo", groupNo);
     }
 
     /** The member picker of a kind, loaded with its candidates, with the given user ticked. */
@@ -207,7 +207,7 @@ public class GroupsTest {
         Intent open = new Intent();
         open.putExtra(SelectUserActivity.KEY_SESSION, groupNo);
         open.putExtra(SelectUserActivity.KEY_TYPE, type.ordinal());
-        SelectUserActivity screen = P3Rig.start(SelectUserActivity.class, open);
+        SelectUserActivity screen = FriendRig.start(SelectUserActivity.class, open);
         TestServers.waitFor(() -> screen.friends.size() == candidates);
         if (tick != null) {
             screen.itemClickListener.onItemClick(screen.friendAdapter, null, indexOf(screen.friends, tick));

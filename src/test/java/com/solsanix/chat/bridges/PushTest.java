@@ -1,4 +1,4 @@
-package com.solsanix.chat.p9;
+package com.solsanix.chat.bridges;
 
 import com.nordelor.common.entity.CommonEntity;
 import com.nordelor.common.entity.PushEntity;

@@ -1,4 +1,4 @@
-package com.solsanix.chat.p1;
+package com.solsanix.chat.account;
 
 import android.app.Dialog;
 

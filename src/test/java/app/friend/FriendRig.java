@@ -27,8 +27,8 @@ import stub.api.Store;
  * the login screen leaves it, requests sent through the app's ApiClient as the signed-in user, and
  * screens started and tapped.
  */
-final class P3Rig {
-    private P3Rig() {
+final class FriendRig {
+    private FriendRig() {
     }
 
     static Store.User user(String nickName) throws Exception {

@@ -1,4 +1,4 @@
-package com.solsanix.chat.p9;
+package com.solsanix.chat.bridges;
 
 import android.app.Application;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.solsanix.chat.p6;
+package com.solsanix.chat.live;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -53,9 +53,9 @@ import stub.api.LiveCodes;
 import stub.api.Store;
 import stub.im.ImServer;
 
-import static com.solsanix.chat.p6.LiveListsTest.live;
-import static com.solsanix.chat.p6.LiveListsTest.signedIn;
-import static com.solsanix.chat.p6.LiveListsTest.texts;
+import static com.solsanix.chat.live.LiveListsTest.live;
+import static com.solsanix.chat.live.LiveListsTest.signedIn;
+import static com.solsanix.chat.live.LiveListsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.solsanix.chat.p6;
+package com.solsanix.chat.live;
 
 import android.content.Intent;
 import android.os.Handler;

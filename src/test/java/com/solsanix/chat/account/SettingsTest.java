@@ -1,4 +1,4 @@
-package com.solsanix.chat.p1;
+package com.solsanix.chat.account;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.solsanix.chat.R;

@@ -1,4 +1,4 @@
-package com.solsanix.chat.p9;
+package com.solsanix.chat.bridges;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
