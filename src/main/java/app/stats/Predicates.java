@@ -67,7 +67,7 @@ public class Predicates {
       return when(new ConstantPredicate(this, value), action);
     }
 
-    public FilterBuilder<T> whenNotNull2(Action2 action) {
+    public FilterBuilder<T> whenNull(Action2 action) {
       return whenEquals(null, action);
     }
 
