@@ -114,8 +114,8 @@ public class TableAdapter extends com.evrencoskun.tableview.adapter.AbstractTabl
     @Override
     public void onBindCellViewHolder(@NonNull com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder viewHolder,
                   @Nullable Cell cell,
-                  int row,
-                  int column) {
+                  int column,
+                  int row) {
         // The holder's view type decides the cast, so it must come from the creation method above.
         // TYPE_TEXT and unknown types bind as plain text cells.
         switch (viewHolder.getItemViewType()) {
@@ -127,10 +127,10 @@ public class TableAdapter extends com.evrencoskun.tableview.adapter.AbstractTabl
             case TYPE_EDIT:
                 EditCellViewHolder holder2 = (EditCellViewHolder) viewHolder;
                 holder2.bind(cell);
-                if (row == helper.columnCount - 2) {
+                if (column == helper.columnCount - 2) {
                     //价格
                     holder2.setNumeric(false);
-                } else if (row == helper.columnCount - 1) {
+                } else if (column == helper.columnCount - 1) {
                     //库存
                     holder2.setNumeric(true);
                 }
