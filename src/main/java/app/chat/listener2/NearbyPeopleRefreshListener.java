@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.solsanix.chat.mvp.ui.fragment.NearbyPeopleFragment;
 
 /**
- * A refresh asks for page 1 again and replaces the list (loadingMore true, as the success callback
+ * A refresh asks for page 1 again and replaces the list (refreshing true, as the success callback
  * reads it); a load-more asks for the next page and appends.
  */
 public class NearbyPeopleRefreshListener implements OnRefreshLoadMoreListener {
@@ -19,14 +19,14 @@ public class NearbyPeopleRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        NearbyPeopleFragment.setLoadingMore(fragment, false);
+        NearbyPeopleFragment.setRefreshing(fragment, false);
         NearbyPeopleFragment.incrementPage(fragment);
         NearbyPeopleFragment.loadNearbyPeople(fragment);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        NearbyPeopleFragment.setLoadingMore(fragment, true);
+        NearbyPeopleFragment.setRefreshing(fragment, true);
         NearbyPeopleFragment.setPage(fragment, 1);
         NearbyPeopleFragment.loadNearbyPeople(fragment);
     }

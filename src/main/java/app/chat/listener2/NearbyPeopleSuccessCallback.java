@@ -30,7 +30,7 @@ public class NearbyPeopleSuccessCallback extends ResponseObserver {
         if (entity.getData() == null || entity.getData().size() < NearbyPeopleFragment.getPageSize(nearbyPeopleFragment)) {
             nearbyPeopleFragment.mSrlNearbyPeople.setNoMoreData(true);
         }
-        if (NearbyPeopleFragment.isLoadingMore(nearbyPeopleFragment)) {
+        if (NearbyPeopleFragment.isRefreshing(nearbyPeopleFragment)) {
             // The response time is stamped before serializing, so the copy stored under
             // "sp_nearby_people" carries it.
             entity.setResponseTime(System.currentTimeMillis());

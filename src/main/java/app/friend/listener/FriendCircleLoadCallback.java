@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Handles a page of moments. One branch replaces the list and the other appends to it, depending
- * on isLoadingMore.
+ * on isRefreshing.
  */
 public class FriendCircleLoadCallback extends ResponseObserver {
 
@@ -33,7 +33,7 @@ public class FriendCircleLoadCallback extends ResponseObserver {
         }
         // In this branch the header avatar and name are also refreshed and the adapter's data is
         // replaced.
-        if (FriendCircleActivity.isLoadingMore(activity)) {
+        if (FriendCircleActivity.isRefreshing(activity)) {
             if (baseEntity.getData() != null && baseEntity.getData().getMomentInfoList() != null) {
                 ImageLoader.loadAvatar(FriendCircleActivity.getActivity13(activity), baseEntity.getData().getHeadpicImg(), FriendCircleActivity.getHeadUserIcon(activity));
                 FriendCircleActivity.getHeadUserName(activity).setText(baseEntity.getData().getNickName());

@@ -23,13 +23,13 @@ public class FriendCircleRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The flag must be set before loadData runs, because loadData reads it. Load-more sets
         // false and refresh sets true.
-        FriendCircleActivity.setLoadingMore(activity, false);
+        FriendCircleActivity.setRefreshing(activity, false);
         FriendCircleActivity.loadData(activity);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        FriendCircleActivity.setLoadingMore(activity, true);
+        FriendCircleActivity.setRefreshing(activity, true);
         FriendCircleActivity.loadData(activity);
     }
 }

@@ -64,7 +64,7 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
      */
     public int page = 1;
     public int pageSize = 20;
-    public boolean loadingMore = false;
+    public boolean refreshing = false;
     public boolean locationReady = false;
     public View emptyView;
 
@@ -204,8 +204,8 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
     }
 
     // 静态访问方法
-    public static boolean isLoadingMore(NearbyPeopleFragment fragment) {
-        return fragment.loadingMore;
+    public static boolean isRefreshing(NearbyPeopleFragment fragment) {
+        return fragment.refreshing;
     }
 
     public static int getPage(NearbyPeopleFragment fragment) {
@@ -259,9 +259,9 @@ public class NearbyPeopleFragment extends BaseFragment implements LoadingView {
     /**
      * The setters return the value they store, so callers can use them inside expressions.
      */
-    public static boolean setLoadingMore(NearbyPeopleFragment fragment, boolean loadingMore) {
-        fragment.loadingMore = loadingMore;
-        return loadingMore;
+    public static boolean setRefreshing(NearbyPeopleFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+        return refreshing;
     }
 
     public static List<NearbyPeopleEntity> setPeople(NearbyPeopleFragment fragment, List<NearbyPeopleEntity> people) {

@@ -76,7 +76,7 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
 
     public OnRefreshLoadMoreListener refreshListener = new FriendCircleRefreshListener(this);
 
-    public boolean loadingMore = false;
+    public boolean refreshing = false;
     public int position;
 
     public BottomSheetDialog loadingDialog;
@@ -238,9 +238,9 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         commentParameter.put("type", "1");
 
         // This is the paging cursor: the momentNo of the last item shown. It is sent only when
-        // loadingMore is false and the adapter holds at least one item. An empty list sends no
+        // refreshing is false and the adapter holds at least one item. An empty list sends no
         // cursor.
-        if (!loadingMore && adapter.getData().size() > 0)
+        if (!refreshing && adapter.getData().size() > 0)
             commentParameter.put("lastMomentNo", adapter.getData().get(adapter.getData().size() - 1).getMomentNo());
         ApiClient.getInstance().request(commentParameter,
                 "010401",
@@ -393,12 +393,12 @@ public class FriendCircleActivity extends BaseActivity implements ImageWatcher.O
         return activity.userNo;
     }
 
-    public static boolean isLoadingMore(FriendCircleActivity activity) {
-        return activity.loadingMore;
+    public static boolean isRefreshing(FriendCircleActivity activity) {
+        return activity.refreshing;
     }
 
-    public static void setLoadingMore(FriendCircleActivity activity, boolean loadingMore) {
-        activity.loadingMore = loadingMore;
+    public static void setRefreshing(FriendCircleActivity activity, boolean refreshing) {
+        activity.refreshing = refreshing;
     }
 
     public static void setPosition(FriendCircleActivity activity, int position) {
