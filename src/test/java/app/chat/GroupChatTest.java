@@ -39,17 +39,7 @@ public class GroupChatTest {
     public void aPickedMemberIsMentionedAndGetsTheText() throws Exception {
         ChatRig.online();
         Store.User bob = TestServers.newUser();
-        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
-        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
-        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
-
-        chat.editText.setText("@");
-        ShadowActivity host = shadowOf(chat.getActivity());
-        Intent pick = host.getNextStartedActivityForResult().intent;
-        UserListActivity members = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
-        TestServers.waitFor(() -> members.userAdapter.getData().size() == 1);
-        members.userAdapter.getOnItemClickListener().onItemClick(members.userAdapter, null, 0);
-        host.receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        ChatMessageFragment chat = mentioning(bob);
         // The send button hands the text to a background thread that reads the mentions, then clears
         // the field (which drops them); here the button waits for that thread, so it reads them first.
         io.reactivex.plugins.RxJavaPlugins.setSingleSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(work -> {
@@ -73,16 +63,7 @@ public class GroupChatTest {
     public void oneBackspaceTakesTheMentionOnly() throws Exception {
         ChatRig.online();
         Store.User bob = TestServers.newUser();
-        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
-        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
-        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
-        chat.editText.setText("@");
-        ShadowActivity host = shadowOf(chat.getActivity());
-        Intent pick = host.getNextStartedActivityForResult().intent;
-        UserListActivity members = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
-        TestServers.waitFor(() -> members.userAdapter.getData().size() == 1);
-        members.userAdapter.getOnItemClickListener().onItemClick(members.userAdapter, null, 0);
-        host.receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        ChatMessageFragment chat = mentioning(bob);
         chat.editText.getText().append("x");
         int mentionEnd = chat.editText.length() - 1;
         chat.editText.getText().delete(mentionEnd - 1, mentionEnd);
@@ -103,5 +84,20 @@ public class GroupChatTest {
         TestServers.waitFor(() -> chat.inputView.getVisibility() == View.VISIBLE);
         ChatRig.push(me.getUserNo(), 205, owner.userNo, groupNo, "You were removed from the group");
         TestServers.waitFor(() -> chat.toolBar.getIvRightIcon().getVisibility() == View.INVISIBLE);
+    }
+
+    /** The chat of a new group with bob, where "@" is typed and bob picked from the members' list. */
+    static ChatMessageFragment mentioning(Store.User bob) throws Exception {
+        String groupNo = (String) ((Map<?, ?>) ChatRig.call("010501", "groupMemberNos", bob.userNo)).get("groupNo");
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(groupNo, MessageType.CMD_GROUP_CHAT_201.getObjectType()));
+        TestServers.waitFor(() -> chat.mMessageMainPresenter.groupUsers.containsKey(bob.userNo));
+        chat.editText.setText("@");
+        ShadowActivity host = shadowOf(chat.getActivity());
+        Intent pick = host.getNextStartedActivityForResult().intent;
+        UserListActivity members = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
+        TestServers.waitFor(() -> members.userAdapter.getData().size() == 1);
+        members.userAdapter.getOnItemClickListener().onItemClick(members.userAdapter, null, 0);
+        host.receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        return chat;
     }
 }
