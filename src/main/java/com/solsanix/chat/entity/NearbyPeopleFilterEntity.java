@@ -59,19 +59,18 @@ public class NearbyPeopleFilterEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // minAge and maxAge are unboxed by writeInt, so both must be set before parceling; wantSex
-        // goes through writeValue and may stay null.
-        dest.writeInt(this.minAge);
-        dest.writeInt(this.maxAge);
+        // minAge, maxAge and wantSex go through writeValue, so each may stay null.
+        dest.writeValue(this.minAge);
+        dest.writeValue(this.maxAge);
         dest.writeByte(this.onlySeeOnline ? (byte) 1 : (byte) 0);
         dest.writeValue(this.wantSex);
     }
 
     public NearbyPeopleFilterEntity(Parcel in) {
-        // Reads in the same order writeToParcel wrote; the ages always come back non-null, and the
-        // flag comes from a 0 or 1 byte.
-        this.minAge = in.readInt();
-        this.maxAge = in.readInt();
+        // Reads in the same order writeToParcel wrote; an unset age comes back null, and the flag
+        // comes from a 0 or 1 byte.
+        this.minAge = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.maxAge = (Integer) in.readValue(Integer.class.getClassLoader());
         this.onlySeeOnline = in.readByte() != 0;
         this.wantSex = (Integer) in.readValue(Integer.class.getClassLoader());
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
 import com.solsanix.chat.entity.NearbyPeopleEntity;
+import com.solsanix.chat.entity.NearbyPeopleFilterEntity;
 import com.solsanix.chat.entity.ShareEntity;
 import com.solsanix.chat.entity.ShortVideoParamEntity;
 import com.solsanix.chat.mvp.ui.activity.InteractActivity;
@@ -73,6 +75,7 @@ import stub.im.Mailbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -421,6 +424,20 @@ public class MomentsTest {
         ((RadioGroup) filter.findViewById(R.id.rg_filter_sex)).check(R.id.rb_filter_sex_woman);
         filter.findViewById(R.id.tv_filter_confirm).performClick();
         TestServers.waitFor(() -> names(people).equals(List.of("Carol")));
+    }
+
+    /** A filter with no ages set goes through a Parcel and comes back with none. */
+    @Test
+    public void filterWithoutAgesGoesThroughAParcel() {
+        NearbyPeopleFilterEntity filter = new NearbyPeopleFilterEntity();
+        filter.setWantSex(0);
+        Parcel parcel = Parcel.obtain();
+        filter.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        NearbyPeopleFilterEntity back = NearbyPeopleFilterEntity.CREATOR.createFromParcel(parcel);
+        assertNull(back.getMinAge());
+        assertNull(back.getMaxAge());
+        assertEquals(Integer.valueOf(0), back.getWantSex());
     }
 
     static List<String> names(NearbyPeopleFragment fragment) {
