@@ -331,6 +331,15 @@ public class MomentsTest {
         assertTrue(moments(me, me).isEmpty());
     }
 
+    /** A link moment (item type 2) opens on its detail screen, its text in the header. */
+    @Test
+    public void linkMomentOpensItsDetails() throws Exception {
+        FriendCircleBean moment = post(friend, "read this");
+        moment.setItemType(2);
+        ConditionDetailsActivity screen = details(moment);
+        assertEquals("read this", ((android.widget.TextView) screen.headerView.findViewById(R.id.txt_content)).getText().toString());
+    }
+
     /** A moment shared to a friend's chat arrives there as a moment card. */
     @Test
     public void shareMomentToFriendChat() throws Exception {

@@ -164,6 +164,9 @@ public class NearByConditionHeaderView extends LinearLayout {
             case 1:
                 rootView = LayoutInflater.from(this.context).inflate(R.layout.rv_firend_circle_word_and_images, this);
                 break;
+            case 2:
+                rootView = LayoutInflater.from(this.context).inflate(R.layout.rv_firend_circle_word_and_url, this);
+                break;
             case 3:
                 rootView = LayoutInflater.from(this.context).inflate(R.layout.rv_firend_circle_word_and_video, this);
                 break;
