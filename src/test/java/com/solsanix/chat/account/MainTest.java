@@ -2,8 +2,10 @@ package com.solsanix.chat.account;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,6 +93,13 @@ public class MainTest {
             colors.add(label.getCurrentTextColor());
         }
         assertEquals(2, colors.size());   // the selected tab's colour and the others'
+    }
+
+    @Test
+    public void theMainScreenLeavesAudioOutOfCallMode() throws Exception {
+        TestServers.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).getMode());
     }
 
     @Test

@@ -191,8 +191,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         mVpContent.setOffscreenPageLimit(fragments.size());
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // The audio mode and speakerphone are set once at startup, not per call.
-        audioManager.setMode(AudioManager.MODE_IN_CALL);
+        // The audio mode (normal, out of call) and speakerphone are set once at startup, not per call.
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         audioManager.setSpeakerphoneOn(true);
 
         mBnve.enableAnimation(false);
