@@ -3,6 +3,7 @@ package com.solsanix.chat.account;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.service.CancelNoticeService;
 import com.solsanix.chat.mvp.ui.PushActivity;
 import com.solsanix.chat.mvp.ui.activity.FeedbackActivity;
 import com.solsanix.chat.mvp.ui.activity.LanguagesActivity;
@@ -14,6 +15,8 @@ import com.solsanix.chat.mvp.ui.activity.VersionActivity;
 import com.solsanix.chat.mvp.ui.activity.friend.SearchPeopleActivity;
 import com.bumptech.glide.Glide;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -41,6 +44,7 @@ import com.nordelor.common.entity.CommonEntity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +71,14 @@ public class SettingsTest {
         new PushNameSelectListener(push).onClick((QMUIBottomSheet) ShadowDialog.getLatestDialog(), null, 0, google);
         assertEquals("google", CommonEntity.getInstance().getPushEntity().getPushName());
         assertFalse(CommonEntity.getInstance().getPushEntity().isStatus());
+    }
+
+    @Test
+    public void theNoticeServiceShowsItsNotificationOnAChannel() throws Exception {
+        CancelNoticeService service = Robolectric.buildService(CancelNoticeService.class).create().get();
+        service.onStartCommand(new Intent(), 0, 1);
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(service.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.solsanix.chat.mvp.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.solsanix.chat.R;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
 import i.o.a.b.notify.StopNoticeTask;
 import app.locale.LocaleHelper;
@@ -25,6 +28,12 @@ public class CancelNoticeService extends Service {
     // StopNoticeTask on its own thread.
     if (Build.VERSION.SDK_INT > 18) {
       Notification.Builder builder = new Notification.Builder(this);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // From API 26 the notification needs a channel: the single chat message channel.
+        String channel = MainActivity.MESSAGE_CHANNELS[0];
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH));
+        builder.setChannelId(channel);
+      }
       builder.setSmallIcon(R.mipmap.ic_launcher);
       startForeground(100, builder.build());
       new Thread(new StopNoticeTask(this)).start();
