@@ -151,6 +151,13 @@ public class SellerOrdersTest {
         assertEquals("The seal is intact", request.get("refuseReturnDesc"));
     }
 
+    /** The request's reason row shows the reason the buyer gave. */
+    @Test
+    public void showsTheBuyersReason() throws Exception {
+        AfterSaleDetailsForSellerFragment fragment = details(returnRequest(order(1), 1), 1);
+        assertTrue(ShopBuyerTest.texts(fragment.mLlAfterOrderInfo).contains(fragment.getString(R.string.shop_after_sale_reason) + "\nWrong size\n"));
+    }
+
     /** Reviews by rating, the search over them, and a reply that then shows as replied. */
     @Test
     public void searchesAndRepliesToReviews() throws Exception {

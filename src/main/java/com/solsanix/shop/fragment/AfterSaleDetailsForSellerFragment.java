@@ -284,7 +284,7 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_application_time), DateUtils.formatMillis(orderEntity.getReturnBeginTime()), false));
         mLlAfterOrderInfo.addView(createRowWithAction(getString(R.string.shop_buyer), orderEntity.getBuyerNickname(), getString(R.string.shop_contact_buyer), new AfterSaleChatClickListener(this)));
         mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_end_time), DateUtils.formatMillis(orderEntity.getReturnEndTime()), false));
-        mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_after_sale_reason), orderEntity.getRefuseReturnReasonName(), false));
+        mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_after_sale_reason), orderEntity.getReturnReasonName(), false));
         mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_actual_refund_amount),orderEntity.getReturnAmount(), false));
         mLlAfterOrderInfo.addView(createRow(getString(R.string.shop_after_sales_desc), orderEntity.getReturnDesc(), false));
         //售后凭证
