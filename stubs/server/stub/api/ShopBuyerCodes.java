@@ -554,7 +554,7 @@ public final class ShopBuyerCodes {
             return ShopState.of(s).expresses;
         });
         s.on("040387", call -> {
-            Map<String, Object> r = myReturn(s, call, call.integer("", 0));
+            Map<String, Object> r = myReturn(s, call, call.integer("exReturnId", 0));
             if (number(r.get("returnStatus")) != 2) throw new ApiServer.Fail("040387", "The seller has not agreed to the return yet");
             ShopState st = ShopState.of(s);
             Map<String, Object> express = null;

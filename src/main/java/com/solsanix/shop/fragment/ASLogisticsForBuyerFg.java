@@ -207,7 +207,7 @@ public class ASLogisticsForBuyerFg extends BaseFragment {
     }
 
     Map<String, Object> mParams = ApiClient.getInstance().createRequestMap();
-    mParams.put("", orderEntity.getReturnId());
+    mParams.put("exReturnId", orderEntity.getReturnId());
     mParams.put("expressId", logisticsList.get(selectedIndex).getId());
     mParams.put("trackingNumber", mEtSendOrderNo.getText().toString());
     if (mEtReturnDesc.getText().length() > 0) {
