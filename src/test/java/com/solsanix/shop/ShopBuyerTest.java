@@ -222,6 +222,17 @@ public class ShopBuyerTest {
         waitFor("the emptied cart", () -> mine(state.carts).isEmpty() && cart.cartAdapter.getData().isEmpty());
     }
 
+    /** "Manage" turns the cart's submit into delete, and its next tap turns it back. */
+    @Test
+    public void cartManageSwitchesBetweenSubmitAndDelete() throws Exception {
+        ShopCartActivity cart = launch(ShopCartActivity.class, null);
+        tap(cart.mCustomToolBar.getTvRight());
+        assertEquals(View.VISIBLE, cart.mTvDelete.getVisibility());
+        assertEquals(View.GONE, cart.mTvSubmit.getVisibility());
+        tap(cart.mCustomToolBar.getTvRight());
+        assertEquals(View.VISIBLE, cart.mTvSubmit.getVisibility());
+    }
+
     /** A delivery address of the signed-in buyer. */
     Map<String, Object> address(String consignee, boolean isDefault) {
         Map<String, Object> a = map("id", state.newId(), "owner", SellerTestSupport.me.userNo, "consignee", consignee,

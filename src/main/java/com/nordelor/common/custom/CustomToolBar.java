@@ -98,9 +98,10 @@ public class CustomToolBar extends RelativeLayout {
         return this;
     }
 
+    /** A null listener changes the text only and keeps the click action set before. */
     public CustomToolBar setRightText(CharSequence text, View.OnClickListener listener) {
         tvRight.setText(text);
-        tvRight.setOnClickListener(listener);
+        if (listener != null) tvRight.setOnClickListener(listener);
         tvRight.setVisibility(VISIBLE);
         ivRightIcon.setVisibility(GONE);
         return this;
