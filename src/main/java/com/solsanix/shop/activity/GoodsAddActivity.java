@@ -224,8 +224,8 @@ public class GoodsAddActivity extends BaseActivity {
     }
 
     private void refreshSkuViews() {
-        // Without a spec table, the price is typed in directly and the field is cleared. Stock is
-        // also cleared and left disabled.
+        // Without a spec table, price and stock are typed in directly, and both fields are
+        // cleared.
         if (skuTableList == null) {
             mStvSpecificationAndInventory.setRightString(getString(R.string.shop_please_select));
             mEtGoodsPrice.setFocusable(true);
@@ -233,9 +233,9 @@ public class GoodsAddActivity extends BaseActivity {
             mEtGoodsPrice.setEnabled(true);
             mEtGoodsPrice.setText("");
 
-            mEtGoodsNumber.setFocusable(false);
-            mEtGoodsNumber.setFocusableInTouchMode(false);
-            mEtGoodsNumber.setEnabled(false);
+            mEtGoodsNumber.setFocusable(true);
+            mEtGoodsNumber.setFocusableInTouchMode(true);
+            mEtGoodsNumber.setEnabled(true);
             mEtGoodsNumber.setText("");
         } else {
             // With a spec table, both fields are read-only and filled from the table. The price
