@@ -4,6 +4,7 @@ import android.content.Context;
 
 import security.core.CoreException;
 import security.core.SecurityCore;
+import security.core.storage.Storage;
 
 /**
  * @说明：加密存储服务客户端
@@ -23,12 +24,17 @@ public class StorageClient {
 
     /**
      * Returns the storage plugin's result unchanged. A CoreException becomes a ClientException
-     * with the same code.
+     * with the same code, and a storage plugin that cannot be made gives 1199.
      */
     public int putString2(String itemID, String value) throws ClientException {
         int result = 0;
         try {
-            result = SecurityCore.getInstance(context).getStorage().putString(itemID, value);
+            Storage storage = SecurityCore.getInstance(context).getStorage();
+            // 1199 is the code the plug-in loader gives when it cannot make the plug-in.
+            if (storage == null) {
+                throw new CoreException(1199);
+            }
+            result = storage.putString(itemID, value);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());
@@ -41,7 +47,11 @@ public class StorageClient {
         // itself.
         String value = null;
         try {
-            value = SecurityCore.getInstance(context).getStorage().getString(itemID);
+            Storage storage = SecurityCore.getInstance(context).getStorage();
+            if (storage == null) {
+                throw new CoreException(1199);
+            }
+            value = storage.getString(itemID);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());
@@ -51,7 +61,11 @@ public class StorageClient {
 
     public void removeString(String itemID) throws ClientException {
         try {
-            SecurityCore.getInstance(context).getStorage().remove(itemID);
+            Storage storage = SecurityCore.getInstance(context).getStorage();
+            if (storage == null) {
+                throw new CoreException(1199);
+            }
+            storage.remove(itemID);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());

@@ -13,6 +13,9 @@ import security.client.SecureCipher;
 import security.client.SecurityUtil;
 import security.client.StatusClient;
 import security.client.StorageClient;
+import security.core.SecurityCore;
+import security.core.sign.Signer;
+import security.core.storage.Storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -62,5 +65,19 @@ public class SecurityClientTest {
             assertEquals(118, expected.getErrorCode());
         }
         assertTrue(SecurityUtil.putConfig(null, null));
+    }
+
+    @Test
+    public void aStoragePluginThatCannotBeMadeGivesACode() throws Exception {
+        SecurityCore core = SecurityCore.getInstance(app);
+        core.pluginMap.put(2, Signer.class); // no plug-in implements it, so getStorage is null
+        try {
+            new StorageClient(app).putString2("card", "6222 0000");
+            fail("stored without a storage plug-in");
+        } catch (ClientException expected) {
+            assertEquals(1199, expected.getErrorCode());
+        } finally {
+            core.pluginMap.put(2, Storage.class);
+        }
     }
 }
