@@ -24,7 +24,7 @@ public R next();
 
 /**
  * Lines of a file. The file is opened on the first hasNext, so building a pipeline touches no
- * file.
+ * file; a file that cannot be opened makes that hasNext throw.
  */
 static class FileLinesSource implements Source<String> {
     public File file;
@@ -60,7 +60,9 @@ static class FileLinesSource implements Source<String> {
         // Once the close task has cleared the reader, this reopens the file and starts again from
         // its first line.
         if (reader == null) {
-            openReaderTask = (BufferedReader) Tasks.callOrNull(new OpenReaderTask(this));
+            Tasks.Result<BufferedReader> opened = Tasks.runSafely(new OpenReaderTask(this));
+            opened.rethrow();
+            openReaderTask = opened.getValue();
             reader = openReaderTask;
             current = new ReaderSource(openReaderTask);
         }
