@@ -60,6 +60,6 @@ public class TagSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        return Math.round(paint.measureText(text, start, end));
+        return Math.round(paint.measureText(text, start, end) + CommonUtils.dpToPx(context, 5));
     }
 }

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -183,6 +187,26 @@ public class SellerGoodsTest {
             return window.size() == 1;
         });
         assertEquals("Linen dress", window.get(0).get("itemName"));
+    }
+
+    /** The shop tag ahead of a goods title takes the room its border is drawn in, so the border ends where the name goes on. */
+    @Test
+    public void theShopTagsBorderEndsBeforeTheTitleGoesOn() throws Exception {
+        goods("Linen dress");
+        GoodsManageActivity manage = launch(GoodsManageActivity.class, null);
+        GoodsListFragment onSale = (GoodsListFragment) manage.goodsFragments.get(0);
+        waitFor("the goods on sale", () -> onSale.adapter != null && onSale.adapter.getData().size() == 1);
+        TextView title = ShopBuyerTest.rowOf(onSale.mRvContent, 0).findViewById(R.id.tv_goods_title);
+        List<RectF> borders = new java.util.ArrayList<>();
+        title.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                borders.add(new RectF(rect));
+            }
+        });
+        assertEquals(1, borders.size());
+        assertTrue(borders.get(0).right + " past " + title.getLayout().getPrimaryHorizontal(2),
+                borders.get(0).right <= title.getLayout().getPrimaryHorizontal(2));
     }
 
     /** The goods of this test's shop in the server's state. */
