@@ -41,7 +41,7 @@ public class TagSpan extends ReplacementSpan {
         rect.left = x;
         rect.top = top;
         rect.right = x + measureText(paint, text, start, end) + CommonUtils.dpToPx(context, 5);
-        rect.bottom = fm.bottom - fm.top;
+        rect.bottom = top + fm.bottom - fm.top;
         //绘制边框
         paint.setColor(borderColor);
         paint.setStyle(Paint.Style.STROKE);

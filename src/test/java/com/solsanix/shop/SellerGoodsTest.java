@@ -209,6 +209,29 @@ public class SellerGoodsTest {
                 borders.get(0).right <= title.getLayout().getPrimaryHorizontal(2));
     }
 
+    /** No title puts the tag below its first line, so a text view of two lines shows that the border stands on the tag's own line. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aShopTagOnALaterLineHasItsBorderOnThatLine() {
+        TextView text = new TextView(org.robolectric.RuntimeEnvironment.getApplication());
+        android.text.SpannableString tagged = new android.text.SpannableString("Linen dress\n小店");
+        tagged.setSpan(new app.util2.TagSpan(text.getContext(), 0xFFFF0000, 0xFFFF0000), 12, 14, android.text.Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setText(tagged);
+        text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        text.layout(0, 0, 1080, text.getMeasuredHeight());
+        List<RectF> borders = new java.util.ArrayList<>();
+        text.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                borders.add(new RectF(rect));
+            }
+        });
+        assertEquals(1, borders.size());
+        assertEquals(text.getLayout().getLineTop(1), borders.get(0).top, 0f);
+        assertTrue(borders.get(0).bottom + " above the line's baseline " + text.getLayout().getLineBaseline(1),
+                borders.get(0).bottom > text.getLayout().getLineBaseline(1));
+    }
+
     /** The goods of this test's shop in the server's state. */
     private List<Map<String, Object>> mine() {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
