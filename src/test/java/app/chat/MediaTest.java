@@ -3,9 +3,11 @@ package app.chat;
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
+import com.nordelor.common.entity.FileEntity;
 import com.nordelor.common.enums.MessageContentType;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.chat.FullImageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.chat.listener2.ChatMessageFragment;
+import app.core.common.callback.LifeCycleListener;
 import app.im.client.ConnectionManager;
 import stub.Servers;
 import stub.api.ApiServer;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A received file is downloaded on a tap and opened on the next; a received image opens full screen; a received voice is downloaded and its local path kept for playing.
+ * A received file is downloaded on a tap and opened on the next; a received image opens full screen, and a swipe there pauses the page left; a received voice is downloaded and its local path kept for playing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -89,6 +93,26 @@ public class MediaTest {
         ChatRig.view(chat, image, R.id.iv_image).performClick();
 
         assertEquals(android.view.View.VISIBLE, chat.imageWatcher.getVisibility());
+    }
+
+    @Test
+    public void swipingToTheNextImagePausesThePageLeft() {
+        ArrayList<FileEntity> images = new ArrayList<>();
+        images.add(new FileEntity());
+        images.add(new FileEntity());
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FullImageActivity.class).putParcelableArrayListExtra("images", images);
+        FullImageActivity screen = org.robolectric.Robolectric.buildActivity(FullImageActivity.class, intent).setup().get();
+        int[] paused = {0};
+        screen.fragments.get(0).addLifeCycleListener(new LifeCycleListener() {
+            @Override
+            public void onPause() {
+                paused[0]++;
+            }
+        });
+
+        screen.imagesPager.setCurrentItem(1);
+
+        assertEquals(1, paused[0]);
     }
 
     @Test

@@ -22,12 +22,11 @@ public class FullImagePageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        // The start index is updated first, so the getStartIndex lookup below already sees the new
-        // position.
-        FullImageActivity.setStartIndex(activity,position);
         // The counter is 1-based: selecting index 0 shows "1".
         FullImageActivity.getCurrentText(activity).setText(position + 1 + "");
+        // The start index still holds the page left, which is paused before the index moves on.
         ((BaseFragment) FullImageActivity.getFragments(activity).get(FullImageActivity.getStartIndex(activity))).onPause();
+        FullImageActivity.setStartIndex(activity,position);
         // onResume is called only on a fragment that is attached.
         if (((BaseFragment) FullImageActivity.getFragments(activity).get(position)).isAdded()) {
             ((BaseFragment) FullImageActivity.getFragments(activity).get(position)).onResume();
