@@ -2,11 +2,16 @@ package app.chat;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
+import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
+import com.solsanix.chat.mvp.ui.activity.MainActivity;
 import com.solsanix.chat.mvp.ui.activity.MessageActivity;
 import com.solsanix.th_im_lib.bean.MessageType;
 
@@ -23,21 +28,24 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import app.chat.listener2.ChatMessageFragment;
+import app.comment.dialog.StrangerMessageDialogFragment;
 import app.im.client.ConnectionManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stub.api.Store;
 import stub.im.ImServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A text typed on the chat screen goes over the long connection to the other user. */
+/** A text typed on the chat screen goes over the long connection to the other user; the emoji button swaps panel and keyboard without the list jumping. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
 
@@ -126,6 +134,34 @@ public class ChatScreenTest {
             RxJavaPlugins.setErrorHandler(null);
         }
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    @Test
+    public void theEmojiButtonHoldsAStrangerChatsListWhenItPutsTheKeyboardAway() throws Exception {
+        ChatRig.online();
+        Store.User stranger = TestServers.newUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StrangerMessageDialogFragment sheet = StrangerMessageDialogFragment.newInstance(ChatRig.session(stranger.userNo, MessageType.CMD_SINGLE_CHAT_101.getObjectType()));
+        sheet.show(main.getSupportFragmentManager(), "stranger");
+        shadowOf(Looper.getMainLooper()).idle();
+        View emoji = sheet.strangerFragment.getView().findViewById(R.id.emotion_button);
+        View field = sheet.strangerFragment.getEditText();
+        LinearLayout.LayoutParams list = (LinearLayout.LayoutParams) sheet.strangerFragment.getRvContent().getLayoutParams();
+
+        // From a closed panel and keyboard, as after a send, the first tap opens the panel, the second swaps it for the keyboard, the third swaps them back.
+        sheet.strangerFragment.mDetector.resetEmotion();
+        emoji.performClick();
+        emoji.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        emoji.performClick();
+        assertEquals(0f, list.weight, 0f);
+
+        // A tap on the field swaps the open panel for the keyboard as well.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        emoji.performClick();
+        assertEquals(0f, list.weight, 0f);
     }
 
     /** Writes one frame of the IM wire (int 118, length, JSON) as a client sends it, with a seq that is no number. */

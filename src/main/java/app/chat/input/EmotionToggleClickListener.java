@@ -18,7 +18,7 @@ public class EmotionToggleClickListener implements View.OnClickListener {
         if (ChatInputView.getEmotionLayout(owner).isShown()) {
             ChatInputView.lockContentHeight(owner);//显示软件盘时，锁定内容高度，防止跳闪。
             owner.hideEmotionLayout(true);//隐藏表情布局，显示软件盘
-            ChatInputView.setKeyboardShowing(owner, false);
+            ChatInputView.setKeyboardShowing(owner, true);
 
             //软件盘显示后，释放内容高度
             ChatInputView.restoreContentHeightDelayed(owner);
@@ -34,7 +34,7 @@ public class EmotionToggleClickListener implements View.OnClickListener {
 
             // The panel always opens on its first page.
             ChatInputView.getViewPager(owner).setCurrentItem(0);
-            ChatInputView.setKeyboardShowing(owner, true);
+            ChatInputView.setKeyboardShowing(owner, false);
         }
     }
 }

@@ -41,6 +41,7 @@ public class EmotionTouchListener implements View.OnTouchListener {
                 ChatInputView.lockContentHeight(host);
                 // 隐藏表情布局
                 host.hideEmotionLayout(true);
+                ChatInputView.setKeyboardShowing(host, true);
                 // 延迟恢复内容高度
                 ChatInputView.getInputView(host).postDelayed(new EmotionHideTask(this), 200L);
             } else if (!ChatInputView.isKeyboardShowing(host)) {
