@@ -18,7 +18,7 @@ public class DialogEmotionToggleListener implements View.OnClickListener {
         if (DialogInputDetector.getEmotionLayout(owner).isShown()) {
             DialogInputDetector.lockContentHeight(owner);//显示软件盘时，锁定内容高度，防止跳闪。
             owner.hideEmotionLayout(true);//隐藏表情布局，显示软件盘
-            DialogInputDetector.setKeyboardShowing(owner, false);
+            DialogInputDetector.setKeyboardShowing(owner, true);
 
             //软件盘显示后，释放内容高度
             DialogInputDetector.restoreContentHeightDelayed(owner);
@@ -35,7 +35,7 @@ public class DialogEmotionToggleListener implements View.OnClickListener {
             }
 
             DialogInputDetector.getViewPager(owner).setCurrentItem(0);
-            DialogInputDetector.setKeyboardShowing(owner, true);
+            DialogInputDetector.setKeyboardShowing(owner, false);
         }
     }
 }
