@@ -197,13 +197,7 @@ public class SellerGoodsTest {
         GoodsListFragment onSale = (GoodsListFragment) manage.goodsFragments.get(0);
         waitFor("the goods on sale", () -> onSale.adapter != null && onSale.adapter.getData().size() == 1);
         TextView title = ShopBuyerTest.rowOf(onSale.mRvContent, 0).findViewById(R.id.tv_goods_title);
-        List<RectF> borders = new java.util.ArrayList<>();
-        title.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
-                borders.add(new RectF(rect));
-            }
-        });
+        List<RectF> borders = borders(title);
         assertEquals(1, borders.size());
         assertTrue(borders.get(0).right + " past " + title.getLayout().getPrimaryHorizontal(2),
                 borders.get(0).right <= title.getLayout().getPrimaryHorizontal(2));
@@ -219,6 +213,15 @@ public class SellerGoodsTest {
         text.setText(tagged);
         text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         text.layout(0, 0, 1080, text.getMeasuredHeight());
+        List<RectF> borders = borders(text);
+        assertEquals(1, borders.size());
+        assertEquals(text.getLayout().getLineTop(1), borders.get(0).top, 0f);
+        assertTrue(borders.get(0).bottom + " above the line's baseline " + text.getLayout().getLineBaseline(1),
+                borders.get(0).bottom > text.getLayout().getLineBaseline(1));
+    }
+
+    /** The rounded borders a text view draws: the tag spans' frames. */
+    private static List<RectF> borders(TextView text) {
         List<RectF> borders = new java.util.ArrayList<>();
         text.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -226,10 +229,7 @@ public class SellerGoodsTest {
                 borders.add(new RectF(rect));
             }
         });
-        assertEquals(1, borders.size());
-        assertEquals(text.getLayout().getLineTop(1), borders.get(0).top, 0f);
-        assertTrue(borders.get(0).bottom + " above the line's baseline " + text.getLayout().getLineBaseline(1),
-                borders.get(0).bottom > text.getLayout().getLineBaseline(1));
+        return borders;
     }
 
     /** The goods of this test's shop in the server's state. */
