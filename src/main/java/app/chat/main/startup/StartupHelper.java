@@ -14,10 +14,10 @@ import app.im.client.ConnectionManager;
 /** What the main screen starts once the user is signed in. */
 public class StartupHelper {
 
-    /** The notification channels of single and group chat messages. */
-    public static void prepare(MainActivity activity) {
+    /** The notification channels of single and group chat messages (the main screen, and services that show a notification). */
+    public static void prepare(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             for (String channel : MainActivity.MESSAGE_CHANNELS) {
                 manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH));
             }

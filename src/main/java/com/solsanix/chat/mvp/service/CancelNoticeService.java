@@ -1,8 +1,6 @@
 package com.solsanix.chat.mvp.service;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +13,7 @@ import com.solsanix.chat.R;
 import com.solsanix.chat.mvp.ui.activity.MainActivity;
 
 import i.o.a.b.notify.StopNoticeTask;
+import app.chat.main.startup.StartupHelper;
 import app.locale.LocaleHelper;
 
 /**
@@ -30,9 +29,8 @@ public class CancelNoticeService extends Service {
       Notification.Builder builder = new Notification.Builder(this);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // From API 26 the notification needs a channel: the single chat message channel.
-        String channel = MainActivity.MESSAGE_CHANNELS[0];
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH));
-        builder.setChannelId(channel);
+        StartupHelper.prepare(this);
+        builder.setChannelId(MainActivity.MESSAGE_CHANNELS[0]);
       }
       builder.setSmallIcon(R.mipmap.ic_launcher);
       startForeground(100, builder.build());
