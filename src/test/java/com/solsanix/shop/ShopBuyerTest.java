@@ -302,6 +302,19 @@ public class ShopBuyerTest {
         assertTrue(mine(state.orders).isEmpty());
     }
 
+    @Test
+    public void shopWithAShippingFeeLeavesItsMessageBoxEmpty() throws Exception {
+        com.solsanix.shop.entity.ConfirmShopEntity teaHouse = new com.solsanix.shop.entity.ConfirmShopEntity();
+        teaHouse.setShopName("Tea House");
+        teaHouse.setGoodsFarePrice("6.00");
+        teaHouse.setList(new ArrayList<>());
+        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putParcelableArrayListExtra("constant_key_data", new ArrayList<>(List.of(teaHouse))));
+        View row = rowOf(confirm.findViewById(R.id.rv_content), 0);
+        assertEquals("6.00", ((com.allen.library.SuperTextView) row.findViewById(R.id.stv_order_fare)).getRightString());
+        assertEquals("", ((TextView) row.findViewById(R.id.et_order_message)).getText().toString());
+    }
+
     // ---------------------------------------------------------------- job 5: delivery addresses and the region picker
 
     @Test

@@ -42,10 +42,10 @@ public class ConfirmShopAdapter extends BaseQuickAdapter<ConfirmShopEntity, Base
         EditText etOrderMessage = helper.getView(R.id.et_order_message);
         // A recycled row drops the previous shop's watcher before its text is set.
         etOrderMessage.removeTextChangedListener((TextWatcher) etOrderMessage.getTag());
-        if (item.getGoodsFarePrice() == null) {
+        if (item.getOrderMessage() == null) {
             helper.setText(R.id.et_order_message, "");
         } else {
-            helper.setText(R.id.et_order_message, item.getGoodsFarePrice());
+            helper.setText(R.id.et_order_message, item.getOrderMessage());
         }
         RecyclerView view1 = helper.getView(R.id.rv_content_item);
         if (view1.getAdapter() == null) {
