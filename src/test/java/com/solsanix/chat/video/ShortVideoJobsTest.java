@@ -501,6 +501,7 @@ public class ShortVideoJobsTest {
         shows(search.allFragment.mStvUserMore, "Users");
         shows(search.allFragment.mStvVideoMore, "Videos");
         shows(search.allFragment.mStvTopicMore, "Topics");
+        shows(search.allFragment.mRvSearchAllTopic, "0 plays");   // its one video has not been played
         TestServers.click(search.allFragment.mStvVideoMore);
         waitFor(() -> search.videoFragment.getAdapter().getData().size() == 1);
         assertEquals(1, search.mVpSearchContent.getCurrentItem());

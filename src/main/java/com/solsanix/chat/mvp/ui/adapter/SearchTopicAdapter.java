@@ -51,7 +51,7 @@ public class SearchTopicAdapter extends BaseQuickAdapter<TopicItemEntity, BaseVi
         // strings.
         helper.setText(R.id.tv_topic_title, CommentSpanUtils.buildHighlightSpan(keyword, item.getTopicName()))
                 .setText(R.id.tv_topic_play_count, String.format(mContext.getString(R.string.x_play),
-                        CommonUtils.formatCount(item.getVideoCount())))
+                        CommonUtils.formatCount(item.getPlayCount())))
                 .setText(R.id.tv_topic_video_count, String.format(mContext.getString(R.string.x_video),
                         CommonUtils.formatCount(item.getVideoCount())));
 
