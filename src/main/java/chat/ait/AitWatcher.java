@@ -427,12 +427,13 @@ public class AitWatcher implements TextWatcher, SelectionEditText.OnSelectionCha
         AitOrTopicEntity startEntity =  aitList.findAt(selStart);
         aitList.findAt(selEnd);
 
-        // Placing the cursor outside every item, other than at 0, resets listener state.
+        // Placing the cursor outside every item, other than at 0 or just after a "#", resets listener
+        // state.
         if( startEntity == null &&  selStart > 0  ) {
 
             Editable editable = editText.getText();
             if( editable != null ) {
-                String lastStr = editable.toString().substring( selStart , selEnd);
+                String lastStr = editable.toString().substring( selStart - 1 , selEnd);
                 if (!StringUtils.isEqual( lastStr, "#")) {
                     if (listener != null) {
                         listener.onAitRemoved();

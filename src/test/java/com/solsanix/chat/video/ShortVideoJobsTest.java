@@ -297,6 +297,17 @@ public class ShortVideoJobsTest {
     }
 
     @Test
+    public void topicListStaysOpenWhenATopicIsErasedBackToItsHash() throws Exception {
+        SendVideoActivity screen = Robolectric.buildActivity(SendVideoActivity.class).setup().get();
+        screen.mEtVideoContent.setText("Walk ");
+        screen.mEtVideoContent.getText().append("#");
+        screen.mEtVideoContent.getText().append("b");
+        screen.mEtVideoContent.setSelection(7);
+        screen.mEtVideoContent.getText().delete(6, 7);   // backspace over the "b"; the cursor is after "#"
+        assertEquals(View.VISIBLE, screen.mSrlSearchContent.getVisibility());
+    }
+
+    @Test
     public void recordedOrPickedVideoGoesOnToPublishingButAPhotoDoesNot() throws Exception {
         TCVideoRecordActivity record = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         for (boolean photo : new boolean[]{true, false}) {
