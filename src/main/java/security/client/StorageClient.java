@@ -24,13 +24,15 @@ public class StorageClient {
 
     /**
      * Returns the storage plugin's result unchanged. A CoreException becomes a ClientException
-     * with the same code, and a storage plugin that cannot be made gives 1199.
+     * with the same code, and a storage plugin that cannot be made, or a missing core, gives 1199.
      */
     public int putString2(String itemID, String value) throws ClientException {
         int result = 0;
         try {
-            Storage storage = SecurityCore.getInstance(context).getStorage();
-            // 1199 is the code the plug-in loader gives when it cannot make the plug-in.
+            SecurityCore core = SecurityCore.getInstance(context);
+            Storage storage = core == null ? null : core.getStorage();
+            // 1199 is the code the plug-in loader gives when it cannot make the plug-in. Without a
+            // core (a null context before one exists) none is made either.
             if (storage == null) {
                 throw new CoreException(1199);
             }
@@ -47,7 +49,8 @@ public class StorageClient {
         // itself.
         String value = null;
         try {
-            Storage storage = SecurityCore.getInstance(context).getStorage();
+            SecurityCore core = SecurityCore.getInstance(context);
+            Storage storage = core == null ? null : core.getStorage();
             if (storage == null) {
                 throw new CoreException(1199);
             }
@@ -61,7 +64,8 @@ public class StorageClient {
 
     public void removeString(String itemID) throws ClientException {
         try {
-            Storage storage = SecurityCore.getInstance(context).getStorage();
+            SecurityCore core = SecurityCore.getInstance(context);
+            Storage storage = core == null ? null : core.getStorage();
             if (storage == null) {
                 throw new CoreException(1199);
             }

@@ -80,4 +80,18 @@ public class SecurityClientTest {
             core.pluginMap.put(2, Storage.class);
         }
     }
+
+    @Test
+    public void aClientWithoutAContextGivesACodeWhileNoCoreExists() throws Exception {
+        SecurityCore made = SecurityCore.instance;
+        SecurityCore.instance = null;   // as at the app's start
+        try {
+            new StorageClient(null).getString2("card");
+            fail("read without a core");
+        } catch (ClientException expected) {
+            assertEquals(1199, expected.getErrorCode());
+        } finally {
+            SecurityCore.instance = made;
+        }
+    }
 }
