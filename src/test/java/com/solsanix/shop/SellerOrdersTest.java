@@ -97,6 +97,18 @@ public class SellerOrdersTest {
         assertEquals(goodsId, started(detail, GoodsActivity.class).getIntExtra("constant_key_data", 0));
     }
 
+    /** The shipped order's detail gives its shipping time as the delivery time. */
+    @Test
+    public void showsWhenTheOrderShipped() throws Exception {
+        Map<String, Object> order = order(2);
+        order.put("orderTime", 1700000000000L);
+        order.put("shippingTime", 1700086400000L);
+        OrderDetailsForSaleActivity detail = launch(OrderDetailsForSaleActivity.class, new Intent().putExtra("constant_key_data", (Integer) order.get("orderId")));
+        waitFor("the detail", () -> detail.orderParent != null);
+        assertTrue(ShopBuyerTest.texts(detail.mLlOrderInfo).contains(detail.getString(R.string.shop_delivery_time) + "\n"
+                + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1700086400000L) + "\n"));
+    }
+
     /** A return request: the seller agrees and picks the return address, then refunds once the goods are back. */
     @Test
     public void agreesToAReturnThenRefunds() throws Exception {

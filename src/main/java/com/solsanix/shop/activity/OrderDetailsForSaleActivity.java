@@ -224,7 +224,7 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
         mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_buer),orderParent.getDeliveryConsignee(), false));
         mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_order_time), DateUtils.formatDate(orderParent.getOrderTime(), "yyyy-MM-dd HH:mm:ss"), false));
         mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_pay_time),DateUtils.formatDate(orderParent.getPaymentTime(), "yyyy-MM-dd HH:mm:ss"), false));
-        mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_delivery_time),DateUtils.formatDate(orderParent.getOrderTime(), "yyyy-MM-dd HH:mm:ss"), false));
+        mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_delivery_time),DateUtils.formatDate(orderParent.getShippingTime(), "yyyy-MM-dd HH:mm:ss"), false));
         mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_order_status),orderStatus.getLabel(), false));
         mLlOrderInfo.addView(createInfoRow(getString(R.string.shop_pay_way),"" + orderParent.getPaymentType(), false));
     }
