@@ -222,11 +222,12 @@ public class ShopBuyerTest {
         waitFor("the emptied cart", () -> mine(state.carts).isEmpty() && cart.cartAdapter.getData().isEmpty());
     }
 
-    /** "Manage" turns the cart's submit into delete, and its next tap turns it back. */
+    /** "Manage" turns the cart's submit into delete and itself into "Complete", whose tap turns them back. */
     @Test
     public void cartManageSwitchesBetweenSubmitAndDelete() throws Exception {
         ShopCartActivity cart = launch(ShopCartActivity.class, null);
         tap(cart.mCustomToolBar.getTvRight());
+        assertEquals(cart.getString(R.string.complete), cart.mCustomToolBar.getTvRight().getText().toString());
         assertEquals(View.VISIBLE, cart.mTvDelete.getVisibility());
         assertEquals(View.GONE, cart.mTvSubmit.getVisibility());
         tap(cart.mCustomToolBar.getTvRight());

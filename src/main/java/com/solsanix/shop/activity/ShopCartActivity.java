@@ -253,7 +253,7 @@ public class ShopCartActivity extends BaseActivity
         // 编辑模式
         if (mode == 1)
         {
-            mCustomToolBar.setRightText("", null);
+            mCustomToolBar.setRightText(getString(R.string.complete), null);
 
             mTvSubmit.setVisibility(View.GONE);
             mTvDelete.setVisibility(View.VISIBLE);
