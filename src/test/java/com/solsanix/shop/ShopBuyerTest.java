@@ -40,11 +40,13 @@ import com.solsanix.shop.activity.OrderDetailsActivity;
 import com.solsanix.shop.activity.ReturnDetailsActivity;
 import com.solsanix.shop.activity.SelectReturnTypeActivity;
 import com.solsanix.shop.activity.ShopCartActivity;
+import com.solsanix.shop.activity.ShopCartActivity2;
 import com.solsanix.shop.activity.ShopHomeActivity;
 import com.solsanix.shop.custom.AddSubUtils;
 import com.solsanix.shop.custom.SelectCityDialogFragment;
 import com.solsanix.shop.custom.SelectGoodsTypeDialog;
 import com.solsanix.shop.entity.CartDetailsEntity;
+import com.solsanix.shop.entity.ConfirmShopEntity;
 import com.solsanix.shop.entity.GoodsListVoListResultEntity;
 import com.solsanix.shop.fragment.AfterSaleListForBuyerFragment;
 import com.solsanix.shop.fragment.GoodsGridFragment;
@@ -232,6 +234,21 @@ public class ShopBuyerTest {
         assertEquals(View.GONE, cart.mTvSubmit.getVisibility());
         tap(cart.mCustomToolBar.getTvRight());
         assertEquals(View.VISIBLE, cart.mTvSubmit.getVisibility());
+    }
+
+    /** The other cart screen hands its checked lines, within stock, on to the order screen. */
+    @Test
+    public void secondCartChecksOutTheCheckedLines() throws Exception {
+        Map<String, Object> tea = goods("Sencha", "6.00", 5);
+        int cartId = state.newId();
+        state.carts.put(cartId, map("cartId", cartId, "buyerUserNo", SellerTestSupport.me.userNo, "skuId", ((List<Map<String, Object>>) tea.get("skus")).get(0).get("id"),
+                "goodsId", tea.get("id"), "shopId", shop.get("id"), "addPrice", "6.00", "quantity", 2));
+        ShopCartActivity2 cart = launch(ShopCartActivity2.class, null);
+        waitFor("the cart", () -> cart.adapter.getData().size() == 1);
+        tap(cart.mCbAll);
+        click(cart, R.id.tv_submit);
+        List<ConfirmShopEntity> order = SellerTestSupport.started(cart, ConfirmOrderActivity.class).getParcelableArrayListExtra("constant_key_data");
+        assertEquals(2, order.get(0).getList().get(0).getGoodsNumber());
     }
 
     /** A delivery address of the signed-in buyer. */

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.nordelor.common.base.BaseActivity;
 import com.solsanix.shop.R;
 import com.solsanix.shop.adapter.CartAdapter;
 import com.solsanix.shop.entity.CartDetailsEntity;
+import com.solsanix.shop.entity.ConfirmShopEntity;
 import com.solsanix.shop.entity.ShopCartEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,6 +38,7 @@ import app.shop.listener.CartQuantityChangeHandler;
 import app.shop.listener.ShopCartShopClickListener;
 import app.shop.listener.ShopCartCheckAllListener;
 import app.shop.listener.ShopCartLoadListener;
+import app.helper.OrderViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +170,17 @@ public class ShopCartActivity2 extends BaseActivity {
                         }
                     }
                 }
+            }
+            List<MultiItemEntity> items = new ArrayList<>();
+            for (ShopCartEntity entity : data) {
+                items.add(entity);
+                items.addAll(entity.getCartDetails());
+            }
+            List<ConfirmShopEntity> confirmShops = OrderViewHelper.toConfirmShops(items);
+            if (confirmShops.size() == 0) {
+                ToastUtils.show(R.string.shop_please_choose_one_more);
+            } else {
+                ConfirmOrderActivity.start(this, confirmShops, 0);
             }
         } else if (id == R.id.tv_delete) {
             StringBuffer cartIds = new StringBuffer();
