@@ -50,7 +50,7 @@ public class SellerOrdersTest {
         buyer = api.store.addUser("139" + System.nanoTime() % 100000000, "pwd");
     }
 
-    /** The paid order is listed under "to ship"; its detail ships it with a carrier and a number. */
+    /** The paid order is listed under "to ship"; its detail, with the buyer's address, ships it with a carrier and a number. */
     @Test
     public void shipsAPaidOrder() throws Exception {
         Map<String, Object> order = order(1);
@@ -63,6 +63,7 @@ public class SellerOrdersTest {
         toShip.adapter.getOnItemClickListener().onItemClick(toShip.adapter, null, 0);
         OrderDetailsForSaleActivity detail = next(manage, OrderDetailsForSaleActivity.class);
         waitFor("the detail", () -> detail.orderParent != null);
+        assertTrue(ShopBuyerTest.texts(detail.mLlReceiverAddress).contains("Han Meimei  13700000000\n" + detail.getString(R.string.shop_address_) + "\nGuangdong Shenzhen2 Sea Road\n"));
         click(detail, R.id.tv_select_send_way);
         waitFor("the carriers", () -> detail.logisticsList != null);
         // the order's rows stack, and the long screen scrolls down to its last control, "Contact buyer"

@@ -184,12 +184,12 @@ public class OrderDetailsForSaleActivity extends BaseActivity {
 
     private void showReceiverInfo(boolean hasExpress){
         View itemView= createInfoRow("","",false);
-        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.highlight(String.format("",
+        ((TextView)itemView.findViewById(R.id.tv_content)).setText(SpannableUtils.highlight(String.format("%s  %s",
                         orderParent.getDeliveryConsignee(), orderParent.getDeliveryMobile()),
                 orderParent.getDeliveryMobile(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
         mLlReceiverAddress.addView(itemView);
         mLlReceiverAddress.addView(createInfoRow(getString(R.string.shop_address_),
-                String.format("",
+                String.format("%s%s",
                         orderParent.getDeliveryNamePath(),
                         orderParent.getDeliveryAddress()), false));
         mLlReceiverAddress.addView(createInfoRow(getString(R.string.shop_buyer_message),StringUtils.isEmpty((Object) orderParent.getBuyerMsg())?"":orderParent.getBuyerMsg(), false));
