@@ -164,11 +164,12 @@ public class SellerOrdersTest {
         assertEquals("The seal is intact", request.get("refuseReturnDesc"));
     }
 
-    /** The request's reason row shows the reason the buyer gave. */
+    /** The request's reason row shows the reason the buyer gave, and its delivery rows the buyer's name and phone. */
     @Test
     public void showsTheBuyersReason() throws Exception {
         AfterSaleDetailsForSellerFragment fragment = details(returnRequest(order(1), 1), 1);
         assertTrue(ShopBuyerTest.texts(fragment.mLlAfterOrderInfo).contains(fragment.getString(R.string.shop_after_sale_reason) + "\nWrong size\n"));
+        assertTrue(ShopBuyerTest.texts(fragment.mLlDeliveryInfo).contains("Han Meimei  13700000000"));
     }
 
     /** Reviews by rating, the search over them, and a reply that then shows as replied. */

@@ -34,6 +34,6 @@ public class AfterSaleForSellerAdapter extends BaseQuickAdapter<AfterOrderEntity
                 .setText(R.id.tv_goods_price, item.getGoodsPrice())
                 .setText(R.id.tv_order_amount, SpannableUtils.highlight(mContext.getString(R.string.shop_return_amount_) + item.getReturnAmount(), item.getReturnAmount(), mContext.getResources().getColor(R.color.shop_c_ff7336), CommonUtils.dpToPx(mContext, 15.0F)));
         ImageLoader.loadChatImage(mContext, item.getListImage(), helper.getView(R.id.iv_order_goods_icon));
-        helper.setText(R.id.tv_order_info_desc, String.format("", mContext.getString(R.string.shop_return_reason), item.getReturnReasonName() == null ? "-" : item.getReturnReasonName(), mContext.getString(R.string.shop_after_sales_desc), item.getRefuseReturnReasonName() != null ? item.getRefuseReturnReasonName() : "-"));
+        helper.setText(R.id.tv_order_info_desc, String.format("%s: %s\n%s: %s", mContext.getString(R.string.shop_return_reason), item.getReturnReasonName() == null ? "-" : item.getReturnReasonName(), mContext.getString(R.string.shop_after_sales_desc), item.getRefuseReturnReasonName() != null ? item.getRefuseReturnReasonName() : "-"));
     }
 }

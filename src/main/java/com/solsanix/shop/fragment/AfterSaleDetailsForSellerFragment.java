@@ -318,11 +318,11 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
     private void bindDeliveryInfo() {
         View nameRow = createRow(getString(R.string.shop_receiver_), "", false);
         TextView nameContent = nameRow.findViewById(R.id.tv_content);
-        nameContent.setText(SpannableUtils.highlight(String.format("",
+        nameContent.setText(SpannableUtils.highlight(String.format("%s  %s",
                         orderEntity.getDeliveryConsignee(), orderEntity.getDeliveryMobile()),
                 orderEntity.getDeliveryMobile(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
         mLlDeliveryInfo.addView(nameRow);
-        mLlDeliveryInfo.addView(createRow(getString(R.string.shop_address), String.format("",
+        mLlDeliveryInfo.addView(createRow(getString(R.string.shop_address), String.format("%s%s",
                 orderEntity.getDeliveryNamePath(), orderEntity.getDeliveryAddress()), false));
         mLlDeliveryInfo.addView(createRow(getString(R.string.shop_buyer_message), StringUtils.isEmpty((Object) orderEntity.getBuyerMsg()) ? "" : orderEntity.getBuyerMsg(), false));
     }
@@ -334,11 +334,11 @@ public class AfterSaleDetailsForSellerFragment extends BaseFragment implements V
         if (StringUtils.isNotEmpty((Object) orderEntity.getRegionName())){
             View addressRow = createRow(getString(R.string.shop_receiver_), "", false);
             TextView addressContent = addressRow.findViewById(R.id.tv_content);
-            addressContent.setText(SpannableUtils.highlight(String.format("",
+            addressContent.setText(SpannableUtils.highlight(String.format("%s  %s",
                             orderEntity.getConsignee(), orderEntity.getMobile()),
                     orderEntity.getMobile(), mContext.getResources().getColor(R.color.shop_c_ff7336)));
             mLlReturnInfo.addView(addressRow);
-            mLlReturnInfo.addView(createRow(getString(R.string.shop_address), String.format("",
+            mLlReturnInfo.addView(createRow(getString(R.string.shop_address), String.format("%s%s",
                     orderEntity.getRegionName(), orderEntity.getAddress()), false));
         }else {
             mLlReturnInfo.setVisibility(View.GONE);
