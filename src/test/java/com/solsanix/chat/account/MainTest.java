@@ -15,6 +15,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.play.core.install.InstallState;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.solsanix.chat.R;
 import com.solsanix.chat.TestServers;
@@ -123,6 +124,18 @@ public class MainTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File saved = new File(android.os.Environment.getExternalStorageDirectory(), app.constants.AppConstants.tbInfoName + "/tbUpdate/quickchat.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void theStoreUpdateStartingBeforeItsSizeIsKnownDoesNotCrash() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        main.downloadListener.onStateUpdate(new InstallState() {   // downloading, 0 of a size not known yet
+            public int installErrorCode() { return 0; }
+            public int installStatus() { return 2; }
+            public long bytesDownloaded() { return 0; }
+            public long totalBytesToDownload() { return 0; }
+            public String packageName() { return main.getPackageName(); }
+        });
     }
 
     @Test

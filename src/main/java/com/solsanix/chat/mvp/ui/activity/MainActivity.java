@@ -156,8 +156,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
             }
         } else {
             // Multiplying by 100L first keeps the math in long and keeps precision before the
-            // integer division: 50 of 200 logs 25.
-            Timber.d("谷歌下载中" + state.bytesDownloaded() * 100L / state.totalBytesToDownload());
+            // integer division: 50 of 200 logs 25. A size not known yet (0) counts as 1.
+            Timber.d("谷歌下载中" + state.bytesDownloaded() * 100L / Math.max(1L, state.totalBytesToDownload()));
         }
     };
     private ImMessageListener messageListener = message -> {
