@@ -14,6 +14,7 @@ public class UpdateFailedRunnable implements Runnable {
 
     @Override
     public void run() {
+        MainActivity.getUpdateDialog(downloader.activity).dismiss();
         SmsCodeDialog.showConfirmDialog(MainActivity.getHostActivity(downloader.activity), null, downloader.activity.getString(R.string.update_version_failed), false);
     }
 

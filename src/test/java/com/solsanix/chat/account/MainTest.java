@@ -40,11 +40,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 import q.rorbin.badgeview.QBadgeView;
-import stub.api.ApiServer;
 import stub.api.AccountCodes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,9 +105,30 @@ public class MainTest {
 
     @Test
     public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
-        ApiServer api = TestServers.start();
         byte[] apk = "new version".getBytes();
-        AccountCodes.publish(api, 1000, apk, false);
+        MainActivity main = acceptUpdate(apk, null);
+
+        Intent install = RegisterTest.waitStarted(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(), app.constants.AppConstants.tbInfoName + "/tbUpdate/quickchat.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void anUpdateThatFailsToDownloadClosesItsProgressAndSaysSo() throws Exception {
+        MainActivity main = acceptUpdate("new version".getBytes(), "files/missing.apk");   // the server has no such file
+        String failed = main.getString(R.string.update_version_failed);
+        TestServers.waitFor(() -> RegisterTest.texts(ShadowDialog.getLatestDialog()).contains(failed));
+        assertFalse(MainActivity.getUpdateDialog(main).isShowing());
+    }
+
+    /** Publishes version 1000 (offered under another file, if one is given), opens the main screen and accepts the offer. */
+    static MainActivity acceptUpdate(byte[] apk, String offered) throws Exception {
+        AccountCodes.publish(TestServers.start(), 1000, apk, false);
+        if (offered != null) {
+            AccountCodes.latestFile = offered;
+        }
         TestServers.signIn();
         // the user allowed what the main screen asks for: storage for the download, location for the home feeds
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -118,12 +139,7 @@ public class MainTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(4, shownTexts(dialog.getWindow().getDecorView()));   // the prompt and its three buttons
         TestServers.click(dialog.findViewById(R.id.bt_confirm));
-
-        Intent install = RegisterTest.waitStarted(main);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File saved = new File(android.os.Environment.getExternalStorageDirectory(), app.constants.AppConstants.tbInfoName + "/tbUpdate/quickchat.apk");
-        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        return main;
     }
 
     @Test

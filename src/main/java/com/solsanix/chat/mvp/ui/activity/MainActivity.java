@@ -33,6 +33,8 @@ import app.base.BaseFragment;
 import app.dialog.SmsCodeDialog;
 import app.ui.callback.LogoutCallback;
 import app.ui.callback.ApkDownloadConsumer;
+import app.ui.callback.UpdateFailedRunnable;
+import app.util2.TaskExecutor;
 import app.ui.callback.MainAppStatusHandler;
 import app.ui.callback.MainUpdateDialogCallback;
 import app.ui.callback.StoragePermissionRequester;
@@ -505,10 +507,14 @@ public class MainActivity extends BaseActivity implements ImageWatcher.OnPicture
         // The progress dialog travels as the text view's tag.
         progressDialog = (Dialog) progressText.getTag();
         RequestAPI apiService = RetrofitClient.getRetrofit().create(RequestAPI.class);
+        ApkDownloadConsumer downloader = new ApkDownloadConsumer(this);
         apiService.download(CommonUtils.getFileUrl(url))
                 .subscribeOn(Schedulers.io())    /*在子线程中执行Http请求，因为是耗时动作*/
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ApkDownloadConsumer(this), e -> Timber.d("下载失败"));
+                .subscribe(downloader, e -> {
+                    Timber.d("下载失败");
+                    TaskExecutor.post(new UpdateFailedRunnable(downloader));
+                });
     }
 
     @Override
