@@ -67,12 +67,19 @@ public class BasePage {
             synchronized (waiting) {
                 page = waiting.remove(getIntent().getStringExtra("page"));
             }
+            if (page == null) page = (BasePage) getLastNonConfigurationInstance();
             if (page == null) {
                 finish();
                 return;
             }
             page.setActivity(this);
             page.onCreate();
+        }
+
+        /** A host recreated for a configuration change takes the page on. */
+        @Override
+        public Object onRetainNonConfigurationInstance() {
+            return page;
         }
 
         @Override

@@ -9,8 +9,10 @@ import com.solsanix.chat.TestServers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,9 +24,12 @@ import app.cyvevia.ShareCyveVia;
 import app.cyvevia.SmsBridge;
 import app.cyvevia.UmsBridge;
 import cn.smssdk.SMSSDK;
+import lib.tools.base.BasePage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +98,17 @@ public class MobBridgesTest {
         TestServers.waitFor(() -> heard.size() == 2);
         assertArrayEquals(new Object[]{"signed in", "Ann"}, heard.get(1));
         UmsBridge.logout();
+    }
+
+    @Test
+    public void aSignInPageStaysShownWhenTheScreenTurns() {
+        BasePage page = new BasePage();
+        page.show(RuntimeEnvironment.getApplication(), null);
+        ActivityController<BasePage.Shell> host = Robolectric.buildActivity(BasePage.Shell.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        host.recreate();   // a configuration change
+        assertSame(host.get(), page.getActivity());
+        assertFalse(host.get().isFinishing());
     }
 
     @Test
