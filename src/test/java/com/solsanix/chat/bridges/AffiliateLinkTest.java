@@ -30,9 +30,11 @@ import mtop.network.callback.ResultMtopListener;
 import remote.domain.RemoteResponse;
 import sdk.commerce.core.service.biz.taoke.sync.link.TaokeLinkService;
 import sdk.trade.core.service.base.open.launch.NativeFailMode;
+import sdk.trade.core.service.base.open.launch.NativeOpener;
 import sdk.trade.core.service.base.taoke.TaokeSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A commodity link is converted to its affiliate link through the mtop layer, or opens as it is. */
@@ -107,5 +109,16 @@ public class AffiliateLinkTest {
         new TaokeSyncTask(new TaokeLinkService(), new HashMap(), handler, LINK).run();
         assertEquals("true shop://s.click.example/abc 0", opened.get(1));
         assertEquals("shop://s.click.example/abc", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withNoShoppingAppAWebPageOpensOnlyIfTheFailModeSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> opened = new ArrayList<>();
+        appViews(app, "https://item.example/h5/1");
+        NativeOpener.getInstance().open(app, "shop://s.click.example/abc", "https://item.example/h5/1", NativeFailMode.DorriroNativeFailModeNONE,
+                "", "detail", null, null, (success, page, link, code) -> opened.add(success + " " + link + " " + code));
+        assertEquals("false shop://s.click.example/abc 404", opened.get(0));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

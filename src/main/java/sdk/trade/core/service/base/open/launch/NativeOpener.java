@@ -12,7 +12,8 @@ import sdk.trade.core.service.base.taoke.TaokeParams;
 
 /**
  * Opens a commodity link in the app that takes it (the shopping app); when none does, opens the
- * fail URL (the link's web page) if there is one. The callback hears code OPENED or NO_APP.
+ * fail URL (the link's web page) if there is one and the fail mode is not NONE. The callback hears
+ * code OPENED or NO_APP.
  */
 public class NativeOpener {
     public static final int OPENED = 0;
@@ -29,7 +30,7 @@ public class NativeOpener {
             if (callback != null) callback.forward(true, pageName, link, OPENED);
             return;
         }
-        boolean page = !TextUtils.isEmpty(failUrl) && view(context, failUrl);
+        boolean page = failMode != NativeFailMode.DorriroNativeFailModeNONE && !TextUtils.isEmpty(failUrl) && view(context, failUrl);
         if (callback != null) callback.forward(page, pageName, page ? failUrl : link, NO_APP);
     }
 
