@@ -1,5 +1,10 @@
 package app.chat;
 
+import android.Manifest;
+import android.media.AudioRecord;
+import android.os.Parcel;
+import android.view.MotionEvent;
+
 import com.nordelor.common.dao.UserDatabase;
 import com.nordelor.common.dao.room.entity.User;
 import com.nordelor.common.entity.ContentMessage;
@@ -13,6 +18,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,15 +40,18 @@ import stub.im.ImServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A received file is downloaded on a tap and opened on the next; a received image opens full screen, and a swipe there pauses the page left; a received voice is downloaded and its local path kept for playing.
+ * A received file is downloaded on a tap and opened on the next; a received image opens full screen, and a swipe there pauses the page left; a received voice is downloaded and its local path kept for playing, and holding to talk with a busy microphone neither crashes nor keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MediaTest.Microphone.class)
 public class MediaTest {
 
     @After
     public void close() {
+        Microphone.busy = false;
         ConnectionManager.getInstance().release();
     }
 
@@ -130,5 +142,52 @@ public class MediaTest {
         String path = voice.getFileEntity().getLocalityPath();
         assertEquals(12, new java.io.File(path).length());
         assertTrue(ChatRig.io(() -> UserDatabase.getInstance().getGroupUserDao().findByMsgId(voice.getMsgId()).getContent()).contains(path));
+    }
+
+    /** The chat screen of a new friend in voice mode, with storage mounted and the microphone allowed. */
+    static ChatMessageFragment voiceChat() throws Exception {
+        ChatRig.online();
+        ChatMessageFragment chat = ChatRig.chat(ChatRig.session(TestServers.newUser().userNo, 1));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TestServers.click(chat.voiceButton);
+        return chat;
+    }
+
+    static void touch(ChatMessageFragment chat, int action) {
+        chat.voiceText.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    /** The device's microphone: the check's recorder gets a buffer that fits its stereo frames; while another app holds it, the recorder fails its setup and stays uninitialized. */
+    @Implements(AudioRecord.class)
+    public static class Microphone {
+        static boolean busy;
+        static int released;
+
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return 4096;
+        }
+
+        @Implementation
+        protected int native_setup(Object record, Object attributes, int[] sampleRate, int channelMask, int indexMask, int format, int size, int[] session, Parcel source, long nativeRecord, int historyMs, int halFlags) {
+            return busy ? -1 : 0;
+        }
+
+        @Implementation
+        protected void native_release() {
+            released++;
+        }
+    }
+
+    @Test
+    public void holdingToTalkWithABusyMicrophoneReleasesIt() throws Exception {
+        ChatMessageFragment chat = voiceChat();
+        Microphone.busy = true;
+        Microphone.released = 0;
+
+        touch(chat, MotionEvent.ACTION_DOWN);
+
+        assertEquals(1, Microphone.released);
     }
 }

@@ -37,13 +37,13 @@ public class AudioPermissionChecker {
         BUFFER_SIZE = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
         AudioRecord audioRecord = new AudioRecord(audioSource, sampleRateInHz, channelConfig, audioFormat, BUFFER_SIZE);
         try {
-            // A start failure is only logged, and the method still returns true.
+            // A start failure is only logged, skips the stop, and the method still returns true.
             audioRecord.startRecording();
+            audioRecord.stop();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        audioRecord.stop();
-        // Release frees the microphone for the real recorder.
+        // Release frees the microphone for the real recorder, whether or not it started.
         audioRecord.release();
         return true;
     }
