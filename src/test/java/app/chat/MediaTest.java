@@ -2,6 +2,8 @@ package app.chat;
 
 import android.Manifest;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.MotionEvent;
 
@@ -26,10 +28,12 @@ import org.robolectric.annotation.Implements;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.chat.input.VoiceRecorder;
 import app.chat.listener2.ChatMessageFragment;
 import app.core.common.callback.LifeCycleListener;
 import app.im.client.ConnectionManager;
@@ -43,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A received file is downloaded on a tap and opened on the next; a received image opens full screen, and a swipe there pauses the page left; a received voice is downloaded and its local path kept for playing, and holding to talk with a busy microphone neither crashes nor keeps it.
+ * A received file is downloaded on a tap and opened on the next; a received image opens full screen, and a swipe there pauses the page left; a received voice is downloaded and its local path kept for playing; a voice held to talk in two segments goes out whole, and holding to talk with a busy microphone neither crashes nor keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaTest.Microphone.class)
@@ -156,6 +160,34 @@ public class MediaTest {
 
     static void touch(ChatMessageFragment chat, int action) {
         chat.voiceText.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    @Test
+    public void aVoiceRecordedInTwoSegmentsGoesOutWhole() throws Exception {
+        ChatMessageFragment chat = voiceChat();
+        VoiceRecorder voice = VoiceRecorder.getInstance(chat.getActivity());
+        touch(chat, MotionEvent.ACTION_DOWN);
+        // The recorder writes its segments as ADTS streams, which join byte for byte.
+        assertEquals(MediaRecorder.OutputFormat.AAC_ADTS, shadowOf(voice.recorder).getOutputFormat());
+        Files.write(Paths.get(shadowOf(voice.recorder).getOutputPath()), "first segment ".getBytes(StandardCharsets.UTF_8));
+        // The recorder names files and counts the time by the wall clock's seconds.
+        Thread.sleep(1000);
+        voice.stopRecording();
+        voice.stopRecording();
+        Files.write(Paths.get(shadowOf(voice.recorder).getOutputPath()), "second segment".getBytes(StandardCharsets.UTF_8));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        touch(chat, MotionEvent.ACTION_UP);
+
+        ContentMessage[] sent = new ContentMessage[1];
+        TestServers.waitFor(() -> {
+            for (ContentMessage c : chat.mMessageAdapter.getData()) {
+                if (c.getContentType() == MessageContentType.VOICE.getMsgContentType()) sent[0] = c;
+            }
+            return sent[0] != null;
+        });
+        assertEquals("first segment second segment", new String(Files.readAllBytes(Paths.get(sent[0].getFileEntity().getLocalityPath())), StandardCharsets.UTF_8));
     }
 
     /** The device's microphone: the check's recorder gets a buffer that fits its stereo frames; while another app holds it, the recorder fails its setup and stays uninitialized. */

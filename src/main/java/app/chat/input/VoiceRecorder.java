@@ -228,8 +228,8 @@ public class VoiceRecorder {
     }
 
     /**
-     * Concatenates the segments into a new timestamped .aac file in voiceDir. Each segment is read
-     * into one buffer sized by available().
+     * Concatenates the segments (ADTS streams) into a new timestamped .aac file in voiceDir. Each
+     * segment is read into one buffer sized by available().
      */
     private File mergeFiles(ArrayList<File> files) {
         String filename = ElapsedTime.currentFileTimestamp();
@@ -251,10 +251,10 @@ public class VoiceRecorder {
                         merged.write(buffer, 0, len);
                     }
                 } else {
-                    // Segments after the first are appended without their first 6 bytes
+                    // Segments after the first are appended whole too: each ADTS frame carries its
+                    // own header, so the streams join byte for byte.
                     while (fileInput.read(buffer) > 0) {
-                        // For example, a 1000-byte segment contributes 994 bytes.
-                        merged.write(buffer, 6, len - 6);
+                        merged.write(buffer, 0, len);
                     }
                 }
                 merged.flush();
@@ -282,10 +282,10 @@ public class VoiceRecorder {
         try {
             String mkDir = ensureDir(this.voiceDir).getAbsolutePath();
             File file = new File(mkDir, new StringBuilder(String.valueOf(ElapsedTime.currentFileTimestamp())).append(".aac").toString());
-            // MediaRecorder requires this order: source (MIC), output format (THREE_GPP), output
+            // MediaRecorder requires this order: source (MIC), output format (AAC_ADTS), output
             // file, encoder (AAC), then prepare.
             this.recorder.setAudioSource(1);
-            this.recorder.setOutputFormat(1);
+            this.recorder.setOutputFormat(6);
             this.recorder.setOutputFile(file.getAbsolutePath());
             this.recorder.setAudioEncoder(3);
             targetRecorder.prepare();
