@@ -170,11 +170,10 @@ public class MediaTest {
         // The recorder writes its segments as ADTS streams, which join byte for byte.
         assertEquals(MediaRecorder.OutputFormat.AAC_ADTS, shadowOf(voice.recorder).getOutputFormat());
         Files.write(Paths.get(shadowOf(voice.recorder).getOutputPath()), "first segment ".getBytes(StandardCharsets.UTF_8));
-        // The recorder names files and counts the time by the wall clock's seconds.
-        Thread.sleep(1000);
         voice.stopRecording();
         voice.stopRecording();
         Files.write(Paths.get(shadowOf(voice.recorder).getOutputPath()), "second segment".getBytes(StandardCharsets.UTF_8));
+        // The recorder counts the time by the wall clock's seconds.
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -281,7 +281,9 @@ public class VoiceRecorder {
         }
         try {
             String mkDir = ensureDir(this.voiceDir).getAbsolutePath();
-            File file = new File(mkDir, new StringBuilder(String.valueOf(ElapsedTime.currentFileTimestamp())).append(".aac").toString());
+            // The segment's index keeps segments started in the same second apart, and apart from
+            // the merged file, which mergeFiles names by the second alone.
+            File file = new File(mkDir, new StringBuilder(String.valueOf(ElapsedTime.currentFileTimestamp())).append("-").append(this.recordedFiles.size()).append(".aac").toString());
             // MediaRecorder requires this order: source (MIC), output format (AAC_ADTS), output
             // file, encoder (AAC), then prepare.
             this.recorder.setAudioSource(1);
