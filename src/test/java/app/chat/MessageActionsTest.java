@@ -23,6 +23,8 @@ import java.util.List;
 
 import app.chat.listener2.ChatMessageFragment;
 import app.im.client.ConnectionManager;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import stub.api.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +72,8 @@ public class MessageActionsTest {
         ChatRig.view(chat, second, R.id.message_layout).performClick();
         TestServers.click(chat.deleteButton);
         TestServers.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        // The deletion edits the list on the single scheduler; the list is read once it is done.
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait();
 
         TestServers.waitFor(() -> ChatRig.row(chat, "first") == null && ChatRig.row(chat, "second") == null);
         assertTrue(ChatRig.row(chat, "kept") != null);

@@ -322,7 +322,7 @@ public class ShopBuyerTest {
 
     @Test
     public void shopWithAShippingFeeLeavesItsMessageBoxEmpty() throws Exception {
-        com.solsanix.shop.entity.ConfirmShopEntity teaHouse = new com.solsanix.shop.entity.ConfirmShopEntity();
+        ConfirmShopEntity teaHouse = new ConfirmShopEntity();
         teaHouse.setShopName("Tea House");
         teaHouse.setGoodsFarePrice("6.00");
         teaHouse.setList(new ArrayList<>());
