@@ -29,14 +29,7 @@ public class StorageClient {
     public int putString2(String itemID, String value) throws ClientException {
         int result = 0;
         try {
-            SecurityCore core = SecurityCore.getInstance(context);
-            Storage storage = core == null ? null : core.getStorage();
-            // 1199 is the code the plug-in loader gives when it cannot make the plug-in. Without a
-            // core (a null context before one exists) none is made either.
-            if (storage == null) {
-                throw new CoreException(1199);
-            }
-            result = storage.putString(itemID, value);
+            result = storage().putString(itemID, value);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());
@@ -49,12 +42,7 @@ public class StorageClient {
         // itself.
         String value = null;
         try {
-            SecurityCore core = SecurityCore.getInstance(context);
-            Storage storage = core == null ? null : core.getStorage();
-            if (storage == null) {
-                throw new CoreException(1199);
-            }
-            value = storage.getString(itemID);
+            value = storage().getString(itemID);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());
@@ -64,16 +52,24 @@ public class StorageClient {
 
     public void removeString(String itemID) throws ClientException {
         try {
-            SecurityCore core = SecurityCore.getInstance(context);
-            Storage storage = core == null ? null : core.getStorage();
-            if (storage == null) {
-                throw new CoreException(1199);
-            }
-            storage.remove(itemID);
+            storage().remove(itemID);
         } catch (CoreException e) {
             e.printStackTrace();
             throw new ClientException(e.getErrorCode());
         }
+    }
+
+    /**
+     * The storage plugin. 1199 is the code the plug-in loader gives when it cannot make the
+     * plug-in; without a core (a null context before one exists) none is made either.
+     */
+    private Storage storage() throws CoreException {
+        SecurityCore core = SecurityCore.getInstance(context);
+        Storage storage = core == null ? null : core.getStorage();
+        if (storage == null) {
+            throw new CoreException(1199);
+        }
+        return storage;
     }
 
 }
